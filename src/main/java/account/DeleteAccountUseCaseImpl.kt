@@ -1,0 +1,33 @@
+package account
+
+import app.api2.AccountApi
+import app.events.EventChannel
+import app.preferences.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.AccountStore
+
+class DeleteAccountUseCaseImpl(
+    private val api: AccountApi,
+    private val tokenStore: AppPreferences,
+    private val cache: AccountStore,
+    private val events: EventChannel<Unit>
+) : DeleteAccountUseCase {
+
+    override suspend fun deleteProfile(): Result<Boolean> = withContext(Dispatchers.IO) {
+        // Errors from the call or from clearing, including cancellation, become a failed Result.
+        runCatching {
+            val response = api.deactivateAccount()
+            // Only a 401 reply counts as success; any other code returns false and keeps local
+            // data.
+            if (response.rawResponse.code == 401) {
+                tokenStore.clear()
+                cache.reset()
+                // Sent after both stores are cleared, so listeners see them empty.
+                events.send(Unit)
+                return@runCatching true
+            }
+            false
+        }
+    }
+}

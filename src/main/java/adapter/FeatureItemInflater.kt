@@ -1,0 +1,11 @@
+package adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Passing false lets parent supply layout params while leaving attachment to the caller.
+ */
+internal val FeatureItemInflater = { parent: ViewGroup, layoutRes: Int ->
+    LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
+}

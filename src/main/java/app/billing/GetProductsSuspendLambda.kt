@@ -1,0 +1,51 @@
+package app.billing
+
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.e_2
+import common.pairs.LabelTriple
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+
+internal class GetProductsSuspendLambda(
+    private val manager: BillingManagerImpl,
+    private val inAppQuery: e_2,
+    private val subsQuery: e_2,
+) {
+    /**
+     * Emits only after both flows have emitted once, then again whenever either one emits.
+     */
+    operator fun invoke() = combine(
+        flow = flow<List<ProductDetails>> { manager.subsSkus(this, subsQuery) },
+        flow2 = flow<List<ProductDetails>> { manager.inAppSkus(this, inAppQuery) }
+    ) { subsProducts: List<ProductDetails>, inAppProducts: List<ProductDetails> ->
+        val products = mutableListOf<ProductDetails>()
+        // Subscriptions come first and in-app products after them, and the mapped labels keep that
+        // order.
+        products.addAll(subsProducts)
+        products.addAll(inAppProducts)
+        manager.productDetailsList = products.toList()
+        products.map { productDetails ->
+            val productId = productDetails.productId
+
+            // Any product id containing "lifetime" is read as a one-time purchase.
+            if (productId.contains("lifetime")) {
+                val subOfferDetails = productDetails.oneTimePurchaseOfferDetails
+                LabelTriple(
+                    label1 = productId,
+                    label2 = subOfferDetails?.a ?: "",
+                    label3 = subOfferDetails?.b ?: ""
+                )
+            } else {
+                // Only the first offer's first pricing phase is used; a missing offer or phase
+                // yields empty labels.
+                val subOfferDetails = productDetails.subscriptionOfferDetails?.firstOrNull()
+                    ?.pricingPhases?.pricingPhaseList?.firstOrNull()
+                LabelTriple(
+                    label1 = productId,
+                    label2 = subOfferDetails?.a ?: "",
+                    label3 = subOfferDetails?.b ?: ""
+                )
+            }
+        }
+    }
+}

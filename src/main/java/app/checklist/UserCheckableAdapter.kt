@@ -1,0 +1,21 @@
+package app.checklist
+
+import app.items.EmptySearchUsersDelegate
+import app.items.UserCheckableAdapterDelegate
+import app.push.diff.ListItemDiffCallback
+import app.views.ListItem
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import ru.cylara.R
+
+/**
+ * List of checkable users; the empty-search row receives the same callback as user rows.
+ */
+class UserCheckableAdapter(
+    callback: AdapterProvider,
+) : AsyncListDifferDelegationAdapter<ListItem>(ListItemDiffCallback()) {
+
+    init {
+        delegatesManager.addDelegate(R.layout.item_user_checkable, UserCheckableAdapterDelegate(callback))
+        delegatesManager.addDelegate(R.layout.item_empty_search_users, EmptySearchUsersDelegate(callback))
+    }
+}

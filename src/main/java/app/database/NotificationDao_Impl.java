@@ -1,0 +1,237 @@
+package app.database;
+
+import android.database.Cursor;
+import app.model.NotificationEntity;
+import i1.n;
+import i1.p_2;
+import kotlinx.coroutines.flow.s0_2;
+import m1.f_2;
+import app.util2.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Access to the Notifications table. Writes run between c() and k(), and reads close their cursors
+ * in finally.
+ */
+public final class NotificationDao_Impl implements UserStore
+{
+    public final n database;
+    public final NotificationDeleteAllQuery deleteAllQuery;
+    public final NotificationInsertAdapter insertAdapter;
+    public final NotificationDeleteQuery deleteQuery;
+    public final NotificationMarkReadQuery markReadQuery;
+    
+    public NotificationDao_Impl(final n database) {
+        this.database = database;
+        this.insertAdapter = new NotificationInsertAdapter(database);
+        new NotificationUpdateAdapter(database);
+        this.markReadQuery = new NotificationMarkReadQuery(database);
+        this.deleteQuery = new NotificationDeleteQuery(database);
+        this.deleteAllQuery = new NotificationDeleteAllQuery(database);
+    }
+    
+    /**
+     * Removes every notification. The finally block calls k() and hands acquire back to
+     * deleteAllQuery even if o() throws. In that case n() is skipped.
+     */
+    public final void deleteAll() {
+        final n database;
+        NotificationDeleteAllQuery deleteAllQuery;
+        f_2 acquire;
+        database = this.database;
+        database.b();
+        deleteAllQuery = this.deleteAllQuery;
+        acquire = deleteAllQuery.a();
+        database.c();
+        try {
+            acquire.o();
+            database.n();
+        }
+        finally {
+            database.k();
+            deleteAllQuery.c(acquire);
+        }
+    }
+    
+    @Override
+    public final s0_2 observeUser() {
+        final p_2 acquire;
+        final NotificationsQuery callable;
+        final String[] array;
+        // Newest first. In SQLite a null createDateTime sorts after all dates in DESC order.
+        acquire = p_2.e("\n        SELECT * \n        FROM Notifications\n        ORDER BY createDateTime DESC\n        ", 0);
+        // Lists Notifications, the only table this query reads.
+        array = new String[1];
+        array[0] = "Notifications";
+        callable = new NotificationsQuery(this, acquire);
+        return a_2.x(this.database, false, array, callable);
+    }
+    
+    /**
+     * Adds the whole list in one call. A notification whose key already exists replaces the stored
+     * one.
+     */
+    public final void insertAll(final ArrayList list) {
+        final n database;
+        database = this.database;
+        database.b();
+        database.c();
+        try {
+            this.insertAdapter.g(list);
+            database.n();
+        }
+        finally {
+            database.k();
+        }
+    }
+    
+    @Override
+    public final s0_2 observeUsers() {
+        final p_2 acquire;
+        final CountQuery countQuery;
+        final String[] array;
+        // Counts unread notifications, and the query always yields a single row.
+        acquire = p_2.e("\n        SELECT count(notificationId) \n        FROM Notifications\n        WHERE isRead = 0\n        ", 0);
+        array = new String[1];
+        array[0] = "Notifications";
+        countQuery = new CountQuery(this, acquire);
+        return a_2.x(this.database, false, array, countQuery);
+    }
+    
+    @Override
+    public final ArrayList getUsers() {
+        final p_2 acquire;
+        // Unlike observeUsers, this reads once and returns a snapshot list.
+        acquire = p_2.e("\n        SELECT * \n        FROM Notifications \n        WHERE isRead = 0\n        ", 0);
+        final n database = this.database;
+        database.b();
+        final Cursor queryAllRows = a_2.h0(database, acquire, false);
+        ArrayList<NotificationEntity> list;
+        try {
+            // Column positions are looked up once by name, so the column order of SELECT * does
+            // not matter.
+            final int notificationIdIndex = a_2.P(queryAllRows, "notificationId");
+            final int createDateTimeIndex = a_2.P(queryAllRows, "createDateTime");
+            final int projectIdIndex = a_2.P(queryAllRows, "projectId");
+            final int taskIdIndex = a_2.P(queryAllRows, "taskId");
+            final int descriptionIndex = a_2.P(queryAllRows, "description");
+            final int linkIndex = a_2.P(queryAllRows, "link");
+            final int isReadIndex = a_2.P(queryAllRows, "isRead");
+            // Sized to the row count. An empty table yields an empty list, never null.
+            list = new ArrayList<NotificationEntity>(queryAllRows.getCount());
+            while (queryAllRows.moveToNext()) {
+                final String notificationId = queryAllRows.isNull(notificationIdIndex) ? null : queryAllRows.getString(notificationIdIndex);
+                final Long createDateTime = queryAllRows.isNull(createDateTimeIndex) ? null : Long.valueOf(queryAllRows.getLong(createDateTimeIndex));
+                final String projectId = queryAllRows.isNull(projectIdIndex) ? null : queryAllRows.getString(projectIdIndex);
+                final String taskId = queryAllRows.isNull(taskIdIndex) ? null : queryAllRows.getString(taskIdIndex);
+                final String description = queryAllRows.isNull(descriptionIndex) ? null : queryAllRows.getString(descriptionIndex);
+                final String link = queryAllRows.isNull(linkIndex) ? null : queryAllRows.getString(linkIndex);
+                // Any nonzero isRead counts as read.
+                final boolean isRead = queryAllRows.getInt(isReadIndex) != 0;
+                list.add(new NotificationEntity(notificationId, createDateTime, projectId, taskId, description, link, isRead));
+            }
+        }
+        finally {
+            // Runs even if mapping a row throws, so the cursor is always closed.
+            queryAllRows.close();
+            acquire.f();
+        }
+        return list;
+    }
+    
+    @Override
+    public final void saveUsers(final ArrayList list) {
+        final n database;
+        database = this.database;
+        database.c();
+        try {
+            this.deleteAll();
+            this.insertAll(list);
+            database.n();
+        }
+        finally {
+            database.k();
+        }
+    }
+    
+    @Override
+    public final void deleteUser(final String value) {
+        final n database;
+        NotificationDeleteQuery deleteQuery;
+        f_2 acquire;
+        database = this.database;
+        database.b();
+        deleteQuery = this.deleteQuery;
+        acquire = deleteQuery.a();
+        // value fills the single id placeholder, and a null value takes its own branch.
+        if (value == null) {
+            acquire.d0(1);
+        }
+        else {
+            acquire.J(value, 1);
+        }
+        database.c();
+        try {
+            acquire.o();
+            database.n();
+        }
+        finally {
+            database.k();
+            deleteQuery.c(acquire);
+        }
+    }
+    
+    @Override
+    public final void selectUser(final String value) {
+        final n database;
+        NotificationMarkReadQuery markReadQuery;
+        f_2 acquire;
+        database = this.database;
+        database.b();
+        markReadQuery = this.markReadQuery;
+        acquire = markReadQuery.a();
+        if (value == null) {
+            acquire.d0(1);
+        }
+        else {
+            acquire.J(value, 1);
+        }
+        database.c();
+        try {
+            acquire.o();
+            database.n();
+        }
+        finally {
+            database.k();
+            markReadQuery.c(acquire);
+        }
+    }
+    
+    @Override
+    public final int countUser(final String value) {
+        final p_2 acquire;
+        // The result is 0 when no read notification has this id.
+        acquire = p_2.e("\n        SELECT count(notificationId)\n        FROM Notifications\n        WHERE notificationId = ?\n        AND isRead = 1\n        ", 1);
+        if (value == null) {
+            acquire.d0(1);
+        }
+        else {
+            acquire.J(value, 1);
+        }
+        this.database.b();
+        final Cursor queryAllRows = a_2.h0(this.database, acquire, false);
+        try {
+            int count = 0;
+            // count stays 0 if the cursor has no first row.
+            if (queryAllRows.moveToFirst()) {
+                count = queryAllRows.getInt(0);
+            }
+            return count;
+        }
+        finally {
+            queryAllRows.close();
+            acquire.f();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.database;
+
+import android.database.Cursor;
+
+import app.model.ProjectEntity;
+import app.model.ProjectEntity2;
+import app.model.User;
+import i1.n;
+import i1.p_2;
+import app.util2.a_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the first row as a ProjectEntity2 with its user list, or null when the cursor has no
+ * rows.
+ */
+public final class ProjectDetailQuery implements Callable {
+    public final ProjectDao owner;
+    public final p_2 query;
+
+    public ProjectDetailQuery(ProjectDao projectDao, p_2 roomSQLiteQuery) {
+        this.owner = projectDao;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        ProjectDao projectDao = this.owner;
+        n roomDatabase = projectDao.database;
+        // c() comes before the try and k() is in the outer finally, so k() runs on every exit. n()
+        // is reached only on the two normal returns, so an exception skips n() but not k().
+        roomDatabase.c();
+        try {
+            Cursor queryAllRows = a_2.h0(roomDatabase, this.query, true);
+            try {
+                int columnIndexOrThrow = a_2.P(queryAllRows, "projectId");
+                int columnIndexOrThrow2 = a_2.P(queryAllRows, "name");
+                int columnIndexOrThrow3 = a_2.P(queryAllRows, "description");
+                int columnIndexOrThrow4 = a_2.P(queryAllRows, "ownerId");
+                int columnIndexOrThrow5 = a_2.P(queryAllRows, "defaultView");
+                int columnIndexOrThrow6 = a_2.P(queryAllRows, "showDone");
+                int columnIndexOrThrow7 = a_2.P(queryAllRows, "projectState");
+                int columnIndexOrThrow8 = a_2.P(queryAllRows, "color");
+                // The first pass records each distinct projectId as a key with an empty list. A
+                // repeated id keeps its existing list.
+                HashMap<String, ArrayList<User>> arrayMap = new HashMap<>();
+                while (queryAllRows.moveToNext()) {
+                    String string = queryAllRows.getString(columnIndexOrThrow);
+                    if (arrayMap.get(string) == null) {
+                        arrayMap.put(string, new ArrayList<>());
+                    }
+                }
+                queryAllRows.moveToPosition(-1);
+                // The keyed map is handed over before any entity is built. The lists read back
+                // below come from this same map.
+                projectDao.loadTeamUsers(arrayMap);
+                // Only the first row becomes the result. Later rows only contributed keys.
+                if (queryAllRows.moveToFirst()) {
+                    ProjectEntity projectEntity = new ProjectEntity(queryAllRows.isNull(columnIndexOrThrow) ? null : queryAllRows.getString(columnIndexOrThrow), queryAllRows.isNull(columnIndexOrThrow2) ? null : queryAllRows.getString(columnIndexOrThrow2), queryAllRows.isNull(columnIndexOrThrow3) ? null : queryAllRows.getString(columnIndexOrThrow3), queryAllRows.getInt(columnIndexOrThrow4), queryAllRows.isNull(columnIndexOrThrow5) ? null : queryAllRows.getString(columnIndexOrThrow5), queryAllRows.getInt(columnIndexOrThrow6) != 0, queryAllRows.isNull(columnIndexOrThrow7) ? null : queryAllRows.getString(columnIndexOrThrow7), queryAllRows.isNull(columnIndexOrThrow8) ? null : queryAllRows.getString(columnIndexOrThrow8));
+                    ArrayList<User> arrayList = arrayMap.get(queryAllRows.getString(columnIndexOrThrow));
+                    // A missing key falls back to a new empty list, so the user list is never
+                    // null.
+                    if (arrayList == null) {
+                        arrayList = new ArrayList<>();
+                    }
+                    roomDatabase.n();
+                    return new ProjectEntity2(projectEntity, arrayList);
+                }
+                roomDatabase.n();
+                return null;
+            } finally {
+                // The cursor is closed in the inner finally, before k() runs in the outer one.
+                queryAllRows.close();
+            }
+        } finally {
+            roomDatabase.k();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        this.query.f();
+    }
+}

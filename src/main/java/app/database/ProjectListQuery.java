@@ -1,0 +1,76 @@
+package app.database;
+
+import android.database.Cursor;
+
+import app.model.ProjectEntity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the given query to a ProjectEntity. The cursor is closed in the finally, even
+ * when a read or the constructor throws.
+ */
+public final class ProjectListQuery implements Callable<Object> {
+    public final ProjectDaoImpl dao;
+    public final i1.p_2 sql;
+
+    public ProjectListQuery(ProjectDaoImpl projectDaoImpl, i1.p_2 roomSQLiteQuery) {
+        this.dao = projectDaoImpl;
+        this.sql = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Cursor cursor = o5.a_2.h0(this.dao.database, this.sql, false);
+        ArrayList arrayList;
+        try {
+            // Column positions are looked up by name once, before the loop, so the select may list
+            // the columns in any order.
+            int columnIndexOrThrow = o5.a_2.P(cursor, "projectId");
+            int columnIndexOrThrow2 = o5.a_2.P(cursor, "name");
+            int columnIndexOrThrow3 = o5.a_2.P(cursor, "description");
+            int columnIndexOrThrow4 = o5.a_2.P(cursor, "ownerId");
+            int columnIndexOrThrow5 = o5.a_2.P(cursor, "defaultView");
+            int columnIndexOrThrow6 = o5.a_2.P(cursor, "showDone");
+            int columnIndexOrThrow7 = o5.a_2.P(cursor, "projectState");
+            int columnIndexOrThrow8 = o5.a_2.P(cursor, "color");
+            // The list is sized to the row count; an empty result gives an empty list, never null.
+            arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                boolean z;
+                String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
+                String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                String string3 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
+                // ownerId and showDone are read with no null check. SQLite reads a NULL integer as
+                // 0, so a NULL showDone becomes false.
+                int i = cursor.getInt(columnIndexOrThrow4);
+                String string4 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
+                // Any nonzero value counts as true, for example 1 or 2.
+                boolean z2 = cursor.getInt(columnIndexOrThrow6) != 0;
+                String string5 = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);
+                String string6;
+                if (cursor.isNull(columnIndexOrThrow8)) {
+                    string6 = null;
+                    z = z2;
+                } else {
+                    z = z2;
+                    string6 = cursor.getString(columnIndexOrThrow8);
+                }
+                arrayList.add(new ProjectEntity(string, string2, string3, i, string4, z, string5, string6));
+            }
+        } finally {
+            cursor.close();
+        }
+        return arrayList;
+    }
+
+    /**
+     * sql stays with this callable for its whole life and is handed to f() only here, when the
+     * collector reclaims it.
+     */
+    @Override
+    public final void finalize() {
+        this.sql.f();
+    }
+}

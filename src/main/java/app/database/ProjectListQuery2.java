@@ -1,0 +1,60 @@
+package app.database;
+
+import android.database.Cursor;
+
+import app.model.ProjectEntity;
+import i1.p_2;
+import app.util2.a_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every row into a plain ProjectEntity list, with no users or tasks attached and no c(), n()
+ * or k() calls around it.
+ */
+public final class ProjectListQuery2 implements Callable {
+    public final ProjectDao2 owner;
+    public final p_2 query;
+
+    public ProjectListQuery2(ProjectDao2 projectDao2, p_2 roomSQLiteQuery) {
+        this.owner = projectDao2;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        Cursor queryAllRows = a_2.h0(this.owner.database, this.query, false);
+        try {
+            int columnIndexOrThrow = a_2.P(queryAllRows, "projectId");
+            int columnIndexOrThrow2 = a_2.P(queryAllRows, "name");
+            int columnIndexOrThrow3 = a_2.P(queryAllRows, "description");
+            int columnIndexOrThrow4 = a_2.P(queryAllRows, "ownerId");
+            int columnIndexOrThrow5 = a_2.P(queryAllRows, "defaultView");
+            int columnIndexOrThrow6 = a_2.P(queryAllRows, "showDone");
+            int columnIndexOrThrow7 = a_2.P(queryAllRows, "projectState");
+            int columnIndexOrThrow8 = a_2.P(queryAllRows, "color");
+            // The capacity is taken from the row count. No rows gives an empty list, not null.
+            ArrayList arrayList = new ArrayList(queryAllRows.getCount());
+            while (queryAllRows.moveToNext()) {
+                // Arguments go in the order projectId, name, description, ownerId, defaultView,
+                // showDone, projectState, color. ownerId and showDone are read without a null
+                // check, and any nonzero showDone becomes true.
+                ProjectEntity projectEntity = new ProjectEntity(queryAllRows.isNull(columnIndexOrThrow) ? null : queryAllRows.getString(columnIndexOrThrow), queryAllRows.isNull(columnIndexOrThrow2) ? null : queryAllRows.getString(columnIndexOrThrow2), queryAllRows.isNull(columnIndexOrThrow3) ? null : queryAllRows.getString(columnIndexOrThrow3), queryAllRows.getInt(columnIndexOrThrow4), queryAllRows.isNull(columnIndexOrThrow5) ? null : queryAllRows.getString(columnIndexOrThrow5), queryAllRows.getInt(columnIndexOrThrow6) != 0, queryAllRows.isNull(columnIndexOrThrow7) ? null : queryAllRows.getString(columnIndexOrThrow7), queryAllRows.isNull(columnIndexOrThrow8) ? null : queryAllRows.getString(columnIndexOrThrow8));
+                arrayList.add(projectEntity);
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed in finally, even if building an entity throws.
+            queryAllRows.close();
+        }
+    }
+
+    /**
+     * The finalizer runs whenever the garbage collector gets to it, possibly never.
+     */
+    @Override
+    public final void finalize() {
+        this.query.f();
+    }
+}

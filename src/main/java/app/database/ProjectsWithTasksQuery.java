@@ -1,0 +1,98 @@
+package app.database;
+
+import android.database.Cursor;
+
+import app.model.ProjectEntity;
+import app.model.ProjectEntity2;
+import app.model.ProjectWithTasks;
+import app.model.TaskEntity;
+import app.model.User;
+import i1.n;
+import i1.p_2;
+import app.util2.a_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Builds one ProjectWithTasks per row, pairing a ProjectEntity2 (project plus users) with that
+ * project's task list.
+ */
+public final class ProjectsWithTasksQuery implements Callable {
+    public final ProjectDao2 owner;
+    public final p_2 query;
+
+    public ProjectsWithTasksQuery(ProjectDao2 projectDao2, p_2 roomSQLiteQuery) {
+        this.owner = projectDao2;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        ProjectDao2 projectDao2 = this.owner;
+        n roomDatabase = projectDao2.database;
+        // k() in the outer finally runs on every exit. n() is reached only after every row has
+        // been built, so an exception skips it.
+        roomDatabase.c();
+        try {
+            Cursor queryAllRows = a_2.h0(roomDatabase, this.query, true);
+            try {
+                int columnIndexOrThrow = a_2.P(queryAllRows, "projectId");
+                int columnIndexOrThrow2 = a_2.P(queryAllRows, "name");
+                int columnIndexOrThrow3 = a_2.P(queryAllRows, "description");
+                int columnIndexOrThrow4 = a_2.P(queryAllRows, "ownerId");
+                int columnIndexOrThrow5 = a_2.P(queryAllRows, "defaultView");
+                int columnIndexOrThrow6 = a_2.P(queryAllRows, "showDone");
+                int columnIndexOrThrow7 = a_2.P(queryAllRows, "projectState");
+                int columnIndexOrThrow8 = a_2.P(queryAllRows, "color");
+                // Two maps share the same projectId keys: one holds task lists and the other holds
+                // user lists.
+                HashMap<String, ArrayList<TaskEntity>> arrayMap = new HashMap<>();
+                HashMap<String, ArrayList<User>> arrayMap2 = new HashMap<>();
+                // The first pass only gathers keys. A projectId seen twice keeps the lists it was
+                // first given.
+                while (queryAllRows.moveToNext()) {
+                    String string = queryAllRows.getString(columnIndexOrThrow);
+                    if (arrayMap.get(string) == null) {
+                        arrayMap.put(string, new ArrayList<>());
+                    }
+                    String string2 = queryAllRows.getString(columnIndexOrThrow);
+                    if (arrayMap2.get(string2) == null) {
+                        arrayMap2.put(string2, new ArrayList<>());
+                    }
+                }
+                // The rewind is required here, because the second loop also uses moveToNext.
+                // Without it that loop would start past the last row and return an empty list.
+                queryAllRows.moveToPosition(-1);
+                // Both maps are handed over before the second pass builds anything. The lists read
+                // below come from them.
+                projectDao2.loadTasksForProjects(arrayMap);
+                projectDao2.loadTeamMembersForProjects(arrayMap2);
+                // Rows sharing a projectId give separate entries holding the same list objects.
+                // For example, two "p1" rows share one task list.
+                ArrayList arrayList = new ArrayList(queryAllRows.getCount());
+                while (queryAllRows.moveToNext()) {
+                    ProjectEntity projectEntity = new ProjectEntity(queryAllRows.isNull(columnIndexOrThrow) ? null : queryAllRows.getString(columnIndexOrThrow), queryAllRows.isNull(columnIndexOrThrow2) ? null : queryAllRows.getString(columnIndexOrThrow2), queryAllRows.isNull(columnIndexOrThrow3) ? null : queryAllRows.getString(columnIndexOrThrow3), queryAllRows.getInt(columnIndexOrThrow4), queryAllRows.isNull(columnIndexOrThrow5) ? null : queryAllRows.getString(columnIndexOrThrow5), queryAllRows.getInt(columnIndexOrThrow6) != 0, queryAllRows.isNull(columnIndexOrThrow7) ? null : queryAllRows.getString(columnIndexOrThrow7), queryAllRows.isNull(columnIndexOrThrow8) ? null : queryAllRows.getString(columnIndexOrThrow8));
+                    ArrayList<User> arrayList2 = arrayMap2.get(queryAllRows.getString(columnIndexOrThrow));
+                    // A missing key falls back to a fresh empty list, so neither list in the
+                    // result is null.
+                    ArrayList<User> arrayList3 = arrayList2 != null ? arrayList2 : new ArrayList<>();
+                    ArrayList<TaskEntity> arrayList4 = arrayMap.get(queryAllRows.getString(columnIndexOrThrow));
+                    arrayList.add(new ProjectWithTasks(new ProjectEntity2(projectEntity, arrayList3), arrayList4 != null ? arrayList4 : new ArrayList<>()));
+                }
+                roomDatabase.n();
+                return arrayList;
+            } finally {
+                queryAllRows.close();
+            }
+        } finally {
+            roomDatabase.k();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        this.query.f();
+    }
+}

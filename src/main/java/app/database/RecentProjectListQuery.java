@@ -1,0 +1,43 @@
+package app.database;
+
+import android.database.Cursor;
+
+import app.model.ProjectTimestamp;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class RecentProjectListQuery implements Callable<Object> {
+    public final RecentProjectDaoImpl dao;
+    public final i1.p_2 sql;
+
+    public RecentProjectListQuery(RecentProjectDaoImpl recentProjectDaoImpl, i1.p_2 roomSQLiteQuery) {
+        this.dao = recentProjectDaoImpl;
+        this.sql = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // The cursor is closed on every path, including a throw mid-loop.
+        Cursor cursor = o5.a_2.h0(this.dao.__db, this.sql, false);
+        ArrayList arrayList;
+        try {
+            int columnIndexOrThrow = o5.a_2.P(cursor, "projectId");
+            int columnIndexOrThrow2 = o5.a_2.P(cursor, "timestamp");
+            arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Row order comes from the query's ORDER BY and is kept as read. A NULL timestamp
+                // would be read as 0.
+                arrayList.add(new ProjectTimestamp(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow), cursor.getLong(columnIndexOrThrow2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final void finalize() {
+        this.sql.f();
+    }
+}

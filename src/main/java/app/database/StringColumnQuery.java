@@ -1,0 +1,52 @@
+package app.database;
+
+import android.database.Cursor;
+import i1.p_2;
+import app.util2.a_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each row to the string in its first column. Null values become null entries in the list.
+ */
+public final class StringColumnQuery implements Callable
+{
+    public final ProjectTaskDaoImpl dao;
+    public final p_2 statement;
+    
+    public StringColumnQuery(final ProjectTaskDaoImpl dao, final p_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+    
+    @Override
+    public final Object call() throws Exception {
+        final Cursor queryAllRows = a_2.h0(dao.database, statement, false);
+        try {
+            // Sized to the row count. No rows gives an empty list.
+            final ArrayList<String> list = new ArrayList<String>(queryAllRows.getCount());
+            while (queryAllRows.moveToNext()) {
+                String string;
+                if (queryAllRows.isNull(0)) {
+                    string = null;
+                }
+                else {
+                    string = queryAllRows.getString(0);
+                }
+                list.add(string);
+            }
+            return list;
+        }
+        finally {
+            queryAllRows.close();
+        }
+    }
+    
+    @Override
+    public final void finalize() {
+        // call() never touches statement's lifetime. It is used here only, so repeated call() runs
+        // reuse the same statement.
+        statement.f();
+    }
+}

@@ -1,0 +1,41 @@
+package app.db.flow
+
+import app.model.ProjectWithTasks
+import app.project.model.ProjectDto
+import app.ui.toProjectTaskDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ObserveFullProjectFlow(
+    private val upstream: Flow<List<ProjectWithTasks>>
+): Flow<List<ProjectDto>> {
+
+    override suspend fun collect(collector: FlowCollector<List<ProjectDto>>) {
+        // Each upstream list is mapped and emitted within this collection.
+        upstream.collect(FullProjectCollector(downstream = collector))
+    }
+
+    class FullProjectCollector(private val downstream: FlowCollector<List<ProjectDto>>): FlowCollector<List<ProjectWithTasks>> {
+
+        override suspend fun emit(value: List<ProjectWithTasks>) {
+            // One ProjectDto per entry, in upstream order; team members reduce to their user ids.
+            // A task whose toProjectTaskDto returns null throws NullPointerException and ends
+            // collection.
+            val projectsDtos: List<ProjectDto> = value.map {
+                val project = it.projectWithTeam.project
+                ProjectDto(
+                    project.id,
+                    project.name,
+                    project.description,
+                    project.color,
+                    it.tasks.map { task -> task.toProjectTaskDto()!! },
+                    project.icon,
+                    it.projectWithTeam.team.map { member -> member.userId },
+                    project.ownerId
+                )
+            }
+
+            downstream.emit(projectsDtos)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.db.flow
+
+import app.database.KeyedFlowSource
+import repository.PreferenceRepository
+import ru.cylara.core.db.impl.SauDatabase
+
+class QueryDatabaseImpl(database: SauDatabase) : PreferenceRepository {
+    private val queryDao: KeyedFlowSource = database.ninthDao
+
+    override fun getPreference(query: String): SearchProjectsFlow {
+        val s = queryDao.observeKey(query)
+        // The key flow is passed through i0_2 before wrapping, while the count variant below is
+        // wrapped directly.
+        return SearchProjectsFlow(kotlinx.coroutines.flow.i0_2(s))
+    }
+
+    override fun getPreferenceFlow(query: String): SearchTasksFlow {
+        return SearchTasksFlow(queryDao.observeKeyCount(query))
+    }
+}

@@ -1,0 +1,8 @@
+package app.deeplink
+
+/**
+ * Abstraction over where a string key comes from.
+ */
+interface KeyProvider {
+    fun getKey(): String
+}

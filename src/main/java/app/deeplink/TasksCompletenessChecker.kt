@@ -1,0 +1,11 @@
+package app.deeplink
+
+import data.model.ProjectTaskDTO
+
+interface TasksCompletenessChecker {
+    /**
+     * Returns null when no milestone message applies to the given task.
+     */
+    suspend fun checkTaskCompleteness(taskDate: Long?, task: ProjectTaskDTO): CompletenessResult?
+    suspend fun checkProjectFullyCompleteness(projectId: String): Boolean
+}

@@ -1,0 +1,116 @@
+package app.di
+
+import app.project.model.ProjectFullInfoTaskDto
+import app.ui.items.TaskDetailsItem
+import app.util.convertToDateTime
+import app.util.currentMillis
+import data.model.TaskFilterDTO
+import data.model.TaskFilterDTO.TaskFilterOption
+import data.model.TaskFilterDTO.TaskFilterOption.AssigneeFilterOption
+import data.model.TaskFilterDTO.TaskFilterOption.CompletenessOption
+import data.model.TaskFilterDTO.TaskFilterOption.DeadlineOption
+import hd.f_2
+import hd.p_2
+
+class TaskFilterImpl() : TaskFilter {
+
+    override fun filterTasks(
+        filter: TaskFilterDTO,
+        taskList: List<ProjectFullInfoTaskDto>,
+        id: Int
+    ): List<ProjectFullInfoTaskDto> {
+
+        // An empty filter returns the input list itself, not a copy.
+        if (filter.isEmpty) return taskList
+
+        val result: Sequence<ProjectFullInfoTaskDto> = taskList.asSequence()
+            .filter { t: ProjectFullInfoTaskDto ->
+                matchesIdFilter(t.teamId, filter.assignee, id)
+            }
+            .filter { t: ProjectFullInfoTaskDto ->
+                matchesDateFilter(convertToDateTime(t.planDate), convertToDateTime(t.factDate), filter.completeness)
+            }
+            .filter { t: ProjectFullInfoTaskDto ->
+                matchesTimeFilter(convertToDateTime(t.planDate), filter.deadline)
+            }
+
+        return result.toList()
+    }
+
+    override fun filterTaskList(
+        filter: TaskFilterDTO,
+        list: ArrayList<TaskDetailsItem?>,
+        id: Int
+    ): List<TaskDetailsItem?> {
+
+        // Once any option is set, every element is dereferenced with !!, so a null entry throws.
+        if (filter.isEmpty) return list
+
+        val result: Sequence<TaskDetailsItem?> = list.asSequence()
+            .filter { t: TaskDetailsItem? ->
+                matchesIdFilter(t!!.task.teamId, filter.assignee, id)
+            }
+            .filter { t: TaskDetailsItem? ->
+                matchesDateFilter(t!!.startDate, t.factDate, filter.completeness)
+            }
+            .filter { t: TaskDetailsItem? ->
+                matchesTimeFilter(t!!.startDate, filter.deadline)
+            }
+
+        return result.toList()
+    }
+
+    private fun matchesIdFilter(
+        idValue: Int?,
+        filter: TaskFilterOption.AssigneeFilterOption?,
+        id: Int
+    ): Boolean {
+        // Null means no restriction; AssigneeAnyOption keeps tasks whose teamId is null or differs
+        // from id.
+        return when (filter) {
+            is AssigneeFilterOption.AssigneeAnyOption ->
+                idValue == null || idValue != id
+            is AssigneeFilterOption.AssigneeMeOption ->
+                idValue == id
+            null -> true
+        }
+    }
+
+    private fun matchesDateFilter(
+        planDate: f_2?,
+        factDate: f_2?,
+        filter: TaskFilterOption.CompletenessOption?,
+    ): Boolean {
+        val now: f_2 = convertToDateTime(currentMillis())
+        // ActiveOption needs a factDate; CompletedOption needs none and a planDate that is absent
+        // or after now; ExpiredOption needs none and a planDate before now.
+        return when (filter) {
+            is CompletenessOption.ActiveOption ->
+                factDate != null
+            is CompletenessOption.CompletedOption ->
+                (planDate == null || (planDate > now)) && factDate == null
+            is CompletenessOption.ExpiredOption ->
+                planDate?.let{ it < now && factDate == null} ?:false
+            null -> true
+        }
+    }
+
+    private fun matchesTimeFilter(
+        date: f_2?,
+        filter: TaskFilterOption.DeadlineOption?,
+    ): Boolean {
+        // TodayOption spans N() through N() + 6 within the same m.m, e.g. 100..106; OverdueOption
+        // needs an equal N(). A null date fails both.
+        val nowDate: f_2 = f_2.R(p_2.t())
+        // Сравнение по году и номеру дня в году
+        return when (filter) {
+            is DeadlineOption.OverdueOption ->
+                date?.let { nowDate.m.m == date.m.m && nowDate.N() == date.N() } ?: false
+            is DeadlineOption.TodayOption ->
+                date?.let { nowDate.m.m == date.m.m && date.N() >= nowDate.N() && date.N() <= nowDate.N() + 6 } ?: false
+            is DeadlineOption.NoDeadlineOption ->
+                date == null
+            null -> true
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.di2;
+
+import updates.FlowFactory;
+
+public final class FlowFactoryProvider implements va.c_2 {
+    
+    /**
+     * Holds no state; the shared INSTANCE still returns a new FlowFactory per get().
+     */
+    @Override
+    public Object get() {
+        return new FlowFactory();
+    }
+    
+    /**
+     * Holds the shared provider instance.
+     */
+    public static final class InstanceHolder {
+        
+        public static final FlowFactoryProvider INSTANCE = new FlowFactoryProvider();
+        
+    }
+    
+}

@@ -1,0 +1,92 @@
+package app.di2;
+
+import androidx.lifecycle.ViewModel;
+
+import usecase.DeadlineRepository;
+import usecase.DashboardRepository;
+import usecase.DeleteUsersUseCase;
+import usecase.DownloadFileUseCase;
+import usecase.ItemRepository;
+import usecase.ProjectSettingsRepository;
+import usecase.ViewRepository;
+import usecase.BoardRepository;
+import datasource.ShareRemoteSource;
+import datasource.TaskRemoteSource;
+import ui.viewmodels.EditTeamViewModel;
+import ui.viewmodels.FileViewModel;
+
+/**
+ * factoryKind 0 builds FileViewModel, and any other value builds EditTeamViewModel. Field names
+ * describe kind 0, while under the other kind the raw providers carry the types cast in the
+ * default branch.
+ */
+public final class ViewModelFactory implements va.c_2 {
+    public final int factoryKind;
+    public final nb.a_2 taskFilesProvider;
+    public final nb.a_2 changeFileProvider;
+    public final nb.a_2 deleteFileProvider;
+    public final nb.a_2 saveFileDiffProvider;
+    public final nb.a_2 downloadFileProvider;
+
+    /**
+     * factoryKind comes last, and the five providers follow field order.
+     */
+    public ViewModelFactory(
+            nb.a_2 taskFilesProvider,
+            nb.a_2 changeFileProvider,
+            nb.a_2 deleteFileProvider,
+            nb.a_2 saveFileDiffProvider,
+            nb.a_2 downloadFileProvider,
+            int factoryKind
+    ) {
+        this.factoryKind = factoryKind;
+        this.taskFilesProvider = taskFilesProvider;
+        this.changeFileProvider = changeFileProvider;
+        this.deleteFileProvider = deleteFileProvider;
+        this.saveFileDiffProvider = saveFileDiffProvider;
+        this.downloadFileProvider = downloadFileProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Both cases call createViewModel(), which does the real switch on factoryKind.
+        switch (this.factoryKind) {
+            case 0:
+                return createViewModel();
+            default:
+                return createViewModel();
+        }
+    }
+
+    public ViewModel createViewModel() {
+        switch (this.factoryKind) {
+            case 0:
+                // A provider wired for the other kind fails here with ClassCastException, not when
+                // the factory is built.
+                ItemRepository itemRepository = (ItemRepository) this.taskFilesProvider.get();
+                ViewRepository viewRepository = (ViewRepository) this.changeFileProvider.get();
+                ProjectSettingsRepository projectSettingsRepository = (ProjectSettingsRepository) this.deleteFileProvider.get();
+                ShareRemoteSource shareRemoteSource = (ShareRemoteSource) this.saveFileDiffProvider.get();
+                DownloadFileUseCase downloadFileUseCase = (DownloadFileUseCase) this.downloadFileProvider.get();
+                bc.k_2.f("getProjectTaskFilesUseCase", itemRepository);
+                bc.k_2.f("changeProjectTaskFileUseCase", viewRepository);
+                bc.k_2.f("deleteTaskFileUseCase", projectSettingsRepository);
+                bc.k_2.f("saveFileDiffUseCase", shareRemoteSource);
+                bc.k_2.f("downloadFileUseCase", downloadFileUseCase);
+                return new FileViewModel(itemRepository, viewRepository, projectSettingsRepository, shareRemoteSource, downloadFileUseCase);
+            default:
+                DeleteUsersUseCase deleteUsersUseCase = (DeleteUsersUseCase) this.taskFilesProvider.get();
+                // This DeadlineRepository is labelled "deleteProjectUseCase", not after its type.
+                DeadlineRepository deadlineRepository = (DeadlineRepository) this.changeFileProvider.get();
+                DashboardRepository dashboardRepository = (DashboardRepository) this.deleteFileProvider.get();
+                TaskRemoteSource taskRemoteSource = (TaskRemoteSource) this.saveFileDiffProvider.get();
+                BoardRepository boardRepository = (BoardRepository) this.downloadFileProvider.get();
+                bc.k_2.f("deleteUsersUseCase", deleteUsersUseCase);
+                bc.k_2.f("deleteProjectUseCase", deadlineRepository);
+                bc.k_2.f("getProjectDetailsUseCase", dashboardRepository);
+                bc.k_2.f("saveProjectDataDiffUseCase", taskRemoteSource);
+                bc.k_2.f("getUsersUseCase", boardRepository);
+                return new EditTeamViewModel(deleteUsersUseCase, deadlineRepository, dashboardRepository, taskRemoteSource, boardRepository);
+        }
+    }
+}

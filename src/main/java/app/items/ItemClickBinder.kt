@@ -1,0 +1,16 @@
+package app.items
+
+import app.views.ZeroDataClickListener
+import app.tasks.ui.CallbackClickListener
+import app.ui.bindings.GlobalSearchBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
+/**
+ * The holder binding must be a GlobalSearchBinding. Image and text both run the same onClick.
+ */
+class ItemClickBinder(private val onClick: () -> Unit) : Function1<AdapterDelegateViewBindingViewHolder<*, *>, Unit> by({ adapterDelegateViewBinding ->
+    val binding = adapterDelegateViewBinding.binding as GlobalSearchBinding
+
+    binding.searchImage.setOnClickListener(CallbackClickListener(onClick, 3))
+    binding.searchText.setOnClickListener(ZeroDataClickListener(onClick, 3))
+})

@@ -1,0 +1,8 @@
+package app.items
+
+interface ItemSelectionListener {
+    /**
+     * Called with the position of the item that was selected.
+     */
+    fun onItemSelected(position: Int)
+}

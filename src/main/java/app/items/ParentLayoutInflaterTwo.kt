@@ -1,0 +1,9 @@
+package app.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Uses the parent's context, so inflated rows get that context's theme.
+ */
+val ParentLayoutInflaterTwo: (ViewGroup) -> LayoutInflater = { parent -> LayoutInflater.from(parent.context) }

@@ -1,0 +1,45 @@
+package app.screens
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import ru.cylara.R
+
+class CheckEmailToVerifyEmailAction(val email: String, val description: String) : NavDirections {
+    override val actionId: Int = R.id.action_checkEmailFragment_to_verifyEmailDialog
+
+    /**
+     * Both keys are always written. The destination looks them up by these exact names.
+     */
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putString("email", this.email)
+            result.putString("description", this.description)
+            return result
+        }
+
+    /**
+     * Only email and description take part. actionId is the same for every instance.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CheckEmailToVerifyEmailAction) return false
+
+        if (this.email != other.email) return false
+        if (this.description != other.description) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // The hash depends on field order: 31 * hash(email) + hash(description).
+        var result = this.email.hashCode()
+        result = 31 * result + this.description.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ActionCheckEmailFragmentToVerifyEmailDialog(email=${this.email}, "
+                .plus("description=${this.description})")
+    }
+}

@@ -1,0 +1,13 @@
+package app.screens
+
+import ru.cylara.auth.impl.ui.fragments.ResetPasswordFragment
+
+class ResetPasswordCancelJobAction(
+    private val fragment: ResetPasswordFragment
+): Function0<Unit> {
+    override fun invoke() {
+        // Nothing happens when no job has started. Cancellation is cooperative.
+        fragment.viewModel.job?.cancel()
+    }
+
+}

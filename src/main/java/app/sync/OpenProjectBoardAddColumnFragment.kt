@@ -1,0 +1,25 @@
+package app.sync
+
+import android.os.Bundle
+import c1.t_2
+import ru.cylara.R
+
+data class OpenProjectBoardAddColumnFragment(
+    val projectId: String,
+    val hasTasks: Boolean,
+    val isEditing: Boolean,
+    val isLastColumn: Boolean,
+    val columnId: String?
+) : t_2 {
+    override fun b() = R.id.open_projectBoardAddColumnFragment
+
+    override fun a() = Bundle().apply {
+        putString("projectId", projectId)
+        putBoolean("hasTasks", hasTasks)
+        putBoolean("isEditing", isEditing)
+        // columnId may be null yet its key is always present. Keys are read by name, so put order
+        // does not matter.
+        putString("columnId", columnId)
+        putBoolean("isLastColumn", isLastColumn)
+    }
+}

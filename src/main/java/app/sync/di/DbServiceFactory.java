@@ -1,0 +1,42 @@
+package app.sync.di;
+
+import api.MobileSaveApi;
+
+import data.repository.SyncRepository;
+
+import nb.Provider;
+
+import app.http.Retrofit;
+
+import sync.diffs.TaskDiffUpdater;
+
+import va.Factory;
+
+/**
+ * Raw Factory: the provider's element type must match the cast for the chosen id, or get() throws
+ * a ClassCastException. Every id other than 0 expects a Retrofit.
+ */
+public final class DbServiceFactory implements Factory {
+    public final int id;
+    public final Provider db;
+
+    public DbServiceFactory(Provider value, int id) {
+        this.id = id;
+        this.db = value;
+    }
+
+    // id 0 builds the diff updater over the given database, any other id creates the sync API from Retrofit
+    @Override
+    public final Object get() {
+        switch (id) {
+            case 0: {
+                SyncRepository userDiffsDb = (SyncRepository) db.get();
+                return new TaskDiffUpdater(userDiffsDb);
+            }
+            default: {
+                Retrofit retrofit = (Retrofit) db.get();
+                return retrofit.create(MobileSaveApi.class);
+            }
+        }
+    }
+}

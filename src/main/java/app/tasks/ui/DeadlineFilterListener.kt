@@ -1,0 +1,18 @@
+package app.tasks.ui
+
+import data.model.TaskFilterDTO.TaskFilterOption
+import data.model.TaskFilterDTO.TaskFilterOption.AssigneeFilterOption
+import ru.cylara.core.ui.views.TasksFilterView
+
+class DeadlineFilterListener(private val filterView: TasksFilterView) :
+    Function1<TaskFilterOption, Unit> {
+
+    override fun invoke(option: TaskFilterOption) {
+        // Nothing is sent when no callback is set.
+        filterView.callback?.invoke(
+            filterView.filter.copy(
+                assignee = option as? AssigneeFilterOption
+            )
+        )
+    }
+}

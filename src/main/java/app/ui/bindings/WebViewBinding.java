@@ -1,0 +1,26 @@
+package app.ui.bindings;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import w1.a_2;
+
+/**
+ * getRoot returns the enclosing ConstraintLayout, not the WebView inside it.
+ */
+public final class WebViewBinding implements a_2 {
+    public final ConstraintLayout rootView;
+    public final WebView webView;
+
+    public WebViewBinding(ConstraintLayout rootView, WebView webView) {
+        this.rootView = rootView;
+        this.webView = webView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

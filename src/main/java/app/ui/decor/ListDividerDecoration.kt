@@ -1,0 +1,76 @@
+package app.ui.decor
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.util.AppUtils
+import ru.cylara.R
+
+/**
+ * Draws a 1 dp bottom line under task detail rows and group header rows.
+ */
+class ListDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
+    private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
+        strokeWidth = AppUtils.dpToPxFloat(1)
+        color = ContextCompat.getColor(context, R.color.dividerColor)
+    }
+    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
+        strokeWidth = AppUtils.dpToPxFloat(1)
+        color = ContextCompat.getColor(context, R.color.background)
+    }
+    private val bounds = RectF()
+    private val inset = AppUtils.dpToPxFloat(16)
+    private val wideInset = AppUtils.dpToPxFloat(56)
+
+    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.layoutManager == null) {
+            return
+        }
+
+        // Runs over the adapter item count while reading children by attached index.
+        val count = parent.adapter?.itemCount ?: 0
+        for (i in 0 until count) {
+            val save = canvas.save()
+            val v = parent.getChildAt(i)
+            val pos = RecyclerView.L(v)
+            // An unbound child ends the whole pass, so rows after it get no line.
+            if (pos == RecyclerView.NO_POSITION) {
+                return
+            }
+            val viewType = parent.getAdapter()?.getItemViewType(pos)
+            // Placeholder rows also end the pass instead of being skipped.
+            if (viewType == R.layout.item_empty_details_task
+                || viewType == R.layout.item_empty_calendar_task
+                || viewType == R.layout.item_empty_project_todo
+                || viewType == R.layout.item_show_completed_tasks
+            ) {
+                return
+            }
+            // Bounds persist between rows; other view types draw at the previous row's bounds.
+            when (viewType) {
+                // Starts 56 dp past the left decoration edge, e.g. 0 + 56 dp, and runs to the
+                // right edge.
+                R.layout.item_task_details -> bounds[
+                    RecyclerView.LayoutManager.M(v) + wideInset,
+                    (v.getTop() - RecyclerView.LayoutManager.T(v)).toFloat(),
+                    (v.getRight() + RecyclerView.LayoutManager.R(v)).toFloat()
+                ] = (v.getBottom() + RecyclerView.LayoutManager.G(v)).toFloat()
+                R.layout.item_group_header_task -> bounds[
+                    RecyclerView.LayoutManager.M(v) + inset,
+                    (v.getTop() - RecyclerView.LayoutManager.T(v)).toFloat(),
+                    (v.getRight() + RecyclerView.LayoutManager.R(v)).toFloat()
+                ] = (v.getBottom() + RecyclerView.LayoutManager.G(v)).toFloat()
+                else -> {
+                }
+            }
+            // Background-coloured line first, then the divider on the same spot with the same
+            // width.
+            canvas.drawLine(bounds.right, bounds.bottom, bounds.left, bounds.bottom, backgroundPaint)
+            canvas.drawLine(bounds.right, bounds.bottom, bounds.left, bounds.bottom, dividerPaint)
+            canvas.restoreToCount(save)
+        }
+    }
+}

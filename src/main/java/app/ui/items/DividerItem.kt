@@ -1,0 +1,12 @@
+package app.ui.items
+
+import app.views.ListItem
+import ru.cylara.R
+
+/**
+ * No state. Every instance returns the same layout.
+ */
+class DividerItem : ListItem {
+    override val layoutRes: Int
+        get() = R.layout.item_divider
+}

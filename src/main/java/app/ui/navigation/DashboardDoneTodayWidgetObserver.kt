@@ -1,0 +1,17 @@
+package app.ui.navigation
+
+import androidx.lifecycle.Observer
+import ru.cylara.ui.fragments.DashboardFragment
+
+/**
+ * Реализует добавление кол-ва выполненных сегодня задач на DashBoard
+ */
+class DashboardDoneTodayWidgetObserver(private val dashboardFragment: DashboardFragment) :
+    Observer<Int> {
+    /**
+     * Every emitted count is shown on the widget, zero included, with no filtering here.
+     */
+    override fun onChanged(t: Int) {
+        dashboardFragment.binding.doneTodayWidget.setCounterValue(t)
+    }
+}

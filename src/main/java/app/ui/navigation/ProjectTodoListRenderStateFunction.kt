@@ -1,0 +1,84 @@
+package app.ui.navigation
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.items.EmptyFilterSelectionsResultItem
+import app.ui.items.EmptySearchResultItem
+import app.ui.items.EmptyProjectTodoItem
+import ru.cylara.R
+import ru.cylara.ui.fragments.ProjectTodoListFragment
+import ui.viewmodels.ProjectFilterViewModel
+import ui.viewmodels.ProjectTodoListViewModel
+
+class ProjectTodoListRenderStateFunction(private val calendarFragment: ProjectTodoListFragment) {
+    suspend operator fun invoke(
+        state: ProjectTodoListViewModel.State
+    ) {
+        val fragment = calendarFragment
+        // A null task list leaves the shown items untouched; only an empty list picks a
+        // placeholder.
+        state.tasks?.also {
+            if (it.isEmpty()) {
+                val filter = fragment.projectViewModel.state.value
+                // A non-default filter wins over searching, so an empty filtered search shows the
+                // filter placeholder rather than the search one.
+                if (!filter.fragmentFilter.isDefault) {
+                    fragment.submitItems(
+                        listOf(EmptyFilterSelectionsResultItem())
+                    )
+                } else if (filter.isSearching && filter.fragmentFilter.isDefault) {
+                    fragment.submitItems(
+                        listOf(EmptySearchResultItem())
+                    )
+                } else {
+                    fragment.submitItems(
+                        listOf(EmptyProjectTodoItem())
+                    )
+                }
+
+                fragment.projectViewModel.searchEvents.v(
+                    ProjectFilterViewModel.Action.SetSearching(false)
+                )
+            } else {
+                // keep the scroll position while the list is replaced
+                val rView = fragment.binding.taskList
+                val lManger = rView.layoutManager
+                // pos is null when no layout manager is attached, and the restore is then skipped
+                // by the safe call.
+                val pos = lManger?.onSaveInstanceState()
+                fragment.submitItems(it)
+                rView.layoutManager?.onRestoreInstanceState(pos)
+
+                fragment.projectViewModel.searchEvents.v(
+                    ProjectFilterViewModel.Action.SetSearching(true)
+                )
+            }
+        }
+
+        fragment.binding.swipeRefreshLayout.isRefreshing = state.isRefreshing
+        // Checked on every state, so each state with isFullyComplete set launches the message
+        // again.
+        if (state.isFullyComplete) {
+            val msg = fragment.getString(R.string.all_project_tasks_done)
+            // A new scope on the Main dispatcher, not bound to the fragment or its view lifecycle.
+            CoroutineScope(Dispatchers.Main).launch {
+                app.ui.navigation.ShowTodoCompletenessJob(msg, true)()
+            }
+        }
+
+        state.completenessInfo?.also {
+            CoroutineScope(Dispatchers.Main).launch {
+                app.ui.navigation.ShowTodoCompletenessJob(it.message, it.isSuccess)()
+            }
+            // SetCompleteness(null) follows every launched completeness message.
+            fragment.viewModel.effectChannel.v(
+                ProjectTodoListViewModel.Action.SetCompleteness(
+                    null
+                )
+            )
+        }
+
+    }
+
+}

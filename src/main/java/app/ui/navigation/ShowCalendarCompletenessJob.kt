@@ -1,0 +1,51 @@
+package app.ui.navigation
+
+import android.view.View
+import app.ui.bindings.ProjectCalendarBinding
+import app.ui2.awaitAnimation
+import com.airbnb.lottie.LottieAnimationView
+import extensions.scopeOf
+import extensions.showCompletedNotification
+import ru.cylara.core.ui.views.TasksCompletedNotificationView
+import ru.cylara.ui.fragments.ProjectCalendarFragment
+import ui.viewmodels.ProjectCalendarViewModel
+
+/**
+ * Completeness feedback for the calendar screen.
+ */
+class ShowCalendarCompletenessJob(
+	private val fragment: ProjectCalendarFragment,
+	private val message: String,
+	private val showAnimation: Boolean
+) {
+
+	/**
+	 * Refreshes the calendar, shows the completeness notification and, if requested,
+	 * plays the animation and hides it once it has finished.
+	 */
+	suspend fun run() {
+
+		val viewModel: ProjectCalendarViewModel = fragment.viewModel
+		// The refresh is sent before the notification, so the calendar updates first.
+		viewModel.events.v(ProjectCalendarViewModel.Event.Refresh)
+
+		val binding: ProjectCalendarBinding = fragment.binding
+		// The text is set before the notification is shown, so it never appears with stale text.
+		binding.taskCompletedView.setText(message)
+
+		val completenessNotification: TasksCompletedNotificationView = binding.taskCompletedView
+		showCompletedNotification(scopeOf(fragment.r()), completenessNotification)
+
+		// Without the animation, run returns without suspending on it.
+		if (showAnimation) {
+			val animationView: LottieAnimationView = binding.animationView
+			animationView.visibility = View.VISIBLE
+			animationView.d()
+
+			awaitAnimation(animationView)
+			// Runs only after awaitAnimation resumes, so the view hides once the animation has
+			// finished.
+			binding.animationView.visibility = View.GONE
+		}
+	}
+}

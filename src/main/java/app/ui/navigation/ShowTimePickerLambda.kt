@@ -1,0 +1,22 @@
+package app.ui.navigation
+
+import android.app.TimePickerDialog
+import android.widget.LinearLayout
+import ru.cylara.ui.fragments.EditTaskFragment
+
+class ShowTimePickerLambda(
+
+    val fragment: EditTaskFragment,
+    val layout: LinearLayout
+
+) : Function0<Unit> {
+    override fun invoke() {
+        // Opens at the end time, or 00:00 when it is unset; the final true selects the 24-hour
+        // view.
+        TimePickerDialog(layout.context,
+            EditTaskTimeSetListener(this.fragment),
+            this.fragment.viewModel.endDate?.time?.hour?.toInt()?: 0,
+            this.fragment.viewModel.endDate?.time?.minute?.toInt()?: 0,
+            true).show()
+    }
+}

@@ -1,0 +1,10 @@
+package app.views
+
+import ru.cylara.R
+
+internal class InternetErrorItemLayout : ListItem {
+    override fun getLayoutRes(): Int {
+        // Layout inflated for the internet error row of the list.
+        return R.layout.item_internet_error
+    }
+}

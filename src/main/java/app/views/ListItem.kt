@@ -1,0 +1,8 @@
+package app.views
+
+interface ListItem {
+    /**
+     * TextItemAdapter uses this value to pick the delegate for an item.
+     */
+    fun getLayoutRes(): Int
+}

@@ -1,0 +1,10 @@
+package app.views
+
+import ru.cylara.R
+
+internal class ServerErrorItemLayout : ListItem {
+    override fun getLayoutRes(): Int {
+        // Layout inflated for the server error row of the list.
+        return R.layout.item_server_error
+    }
+}

@@ -1,0 +1,10 @@
+package auth.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Single-field body; Gson writes email under the key "Email".
+ */
+class CheckEmailRequest(
+    @SerializedName("Email") val email: String
+)

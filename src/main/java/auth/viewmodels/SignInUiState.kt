@@ -1,0 +1,17 @@
+package auth.viewmodels
+
+/**
+ * Defaults give a state that is not loading and has no error and no event.
+ */
+internal class SignInUiState(
+    val isLoading: Boolean = false,
+    val error: Throwable? = null,
+    val event: SignInEvent? = null
+) {
+
+    sealed class SignInEvent {
+        object SignInEventNone: SignInEvent()
+        object SignInEventIdle: SignInEvent()
+    }
+
+}

@@ -1,0 +1,29 @@
+package auth.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui2.BaseViewModel
+import interactors.AuthInteractor
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import prefs.AppPreferences
+import tracking.Analytics
+
+class SignUpViewModel(
+    val authRepository: AuthInteractor,
+    val signUpRepository: AppPreferences,
+    val analytics: Analytics
+) : BaseViewModel() {
+
+    val uiStateLiveData = MutableLiveData<SignUpUiState>()
+    val state: MutableLiveData<SignUpUiState> = uiStateLiveData
+    private var job: Job? = null
+
+    fun signUp(firstName: String, lastName: String, email: String) {
+        // The first call uses a fresh createJob() as parent; later calls use the previous sign-up
+        // job, so cancelling one cancels those started after it.
+        job = viewModelScope.launch(job ?: createJob()) {
+            signUpCoroutine(firstName, lastName, email)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package datasource
+
+import data.model.ProjectTaskDTO
+
+interface CommentRemoteSource {
+    suspend fun fetchComments(task: String)
+    suspend fun postComment(comment: ProjectTaskDTO, dto: ProjectTaskDTO)
+    /**
+     * Accepts a null body, unlike postComment, which needs two non-null DTOs.
+     */
+    suspend fun observeComments(body: ProjectTaskDTO?)
+}

@@ -1,0 +1,23 @@
+package di
+
+import app.component
+import core.ComponentApi
+
+sealed interface ComponentHolder : ComponentApi {
+
+    companion object ComponentLocator {
+        private object ComponentFactory : () -> ComponentHolder {
+            override fun invoke(): AppComponent {
+                return AppComponent(component)
+            }
+        }
+
+        /**
+         * PUBLICATION may run the factory on several threads at once, but every caller sees only
+         * the first stored result.
+         */
+        private val componentLazy: Lazy<ComponentHolder> = lazy(LazyThreadSafetyMode.PUBLICATION, ComponentFactory)
+
+        fun getComponent(): ComponentHolder = componentLazy.value
+    }
+}

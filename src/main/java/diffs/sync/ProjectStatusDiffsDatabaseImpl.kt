@@ -1,0 +1,67 @@
+package diffs.sync
+
+import app.util.AppUtils
+import data.repository.FileRepository
+import diffs.data.ProjectStatusDiff
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.cylara.core.db.impl.SauDiffsDatabase
+import sync.commands.DiffType
+import sync.commands.ProjectColumnCommand
+
+class ProjectStatusDiffsDatabaseImpl(
+    database: SauDiffsDatabase
+) : FileRepository {
+
+    private val projectStatusDao = database.getFourthDiffDao()
+
+    override suspend fun saveDiff(command: ProjectColumnCommand): Unit = withContext(Dispatchers.IO) {
+        // A pending diff for the same column is merged into a single update
+        val existing = getDiffs().find { it.projectColumnId == command.projectColumnId }
+        val resolvedCommand = if (existing != null) {
+            // The merged diff gets a fresh uuid and the current time and is always UPDATE,
+            // whatever either action was; projectId comes from the pending diff.
+            ProjectColumnCommand(
+                uuid = AppUtils.generateUuid(),
+                timestamp = AppUtils.currentMillis(),
+                action = DiffType.UPDATE,
+                projectColumnId = existing.projectColumnId,
+                projectId = existing.projectId,
+                name = command.name ?: existing.name,
+                sortIndex = command.sortIndex ?: existing.sortIndex
+            )
+        } else {
+            command
+        }
+
+        projectStatusDao.dispatch(
+            diff = ProjectStatusDiff(
+                uuid = resolvedCommand.uuid.uppercase(),
+                timestamp = resolvedCommand.timestamp,
+                action = resolvedCommand.action.name,
+                projectColumnId = resolvedCommand.projectColumnId.uppercase(),
+                projectId = resolvedCommand.projectId.uppercase(),
+                name = resolvedCommand.name,
+                sortIndex = resolvedCommand.sortIndex
+            )
+        )
+    }
+
+    override suspend fun getDiffs(): List<ProjectColumnCommand> = withContext(Dispatchers.IO) {
+        projectStatusDao.getItems().map {
+            ProjectColumnCommand(
+                uuid = it.uuid,
+                timestamp = it.timestamp,
+                action = DiffType.valueOf(it.action),
+                projectColumnId = it.projectColumnId,
+                projectId = it.projectId,
+                name = it.name,
+                sortIndex = it.sortIndex
+            )
+        }
+    }
+
+    override suspend fun deleteSyncedDiffs(id: Long): Unit = withContext(Dispatchers.IO) {
+        projectStatusDao.onDelay(id)
+    }
+}

@@ -1,0 +1,27 @@
+package profile.viewmodels
+
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+suspend fun EditProfileViewModel.updateUserPhoto(id: Int, inputStream: InputStream) {
+    state.value = EditProfileViewModel.State.Loading
+    // The whole stream is read into memory and always labelled image/png.
+    val requestBody = inputStream.readBytes().toRequestBody("image/png".toMediaTypeOrNull())
+
+    val result = repository.uploadPhoto(id, requestBody)
+
+    // A missing body or url leaves the state Empty.
+    val fileUrl = result.body()?.url
+    state.value = if (fileUrl != null)
+        EditProfileViewModel.State.Success(
+            photoUrlPrefix + fileUrl
+        )
+    else
+        EditProfileViewModel.State.Empty
+    withContext(Dispatchers.IO) {
+        inputStream.close()
+    }
+}

@@ -1,0 +1,47 @@
+package push.token
+
+import android.content.Context
+import app.data.AppPrefs
+import com.google.firebase.messaging.FirebaseMessaging
+import data.fetch.DataFetcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import settings.AppPreferences
+
+/**
+ * Uses the push token as the title in the AppPrefs contract.
+ */
+class PushTokenManagerImpl(val repository: AppPreferences,
+                           val scope: CoroutineScope,
+                           val tokenSender: DataFetcher,
+                           context: Context): AppPrefs {
+
+    override fun fetchAndSendToken() {
+
+        // Token retrieval is asynchronous and only a success listener is attached, so a failed
+        // request runs nothing here.
+        FirebaseMessaging.getInstance().token
+            .addOnSuccessListener { token ->
+                scope.launch(CoroutineExceptionHandler { _, exception -> ErrorLogger.log(exception) }) {
+                    // The token is stored before it is sent, so it is kept even if sending fails.
+                    repository.setPushToken(token)
+                    // Each setting becomes a key/value pair under the setting's key.
+                    val data = repository.getPushSettings().map { (setting, value) -> setting.key to value }
+                    tokenSender.fetch(token, data)
+                }
+            }
+    }
+
+    /**
+     * Returns the stored push token, not a display title.
+     */
+    override fun getTitle(): String {
+        return repository.getPushToken()
+    }
+
+    override fun setTitle(token: String) {
+        repository.setPushToken(token)
+    }
+}

@@ -1,0 +1,17 @@
+package repository
+
+import app.db.flow.UsersFlowMapper
+import app.project.model.UserDto
+
+internal interface ItemRepository {
+
+    suspend fun getAllItems(): List<UserDto>?
+
+    fun getItemDao(): UsersFlowMapper
+
+    suspend fun getItemAt(projectId: Int): UserDto?
+
+    fun insertItems(items: ArrayList<UserDto>)
+
+    fun insertItem(item: UserDto)
+}

@@ -1,0 +1,8 @@
+package ru.cylara.ui
+
+/**
+ * Each call sends the "Full Sync" analytics event.
+ */
+internal suspend fun MainActivity.fullSync(refresh: Boolean) {
+    analytics.sendEvent("Full Sync", null)
+}

@@ -1,0 +1,206 @@
+package ru.cylara.ui.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.MenuItem
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jakewharton.rxbinding4.widget.textChanges
+import app.ui2.BaseFragment
+import common.hideKeyboard
+import common.trimEnd
+import app.di2.AppInjector
+import flows.collectWhenStarted
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import app.ui.navigation.ErrorLoggerFunction
+import app.ui.navigation.NotBlankPredicate2
+import app.ui.navigation.ProjectBoardAddColumnFragmentArgs
+import app.ui.navigation.ProjectBoardToolbarEnabler
+import app.ui.navigation.SortIndexResultListener
+import ru.cylara.R
+import ru.cylara.databinding.FragmentProjectBoardAddColumnBinding
+import ru.cylara.ui.viewmodels.ProjectBoardAddColumnViewModel
+
+class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_board_add_column) {
+    
+    override val viewModel: ProjectBoardAddColumnViewModel by viewModels(
+        factoryProducer = { vmFactory },
+    )
+    
+    private val binding by viewBinding(FragmentProjectBoardAddColumnBinding::bind)
+    
+    private val args by navArgs<ProjectBoardAddColumnFragmentArgs>()
+    
+    private lateinit var toolbar: Toolbar
+    
+    @Inject
+    lateinit var vmFactory: ViewModelProvider.Factory
+    
+    override fun initViews() {
+        // Inject before anything reads viewModel: its factoryProducer reads the lateinit
+        // vmFactory, which throws if the injection has not run yet.
+        AppInjector.holder.getInstance().inject(this)
+    }
+    
+    override fun B(savedInstanceState: Bundle?) {
+        super.B(savedInstanceState)
+        // Results sent under this key are handled by SortIndexResultListener.
+        setFragmentResultListener("select_column_order_key", SortIndexResultListener(this))
+        b0(true)
+        isDrawerLocked = true
+    }
+    
+    override fun J(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_done) {
+            
+            val formBinding = binding
+            
+            if (args.isEditing) {
+                viewModel.commands.v(
+                    ProjectBoardAddColumnViewModel.Action.CreateColumn(
+                        projectId = args.projectId,
+                        columnId = args.columnId!!,
+                        columnName = formBinding.columnNameEditText.text.toString().trimEnd(),
+                        columnOrder = formBinding.orderEditText.text.toString().toInt(),
+                    ),
+                )
+            } else {
+                viewModel.commands.v(
+                    ProjectBoardAddColumnViewModel.Action.AddColumn(
+                        projectId = args.projectId,
+                        columnName = formBinding.columnNameEditText.text.toString().trimEnd(),
+                        columnOrder = formBinding.orderEditText.text.toString().toInt(),
+                    ),
+                )
+            }
+            
+            U().hideKeyboard(binding.orderEditText)
+        }
+        
+        return false
+    }
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        val formBinding = binding
+        setStatusBarColor(R.color.colorPrimaryVariant)
+        
+        formBinding.delimiterTaskRemind.isVisible = args.isEditing
+        formBinding.deleteColumn.apply {
+            isVisible = args.isEditing && !args.isLastColumn
+            setOnClickListener {
+                viewModel.commands.v(
+                    ProjectBoardAddColumnViewModel.Action.DeleteColumn(
+                        projectId = args.projectId,
+                        columnId = args.columnId!!,
+                    ),
+                )
+            }
+        }
+        
+        // Editing dispatches MoveColumn with the existing columnId. Adding only loads the board,
+        // whose columnsCount seeds the order field.
+        if (args.isEditing) {
+            formBinding.appBar.toolbar.title = o().getString(R.string.edit_column)
+            viewModel.commands.v(
+                ProjectBoardAddColumnViewModel.Action.MoveColumn(
+                    projectId = args.projectId,
+                    columnId = args.columnId!!,
+                ),
+            )
+        } else {
+            formBinding.appBar.toolbar.title = o().getString(R.string.new_column)
+            viewModel.commands.v(
+                ProjectBoardAddColumnViewModel.Action.LoadBoard(
+                    projectId = args.projectId,
+                ),
+            )
+        }
+        
+        // columnId is null when adding a new column.
+        formBinding.orderEditText.setOnClickListener {
+            viewModel.commands.v(
+                ProjectBoardAddColumnViewModel.Action.SelectPosition(
+                    projectId = args.projectId,
+                    columnId = args.columnId
+                )
+            )
+        }
+        
+        // Waits 300 ms after the last keystroke. Blank text is filtered out, so clearing the name
+        // never reaches ProjectBoardToolbarEnabler.
+        formBinding.columnNameEditText.textChanges()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .filter(NotBlankPredicate2)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ProjectBoardToolbarEnabler(this),
+                ErrorLoggerFunction,
+            )
+            .addTo(disposer)
+        
+        formBinding.columnNameEditText.requestFocus()
+        // Open the keyboard once the view has been laid out
+        Handler(Looper.getMainLooper()).postDelayed({
+            // The safe cast yields null if the service is not an InputMethodManager; in that case
+            // the keyboard simply is not shown.
+            val inputMethodManager = U().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            inputMethodManager?.showSoftInput(formBinding.columnNameEditText, InputMethodManager.SHOW_IMPLICIT)
+        }, 100L)
+        
+        toolbar = X().findViewById(R.id.toolbar)
+        toolbar.k(R.menu.change_password_menu)
+        toolbar.setOnMenuItemClickListener(this::J)
+        toolbar.navigationIcon = ResourcesCompat.getDrawable(toolbar.resources, R.drawable.ic_close, U().theme).apply {
+            this?.setTintList(ContextCompat.getColorStateList(V(), R.color.toolbar_icon_color))
+        }
+        toolbar.setNavigationOnClickListener {
+            findNavController().s()
+        }
+        
+        viewModel.state.collectWhenStarted(r(), ::handleState)
+    }
+    
+    private fun handleState(state: ProjectBoardAddColumnViewModel.State) {
+        // If a state carries both column and columnsCount, the order field ends up showing
+        // columnsCount, because it is written second.
+        state.column?.let { column ->
+            val formBinding = binding
+            formBinding.columnNameEditText.setText(column.name)
+            formBinding.orderEditText.setText(column.sortIndex.toString())
+        }
+        state.columnsCount?.let { columnsCount ->
+            binding.orderEditText.setText(columnsCount.toString())
+        }
+        
+        // The chosen order goes back under "selected_position" to whoever listens on
+        // "project_board_add_column_request_key".
+        if (state.isDone) {
+            setFragmentResult(
+                "project_board_add_column_request_key",
+                bundleOf(
+                    "selected_position" to state.columnOrder,
+                ),
+            )
+            findNavController().s()
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package sync
+
+import api.DatasetApi
+import app.sync.model.ChecklistChanges
+import app.sync.model.Envelope
+import app.sync.model.ProjectChanges
+import app.sync.model.ProjectShort
+import app.sync.model.ProjectStatusChanges
+import app.sync.model.SyncRequest
+import app.sync.model.TaskChanges
+import app.util.AppUtils
+import repository.EntryDao
+import repository.FolderItemRepository
+import sync.response.SyncDbResponseBody
+import sync.usecase.SyncDbUseCase
+
+class SyncDBUseCaseImpl(
+    val syncClient: DatasetApi,
+    val localDataSource: FolderItemRepository,
+    val dbDataSource: EntryDao
+) : SyncDbUseCase {
+
+    /**
+     * Builds the whole request first, then sends it in a single sync call.
+     */
+    override suspend fun invoke(): SyncDbResponseBody = syncClient.sync(generateSyncRequest())
+
+    suspend fun formProjectsOrder(): SyncRequest.SyncProjectsOrder {
+        val idsOrder = localDataSource.loadProjectOrder()
+        return SyncRequest.SyncProjectsOrder(idsOrder, 1)
+    }
+
+    /**
+     * Returns null rather than an empty list when there are no projects.
+     */
+    suspend fun formTasksOrder(): List<SyncRequest.SyncProjectTasksOrder>? {
+        val projectsIds = localDataSource.loadProjectOrder()
+        // One entry per project, in the same order as the project order, each with that project's
+        // task ids.
+        return projectsIds.map {
+            SyncRequest.SyncProjectTasksOrder(it, dbDataSource.getProjectTaskIds(it))
+        }.ifEmpty { null }
+    }
+
+    suspend fun generateSyncRequest(): SyncRequest {
+        val formData = getFormData()
+        val projectOrder = formProjectsOrder()
+        val tasksOrder = formTasksOrder()
+        return SyncRequest(formData, projectOrder, tasksOrder)
+    }
+
+
+    suspend fun getEditChecklistsRequestBody(): ChecklistChanges {
+        val checklistsFromDb = dbDataSource.fetchPage()
+
+        // Checklists are never sent as deleted or inserted; every fetched row goes out as an
+        // update.
+        val deletedItems: List<Envelope> = listOf()
+        val insertedItems: List<Envelope> = listOf()
+
+        val updatedItems: List<Envelope> =
+            checklistsFromDb.map {
+                Envelope(
+                    model = ChecklistChanges.ChecklistShort(it.taskId, it.name, it.isDone),
+                    id = it.checklistId,
+                    type = ""
+                )
+            }
+
+        return ChecklistChanges(deletedItems, insertedItems, updatedItems)
+    }
+
+    suspend fun getEditProjectStatusRequestBody(): ProjectStatusChanges {
+        val statusesFromDb = dbDataSource.getAllEntries()
+
+        // Statuses are never sent as deleted or inserted; every entry goes out as an update.
+        val deletedItems: List<Envelope> = listOf()
+        val insertedItems: List<Envelope> = listOf()
+
+        val updatedItems: List<Envelope> =
+            statusesFromDb.map {
+                Envelope(
+                    model = ProjectShort(it.name, it.projectId, it.sortIndex),
+                    id = it.projectColumnId,
+                    type = ""
+                )
+            }
+
+        return ProjectStatusChanges(deletedItems, insertedItems, updatedItems)
+    }
+
+    suspend fun getEditProjectsRequestBody(): ProjectChanges {
+        val projectsOnDevice = localDataSource.loadAllItems()
+
+        val projectsFromDb = localDataSource.fetchItems()
+        // Deleted entries carry only an id; the model is Unit.
+        val deletedItems: List<Envelope> = projectsFromDb.map {
+            Envelope(
+                model = Unit, id = it.id, type = ""
+            )
+        }
+
+        val insertedItems: List<Envelope> = listOf()
+
+        val updatedItems: List<Envelope> = projectsOnDevice.map {
+            // Statuses are fetched once per project, one lookup per item.
+            val statuses = localDataSource.fetchProjectStatuses(it.id)
+            Envelope(
+                model = ProjectChanges.ProjectItem(
+                    it.title,
+                    it.projectColor,
+                    it.icon,
+                    it.createdAt,
+                    statuses,
+                    it.columnId,
+                    it.isFavorite
+                ),
+                id = it.id,
+                type = ""
+            )
+        }
+
+        return ProjectChanges(deletedItems, insertedItems, updatedItems)
+    }
+
+    suspend fun getEditTasksRequestBody(): TaskChanges {
+        val tasksFromDb = dbDataSource.getChangedTasks()
+        val deletedItems: List<Envelope> =
+            dbDataSource.loadPage().map { Envelope(model = Unit, id = it.id, type = "") }
+        val insertedItems: List<Envelope> =
+            listOf()
+
+        val updatedItems: List<Envelope> =
+            tasksFromDb.map {
+                Envelope(
+                    model = TaskChanges.TaskItem(
+                        it.title,
+                        it.projectId,
+                        it.columnId,
+                        it.createdAt?.let { value -> AppUtils.formatIsoTimestamp(value.toLong()) },
+                        it.description,
+                        it.ownerId,
+                        // a manager id of -1 is sent as an empty array
+                        it.managerId?.let { value ->
+                            arrayOf<Int>()
+                                .takeIf {
+                                    // Any other manager id is wrapped alone, e.g. 7 becomes [7],
+                                    // and a null manager id stays null.
+                                    value == -1
+                                }
+                                ?: arrayOf(value)
+                        },
+                        it.planDate?.let { value -> AppUtils.formatIsoTimestamp(value.toLong()) },
+                        it.factDate?.let { value -> AppUtils.formatIsoTimestamp(value.toLong()) },
+                        it.remindDate?.let { value -> AppUtils.formatIsoTimestamp(value.toLong()) },
+                        it.repeatType,
+                        it.repeatRule?.joinToString(),
+                        it.repeatFact?.joinToString(),
+                    ),
+                    id = it.id,
+                    type = ""
+                )
+            }
+
+        return TaskChanges(deletedItems, insertedItems, updatedItems)
+    }
+
+    /**
+     * The four sections are built one after another, in argument order.
+     */
+    suspend fun getFormData(): SyncRequest.SyncFormData =
+        SyncRequest.SyncFormData(
+            projects = getEditProjectsRequestBody(),
+            project_statuses = getEditProjectStatusRequestBody(),
+            tasks = getEditTasksRequestBody(),
+            task_checklists = getEditChecklistsRequestBody()
+        )
+}

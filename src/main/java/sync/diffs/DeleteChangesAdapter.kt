@@ -1,0 +1,39 @@
+package sync.diffs
+
+import sync.commands.DiffType
+import sync.commands.FileCommand
+import data.repository.TaskRepository
+import datasource.ShareRemoteSource
+import data.model.ProjectTaskFileDTO
+import app.util.AppUtils
+
+/**
+ * fetchShare queues a DELETE FileCommand with just the file id. sendShare queues an INSERT with
+ * the id, task, name and URL.
+ */
+internal class DeleteChangesAdapter(private val dao: TaskRepository) : ShareRemoteSource {
+    override suspend fun fetchShare(fileId: String) {
+        val commandId = AppUtils.generateUuid()
+        val baseCommand = FileCommand(
+            commandId = commandId,
+            commandTimestamp = AppUtils.currentMillis(),
+            delta = DiffType.DELETE,
+            fileId = fileId
+        )
+        dao.insert(baseCommand)
+    }
+
+    override suspend fun sendShare(file: ProjectTaskFileDTO) {
+        val commandId = AppUtils.generateUuid()
+        val localFile = FileCommand(
+            commandId = commandId,
+            commandTimestamp = AppUtils.currentMillis(),
+            delta = DiffType.INSERT,
+            fileId = file.fileId,
+            taskId = file.taskId,
+            fileName = file.name,
+            fileUrl = file.url
+        )
+        dao.insert(localFile)
+    }
+}

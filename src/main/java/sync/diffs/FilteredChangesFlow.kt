@@ -1,0 +1,21 @@
+package sync.diffs
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.sync2.SyncChangesResponse
+
+// Forwards upstream values only while the user session is active
+class FilteredChangesFlow(
+    private val upstream: Flow<SyncChangesResponse>,
+    private val owner: SyncChangesUseCaseImpl
+) : Flow<SyncChangesResponse> {
+    override suspend fun collect(collector: FlowCollector<SyncChangesResponse>) {
+        // Upstream is always collected, but responses that arrive while the session is inactive
+        // are dropped, not buffered. The check runs again for each response.
+        upstream.collect { response ->
+            if (owner.userSession.isActive()) {
+                collector.emit(response)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package sync.diffs
+
+import android.os.Build
+import kotlinx.coroutines.flow.FlowCollector
+import api.MobileSaveApi
+
+internal suspend fun syncChangesStep1(
+    syncer: SyncChangesUseCaseImpl,
+    deviceSource: MobileSaveApi,
+    collector: FlowCollector<Any?>
+) {
+    val deviceModel = Build.MODEL
+    val upstreamValue = syncer.buildSyncData()
+    // Saves the device model with fresh sync data, then emits the save result downstream.
+    val result = deviceSource.saveMobileDevice(deviceModel, upstreamValue)
+    collector.emit(result)
+}

@@ -1,0 +1,15 @@
+package sync.diffs
+
+import app.util.AppUtils
+import channel.SyncEventChannel
+import solver.measure.Preferences
+
+internal suspend fun syncChangesStep16(
+    syncer: SyncChangesUseCaseImpl,
+    channel: SyncEventChannel
+) {
+    AppUtils.currentMillis()
+    channel.send(Preferences.Failed())
+    // After Failed is sent, the session flag that step 15 sets true is reset to false.
+    syncer.userSession.setFlag(false)
+}

@@ -1,0 +1,12 @@
+package sync.diffs
+
+import app.sync2.SyncChangesResponse
+
+internal suspend fun syncChangesStep4(
+    syncer: SyncChangesUseCaseImpl,
+    change: SyncChangesResponse
+) {
+    val config = syncer.config
+    // The whole response is applied to the syncer's config in one call.
+    config.applyChanges(change)
+}

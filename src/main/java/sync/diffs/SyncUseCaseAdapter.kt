@@ -1,0 +1,17 @@
+package sync.diffs
+
+import data.repository.SettingsStore
+import datasource.SessionRemoteSource
+
+/**
+ * Session calls become SettingsStore writes: login stores the token, and logout stores true.
+ */
+internal class SyncUseCaseAdapter(private val repository: SettingsStore) : SessionRemoteSource {
+    override suspend fun login(token: String) {
+        repository.putString(token)
+    }
+
+    override suspend fun logout() {
+        repository.putBoolean(true)
+    }
+}

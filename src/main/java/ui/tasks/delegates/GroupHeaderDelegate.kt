@@ -1,0 +1,38 @@
+package ui.tasks.delegates
+
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.items.GroupHeaderItem
+import app.views.ListItem
+import ru.cylara.R
+import ui.holders.GroupHeaderViewHolder
+
+/**
+ * Delegate for project group headers; clicks go through the holder's callback.
+ */
+internal class GroupHeaderDelegate(private val callback: GroupHeaderViewHolder.Callback) :
+    l9.b_2<GroupHeaderItem, ListItem, GroupHeaderViewHolder>() {
+    override fun c(parent: RecyclerView): GroupHeaderViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_group_header_task, parent, false)
+        return GroupHeaderViewHolder(view!!, callback)
+    }
+
+    /**
+     * Matches any ListItem whose layout is item_group_header_task, whatever its class.
+     */
+    override fun h(item: ListItem, items: List<ListItem>, position: Int): Boolean =
+        item.getLayoutRes() == R.layout.item_group_header_task
+
+    /**
+     * The click listener is set on every bind, so it holds the current item.
+     */
+    override fun i(item: GroupHeaderItem, holder: GroupHeaderViewHolder, payloads: List<Any>) {
+        with(holder.binding) {
+            (footer as TextView).text = item.projectName
+            (footer as TextView).setOnClickListener {
+                holder.onClick(item = item)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package ui.tasks.delegates
+
+import app.dates.toItemState
+import app.tasks.ui.ItemState
+import app.ui.items.TaskItem
+import app.ui2.awaitAnimation
+import app.ui2.setVisible
+import app.util.AppUtils
+import com.airbnb.lottie.LottieAnimationView
+import ru.cylara.core.ui.model.RepeatType
+import ru.cylara.core.ui.views.TaskStateView
+import ui.binding.ErrorStateBinding
+
+/**
+ * Plays the toggle animation, then flips the shown state and reports it. Runs on the main
+ * dispatcher because it changes views.
+ */
+internal suspend fun m9.b_2<TaskItem>.invokeTaskState(
+    views: ErrorStateBinding,
+    listener: TaskEventListener
+) {
+    val button = views.button as LottieAnimationView
+    val image = views.image as TaskStateView
+    button.setVisible(true)
+    if (image.state == ItemState.DONE) {
+        image.setVisible(false)
+        // A done task plays the animation backwards, so speed is forced negative.
+        button.speed = if (button.speed > 0f) button.speed * -1 else button.speed
+    }
+    button.d()
+    // Suspends until the animation ends, then changes the state.
+    button.awaitAnimation()
+    // s() still holds the state from before the tap: DONE becomes the plan-date state, anything
+    // else becomes DONE.
+    image.state = if (s().state == ItemState.DONE) s().planDate.toItemState() else ItemState.DONE
+    image.setVisible(true)
+    button.setVisible(s().state != ItemState.DONE)
+    // isDone is taken from the state before the tap.
+    listener.onTaskToggled(
+        s().taskId,
+        s().state == ItemState.DONE,
+        s().repeatTypeId != RepeatType.NEVER.typeId,
+        AppUtils.todayStartMillis()
+    )
+}

@@ -1,0 +1,20 @@
+package ui.viewmodels
+
+import app.collections.prepared
+
+private class AddTasksCoroutine(
+    private val taskIds: List<String>,
+    private val owner: QuickAddTaskViewModel,
+    private val projectIdArg: String,
+    private val positionArg: Int?,
+    private val dueDateArg: Long?,
+) {
+    suspend fun run() {
+        taskIds.prepared().forEach {
+            owner.repository.addTask(it, projectIdArg, positionArg, dueDateArg, owner.projectId)
+        }
+        // Sent once after all adds, including for an empty list. The flag counts the ids before
+        // prepared(), so two ids give true and one gives false.
+        owner.actions.trySend(QuickAddTaskViewModel.Action.TaskAdded(taskIds.size > 1))
+    }
+}

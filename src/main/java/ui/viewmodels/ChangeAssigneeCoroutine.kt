@@ -1,0 +1,14 @@
+package ui.viewmodels
+
+import data.model.ProjectTaskDTO
+
+private suspend fun NoDeadlineTasksViewModel.changeTaskAssignee(
+    originalTask: ProjectTaskDTO,
+    assigneeId: Int?
+) {
+    // A null assigneeId clears the owner. The original is kept so postComment can compare the old
+    // and new task.
+    val updatedTask = originalTask.copy(ownerId = assigneeId)
+    tagRepository.changeAssignee(updatedTask)
+    preferences.postComment(originalTask, updatedTask)
+}

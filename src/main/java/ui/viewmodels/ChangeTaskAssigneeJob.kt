@@ -1,0 +1,13 @@
+package ui.viewmodels
+
+import data.model.ProjectTaskDTO
+
+suspend fun ProjectCalendarViewModel.changeTaskAssignee(
+    task: ProjectTaskDTO,
+    assigneeId: Int?
+) {
+    val newTask = task.copy(ownerId = assigneeId)
+    changeProjectTaskUseCase.editProjectTask(newTask)
+    // Runs after the edit returns and receives both the original and the changed task.
+    saveTaskDiffUseCase.postComment(task, newTask)
+}

@@ -1,0 +1,138 @@
+package ui.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import app.deeplink.TasksCompletenessChecker
+import app.domain.CalendarRepository
+import app.domain.ChangeProjectTaskUseCase
+import app.domain.GlobalSearchUseCase
+import app.project.model.ProjectFullInfoTaskDto
+import app.ui.items.StartGlobalSearchItem
+import app.ui.navigation.toTaskDto
+import app.ui2.BaseViewModel
+import app.views.ListItem
+import data.model.ProjectTaskDTO
+import datasource.CommentRemoteSource
+import datasource.SessionRemoteSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import resources.StringProvider
+import ru.cylara.R
+
+class GlobalSearchViewModel(
+	private val globalSearchUseCase: GlobalSearchUseCase,
+	private val getProjectsTasksUseCase: CalendarRepository,
+	private val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
+	private val saveTaskDiffUseCase: CommentRemoteSource,
+	private val syncOrdersUseCase: SessionRemoteSource,
+	private val stringResources: StringProvider,
+	private val tasksCompletenessChecker: TasksCompletenessChecker,
+): BaseViewModel() {
+
+	data class State(
+		val searchResult: List<ListItem> = listOf(StartGlobalSearchItem())
+	)
+
+	sealed class Action {
+
+		class ResultsLoaded(val searchResult: List<ListItem>) : Action()
+		class SelectProject(val project: ProjectTaskDTO?) : Action()
+		class Search(val query: String) : Action()
+		object ClearSearch : Action()
+		class SelectTask(val taskId: String) : Action()
+		class MoveTask(val year: Int, val month: Int, val day: Int, val taskId: String) : Action()
+		class UpdateTask(val taskId: String, val isCompleted: Boolean, val isPinned: Boolean, val planDate: Long?) : Action()
+
+		class SelectPosition(val position: Int) : Action()
+	}
+
+	/**
+	 * Unlimited capacity means trySend never fails, so reduce can queue follow-up actions to
+	 * itself. They run after the current action finishes.
+	 */
+	private val actions = Channel<Action>(Channel.UNLIMITED)
+	private val state = MutableStateFlow(State())
+
+	val projectsLabel = stringResources.getString(R.string.projects)
+	val tasksLabel = stringResources.getString(R.string.tasks)
+	val noProjectsMessage by lazy { stringResources.getString(R.string.no_projects_search_result) }
+	val noTasksMessage by lazy { stringResources.getString(R.string.no_tasks_search_result) }
+	private val projects = mutableListOf<ProjectFullInfoTaskDto>()
+	private var selectedProject: ProjectTaskDTO? = null
+	private var searchJob: Job? = null
+
+	init {
+		// Actions are reduced one at a time, in arrival order. Because State is a data class, an
+		// equal result is not re-emitted.
+		actions.receiveAsFlow()
+			.map { reduce(it) }
+			.distinctUntilChanged()
+			.onEach { state.value = it }
+			.launchIn(viewModelScope)
+
+		effectChannel.trySend(DefaultDrawerListener)
+	}
+
+	/** Вычисляет новое состояние по действию [action], попутно запуская его побочные эффекты. */
+	private fun reduce(action: Action): State {
+		// Actions that only start side effects return this snapshot unchanged.
+		val state = this.state.value
+		return when (action) {
+			is Action.ClearSearch -> State(listOf(StartGlobalSearchItem()))
+			is Action.ResultsLoaded -> State(action.searchResult)
+			is Action.Search -> {
+				// The previous search is cancelled before anything else, so an empty query also
+				// stops a running search.
+				searchJob?.cancel()
+				if (action.query.isEmpty()) {
+					// An empty query does not search. It queues ClearSearch, which resets the list
+					// to the start item.
+					actions.trySend(Action.ClearSearch)
+					state
+				} else {
+					searchJob = viewModelScope.launch {
+						globalSearchUseCase(action.query, this@GlobalSearchViewModel)
+					}
+					state
+				}
+			}
+
+			is Action.SelectTask -> {
+				// This is null when no loaded project has this taskId. selectedProject is then
+				// cleared and no screen opens.
+				val project = projects.find { it.taskId == action.taskId }?.toTaskDto()
+				selectedProject = project
+				actions.trySend(Action.SelectProject(project))
+				state
+			}
+			is Action.SelectProject -> {
+				action.project?.let { effectChannel.trySend(OpenTask(it)) }
+				state
+			}
+			is Action.MoveTask -> {
+				viewModelScope.launch { changeTaskPlanDate(action.taskId, action.year, action.month, action.day) }
+				state
+			}
+			is Action.UpdateTask -> {
+				viewModelScope.launch { updateTaskState(action.taskId, action.isCompleted, action.isPinned, action.planDate) }
+				state
+			}
+			is Action.SelectPosition -> {
+				val project = selectedProject
+				// SelectPosition does nothing until a task has been selected.
+				if (project != null) {
+					// A position of -1 is passed on as null.
+					val position = if (action.position == -1) null else action.position
+					viewModelScope.launch { changeTaskAssignee(project, position) }
+				}
+				state
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package ui.viewmodels
+
+import app.ui2.ScreenEffect
+
+/**
+ * Stateless effect, so one shared instance is enough.
+ */
+object InstanceHolder2 : ScreenEffect

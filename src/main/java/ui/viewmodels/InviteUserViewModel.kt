@@ -1,0 +1,47 @@
+package ui.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import analytics.Analytics
+import app.project.model.UserDto
+import app.ui2.BaseViewModel
+import datasource.TaskRemoteSource
+import domain.BoardRepository
+import domain.ChangeStore
+import domain.InviteUserUseCase
+import kotlinx.coroutines.launch
+
+class InviteUserViewModel(
+    val invitationRepository: InviteUserUseCase,
+    val contactsRepository: ChangeStore,
+    val userRepository: BoardRepository,
+    val useCase: TaskRemoteSource,
+    private val inviteSender: Analytics
+) : BaseViewModel() {
+
+    /**
+     * Stays null until the load started in init completes, so readers must handle null.
+     */
+    private var users: List<UserDto>? = null
+
+    private val mutableState = MutableLiveData<InviteUserState>()
+    val state: LiveData<InviteUserState> = mutableState
+
+    init {
+        viewModelScope.launch {
+            users = userRepository.getUsers()
+        }
+    }
+
+    /**
+     * Screen states for the invite flow. ErrorState keeps the throwable that caused it.
+     */
+    sealed class InviteUserState {
+        object IdleState : InviteUserState()
+
+        class ErrorState(val throwable: Throwable) : InviteUserState()
+
+        object LoadingState : InviteUserState()
+    }
+}

@@ -1,0 +1,15 @@
+package ui.viewmodels
+
+class MarkNotificationReadCoroutine(
+    private val viewModel: NotificationsViewModel,
+    private val notificationId: String,
+) {
+    suspend fun run() {
+        // An already-read notification returns early, so removeLink runs only on the first call.
+        if (viewModel.settingsStore.isRead(notificationId)) return
+
+        viewModel.settingsStore.markRead(notificationId)
+
+        viewModel.networkMonitor.removeLink(notificationId)
+    }
+}

@@ -1,0 +1,151 @@
+package ui.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.files.StatusRepository
+import app.files.UpdatesRepository
+import app.livedata.ViewModelHolder
+import app.project.model.ProjectData
+import app.project.model.ProjectInfo
+import app.ui2.BaseViewModel
+import datasource.TaskRemoteSource
+import domain.BoardRepository
+import domain.DashboardRepository
+import domain.TeamRepository
+import domain.UserRepository
+import logging.ErrorLogger
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import prefs.Preferences
+import retrofit2.HttpException
+import tasks.Project
+import tasks.SwatchColor
+
+/**
+ * Holds one project's details for the screen. Edits are sent as a full ProjectData built from the
+ * displayed project, with the stored project as the previous state.
+ */
+class ProjectDetailsViewModel(
+    private val projectRepository: DashboardRepository,
+    private val userRepository: BoardRepository,
+    private val settingsRepository: TeamRepository,
+    private val projectUseCase: TaskRemoteSource,
+    private val authProvider: StatusRepository,
+    private val projectFlowProvider: UpdatesRepository,
+    private val projectMemberRepository: UserRepository,
+    private val eventBus: Channel<Unit>,
+    private val sessionStore: Channel<Preferences>
+) : BaseViewModel() {
+
+    /**
+     * Stays 0 until the status fetch in init returns.
+     */
+    var currentUserId: Int = 0
+
+    var currentProject: Project? = null
+
+    private val mutableProject = MutableLiveData<Project>()
+    val project: LiveData<Project> = mutableProject
+
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = mutableLoading
+
+    private val mutableSelection = MutableLiveData<ProjectInfo>()
+    val selection: LiveData<ProjectInfo> = mutableSelection
+
+    private val mutableError = MutableLiveData<String>()
+    val error: LiveData<String> = mutableError
+
+
+    val errorEvent = ViewModelHolder<String>()
+
+    private val exceptionHandler = ProjectDetailsExceptionHandler()
+
+    init {
+        // The status is fetched first, so currentUserId is set before the first selection is
+        // collected.
+        viewModelScope.launch {
+            currentUserId = authProvider.fetchStatus().userId
+
+            // flowOn moves only the upstream work to IO. emit still runs in viewModelScope's main
+            // context, which is why the collector can assign LiveData values directly.
+            projectFlowProvider.getUpdatesFlow().flowOn(Dispatchers.IO)
+                .collect(ProjectDetailsCollector())
+        }
+    }
+
+    /**
+     * A null argument keeps the displayed value. For example, updateProject(name = "X") changes
+     * only the name.
+     */
+    fun updateProject(
+        description: String? = null,
+        name: String? = null,
+        isArchived: Boolean? = null,
+        color: SwatchColor? = null,
+        defaultView: String? = null
+    ) {
+        // Does nothing until a project has been posted.
+        val projectInfo = project.value ?: return
+
+        // Precondition: currentProject must be set whenever project has a value, or this throws
+        // NullPointerException.
+        val current = currentProject!!
+        val currentProjectModel = ProjectData(
+            current.projectId, current.name, current.description,
+            current.owner.userId, current.defaultView, current.isArchived,
+            current.color.value
+        )
+        val newProjectDescription = description ?: projectInfo.description
+        val newProjectDefaultView = defaultView ?: projectInfo.defaultView
+        val newProjectName = name ?: projectInfo.name
+        val newIsArchived = isArchived ?: projectInfo.isArchived
+        // Colors are carried as their raw value, not as SwatchColor.
+        val newColor = color?.value ?: projectInfo.color.value
+        val updatedProject = ProjectData(
+            projectInfo.projectId, newProjectName, newProjectDescription,
+            projectInfo.owner.userId, newProjectDefaultView, newIsArchived, newColor
+        )
+
+        viewModelScope.launch(Dispatchers.IO) {
+            UpdateProjectCoroutine(this@ProjectDetailsViewModel, updatedProject, currentProjectModel).run()
+        }
+    }
+
+    private inner class ProjectDetailsCollector : FlowCollector<ProjectInfo> {
+
+        override suspend fun emit(value: ProjectInfo) {
+            // setValue needs the main thread. This holds because collection runs on
+            // viewModelScope.
+            mutableSelection.value = value
+        }
+    }
+
+    /**
+     * Logs every exception it receives. HttpException is reported as "ServerException" and
+     * anything else as "NetworkException".
+     */
+    private inner class ProjectDetailsExceptionHandler : AbstractCoroutineContextElement(
+        CoroutineExceptionHandler
+    ), CoroutineExceptionHandler {
+
+        override fun handleException(
+            context: CoroutineContext,
+            exception: Throwable
+        ) {
+            ErrorLogger.log(exception)
+            if (exception is HttpException) {
+                errorEvent.value = "ServerException"
+            } else {
+                errorEvent.value = "NetworkException"
+            }
+        }
+    }
+}

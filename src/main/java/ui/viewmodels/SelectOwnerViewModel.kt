@@ -1,0 +1,54 @@
+package ui.viewmodels
+
+import app.project.model.UserDto
+import app.ui2.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.ui.items.UserItem
+import datasource.TaskRemoteSource
+import data.repository.BoardRepository
+import data.repository.DashboardRepository
+import data.repository.DeadlineRepository
+import data.repository.TodoRepository
+
+class SelectOwnerViewModel(
+    private val ownerRepository: DashboardRepository,
+    private val projectRepository: TodoRepository,
+    private val userRepository: BoardRepository,
+    private val projectService: TaskRemoteSource,
+    private val taskRepository: DeadlineRepository
+) : BaseViewModel() {
+
+    lateinit var owner: UserDto
+    var ownerName: String = ""
+    var ownerTitle: String = ""
+    /**
+     * Reading owner or ownerIds before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var ownerIds: List<Int>
+    var ownerLevel: Int = 0
+
+    val ownerLiveData = MutableLiveData<List<UserItem>>()
+    /**
+     * Same object as ownerLiveData, not a copy.
+     */
+    val ownerState = ownerLiveData
+
+    init {
+        viewModelScope.launch {
+            // ownerLevel stays 0 until this coroutine completes.
+            ownerLevel = userRepository.getCurrentUser().userId
+        }
+    }
+
+    /**
+     * Owner changes run locally, then remotely, then the project is deleted. A failure stops the
+     * later steps.
+     */
+    suspend fun changeOwnerAndRemoveProject(updatedOwner: Int) {
+        with(projectRepository) { changeOwner(updatedOwner, ownerName) }
+        with(projectService) { changeOwner(updatedOwner, ownerName) }
+        with(taskRepository) { deleteProject(ownerName) }
+    }
+}

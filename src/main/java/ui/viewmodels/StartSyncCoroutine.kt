@@ -1,0 +1,39 @@
+package ui.viewmodels
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.drop
+import sync.Preferences
+
+class StartSyncCoroutine(
+    private val viewModel: ProjectTrackerViewModel,
+) {
+    /**
+     * The first state received is skipped, so only later states are acted on.
+     */
+    suspend fun run(coroutineScope: CoroutineScope) {
+        viewModel.syncStateChannel.asFlow()
+            .drop(1)
+            .collect(SyncStateCollector(viewModel, coroutineScope))
+    }
+
+    private class SyncStateCollector(
+        private val viewModel: ProjectTrackerViewModel,
+        private val coroutineScope: CoroutineScope,
+    ) : FlowCollector<Preferences> {
+        override suspend fun emit(value: Preferences) {
+            // Only Done matters: it clears the search-in-progress flag and cancels the given
+            // scope. Every other state is ignored.
+            when (value) {
+                is Preferences.Done -> {
+                    viewModel.syncRequests.trySend(ProjectTrackerViewModel.Event.SearchInProgress(false))
+                    coroutineScope.cancel()
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ui.viewmodels
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import sync.Preferences
+
+class SyncStateCollector(private val viewModel: DashboardDetailsViewModel, private val scope: CoroutineScope): FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // Only Finished clears loading and cancels the scope; other states are ignored.
+        if (value is Preferences.Finished) {
+            viewModel.mutableLoading.k(false)
+            scope.cancel()
+        }
+    }
+}

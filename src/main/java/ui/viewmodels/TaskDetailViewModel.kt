@@ -1,0 +1,75 @@
+package ui.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.deeplink.CompletenessResult
+import app.deeplink.TasksCompletenessChecker
+import app.files.StatusRepository
+import app.livedata.ViewModelHolder
+import app.project.model.ProjectFullInfoTaskDto
+import app.ui.navigation.toProjectTaskDto
+import app.ui2.BaseViewModel
+import app.views.ListItem
+import data.model.ProjectTaskDTO
+import datasource.CommentRemoteSource
+import datasource.SessionRemoteSource
+import domain.CalendarRepository
+import domain.ChangeProjectTaskUseCase
+import domain.ColumnRepository
+import domain.ProjectDataSource
+import interactors.DeleteTaskInteractor
+import kotlinx.coroutines.Job
+import settings.Preferences
+
+/**
+ * Holds the task detail state: a task picked from pendingTasks, member list items, a loading flag
+ * and completeness events.
+ */
+class TaskDetailViewModel(
+    val repository: StatusRepository,
+    val taskRepository: CalendarRepository,
+    val columnRepository: ProjectDataSource,
+    val tagRepository: ColumnRepository,
+    val memberRepository: ChangeProjectTaskUseCase,
+    val teamRepository: DeleteTaskInteractor,
+    val taskUseCase: CommentRemoteSource,
+    val labelUseCase: SessionRemoteSource,
+    val usersFlow: kc.e_2<Unit>,
+    val eventsFlow: kc.e_2<Preferences>,
+    val settings: TasksCompletenessChecker
+) : BaseViewModel() {
+    private var job: Job? = null
+
+    /**
+     * Written only by findTaskById, so it always matches the last lookup, including a null result.
+     */
+    var currentTask: ProjectTaskDTO? = null
+        private set
+
+    private val mutableMembers = MutableLiveData<List<ListItem>>()
+    val members: MutableLiveData<List<ListItem>>
+        get() = mutableMembers
+
+    /**
+     * Public and mutable. findTaskById searches only this list, so a task must be added here
+     * before it can be found.
+     */
+    val pendingTasks = ArrayList<ProjectFullInfoTaskDto>()
+
+    /**
+     * Starts at false, so observers see a non-loading state before any work begins.
+     */
+    private val mutableLoading = MutableLiveData<Boolean>(false)
+    val loading: MutableLiveData<Boolean>
+        get() = mutableLoading
+
+    private val mutableEvents = ViewModelHolder<CompletenessResult>()
+    val events: ViewModelHolder<CompletenessResult>
+        get() = mutableEvents
+
+    fun findTaskById(taskId: String): ProjectTaskDTO? {
+        // When no id matches, any earlier task is cleared to null. Only the first entry with a
+        // given id is used.
+        currentTask = pendingTasks.firstOrNull { it.taskId == taskId }?.let { toProjectTaskDto(it) }
+        return currentTask
+    }
+}

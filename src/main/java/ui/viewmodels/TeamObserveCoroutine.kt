@@ -1,0 +1,40 @@
+package ui.viewmodels
+
+import app.util2.CommonUtils
+import tasks.Project
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+private suspend fun ProjectDetailsViewModel.observeTeam(projectId: String) {
+    // Read once, so later user changes do not affect membership checks.
+    val uid = userRepository.getCurrentUser().userId
+    /* Emits null when the project is gone or the current user is neither its owner nor a member. */
+    projectRepository.observeProject(projectId).map { summary ->
+        when {
+            summary == null -> null
+            // A deleted project is treated like a missing one.
+            summary.status == "deleted" -> null
+            summary.ownerId != uid && summary.members.find { member -> member.userId == uid } == null -> null
+            else -> {
+                // The owner is loaded by id; members come straight from the summary.
+                val projectOwner = userRepository.getUser(summary.ownerId).toUiUser()
+                val membershipUsers = summary.members.map { user -> user.toUiUser() }
+                Project(
+                    id = summary.projectId,
+                    title = summary.name,
+                    description = summary.description,
+                    owner = projectOwner,
+                    users = membershipUsers,
+                    defaultView = summary.defaultView,
+                    isArchive = summary.isArchived,
+                    color = CommonUtils.findColorByKey(summary.color)
+                )
+            }
+        }
+    }.flowOn(Dispatchers.IO).collect { project ->
+        mutableProject.value = project
+        // Keeps the first non-null project; later emissions never replace it here.
+        if (currentProject == null) currentProject = project
+    }
+}

@@ -1,0 +1,82 @@
+package usecases.impl
+
+import app.files.StatusRepository
+import app.util.currentMillis
+import app.util.generateUuid
+import data.model.ProjectTaskDTO
+import datasource.CommentRemoteSource
+import datasource.SessionRemoteSource
+import hd.e_2
+import hd.f_2
+import hd.g_2
+import hd.p_2
+import hd.s_2
+import repository.EntryDao
+import repository.FolderItemRepository
+import usecases.AddTaskUseCase
+
+internal class AddTaskUseCaseImpl(
+    private val taskRepository: EntryDao,
+    private val projectRepository: FolderItemRepository,
+    private val taskCounter: StatusRepository,
+    private val notifier: CommentRemoteSource,
+    private val finisher: SessionRemoteSource
+): AddTaskUseCase {
+    override suspend fun addTask(
+        title: String,
+        projectName: String,
+        priority: Int?,
+        deadline: Long?,
+        description: String?,
+        notify: Boolean
+    ) {
+        // Tag falls back from description to the folder lookup, then to an empty string, so it is
+        // never null.
+        val tag = description ?: projectRepository.findFolder(projectName) ?: ""
+        val user = taskCounter.fetchStatus()
+        // With notify set, the current user gets the task directly. Otherwise the folder's members
+        // decide, and the result may be null.
+        val teamId = if (notify) user.userId else getTeamId(user.userId, projectName)
+        var finalDeadline = deadline
+        // Any other deadline passes through unchanged. The default is whole seconds times 1000, so
+        // 1700000000 s becomes 1700000000000 ms.
+        if (finalDeadline == 0L || finalDeadline == null) {
+            // No deadline given: use the current zoned date-time in milliseconds; an explicit 0 clears it
+            finalDeadline = if (finalDeadline == null)
+                (s_2.O(
+                    f_2.S(e_2.T(), g_2.r),
+                    p_2.t(), null
+                ).toEpochSecond()).times(1000) else null
+        }
+        val randomUuid = generateUuid()
+        val createdOn = currentMillis()
+        val projectTaskDTO = ProjectTaskDTO(
+            randomUuid,
+            projectName,
+            title,
+            createdOn,
+            "",
+            tag, teamId, user.userId, finalDeadline, null, null,
+            priority = priority
+        )
+        // The task is stored before both remote calls, so it stays stored if either of them
+        // throws.
+        taskRepository.storeEntity(projectTaskDTO)
+        notifier.observeComments(projectTaskDTO)
+        finisher.login(projectName)
+    }
+
+    private suspend fun getTeamId(
+        userId: Int,
+        folderName: String
+    ): Int? {
+        val alertedPeeps = projectRepository.removeFolder(folderName)
+        // If the list holds another member, or the user twice, the task is left unassigned (null).
+        return when {
+            alertedPeeps.isEmpty() -> userId // Assign current user as assigned user
+            alertedPeeps.count() == 1 && alertedPeeps.first() == userId -> userId // Assign current user as assigned user
+            else -> null
+        }
+
+    }
+}

@@ -1,0 +1,76 @@
+package usecases.impl
+
+import app.project.model.ProjectFullInfoTaskDto
+import data.model.ProjectTaskDTO
+import kotlinx.coroutines.flow.Flow
+import repository.EntryDao
+import ru.cylara.models.TasksFilter
+import usecases.CalendarRepository
+
+/**
+ * Адаптер для выбора коллекции задач по фильтру.
+ *
+ * Передает запросы задач реальному репозиторию.
+ */
+class TasksFilterAdapter(
+    private val repository: EntryDao,
+) : CalendarRepository {
+
+    /**
+     * Ищет задачу по идентификатору.
+     */
+    override suspend fun getEntity(taskId: String): ProjectTaskDTO? = repository.getEntity(taskId)
+
+    /**
+     * Возвращает задачи проекта по поисковому запросу.
+     */
+    override fun getPairDao(
+        projectId: String,
+        searchQuery: String,
+    ): Flow<List<ProjectFullInfoTaskDto?>?> {
+        // Both the list and its elements may be null; they are passed through unchanged.
+        return repository.getPairDao(projectId, searchQuery)
+    }
+
+    /**
+     * Возвращает задачи по фильтру.
+     */
+    override suspend fun getTasksByFilter(
+        filter: TasksFilter,
+        dailySummary: Int,
+        index: Int,
+    ): Flow<List<ProjectFullInfoTaskDto>> {
+        // There is no else branch, so adding a TasksFilter value stops compilation until it is
+        // mapped here.
+        return when (filter) {
+            // Only DAILY_SUMMARY passes index; every other filter queries by dailySummary alone.
+            TasksFilter.DAILY_SUMMARY -> repository.getRangeDao(dailySummary, index)
+            TasksFilter.NO_COLUMN -> repository.getFilterDao(dailySummary)
+            TasksFilter.NO_DATE -> repository.getIndexDao(dailySummary)
+            TasksFilter.THIS_WEEK -> repository.getSortDao(dailySummary)
+            // ALL and WEEKLY share one query and return the same result.
+            TasksFilter.ALL, TasksFilter.WEEKLY -> repository.getCursorDao(dailySummary)
+        }
+    }
+
+    /**
+     * Возвращает задачи текущей недели.
+     */
+    override suspend fun getWeekTasks(
+        dailySummary: Int,
+        index: Int,
+    ): Flow<List<ProjectFullInfoTaskDto>?> {
+        val filter = TasksFilter.THIS_WEEK
+        // The result comes from getBlockDao with dailySummary only.
+        return repository.getBlockDao(dailySummary)
+    }
+
+    /**
+     * Возвращает поток задач.
+     */
+    override fun getSlotDao(
+        dailySummary: Int,
+    ): Flow<List<ProjectFullInfoTaskDto>?> {
+        return repository.getSlotDao(dailySummary)
+    }
+}
