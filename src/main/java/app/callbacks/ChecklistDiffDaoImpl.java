@@ -2,20 +2,20 @@ package app.callbacks;
 
 import android.database.Cursor;
 
-import entity.ChecklistDataDiff;
+import diffs.ChecklistDataDiff;
 
-import i1.RoomDatabase;
-import i1.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
-import m1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the ChecklistDataDiffs table. Every write runs inside its own c()/n()/k() block on
  * __db.
  */
-public final class ChecklistDiffDaoImpl implements ChecklistDiffDao {
+public final class ChecklistDiffDaoImpl implements ItemCallbackA {
     public final RoomDatabase __db;
 
     public final ChecklistDiffInserter __insertionAdapterOfChecklistDataDiff;
@@ -32,50 +32,50 @@ public final class ChecklistDiffDaoImpl implements ChecklistDiffDao {
     public final void dispatch(final ChecklistDataDiff diff) {
         // n() is reached only when h(diff) returns normally. k() sits in finally, so it runs
         // whether the insert succeeds or throws.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfChecklistDataDiff.h(diff);
-            this.__db.n();
+            this.__insertionAdapterOfChecklistDataDiff.insert(diff);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void onDelay(final long timestamp) {
-        this.__db.b();
-        final f_2 _stmt = this.__preparedStmtOfDeleteOlderThan.a();
-        _stmt.D(1, timestamp);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteOlderThan.acquire();
+        _stmt.bindLong(1, timestamp);
+        this.__db.beginTransaction();
         try {
-            _stmt.o();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             // The statement goes back through c(_stmt) after k(), in the same finally, so it is
             // returned even when the delete throws.
-            this.__preparedStmtOfDeleteOlderThan.c(_stmt);
+            this.__preparedStmtOfDeleteOlderThan.release(_stmt);
         }
     }
 
     @Override
     public final ArrayList<ChecklistDataDiff> getItems() {
         final String _sql = "SELECT * FROM ChecklistDataDiffs";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
         try {
             // Columns are looked up by name, so the mapping does not depend on the table's column
             // order.
-            final int _cursorIndexOfUuid = o5.a_2.P(_cursor, "uuid");
-            final int _cursorIndexOfTimestamp = o5.a_2.P(_cursor, "timestamp");
-            final int _cursorIndexOfAction = o5.a_2.P(_cursor, "action");
-            final int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-            final int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-            final int _cursorIndexOfChecklistId = o5.a_2.P(_cursor, "checklistId");
-            final int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-            final int _cursorIndexOfIsDone = o5.a_2.P(_cursor, "isDone");
+            final int _cursorIndexOfUuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+            final int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+            final int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+            final int _cursorIndexOfChecklistId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "checklistId");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIsDone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
             // Capacity is the row count. An empty table yields an empty list, never null.
             final ArrayList<ChecklistDataDiff> _result = new ArrayList<ChecklistDataDiff>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -140,7 +140,7 @@ public final class ChecklistDiffDaoImpl implements ChecklistDiffDao {
             // The cursor is closed and the query released in finally, even if mapping a row
             // throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

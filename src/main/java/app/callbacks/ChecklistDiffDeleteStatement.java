@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import i1.RoomDatabase;
-import i1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ChecklistDiffDeleteStatement extends SharedSQLiteStatement {
     public ChecklistDiffDeleteStatement(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class ChecklistDiffDeleteStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Strict less-than: a row whose timestamp equals the bound value is kept.
         return "DELETE FROM ChecklistDataDiffs WHERE timestamp < ? ";
     }

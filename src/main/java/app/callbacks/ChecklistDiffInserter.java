@@ -1,63 +1,63 @@
 package app.callbacks;
 
-import entity.ChecklistDataDiff;
+import diffs.ChecklistDataDiff;
 
-import i1.RoomDatabase;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import m1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one ChecklistDataDiff to the INSERT below. Each bind index must match its column's
  * position in that list, starting at 1.
  */
-public final class ChecklistDiffInserter extends e_2 {
+public final class ChecklistDiffInserter extends EntityInsertionAdapter {
     public ChecklistDiffInserter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT makes a constraint conflict fail this statement with an error rather than
         // replace the stored row.
         return "INSERT OR ABORT INTO `ChecklistDataDiffs` (`uuid`,`timestamp`,`action`,`projectId`,`taskId`,`checklistId`,`name`,`isDone`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final ChecklistDataDiff value = (ChecklistDataDiff) entity;
         if (value.uuid == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
             // J takes (value, index) while D takes (index, value). Keep each call's argument order
             // when adding columns.
-            statement.J(value.uuid, 1);
+            statement.bindString(1, value.uuid);
         }
-        statement.D(2, value.timestamp);
+        statement.bindLong(2, value.timestamp);
         if (value.action == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         } else {
-            statement.J(value.action, 3);
+            statement.bindString(3, value.action);
         }
         if (value.projectId == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         } else {
-            statement.J(value.projectId, 4);
+            statement.bindString(4, value.projectId);
         }
         if (value.taskId == null) {
-            statement.d0(5);
+            statement.bindNull(5);
         } else {
-            statement.J(value.taskId, 5);
+            statement.bindString(5, value.taskId);
         }
         if (value.checklistId == null) {
-            statement.d0(6);
+            statement.bindNull(6);
         } else {
-            statement.J(value.checklistId, 6);
+            statement.bindString(6, value.checklistId);
         }
         if (value.name == null) {
-            statement.d0(7);
+            statement.bindNull(7);
         } else {
-            statement.J(value.name, 7);
+            statement.bindString(7, value.name);
         }
         final Integer _tmp;
         if (value.isDone == null) {
@@ -68,9 +68,9 @@ public final class ChecklistDiffInserter extends e_2 {
             _tmp = value.isDone ? 1 : 0;
         }
         if (_tmp == null) {
-            statement.d0(8);
+            statement.bindNull(8);
         } else {
-            statement.D(8, _tmp);
+            statement.bindLong(8, _tmp);
         }
     }
 }

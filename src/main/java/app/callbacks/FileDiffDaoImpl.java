@@ -2,19 +2,19 @@ package app.callbacks;
 
 import android.database.Cursor;
 
-import entity.FileDataDiff;
+import diffs.FileDataDiff;
 
-import i1.RoomDatabase;
-import i1.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
-import m1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the FileDataDiffs table. Every write runs inside its own c()/n()/k() block on __db.
  */
-public final class FileDiffDaoImpl implements FileDiffDao {
+public final class FileDiffDaoImpl implements ItemCallbackC {
     public final RoomDatabase __db;
 
     public final FileDiffInserter __insertionAdapterOfFileDataDiff;
@@ -30,30 +30,30 @@ public final class FileDiffDaoImpl implements FileDiffDao {
     @Override
     public final void dispatch(final FileDataDiff diff) {
         // n() is reached only when h(diff) returns normally. k() runs in finally on both paths.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfFileDataDiff.h(diff);
-            this.__db.n();
+            this.__insertionAdapterOfFileDataDiff.insert(diff);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void onDelay(final long timestamp) {
-        this.__db.b();
-        final f_2 _stmt = this.__preparedStmtOfDeleteOlderThan.a();
-        _stmt.D(1, timestamp);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteOlderThan.acquire();
+        _stmt.bindLong(1, timestamp);
+        this.__db.beginTransaction();
         try {
-            _stmt.o();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             // The statement is handed back after k(), still inside finally, so a failing delete
             // does not keep it.
-            this.__preparedStmtOfDeleteOlderThan.c(_stmt);
+            this.__preparedStmtOfDeleteOlderThan.release(_stmt);
         }
     }
 
@@ -64,21 +64,21 @@ public final class FileDiffDaoImpl implements FileDiffDao {
         final String _sql = "\n"
                 + "        SELECT * \n"
                 + "        FROM FileDataDiffs\n        ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
         try {
             // Columns are resolved by name, so reordering the table's columns does not break the
             // mapping.
-            final int _cursorIndexOfUuid = o5.a_2.P(_cursor, "uuid");
-            final int _cursorIndexOfTimestamp = o5.a_2.P(_cursor, "timestamp");
-            final int _cursorIndexOfAction = o5.a_2.P(_cursor, "action");
-            final int _cursorIndexOfFileId = o5.a_2.P(_cursor, "fileId");
-            final int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-            final int _cursorIndexOfDocumentId = o5.a_2.P(_cursor, "documentId");
-            final int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-            final int _cursorIndexOfUrl = o5.a_2.P(_cursor, "url");
-            final int _cursorIndexOfIsLink = o5.a_2.P(_cursor, "isLink");
+            final int _cursorIndexOfUuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+            final int _cursorIndexOfFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+            final int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+            final int _cursorIndexOfDocumentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "documentId");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfIsLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isLink");
             // An empty table gives an empty list, never null.
             final ArrayList<FileDataDiff> _result = new ArrayList<FileDataDiff>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -148,7 +148,7 @@ public final class FileDiffDaoImpl implements FileDiffDao {
             // Cursor close and query release both sit in finally, so they run even if a row fails
             // to map.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import i1.RoomDatabase;
-import i1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class FileDiffDeleteStatement extends SharedSQLiteStatement {
     public FileDiffDeleteStatement(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class FileDiffDeleteStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Strict less-than: a row stamped exactly at the bound value survives.
         return "\n        DELETE FROM FileDataDiffs\n        WHERE timestamp < ?\n        ";
     }

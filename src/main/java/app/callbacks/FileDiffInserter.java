@@ -1,68 +1,68 @@
 package app.callbacks;
 
-import entity.FileDataDiff;
+import diffs.FileDataDiff;
 
-import i1.RoomDatabase;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import m1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one FileDataDiff to the INSERT below. Bind indices start at 1 and follow the column list
  * order.
  */
-public final class FileDiffInserter extends e_2 {
+public final class FileDiffInserter extends EntityInsertionAdapter {
     public FileDiffInserter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT fails the statement with an error on a constraint conflict instead of replacing
         // the stored row.
         return "INSERT OR ABORT INTO `FileDataDiffs` (`uuid`,`timestamp`,`action`,`fileId`,`taskId`,`documentId`,`name`,`url`,`isLink`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final FileDataDiff value = (FileDataDiff) entity;
         if (value.uuid == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(value.uuid, 1);
+            statement.bindString(1, value.uuid);
         }
-        statement.D(2, value.timestamp);
+        statement.bindLong(2, value.timestamp);
         if (value.action == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         } else {
-            statement.J(value.action, 3);
+            statement.bindString(3, value.action);
         }
         if (value.fileId == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         } else {
-            statement.J(value.fileId, 4);
+            statement.bindString(4, value.fileId);
         }
         if (value.taskId == null) {
-            statement.d0(5);
+            statement.bindNull(5);
         } else {
-            statement.J(value.taskId, 5);
+            statement.bindString(5, value.taskId);
         }
         if (value.documentId == null) {
-            statement.d0(6);
+            statement.bindNull(6);
         } else {
             // documentId is bound as a number with D, not as text, matching the getInt read in
             // FileDiffDaoImpl.
-            statement.D(6, value.documentId);
+            statement.bindLong(6, value.documentId);
         }
         if (value.name == null) {
-            statement.d0(7);
+            statement.bindNull(7);
         } else {
-            statement.J(value.name, 7);
+            statement.bindString(7, value.name);
         }
         if (value.url == null) {
-            statement.d0(8);
+            statement.bindNull(8);
         } else {
-            statement.J(value.url, 8);
+            statement.bindString(8, value.url);
         }
         final Integer _tmp;
         if (value.isLink == null) {
@@ -73,9 +73,9 @@ public final class FileDiffInserter extends e_2 {
             _tmp = value.isLink ? 1 : 0;
         }
         if (_tmp == null) {
-            statement.d0(9);
+            statement.bindNull(9);
         } else {
-            statement.D(9, _tmp);
+            statement.bindLong(9, _tmp);
         }
     }
 }

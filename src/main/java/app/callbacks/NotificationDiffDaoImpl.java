@@ -2,20 +2,20 @@ package app.callbacks;
 
 import android.database.Cursor;
 
-import entity.NotificationDataDiff;
+import diffs.NotificationDataDiff;
 
-import i1.RoomDatabase;
-import i1.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
-import m1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the NotificationDataDiffs table. Every write runs inside its own c()/n()/k() block on
  * __db.
  */
-public final class NotificationDiffDaoImpl implements NotificationDiffDao {
+public final class NotificationDiffDaoImpl implements ItemCallbackE {
     public final RoomDatabase __db;
 
     public final NotificationDiffInserter __insertionAdapterOfNotificationDataDiff;
@@ -31,29 +31,29 @@ public final class NotificationDiffDaoImpl implements NotificationDiffDao {
     @Override
     public final void dispatch(final NotificationDataDiff diff) {
         // n() is reached only when h(diff) returns normally. k() runs in finally either way.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfNotificationDataDiff.h(diff);
-            this.__db.n();
+            this.__insertionAdapterOfNotificationDataDiff.insert(diff);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void onDelay(final long timestamp) {
-        this.__db.b();
-        final f_2 _stmt = this.__preparedStmtOfDeleteOlderThan.a();
-        _stmt.D(1, timestamp);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteOlderThan.acquire();
+        _stmt.bindLong(1, timestamp);
+        this.__db.beginTransaction();
         try {
-            _stmt.o();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             // The statement is returned after k() inside finally, even when the delete throws.
-            this.__preparedStmtOfDeleteOlderThan.c(_stmt);
+            this.__preparedStmtOfDeleteOlderThan.release(_stmt);
         }
     }
 
@@ -62,15 +62,15 @@ public final class NotificationDiffDaoImpl implements NotificationDiffDao {
         final String _sql = "\n"
                 + "        SELECT * \n"
                 + "        FROM NotificationDataDiffs\n        ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
         try {
             // Columns are found by name, so the table's column order does not matter here.
-            final int _cursorIndexOfUuid = o5.a_2.P(_cursor, "uuid");
-            final int _cursorIndexOfTimestamp = o5.a_2.P(_cursor, "timestamp");
-            final int _cursorIndexOfAction = o5.a_2.P(_cursor, "action");
-            final int _cursorIndexOfNotificationId = o5.a_2.P(_cursor, "notificationId");
+            final int _cursorIndexOfUuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+            final int _cursorIndexOfNotificationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
             // An empty table yields an empty list, never null.
             final ArrayList<NotificationDataDiff> _result = new ArrayList<NotificationDataDiff>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -102,7 +102,7 @@ public final class NotificationDiffDaoImpl implements NotificationDiffDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import i1.RoomDatabase;
-import i1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class NotificationDiffDeleteStatement extends SharedSQLiteStatement {
     public NotificationDiffDeleteStatement(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class NotificationDiffDeleteStatement extends SharedSQLiteStatement
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Strict less-than: a row stamped exactly at the bound value is not deleted.
         return "\n        DELETE FROM NotificationDataDiffs\n        WHERE timestamp < ?\n        ";
     }

@@ -1,47 +1,47 @@
 package app.callbacks;
 
-import entity.NotificationDataDiff;
+import diffs.NotificationDataDiff;
 
-import i1.RoomDatabase;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import m1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one NotificationDataDiff to the INSERT below. Indices start at 1 and follow the column
  * list.
  */
-public final class NotificationDiffInserter extends e_2 {
+public final class NotificationDiffInserter extends EntityInsertionAdapter {
     public NotificationDiffInserter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT fails on a constraint conflict instead of overwriting the stored row.
         return "INSERT OR ABORT INTO `NotificationDataDiffs` (`uuid`,`timestamp`,`action`,`notificationId`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final NotificationDataDiff value = (NotificationDataDiff) entity;
         if (value.uuid == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(value.uuid, 1);
+            statement.bindString(1, value.uuid);
         }
-        statement.D(2, value.timestamp);
+        statement.bindLong(2, value.timestamp);
         if (value.action == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         } else {
-            statement.J(value.action, 3);
+            statement.bindString(3, value.action);
         }
         if (value.notificationId == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         } else {
             // J takes (value, index) while D takes (index, value). Keep that order when adding
             // columns.
-            statement.J(value.notificationId, 4);
+            statement.bindString(4, value.notificationId);
         }
     }
 }

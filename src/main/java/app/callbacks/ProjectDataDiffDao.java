@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.database.Cursor;
 
-import model.ProjectDataDiff;
+import diffs.ProjectDataDiff;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * Holds pending project diffs in ProjectDataDiffs. Writes made through dispatch keep at most one
  * diff per non-null projectId and action pair.
  */
-public final class ProjectDataDiffDao implements ProjectDataDiffStore {
-   public final i1.n db;
+public final class ProjectDataDiffDao implements ItemCallbackI {
+   public final androidx.room.RoomDatabase db;
    public final ProjectDataDiffInsertAdapter insertAdapter;
    public final ProjectDataDiffDeleteBeforeQuery deleteBeforeStatement;
    public final ProjectDataDiffDeleteByProjectQuery deleteByProjectStatement;
 
-   public ProjectDataDiffDao(i1.n db) {
+   public ProjectDataDiffDao(androidx.room.RoomDatabase db) {
       this.db = db;
       this.insertAdapter = new ProjectDataDiffInsertAdapter(db);
       this.deleteBeforeStatement = new ProjectDataDiffDeleteBeforeQuery(db);
@@ -29,18 +29,18 @@ public final class ProjectDataDiffDao implements ProjectDataDiffStore {
     */
    @Override
    public final void onDelay(long time) {
-      this.db.b();
-      m1.f_2 _stmt = this.deleteBeforeStatement.a();
-      _stmt.D(1, time);
-      this.db.c();
+      this.db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteBeforeStatement.acquire();
+      _stmt.bindLong(1, time);
+      this.db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.db.n();
+         _stmt.executeUpdateDelete();
+         this.db.setTransactionSuccessful();
       } finally {
          // Both calls sit in finally, so they run even when the delete throws.
-         this.db.k();
-         this.deleteBeforeStatement.c(_stmt);
+         this.db.endTransaction();
+         this.deleteBeforeStatement.release(_stmt);
       }
    }
 
@@ -50,24 +50,24 @@ public final class ProjectDataDiffDao implements ProjectDataDiffStore {
    @Override
    public final ArrayList<ProjectDataDiff> getItems() {
       String _sql = "\n        SELECT * \n        FROM ProjectDataDiffs\n        ";
-      i1.p_2 _statement = i1.p_2.e(_sql, 0);
-      this.db.b();
-      Cursor _cursor = o5.a_2.h0(this.db, _statement, false);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+      this.db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false);
 
       ArrayList<ProjectDataDiff> data;
       try {
-         int _cursorIndexOfUuid = o5.a_2.P(_cursor, "uuid");
-         int _cursorIndexOfTimestamp = o5.a_2.P(_cursor, "timestamp");
-         int _cursorIndexOfAction = o5.a_2.P(_cursor, "action");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-         int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-         int _cursorIndexOfDefaultView = o5.a_2.P(_cursor, "defaultView");
-         int _cursorIndexOfShowDone = o5.a_2.P(_cursor, "showDone");
-         int _cursorIndexOfSyncTeam = o5.a_2.P(_cursor, "syncTeam");
-         int _cursorIndexOfSyncColumns = o5.a_2.P(_cursor, "syncColumns");
-         int _cursorIndexOfColor = o5.a_2.P(_cursor, "color");
+         int _cursorIndexOfUuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+         int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+         int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+         int _cursorIndexOfDefaultView = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "defaultView");
+         int _cursorIndexOfShowDone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "showDone");
+         int _cursorIndexOfSyncTeam = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncTeam");
+         int _cursorIndexOfSyncColumns = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncColumns");
+         int _cursorIndexOfColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "color");
          data = new ArrayList<>(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -154,7 +154,7 @@ public final class ProjectDataDiffDao implements ProjectDataDiffStore {
       } finally {
          // Closed in finally, so the cursor is released even if building an item throws.
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return data;
@@ -163,7 +163,7 @@ public final class ProjectDataDiffDao implements ProjectDataDiffStore {
    // Replaces any stored diff of the same project and action with the given one.
    @Override
    public final void dispatch(ProjectDataDiff item) {
-      this.db.c();
+      this.db.beginTransaction();
 
       try {
          // The delete must come first; inserting first would let the delete remove the new diff as
@@ -171,21 +171,21 @@ public final class ProjectDataDiffDao implements ProjectDataDiffStore {
          // removing any.
          deleteByProjectAndAction(item.projectId, item.action);
          insertInternal(item);
-         this.db.n();
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
+         this.db.endTransaction();
       }
    }
 
    public final void insertInternal(final ProjectDataDiff item) {
-      this.db.b();
-      this.db.c();
+      this.db.assertNotSuspendingTransaction();
+      this.db.beginTransaction();
 
       try {
-         this.insertAdapter.h(item);
-         this.db.n();
+         this.insertAdapter.insert(item);
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
+         this.db.endTransaction();
       }
    }
 
@@ -194,28 +194,28 @@ public final class ProjectDataDiffDao implements ProjectDataDiffStore {
     * delete query.
     */
    public final void deleteByProjectAndAction(String id, String action) {
-      this.db.b();
-      m1.f_2 _stmt = this.deleteByProjectStatement.a();
+      this.db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteByProjectStatement.acquire();
       if (id == null) {
-         _stmt.d0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.J(id, 1);
+         _stmt.bindString(1, id);
       }
 
       if (action == null) {
-         _stmt.d0(2);
+         _stmt.bindNull(2);
       } else {
-         _stmt.J(action, 2);
+         _stmt.bindString(2, action);
       }
 
-      this.db.c();
+      this.db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.db.n();
+         _stmt.executeUpdateDelete();
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
-         this.deleteByProjectStatement.c(_stmt);
+         this.db.endTransaction();
+         this.deleteByProjectStatement.release(_stmt);
       }
    }
 }

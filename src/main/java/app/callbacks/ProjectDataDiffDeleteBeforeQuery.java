@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import i1.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProjectDataDiffDeleteBeforeQuery extends t_2 {
-   public ProjectDataDiffDeleteBeforeQuery(i1.n db) {
+public final class ProjectDataDiffDeleteBeforeQuery extends SharedSQLiteStatement {
+   public ProjectDataDiffDeleteBeforeQuery(androidx.room.RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // Strict less-than: rows stamped exactly at the cutoff are kept.
       return "\n        DELETE FROM ProjectDataDiffs \n        WHERE timestamp < ? \n        ";
    }

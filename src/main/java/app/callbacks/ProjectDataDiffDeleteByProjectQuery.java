@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import i1.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProjectDataDiffDeleteByProjectQuery extends t_2 {
-   public ProjectDataDiffDeleteByProjectQuery(i1.n db) {
+public final class ProjectDataDiffDeleteByProjectQuery extends SharedSQLiteStatement {
+   public ProjectDataDiffDeleteByProjectQuery(androidx.room.RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // Both columns must match. A NULL bound to either equals nothing, so that delete removes no
       // rows.
       return "DELETE FROM ProjectDataDiffs WHERE projectId = ? AND `action` = ? ";

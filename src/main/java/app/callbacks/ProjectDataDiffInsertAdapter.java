@@ -1,66 +1,66 @@
 package app.callbacks;
 
-import model.ProjectDataDiff;
+import diffs.ProjectDataDiff;
 
 /**
  * Binds a ProjectDataDiff to the 12 placeholders in the column order of the SQL. Reordering either
  * side silently puts values in the wrong columns.
  */
-public final class ProjectDataDiffInsertAdapter extends i1.e_2 {
-   public ProjectDataDiffInsertAdapter(i1.n db) {
-      super(db, 1);
+public final class ProjectDataDiffInsertAdapter extends androidx.room.EntityInsertionAdapter {
+   public ProjectDataDiffInsertAdapter(androidx.room.RoomDatabase db) {
+      super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR ABORT: a constraint conflict fails the insert instead of replacing the existing row.
       return "INSERT OR ABORT INTO `ProjectDataDiffs` (`uuid`,`timestamp`,`action`,`projectId`,`name`,`description`,`ownerId`,`defaultView`,`showDone`,`syncTeam`,`syncColumns`,`color`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void d(m1.f_2 statement, Object item) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       ProjectDataDiff entity = (ProjectDataDiff) item;
       if (entity.uuid == null) {
-         statement.d0(1);
+         statement.bindNull(1);
       } else {
-         statement.J(entity.uuid, 1);
+         statement.bindString(1, entity.uuid);
       }
 
-      statement.D(2, entity.timestamp);
+      statement.bindLong(2, entity.timestamp);
       if (entity.action == null) {
-         statement.d0(3);
+         statement.bindNull(3);
       } else {
-         statement.J(entity.action, 3);
+         statement.bindString(3, entity.action);
       }
 
       if (entity.projectId == null) {
-         statement.d0(4);
+         statement.bindNull(4);
       } else {
-         statement.J(entity.projectId, 4);
+         statement.bindString(4, entity.projectId);
       }
 
       if (entity.name == null) {
-         statement.d0(5);
+         statement.bindNull(5);
       } else {
-         statement.J(entity.name, 5);
+         statement.bindString(5, entity.name);
       }
 
       if (entity.description == null) {
-         statement.d0(6);
+         statement.bindNull(6);
       } else {
-         statement.J(entity.description, 6);
+         statement.bindString(6, entity.description);
       }
 
       if (entity.ownerId == null) {
-         statement.d0(7);
+         statement.bindNull(7);
       } else {
-         statement.D(7, (long)entity.ownerId);
+         statement.bindLong(7, (long)entity.ownerId);
       }
 
       if (entity.defaultView == null) {
-         statement.d0(8);
+         statement.bindNull(8);
       } else {
-         statement.J(entity.defaultView, 8);
+         statement.bindString(8, entity.defaultView);
       }
 
       // A null showDone is written as NULL. true and false are written as 1 and 0, which getItems
@@ -73,18 +73,18 @@ public final class ProjectDataDiffInsertAdapter extends i1.e_2 {
       }
 
       if (_tmp == null) {
-         statement.d0(9);
+         statement.bindNull(9);
       } else {
-         statement.D(9, _tmp);
+         statement.bindLong(9, _tmp);
       }
 
       // syncTeam and syncColumns are primitives, so they are always bound and never NULL.
-      statement.D(10, entity.syncTeam ? 1L : 0L);
-      statement.D(11, entity.syncColumns ? 1L : 0L);
+      statement.bindLong(10, entity.syncTeam ? 1L : 0L);
+      statement.bindLong(11, entity.syncColumns ? 1L : 0L);
       if (entity.color == null) {
-         statement.d0(12);
+         statement.bindNull(12);
       } else {
-         statement.J(entity.color, 12);
+         statement.bindString(12, entity.color);
       }
 
    }

@@ -2,20 +2,20 @@ package app.callbacks;
 
 import android.database.Cursor;
 
-import entity.ProjectStatusDiff;
+import diffs.ProjectStatusDiff;
 
-import i1.RoomDatabase;
-import i1.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
-import m1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the ProjectStatusDiffs table. It adds a delete by id and action so that dispatch stores
  * one diff per pair.
  */
-public final class ProjectStatusDiffDaoImpl implements ProjectStatusDiffDao {
+public final class ProjectStatusDiffDaoImpl implements ItemCallbackG {
     public final RoomDatabase __db;
 
     public final ProjectStatusDiffInserter __insertionAdapterOfProjectStatusDiff;
@@ -34,89 +34,89 @@ public final class ProjectStatusDiffDaoImpl implements ProjectStatusDiffDao {
     @Override
     public final void dispatch(final ProjectStatusDiff diff) {
         // Delete and insert share this outer block, so n() is skipped if either one throws.
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             // Replace any stored diff with the same id and action
             this.deleteByIdAndAction(diff.id,diff.action);
             // The insert must follow the delete, or the new row would be removed along with the
             // older ones.
             this.insertRow(diff);
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void onDelay(final long timestamp) {
-        this.__db.b();
-        final f_2 _stmt = this.__preparedStmtOfDeleteOlderThan.a();
-        _stmt.D(1, timestamp);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteOlderThan.acquire();
+        _stmt.bindLong(1, timestamp);
+        this.__db.beginTransaction();
         try {
-            _stmt.o();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             // The statement is returned after k() inside finally, even on failure.
-            this.__preparedStmtOfDeleteOlderThan.c(_stmt);
+            this.__preparedStmtOfDeleteOlderThan.release(_stmt);
         }
     }
 
     public final void insertRow(final ProjectStatusDiff diff) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // INSERT OR ABORT throws on a constraint conflict, which skips n().
-            this.__insertionAdapterOfProjectStatusDiff.h(diff);
-            this.__db.n();
+            this.__insertionAdapterOfProjectStatusDiff.insert(diff);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     public final void deleteByIdAndAction(final String id, final String action) {
-        this.__db.b();
-        final f_2 _stmt = this.__preparedStmtOfDeleteByIdAndAction.a();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByIdAndAction.acquire();
         // A null id or action is bound as is. In SQL, "= NULL" never matches, so such a call
         // deletes nothing and rows with a null id or action are never replaced by dispatch.
         if (id == null) {
-            _stmt.d0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.J(id, 1);
+            _stmt.bindString(1, id);
         }
         if (action == null) {
-            _stmt.d0(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.J(action, 2);
+            _stmt.bindString(2, action);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            _stmt.o();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             // The statement is handed back after k(), inside finally, even when the delete throws.
-            this.__preparedStmtOfDeleteByIdAndAction.c(_stmt);
+            this.__preparedStmtOfDeleteByIdAndAction.release(_stmt);
         }
     }
 
     @Override
     public final ArrayList<ProjectStatusDiff> getItems() {
         final String _sql = "SELECT * FROM ProjectStatusDiffs";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
         try {
             // Columns are resolved by name, so the mapping is independent of the table's column
             // order.
-            final int _cursorIndexOfUuid = o5.a_2.P(_cursor, "uuid");
-            final int _cursorIndexOfTimestamp = o5.a_2.P(_cursor, "timestamp");
-            final int _cursorIndexOfAction = o5.a_2.P(_cursor, "action");
-            final int _cursorIndexOfId = o5.a_2.P(_cursor, "id");
-            final int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-            final int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-            final int _cursorIndexOfSortIndex = o5.a_2.P(_cursor, "sortIndex");
+            final int _cursorIndexOfUuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSortIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
             // An empty table gives an empty list, never null.
             final ArrayList<ProjectStatusDiff> _result = new ArrayList<ProjectStatusDiff>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -165,7 +165,7 @@ public final class ProjectStatusDiffDaoImpl implements ProjectStatusDiffDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import i1.RoomDatabase;
-import i1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ProjectStatusDiffDeleteByIdAndActionStatement extends SharedSQLiteStatement {
     public ProjectStatusDiffDeleteByIdAndActionStatement(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class ProjectStatusDiffDeleteByIdAndActionStatement extends SharedS
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Parameter 1 is id and parameter 2 is action. Backquotes keep action read as a column
         // name, since ACTION is an SQLite keyword.
         return "DELETE FROM ProjectStatusDiffs WHERE id = ? AND `action` = ? ";

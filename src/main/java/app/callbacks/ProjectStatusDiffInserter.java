@@ -1,64 +1,64 @@
 package app.callbacks;
 
-import entity.ProjectStatusDiff;
+import diffs.ProjectStatusDiff;
 
-import i1.RoomDatabase;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import m1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one ProjectStatusDiff to the INSERT below. Indices start at 1 and follow the column list.
  */
-public final class ProjectStatusDiffInserter extends e_2 {
+public final class ProjectStatusDiffInserter extends EntityInsertionAdapter {
     public ProjectStatusDiffInserter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT fails the statement on a constraint conflict instead of replacing the stored
         // row.
         return "INSERT OR ABORT INTO `ProjectStatusDiffs` (`uuid`,`timestamp`,`action`,`id`,`projectId`,`name`,`sortIndex`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final ProjectStatusDiff value = (ProjectStatusDiff) entity;
         if (value.uuid == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(value.uuid, 1);
+            statement.bindString(1, value.uuid);
         }
-        statement.D(2, value.timestamp);
+        statement.bindLong(2, value.timestamp);
         if (value.action == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         } else {
-            statement.J(value.action, 3);
+            statement.bindString(3, value.action);
         }
         if (value.id == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         } else {
             // J takes (value, index) while D takes (index, value). Keep that order when adding
             // columns.
-            statement.J(value.id, 4);
+            statement.bindString(4, value.id);
         }
         if (value.projectId == null) {
-            statement.d0(5);
+            statement.bindNull(5);
         } else {
-            statement.J(value.projectId, 5);
+            statement.bindString(5, value.projectId);
         }
         if (value.name == null) {
-            statement.d0(6);
+            statement.bindNull(6);
         } else {
-            statement.J(value.name, 6);
+            statement.bindString(6, value.name);
         }
         if (value.sortIndex == null) {
-            statement.d0(7);
+            statement.bindNull(7);
         } else {
             // sortIndex is bound as a number, not as text, matching the getInt read in
             // ProjectStatusDiffDaoImpl.
-            statement.D(7, value.sortIndex);
+            statement.bindLong(7, value.sortIndex);
         }
     }
 }

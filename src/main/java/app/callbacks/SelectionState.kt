@@ -27,7 +27,7 @@ interface SelectionState {
     /**
      * ### Возвращает список элементов
      */
-    fun getItems(): ArrayList<SyncOrderRecord>
+    fun getItems(): ArrayList<String>
 
     /**
      * ### Применяет состояние выбора к указанной записи

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.database.Cursor;
 
-import model.SyncOrderRecord;
+import diffs.SyncOrderRecord;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * Keeps the project-order flag in SyncProjectsOrder and the project ids in SyncTasksOrders.
  */
 public final class SyncOrderDao implements SelectionState {
-   public final i1.n db;
+   public final androidx.room.RoomDatabase db;
    public final TasksOrderInsertAdapter insertAdapter;
    public final SyncProjectsOrderInsertQuery insertSyncProjectsOrderStatement;
    public final SyncProjectsOrderClearQuery clearProjectsOrderStatement;
    public final SyncTasksOrdersClearQuery clearTasksOrdersStatement;
 
-   public SyncOrderDao(i1.n db) {
+   public SyncOrderDao(androidx.room.RoomDatabase db) {
       this.db = db;
       this.insertAdapter = new TasksOrderInsertAdapter(db);
       this.insertSyncProjectsOrderStatement = new SyncProjectsOrderInsertQuery(db);
@@ -31,9 +31,9 @@ public final class SyncOrderDao implements SelectionState {
    @Override
    public final Boolean isEnabled() {
       String _sql = "SELECT needToSyncProjectsOrder FROM SyncProjectsOrder LIMIT 1";
-      i1.p_2 _statement = i1.p_2.e(_sql, 0);
-      this.db.b();
-      Cursor _cursor = o5.a_2.h0(this.db, _statement, false);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+      this.db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false);
 
       Boolean data;
       try {
@@ -58,7 +58,7 @@ public final class SyncOrderDao implements SelectionState {
          data = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return data;
@@ -67,16 +67,16 @@ public final class SyncOrderDao implements SelectionState {
    // Keeps a single row in SyncProjectsOrder holding the given flag.
    @Override
    public final void setEnabled(boolean value) {
-      this.db.c();
+      this.db.beginTransaction();
 
       try {
          // Despite its name, this empties SyncProjectsOrder, not SyncTasksOrders. It must run
          // before the insert so that the new flag is the only row.
          clearTasksOrders();
          insertProjectsOrderFlag(value);
-         this.db.n();
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
+         this.db.endTransaction();
       }
    }
 
@@ -85,16 +85,16 @@ public final class SyncOrderDao implements SelectionState {
     */
    @Override
    public final void reset() {
-      this.db.b();
-      m1.f_2 _stmt = this.clearTasksOrdersStatement.a();
-      this.db.c();
+      this.db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.clearTasksOrdersStatement.acquire();
+      this.db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.db.n();
+         _stmt.executeUpdateDelete();
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
-         this.clearTasksOrdersStatement.c(_stmt);
+         this.db.endTransaction();
+         this.clearTasksOrdersStatement.release(_stmt);
       }
    }
 
@@ -104,9 +104,9 @@ public final class SyncOrderDao implements SelectionState {
    @Override
    public final ArrayList<String> getItems() {
       String _sql = "SELECT projectId FROM SyncTasksOrders";
-      i1.p_2 _statement = i1.p_2.e(_sql, 0);
-      this.db.b();
-      Cursor _cursor = o5.a_2.h0(this.db, _statement, false);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+      this.db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false);
 
       ArrayList<String> projects;
       try {
@@ -124,7 +124,7 @@ public final class SyncOrderDao implements SelectionState {
          }
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return projects;
@@ -135,28 +135,28 @@ public final class SyncOrderDao implements SelectionState {
     */
    @Override
    public final void apply(SyncOrderRecord value) {
-      this.db.b();
-      this.db.c();
+      this.db.assertNotSuspendingTransaction();
+      this.db.beginTransaction();
 
       try {
-         this.insertAdapter.h(value);
-         this.db.n();
+         this.insertAdapter.insert(value);
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
+         this.db.endTransaction();
       }
    }
 
    public final void clearTasksOrders() {
-      this.db.b();
-      m1.f_2 _stmt = this.clearProjectsOrderStatement.a();
-      this.db.c();
+      this.db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.clearProjectsOrderStatement.acquire();
+      this.db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.db.n();
+         _stmt.executeUpdateDelete();
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
-         this.clearProjectsOrderStatement.c(_stmt);
+         this.db.endTransaction();
+         this.clearProjectsOrderStatement.release(_stmt);
       }
    }
 
@@ -164,17 +164,17 @@ public final class SyncOrderDao implements SelectionState {
     * true is stored as 1 and false as 0. The plain INSERT adds a row rather than replacing one.
     */
    public final void insertProjectsOrderFlag(boolean value) {
-      this.db.b();
-      m1.f_2 _stmt = this.insertSyncProjectsOrderStatement.a();
-      _stmt.D(1, value ? 1L : 0L);
-      this.db.c();
+      this.db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.insertSyncProjectsOrderStatement.acquire();
+      _stmt.bindLong(1, value ? 1L : 0L);
+      this.db.beginTransaction();
 
       try {
-         _stmt.v0();
-         this.db.n();
+         _stmt.executeInsert();
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
-         this.insertSyncProjectsOrderStatement.c(_stmt);
+         this.db.endTransaction();
+         this.insertSyncProjectsOrderStatement.release(_stmt);
       }
    }
 }

@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import i1.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SyncProjectsOrderClearQuery extends t_2 {
-   public SyncProjectsOrderClearQuery(i1.n db) {
+public final class SyncProjectsOrderClearQuery extends SharedSQLiteStatement {
+   public SyncProjectsOrderClearQuery(androidx.room.RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // No WHERE clause: removes every row, including the flag read by isEnabled.
       return "DELETE FROM SyncProjectsOrder";
    }

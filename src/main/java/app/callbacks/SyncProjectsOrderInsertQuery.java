@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import i1.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SyncProjectsOrderInsertQuery extends t_2 {
-   public SyncProjectsOrderInsertQuery(i1.n db) {
+public final class SyncProjectsOrderInsertQuery extends SharedSQLiteStatement {
+   public SyncProjectsOrderInsertQuery(androidx.room.RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // Does not remove earlier rows; setEnabled clears the table first so only one row remains.
       return "INSERT INTO SyncProjectsOrder (needToSyncProjectsOrder) VALUES(?)";
    }

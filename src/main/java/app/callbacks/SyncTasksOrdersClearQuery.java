@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import i1.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SyncTasksOrdersClearQuery extends t_2 {
-   public SyncTasksOrdersClearQuery(i1.n db) {
+public final class SyncTasksOrdersClearQuery extends SharedSQLiteStatement {
+   public SyncTasksOrdersClearQuery(androidx.room.RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // No WHERE clause: removes every project id stored in SyncTasksOrders.
       return "DELETE FROM SyncTasksOrders";
    }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.database.Cursor;
 
-import model.TaskDataDiff;
+import diffs.TaskDataDiff;
 
 import java.util.ArrayList;
 
@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Holds pending task diffs in TaskDataDiffs. Unlike project diffs, dispatch only appends, so
  * several diffs for the same task and action can exist together.
  */
-public final class TaskDataDiffDao implements TaskDataDiffStore {
-   public final i1.n db;
+public final class TaskDataDiffDao implements ItemCallbackM {
+   public final androidx.room.RoomDatabase db;
    public final TaskDataDiffInsertAdapter insertAdapter;
    public final TaskDataDiffDeleteBeforeQuery deleteBeforeStatement;
 
-   public TaskDataDiffDao(i1.n db) {
+   public TaskDataDiffDao(androidx.room.RoomDatabase db) {
       this.db = db;
       this.insertAdapter = new TaskDataDiffInsertAdapter(db);
       this.deleteBeforeStatement = new TaskDataDiffDeleteBeforeQuery(db);
@@ -27,18 +27,18 @@ public final class TaskDataDiffDao implements TaskDataDiffStore {
     */
    @Override
    public final void onDelay(long time) {
-      this.db.b();
-      m1.f_2 _stmt = this.deleteBeforeStatement.a();
-      _stmt.D(1, time);
-      this.db.c();
+      this.db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteBeforeStatement.acquire();
+      _stmt.bindLong(1, time);
+      this.db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.db.n();
+         _stmt.executeUpdateDelete();
+         this.db.setTransactionSuccessful();
       } finally {
          // Both calls sit in finally, so they run even when the delete throws.
-         this.db.k();
-         this.deleteBeforeStatement.c(_stmt);
+         this.db.endTransaction();
+         this.deleteBeforeStatement.release(_stmt);
       }
    }
 
@@ -48,29 +48,29 @@ public final class TaskDataDiffDao implements TaskDataDiffStore {
    @Override
    public final ArrayList<TaskDataDiff> getItems() {
       String _sql = "SELECT * FROM TaskDataDiffs";
-      i1.p_2 _statement = i1.p_2.e(_sql, 0);
-      this.db.b();
-      Cursor _cursor = o5.a_2.h0(this.db, _statement, false);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+      this.db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false);
 
       ArrayList<TaskDataDiff> data;
       try {
-         int _cursorIndexOfUuid = o5.a_2.P(_cursor, "uuid");
-         int _cursorIndexOfTimestamp = o5.a_2.P(_cursor, "timestamp");
-         int _cursorIndexOfAction = o5.a_2.P(_cursor, "action");
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfCreationDate = o5.a_2.P(_cursor, "creationDate");
-         int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-         int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-         int _cursorIndexOfTeamId = o5.a_2.P(_cursor, "teamId");
-         int _cursorIndexOfPlanDate = o5.a_2.P(_cursor, "planDate");
-         int _cursorIndexOfFactDate = o5.a_2.P(_cursor, "factDate");
-         int _cursorIndexOfRemindDate = o5.a_2.P(_cursor, "remindDate");
-         int _cursorIndexOfRepeatType = o5.a_2.P(_cursor, "repeatType");
-         int _cursorIndexOfRepeatRule = o5.a_2.P(_cursor, "repeatRule");
-         int _cursorIndexOfFactArrayDate = o5.a_2.P(_cursor, "factArrayDate");
+         int _cursorIndexOfUuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+         int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+         int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+         int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+         int _cursorIndexOfTeamId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+         int _cursorIndexOfPlanDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "planDate");
+         int _cursorIndexOfFactDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factDate");
+         int _cursorIndexOfRemindDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remindDate");
+         int _cursorIndexOfRepeatType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+         int _cursorIndexOfRepeatRule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRule");
+         int _cursorIndexOfFactArrayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factArrayDate");
          data = new ArrayList<TaskDataDiff>(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -197,7 +197,7 @@ public final class TaskDataDiffDao implements TaskDataDiffStore {
       } finally {
          // Closed in finally, so the cursor is released even if building an item throws.
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return data;
@@ -209,14 +209,14 @@ public final class TaskDataDiffDao implements TaskDataDiffStore {
     */
    @Override
    public final void dispatch(TaskDataDiff item) {
-      this.db.b();
-      this.db.c();
+      this.db.assertNotSuspendingTransaction();
+      this.db.beginTransaction();
 
       try {
-         this.insertAdapter.h(item);
-         this.db.n();
+         this.insertAdapter.insert(item);
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
+         this.db.endTransaction();
       }
    }
 }

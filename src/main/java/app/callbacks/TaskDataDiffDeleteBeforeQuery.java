@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import i1.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TaskDataDiffDeleteBeforeQuery extends t_2 {
-   public TaskDataDiffDeleteBeforeQuery(i1.n db) {
+public final class TaskDataDiffDeleteBeforeQuery extends SharedSQLiteStatement {
+   public TaskDataDiffDeleteBeforeQuery(androidx.room.RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // Strict less-than: a row stamped exactly at the cutoff is kept.
       return "DELETE FROM TaskDataDiffs WHERE timestamp < ? ";
    }

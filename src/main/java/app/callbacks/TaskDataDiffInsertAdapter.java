@@ -1,124 +1,124 @@
 package app.callbacks;
 
-import model.TaskDataDiff;
+import diffs.TaskDataDiff;
 
 /**
  * Binds a TaskDataDiff to the 17 placeholders in the column order of the SQL. A field bound to the
  * wrong index silently lands in another column.
  */
-public final class TaskDataDiffInsertAdapter extends i1.e_2 {
-   public TaskDataDiffInsertAdapter(i1.n db) {
-      super(db, 1);
+public final class TaskDataDiffInsertAdapter extends androidx.room.EntityInsertionAdapter {
+   public TaskDataDiffInsertAdapter(androidx.room.RoomDatabase db) {
+      super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR ABORT: a constraint conflict fails the insert rather than replacing a row.
       return "INSERT OR ABORT INTO `TaskDataDiffs` (`uuid`,`timestamp`,`action`,`taskId`,`name`,`projectId`,`projectStatusId`,`creationDate`,`description`,`ownerId`,`teamId`,`planDate`,`factDate`,`remindDate`,`repeatType`,`repeatRule`,`factArrayDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void d(m1.f_2 statement, Object item) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       TaskDataDiff entity = (TaskDataDiff) item;
       if (entity.uuid == null) {
-         statement.d0(1);
+         statement.bindNull(1);
       } else {
-         statement.J(entity.uuid, 1);
+         statement.bindString(1, entity.uuid);
       }
 
       // timestamp is a primitive and is always bound. Every nullable field below is written as
       // NULL when null.
-      statement.D(2, entity.timestamp);
+      statement.bindLong(2, entity.timestamp);
       if (entity.action == null) {
-         statement.d0(3);
+         statement.bindNull(3);
       } else {
-         statement.J(entity.action, 3);
+         statement.bindString(3, entity.action);
       }
 
       if (entity.taskId == null) {
-         statement.d0(4);
+         statement.bindNull(4);
       } else {
-         statement.J(entity.taskId, 4);
+         statement.bindString(4, entity.taskId);
       }
 
       if (entity.name == null) {
-         statement.d0(5);
+         statement.bindNull(5);
       } else {
-         statement.J(entity.name, 5);
+         statement.bindString(5, entity.name);
       }
 
       if (entity.projectId == null) {
-         statement.d0(6);
+         statement.bindNull(6);
       } else {
-         statement.J(entity.projectId, 6);
+         statement.bindString(6, entity.projectId);
       }
 
       if (entity.projectStatusId == null) {
-         statement.d0(7);
+         statement.bindNull(7);
       } else {
-         statement.J(entity.projectStatusId, 7);
+         statement.bindString(7, entity.projectStatusId);
       }
 
       if (entity.creationDate == null) {
-         statement.d0(8);
+         statement.bindNull(8);
       } else {
-         statement.J(entity.creationDate, 8);
+         statement.bindString(8, entity.creationDate);
       }
 
       if (entity.description == null) {
-         statement.d0(9);
+         statement.bindNull(9);
       } else {
-         statement.J(entity.description, 9);
+         statement.bindString(9, entity.description);
       }
 
       // Integer fields are widened to long for binding without changing their value; an ownerId of
       // 42 is bound as 42L.
       if (entity.ownerId == null) {
-         statement.d0(10);
+         statement.bindNull(10);
       } else {
-         statement.D(10, (long)entity.ownerId);
+         statement.bindLong(10, (long)entity.ownerId);
       }
 
       if (entity.teamId == null) {
-         statement.d0(11);
+         statement.bindNull(11);
       } else {
-         statement.D(11, (long)entity.teamId);
+         statement.bindLong(11, (long)entity.teamId);
       }
 
       if (entity.planDate == null) {
-         statement.d0(12);
+         statement.bindNull(12);
       } else {
-         statement.J(entity.planDate, 12);
+         statement.bindString(12, entity.planDate);
       }
 
       if (entity.factDate == null) {
-         statement.d0(13);
+         statement.bindNull(13);
       } else {
-         statement.J(entity.factDate, 13);
+         statement.bindString(13, entity.factDate);
       }
 
       if (entity.remindDate == null) {
-         statement.d0(14);
+         statement.bindNull(14);
       } else {
-         statement.J(entity.remindDate, 14);
+         statement.bindString(14, entity.remindDate);
       }
 
       if (entity.repeatType == null) {
-         statement.d0(15);
+         statement.bindNull(15);
       } else {
-         statement.D(15, (long)entity.repeatType);
+         statement.bindLong(15, (long)entity.repeatType);
       }
 
       if (entity.repeatRule == null) {
-         statement.d0(16);
+         statement.bindNull(16);
       } else {
-         statement.J(entity.repeatRule, 16);
+         statement.bindString(16, entity.repeatRule);
       }
 
       if (entity.factArrayDate == null) {
-         statement.d0(17);
+         statement.bindNull(17);
       } else {
-         statement.J(entity.factArrayDate, 17);
+         statement.bindString(17, entity.factArrayDate);
       }
 
    }

@@ -1,25 +1,25 @@
 package app.callbacks;
 
-import model.SyncOrderRecord;
+import diffs.SyncOrderRecord;
 
-public final class TasksOrderInsertAdapter extends i1.e_2 {
-   public TasksOrderInsertAdapter(i1.n db) {
-      super(db, 1);
+public final class TasksOrderInsertAdapter extends androidx.room.EntityInsertionAdapter {
+   public TasksOrderInsertAdapter(androidx.room.RoomDatabase db) {
+      super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR IGNORE: a row that breaks a constraint is dropped silently instead of failing apply.
       return "INSERT OR IGNORE INTO `SyncTasksOrders` (`projectId`) VALUES (?)";
    }
 
    @Override
-   public final void d(m1.f_2 statement, Object item) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       SyncOrderRecord entity = (SyncOrderRecord) item;
       if (entity.projectId == null) {
-         statement.d0(1);
+         statement.bindNull(1);
       } else {
-         statement.J(entity.projectId, 1);
+         statement.bindString(1, entity.projectId);
       }
 
    }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.database.Cursor;
 
-import model.UserDataDiff;
+import diffs.UserDataDiff;
 
 import java.util.ArrayList;
 
@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Holds pending user diffs in UserDataDiffs. dispatch only appends and never removes earlier
  * diffs.
  */
-public final class UserDataDiffDao implements UserDataDiffStore {
-   public final i1.n db;
+public final class UserDataDiffDao implements ItemCallbackO {
+   public final androidx.room.RoomDatabase db;
    public final UserDataDiffInsertAdapter insertAdapter;
    public final UserDataDiffDeleteBeforeQuery deleteBeforeStatement;
 
-   public UserDataDiffDao(i1.n db) {
+   public UserDataDiffDao(androidx.room.RoomDatabase db) {
       this.db = db;
       this.insertAdapter = new UserDataDiffInsertAdapter(db);
       this.deleteBeforeStatement = new UserDataDiffDeleteBeforeQuery(db);
@@ -25,18 +25,18 @@ public final class UserDataDiffDao implements UserDataDiffStore {
     * Drops diffs stamped strictly before time. A row stamped exactly at time is kept.
     */
    @Override public final void onDelay(long time) {
-      this.db.b();
-      final m1.f_2 _stmt = this.deleteBeforeStatement.a();
+      this.db.assertNotSuspendingTransaction();
+      final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteBeforeStatement.acquire();
       int _argIndex = 1;
-      _stmt.D(_argIndex, time);
-      this.db.c();
+      _stmt.bindLong(_argIndex, time);
+      this.db.beginTransaction();
       try {
-         _stmt.o();
-         this.db.n();
+         _stmt.executeUpdateDelete();
+         this.db.setTransactionSuccessful();
       } finally {
          // Both calls sit in finally, so they run even when the delete throws.
-         this.db.k();
-         this.deleteBeforeStatement.c(_stmt);
+         this.db.endTransaction();
+         this.deleteBeforeStatement.release(_stmt);
       }
    }
 
@@ -45,20 +45,20 @@ public final class UserDataDiffDao implements UserDataDiffStore {
     */
    @Override public final ArrayList<UserDataDiff> getItems() {
       final String _sql = "SELECT * FROM UserDataDiffs";
-      final i1.p_2 _statement = i1.p_2.e(_sql, 0);
-      this.db.b();
-      final Cursor _cursor = o5.a_2.h0(this.db, _statement, false);
+      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+      this.db.assertNotSuspendingTransaction();
+      final Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false);
       try {
-        final int _cursorIndexOfUuid = o5.a_2.P(_cursor, "uuid");
-        final int _cursorIndexOfTimestamp = o5.a_2.P(_cursor, "timestamp");
-        final int _cursorIndexOfAction = o5.a_2.P(_cursor, "action");
-        final int _cursorIndexOfUserId = o5.a_2.P(_cursor, "userId");
-        final int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-        final int _cursorIndexOfPhotoUrl = o5.a_2.P(_cursor, "photoUrl");
-        final int _cursorIndexOfUiTimeZone = o5.a_2.P(_cursor, "uiTimeZone");
-        final int _cursorIndexOfUiTimeZoneOffset = o5.a_2.P(_cursor, "uiTimeZoneOffset");
-        final int _cursorIndexOfUiFirstWeekDay = o5.a_2.P(_cursor, "uiFirstWeekDay");
-        final int _cursorIndexOfUiLang = o5.a_2.P(_cursor, "uiLang");
+        final int _cursorIndexOfUuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+        final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+        final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+        final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+        final int _cursorIndexOfUiTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiTimeZone");
+        final int _cursorIndexOfUiTimeZoneOffset = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiTimeZoneOffset");
+        final int _cursorIndexOfUiFirstWeekDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiFirstWeekDay");
+        final int _cursorIndexOfUiLang = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiLang");
         final ArrayList<UserDataDiff> _result = new ArrayList<UserDataDiff>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final UserDataDiff _item;
@@ -121,7 +121,7 @@ public final class UserDataDiffDao implements UserDataDiffStore {
         return _result;
       } finally {
         _cursor.close();
-        _statement.f();
+        _statement.release();
       }
    }
 
@@ -129,13 +129,13 @@ public final class UserDataDiffDao implements UserDataDiffStore {
     * The insert is OR ABORT: a constraint conflict fails it instead of replacing a row.
     */
    @Override public final void dispatch(final UserDataDiff item) {
-      this.db.b();
-      this.db.c();
+      this.db.assertNotSuspendingTransaction();
+      this.db.beginTransaction();
       try {
-        this.insertAdapter.h(item);
-        this.db.n();
+        this.insertAdapter.insert(item);
+        this.db.setTransactionSuccessful();
       } finally {
-        this.db.k();
+        this.db.endTransaction();
       }
 
    }

@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import i1.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UserDataDiffDeleteBeforeQuery extends t_2 {
-  public UserDataDiffDeleteBeforeQuery(final i1.n db) {
+public final class UserDataDiffDeleteBeforeQuery extends SharedSQLiteStatement {
+  public UserDataDiffDeleteBeforeQuery(final androidx.room.RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // Strict less-than: rows stamped exactly at the cutoff are kept.
     return "DELETE FROM UserDataDiffs WHERE timestamp < ? ";
   }

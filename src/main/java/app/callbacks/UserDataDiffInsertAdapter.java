@@ -1,66 +1,66 @@
 package app.callbacks;
 
-import model.UserDataDiff;
+import diffs.UserDataDiff;
 
 /**
  * Binds a UserDataDiff to the 10 placeholders in the column order of the SQL.
  */
-public final class UserDataDiffInsertAdapter extends i1.e_2 {
-  public UserDataDiffInsertAdapter(final i1.n db) {
-    super(db, 1);
+public final class UserDataDiffInsertAdapter extends androidx.room.EntityInsertionAdapter {
+  public UserDataDiffInsertAdapter(final androidx.room.RoomDatabase db) {
+    super(db);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "INSERT OR ABORT INTO `UserDataDiffs` (`uuid`,`timestamp`,`action`,`userId`,`name`,`photoUrl`,`uiTimeZone`,`uiTimeZoneOffset`,`uiFirstWeekDay`,`uiLang`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final void d(final m1.f_2 statement, final Object item) {
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
     final UserDataDiff entity = (UserDataDiff) item;
     if (entity.uuid == null) {
-      statement.d0(1);
+      statement.bindNull(1);
     } else {
-      statement.J(entity.uuid, 1);
+      statement.bindString(1, entity.uuid);
     }
-    statement.D(2, entity.timestamp);
+    statement.bindLong(2, entity.timestamp);
     if (entity.action == null) {
-      statement.d0(3);
+      statement.bindNull(3);
     } else {
-      statement.J(entity.action, 3);
+      statement.bindString(3, entity.action);
     }
     // userId is always bound as a number, so this adapter never writes that column as NULL.
-    statement.D(4, entity.userId);
+    statement.bindLong(4, entity.userId);
     if (entity.name == null) {
-      statement.d0(5);
+      statement.bindNull(5);
     } else {
-      statement.J(entity.name, 5);
+      statement.bindString(5, entity.name);
     }
     if (entity.photoUrl == null) {
-      statement.d0(6);
+      statement.bindNull(6);
     } else {
-      statement.J(entity.photoUrl, 6);
+      statement.bindString(6, entity.photoUrl);
     }
     if (entity.uiTimeZone == null) {
-      statement.d0(7);
+      statement.bindNull(7);
     } else {
-      statement.J(entity.uiTimeZone, 7);
+      statement.bindString(7, entity.uiTimeZone);
     }
     // A null offset or first week day is written as NULL, which getItems reads back as null.
     if (entity.uiTimeZoneOffset == null) {
-      statement.d0(8);
+      statement.bindNull(8);
     } else {
-      statement.D(8, entity.uiTimeZoneOffset);
+      statement.bindLong(8, entity.uiTimeZoneOffset);
     }
     if (entity.uiFirstWeekDay == null) {
-      statement.d0(9);
+      statement.bindNull(9);
     } else {
-      statement.D(9, entity.uiFirstWeekDay);
+      statement.bindLong(9, entity.uiFirstWeekDay);
     }
     if (entity.uiLang == null) {
-      statement.d0(10);
+      statement.bindNull(10);
     } else {
-      statement.J(entity.uiLang, 10);
+      statement.bindString(10, entity.uiLang);
     }
   }
 }

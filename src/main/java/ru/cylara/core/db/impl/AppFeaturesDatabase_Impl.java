@@ -23,7 +23,7 @@ import androidx.room.util.TableInfo;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.framework.androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void a(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             // Column names, types, NOT NULL flags and the primary key must match the expected
             // TableInfo built in g, or validation fails.
             supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Features` (`mobileFeatureId` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `sortIndex` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `darkImageUrl` TEXT NOT NULL, PRIMARY KEY(`mobileFeatureId`))");
@@ -59,58 +59,58 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void b(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Features`");
             AppFeaturesDatabase_Impl appFeaturesDatabase_Impl = AppFeaturesDatabase_Impl.this;
-            List<RoomDatabase.Callback> list = appFeaturesDatabase_Impl.g;
+            List<RoomDatabase.Callback> list = appFeaturesDatabase_Impl.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     // Each callback is only touched, so a null entry in g throws
                     // NullPointerException.
-                    appFeaturesDatabase_Impl.g.get(i).getClass();
+                    appFeaturesDatabase_Impl.mCallbacks.get(i).getClass();
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void c(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             AppFeaturesDatabase_Impl appFeaturesDatabase_Impl = AppFeaturesDatabase_Impl.this;
-            List<RoomDatabase.Callback> list = appFeaturesDatabase_Impl.g;
+            List<RoomDatabase.Callback> list = appFeaturesDatabase_Impl.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    appFeaturesDatabase_Impl.g.get(i).getClass();
+                    appFeaturesDatabase_Impl.mCallbacks.get(i).getClass();
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void d(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             // The database is stored before l runs and before onOpen callbacks fire, so both see
             // the open database.
-            AppFeaturesDatabase_Impl.this.a = supportSQLiteDatabase;
-            AppFeaturesDatabase_Impl.this.l(supportSQLiteDatabase);
-            List<RoomDatabase.Callback> list = AppFeaturesDatabase_Impl.this.g;
+            AppFeaturesDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
+            AppFeaturesDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+            List<RoomDatabase.Callback> list = AppFeaturesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    AppFeaturesDatabase_Impl.this.g.get(i).onOpen(supportSQLiteDatabase);
+                    AppFeaturesDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void e() {
+        public final void onPostMigrate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void f(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             CommonUtils.dropFtsSyncTriggers(supportSQLiteDatabase);
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final RoomOpenHelper.ValidationResult g(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             HashMap h = new HashMap(6);
             // Only mobileFeatureId has primary-key position 1; every other column uses 0, meaning
             // it is not part of the key.
@@ -127,7 +127,7 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
             // On mismatch, the result carries false and a message listing both the expected and
             // the found schema.
             if (tableInfo.equals(read)) {
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
             return new RoomOpenHelper.ValidationResult(d.f("Features(ru.cylara.core.db.impl.entities.AppFeatureEntity).\n Expected:\n", tableInfo, "\n Found:\n", read), false);
         }
@@ -142,19 +142,19 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
     @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new FeaturesOpenHelperDelegate(1), "a79130d76210128cab4a9896bac800b2", "a24f4d1fb08515c18d3971b9ae0c05a0");
-        Context context = databaseConfiguration.a;
+        Context context = databaseConfiguration.context;
         NullChecks.checkParameter("context", context);
-        return databaseConfiguration.c.c(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.b, roomOpenHelper, false));
+        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false));
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List<Migration> getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map linkedHashMap) {
         // There are no auto-migrations, so the linkedHashMap argument is ignored.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override // androidx.room.RoomDatabase
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

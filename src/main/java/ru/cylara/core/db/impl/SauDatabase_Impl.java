@@ -25,8 +25,8 @@ import dao.TaskFileDao_Impl;
 import app.database.UserDao;
 import dao.UserDao_Impl;
 
-import i1.h_2;
-import i1.o_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -70,447 +70,447 @@ public final class SauDatabase_Impl extends SauDatabase {
 
   // Builds the open helper that creates, opens and validates the schema of version 10.
   @Override
-  public final m1.c_2 f(final i1.c_2 config) {
+  public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(final androidx.room.DatabaseConfiguration config) {
     // The schema version is 10. The statements in a() and the checks in g() describe that version.
-    final o_2 _openCallback = new o_2(config, new o_2.a_2(10) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(10) {
       // Creates every table and index and records the identity hash.
       @Override
-      public void a(final n1.c_2 db) {
+      public void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // `Profile` and `Users` both key on `userId` but are not linked by a foreign key. The same
         // holds for `PremiumInfo`.
-        db.n("CREATE TABLE IF NOT EXISTS `Profile` (`userId` INTEGER NOT NULL, `account` TEXT NOT NULL, `email` TEXT NOT NULL, `name` TEXT NOT NULL, `photoUrl` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `isReceiveMail` INTEGER NOT NULL, `isReceivePush` INTEGER NOT NULL, `uiLang` TEXT NOT NULL, `uiTimeZone` TEXT NOT NULL, `uiTimeZoneOffset` INTEGER NOT NULL, `uiFirstWeekDay` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
-        db.n("CREATE TABLE IF NOT EXISTS `PremiumInfo` (`userId` INTEGER NOT NULL, `premiumId` INTEGER, `premiumUrl` TEXT NOT NULL, `premiumStatus` TEXT, `expirationDate` INTEGER, `fileSizeLimit` INTEGER NOT NULL, `isLifeTime` INTEGER NOT NULL, `hasTrial` INTEGER NOT NULL, `hadTrial` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
-        db.n("CREATE TABLE IF NOT EXISTS `Users` (`userId` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `name` TEXT NOT NULL, `account` TEXT NOT NULL, `email` TEXT NOT NULL, `photoUrl` TEXT NOT NULL, PRIMARY KEY(`userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Profile` (`userId` INTEGER NOT NULL, `account` TEXT NOT NULL, `email` TEXT NOT NULL, `name` TEXT NOT NULL, `photoUrl` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `isReceiveMail` INTEGER NOT NULL, `isReceivePush` INTEGER NOT NULL, `uiLang` TEXT NOT NULL, `uiTimeZone` TEXT NOT NULL, `uiTimeZoneOffset` INTEGER NOT NULL, `uiFirstWeekDay` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PremiumInfo` (`userId` INTEGER NOT NULL, `premiumId` INTEGER, `premiumUrl` TEXT NOT NULL, `premiumStatus` TEXT, `expirationDate` INTEGER, `fileSizeLimit` INTEGER NOT NULL, `isLifeTime` INTEGER NOT NULL, `hasTrial` INTEGER NOT NULL, `hadTrial` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Users` (`userId` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `name` TEXT NOT NULL, `account` TEXT NOT NULL, `email` TEXT NOT NULL, `photoUrl` TEXT NOT NULL, PRIMARY KEY(`userId`))");
         // With COLLATE NOCASE on the key, ids that differ only in letter case count as the same
         // project, for example 'Ab1' and 'ab1'.
-        db.n("CREATE TABLE IF NOT EXISTS `ProjectData` (`projectId` TEXT NOT NULL COLLATE NOCASE, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `ownerId` INTEGER NOT NULL, `defaultView` TEXT NOT NULL, `showDone` INTEGER NOT NULL, `projectState` TEXT NOT NULL, `color` TEXT, PRIMARY KEY(`projectId`))");
-        db.n("CREATE INDEX IF NOT EXISTS `index_ProjectData_projectId` ON `ProjectData` (`projectId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ProjectData` (`projectId` TEXT NOT NULL COLLATE NOCASE, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `ownerId` INTEGER NOT NULL, `defaultView` TEXT NOT NULL, `showDone` INTEGER NOT NULL, `projectState` TEXT NOT NULL, `color` TEXT, PRIMARY KEY(`projectId`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_ProjectData_projectId` ON `ProjectData` (`projectId`)");
         // Like `RecentProjects`, this table has no foreign key to `ProjectData`; its rows are not
         // removed when a project is deleted.
-        db.n("CREATE TABLE IF NOT EXISTS `ProjectsOrder` (`projectId` TEXT NOT NULL COLLATE NOCASE, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`projectId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ProjectsOrder` (`projectId` TEXT NOT NULL COLLATE NOCASE, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`projectId`))");
         // Deleting a project also deletes its team rows. Deleting a `Users` row that a team row
         // still points to is rejected while foreign keys are on.
-        db.n("CREATE TABLE IF NOT EXISTS `ProjectTeams` (`projectId` TEXT NOT NULL, `userId` INTEGER NOT NULL, PRIMARY KEY(`projectId`, `userId`), FOREIGN KEY(`projectId`) REFERENCES `ProjectData`(`projectId`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`userId`) REFERENCES `Users`(`userId`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-        db.n("CREATE INDEX IF NOT EXISTS `index_ProjectTeams_userId` ON `ProjectTeams` (`userId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ProjectTeams` (`projectId` TEXT NOT NULL, `userId` INTEGER NOT NULL, PRIMARY KEY(`projectId`, `userId`), FOREIGN KEY(`projectId`) REFERENCES `ProjectData`(`projectId`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`userId`) REFERENCES `Users`(`userId`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_ProjectTeams_userId` ON `ProjectTeams` (`userId`)");
         // Board columns are removed together with their project. `projectStatusId` alone is the
         // key, so the same status id cannot appear in two projects.
-        db.n("CREATE TABLE IF NOT EXISTS `ProjectColumns` (`projectStatusId` TEXT NOT NULL COLLATE NOCASE, `projectId` TEXT NOT NULL COLLATE NOCASE, `name` TEXT NOT NULL, `sortIndex` INTEGER NOT NULL, PRIMARY KEY(`projectStatusId`), FOREIGN KEY(`projectId`) REFERENCES `ProjectData`(`projectId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.n("CREATE INDEX IF NOT EXISTS `index_ProjectColumns_projectId` ON `ProjectColumns` (`projectId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ProjectColumns` (`projectStatusId` TEXT NOT NULL COLLATE NOCASE, `projectId` TEXT NOT NULL COLLATE NOCASE, `name` TEXT NOT NULL, `sortIndex` INTEGER NOT NULL, PRIMARY KEY(`projectStatusId`), FOREIGN KEY(`projectId`) REFERENCES `ProjectData`(`projectId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_ProjectColumns_projectId` ON `ProjectColumns` (`projectId`)");
         // Tasks cascade from projects. `projectStatusId` has no foreign key to `ProjectColumns`,
         // so a task can keep a status id whose column is gone.
-        db.n("CREATE TABLE IF NOT EXISTS `ProjectTasks` (`taskId` TEXT NOT NULL COLLATE NOCASE, `projectId` TEXT NOT NULL COLLATE NOCASE, `name` TEXT NOT NULL, `creationDate` INTEGER, `description` TEXT NOT NULL, `projectStatusId` TEXT NOT NULL COLLATE NOCASE, `teamId` INTEGER, `ownerId` INTEGER NOT NULL, `planDate` INTEGER, `factDate` INTEGER, `remindDate` INTEGER, `repeatType` INTEGER, `repeatRule` TEXT, `factArrayDate` TEXT, `isDeleted` INTEGER NOT NULL, PRIMARY KEY(`taskId`), FOREIGN KEY(`projectId`) REFERENCES `ProjectData`(`projectId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.n("CREATE INDEX IF NOT EXISTS `index_ProjectTasks_projectId` ON `ProjectTasks` (`projectId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ProjectTasks` (`taskId` TEXT NOT NULL COLLATE NOCASE, `projectId` TEXT NOT NULL COLLATE NOCASE, `name` TEXT NOT NULL, `creationDate` INTEGER, `description` TEXT NOT NULL, `projectStatusId` TEXT NOT NULL COLLATE NOCASE, `teamId` INTEGER, `ownerId` INTEGER NOT NULL, `planDate` INTEGER, `factDate` INTEGER, `remindDate` INTEGER, `repeatType` INTEGER, `repeatRule` TEXT, `factArrayDate` TEXT, `isDeleted` INTEGER NOT NULL, PRIMARY KEY(`taskId`), FOREIGN KEY(`projectId`) REFERENCES `ProjectData`(`projectId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_ProjectTasks_projectId` ON `ProjectTasks` (`projectId`)");
         // Deleting a task deletes its checklist items. `isDone` may be left out on insert and then
         // stores 0.
-        db.n("CREATE TABLE IF NOT EXISTS `ProjectTaskCheckList` (`taskId` TEXT NOT NULL COLLATE NOCASE, `projectId` TEXT NOT NULL COLLATE NOCASE, `checklistItemId` TEXT NOT NULL COLLATE NOCASE, `name` TEXT NOT NULL, `isDone` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`checklistItemId`), FOREIGN KEY(`taskId`) REFERENCES `ProjectTasks`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.n("CREATE INDEX IF NOT EXISTS `index_ProjectTaskCheckList_taskId` ON `ProjectTaskCheckList` (`taskId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ProjectTaskCheckList` (`taskId` TEXT NOT NULL COLLATE NOCASE, `projectId` TEXT NOT NULL COLLATE NOCASE, `checklistItemId` TEXT NOT NULL COLLATE NOCASE, `name` TEXT NOT NULL, `isDone` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`checklistItemId`), FOREIGN KEY(`taskId`) REFERENCES `ProjectTasks`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_ProjectTaskCheckList_taskId` ON `ProjectTaskCheckList` (`taskId`)");
         // There is no foreign key here, so file rows stay after their task or project is deleted.
         // The index on `taskId` is for lookups by task.
-        db.n("CREATE TABLE IF NOT EXISTS `ProjectTaskFile` (`fileId` TEXT NOT NULL COLLATE NOCASE, `taskId` TEXT NOT NULL COLLATE NOCASE, `name` TEXT NOT NULL, `ext` TEXT NOT NULL, `url` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `isLink` INTEGER NOT NULL, `localUri` TEXT, `apiFullUrlThumb` TEXT, PRIMARY KEY(`fileId`))");
-        db.n("CREATE INDEX IF NOT EXISTS `index_ProjectTaskFile_taskId` ON `ProjectTaskFile` (`taskId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ProjectTaskFile` (`fileId` TEXT NOT NULL COLLATE NOCASE, `taskId` TEXT NOT NULL COLLATE NOCASE, `name` TEXT NOT NULL, `ext` TEXT NOT NULL, `url` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `isLink` INTEGER NOT NULL, `localUri` TEXT, `apiFullUrlThumb` TEXT, PRIMARY KEY(`fileId`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_ProjectTaskFile_taskId` ON `ProjectTaskFile` (`taskId`)");
         // `sortOrder` is part of the primary key, so the same task and project can be stored twice
         // with different sort orders; only an exact triple is a duplicate.
-        db.n("CREATE TABLE IF NOT EXISTS `TasksOrder` (`taskId` TEXT NOT NULL COLLATE NOCASE, `projectId` TEXT NOT NULL COLLATE NOCASE, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`taskId`, `projectId`, `sortOrder`))");
-        db.n("CREATE TABLE IF NOT EXISTS `RecentProjects` (`projectId` TEXT NOT NULL COLLATE NOCASE, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`projectId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `TasksOrder` (`taskId` TEXT NOT NULL COLLATE NOCASE, `projectId` TEXT NOT NULL COLLATE NOCASE, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`taskId`, `projectId`, `sortOrder`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `RecentProjects` (`projectId` TEXT NOT NULL COLLATE NOCASE, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`projectId`))");
         // `projectId` and `taskId` are nullable and have no foreign keys, so notifications remain
         // after the project or task is removed.
-        db.n("CREATE TABLE IF NOT EXISTS `Notifications` (`notificationId` TEXT NOT NULL, `createDateTime` INTEGER, `projectId` TEXT, `taskId` TEXT, `description` TEXT NOT NULL, `link` TEXT, `isRead` INTEGER NOT NULL, PRIMARY KEY(`notificationId`))");
-        db.n("CREATE TABLE IF NOT EXISTS `MailSettings` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `period` TEXT NOT NULL, `isSubscribed` INTEGER NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Notifications` (`notificationId` TEXT NOT NULL, `createDateTime` INTEGER, `projectId` TEXT, `taskId` TEXT, `description` TEXT NOT NULL, `link` TEXT, `isRead` INTEGER NOT NULL, PRIMARY KEY(`notificationId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `MailSettings` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `period` TEXT NOT NULL, `isSubscribed` INTEGER NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id keeps exactly one row, so running this again
         // overwrites the hash instead of adding a second row. This literal is the same as the
         // first hash literal passed after the callback below; the two are kept identical.
-        db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c2d2d25dae735e479d10b8aafbf7769d')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c2d2d25dae735e479d10b8aafbf7769d')");
       }
 
       // Drops every table.
       @Override
-      public void b(final n1.c_2 db) {
+      public void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Tables are dropped by name only; IF EXISTS makes each drop a no-op when the table is
         // already absent.
-        db.n("DROP TABLE IF EXISTS `Profile`");
-        db.n("DROP TABLE IF EXISTS `PremiumInfo`");
-        db.n("DROP TABLE IF EXISTS `Users`");
-        db.n("DROP TABLE IF EXISTS `ProjectData`");
-        db.n("DROP TABLE IF EXISTS `ProjectsOrder`");
-        db.n("DROP TABLE IF EXISTS `ProjectTeams`");
-        db.n("DROP TABLE IF EXISTS `ProjectColumns`");
-        db.n("DROP TABLE IF EXISTS `ProjectTasks`");
-        db.n("DROP TABLE IF EXISTS `ProjectTaskCheckList`");
-        db.n("DROP TABLE IF EXISTS `ProjectTaskFile`");
-        db.n("DROP TABLE IF EXISTS `TasksOrder`");
-        db.n("DROP TABLE IF EXISTS `RecentProjects`");
-        db.n("DROP TABLE IF EXISTS `Notifications`");
-        db.n("DROP TABLE IF EXISTS `MailSettings`");
+        db.execSQL("DROP TABLE IF EXISTS `Profile`");
+        db.execSQL("DROP TABLE IF EXISTS `PremiumInfo`");
+        db.execSQL("DROP TABLE IF EXISTS `Users`");
+        db.execSQL("DROP TABLE IF EXISTS `ProjectData`");
+        db.execSQL("DROP TABLE IF EXISTS `ProjectsOrder`");
+        db.execSQL("DROP TABLE IF EXISTS `ProjectTeams`");
+        db.execSQL("DROP TABLE IF EXISTS `ProjectColumns`");
+        db.execSQL("DROP TABLE IF EXISTS `ProjectTasks`");
+        db.execSQL("DROP TABLE IF EXISTS `ProjectTaskCheckList`");
+        db.execSQL("DROP TABLE IF EXISTS `ProjectTaskFile`");
+        db.execSQL("DROP TABLE IF EXISTS `TasksOrder`");
+        db.execSQL("DROP TABLE IF EXISTS `RecentProjects`");
+        db.execSQL("DROP TABLE IF EXISTS `Notifications`");
+        db.execSQL("DROP TABLE IF EXISTS `MailSettings`");
         // Each callback is only touched through getClass(), so a null entry throws
         // NullPointerException and no method of the callback is called here.
         final i1.n _database = SauDatabase_Impl.this;
-        final List _callbacks = _database.g;
+        final List _callbacks = _database.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            _database.g.get(_i).getClass();
+            _database.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void c(final n1.c_2 db) {
+      public void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         final i1.n _database = SauDatabase_Impl.this;
-        final List _callbacks = _database.g;
+        final List _callbacks = _database.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            _database.g.get(_i).getClass();
+            _database.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       // Stores the opened database, enables foreign keys and notifies the callbacks.
       @Override
-      public void d(final n1.c_2 db) {
-        SauDatabase_Impl.this.a = db;
-        db.n("PRAGMA foreign_keys = ON");
-        SauDatabase_Impl.this.l(db);
-        final List _callbacks = SauDatabase_Impl.this.g;
+      public void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        SauDatabase_Impl.this.mDatabase = db;
+        db.execSQL("PRAGMA foreign_keys = ON");
+        SauDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List _callbacks = SauDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
             // Every callback receives the same db after foreign keys are on, in list order.
-            SauDatabase_Impl.this.g.get(_i).a(db);
+            SauDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e() {
+      public void onPostMigrate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final n1.c_2 db) {
-        o5.a_2.C(db);
+      public void onPreMigrate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares each table's columns, foreign keys and indices with the expected schema.
       @Override
-      public o_2.b_2 g(final n1.c_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The initial capacity equals the number of columns put below, 12.
-        final HashMap<String, k1.a_2.a_3> _columnsProfile = new HashMap<String, k1.a_2.a_3>(12);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsProfile = new HashMap<String, androidx.room.util.TableInfo.Column>(12);
         // The fourth argument follows the column's place in the PRIMARY KEY clause, with 0 for
         // non-key columns. Here it is 1 for the single key `userId`; composite keys below use 1, 2
         // and 1, 2, 3.
-        _columnsProfile.put("userId", new k1.a_2.a_3("userId", "INTEGER", true, 1, null, 1));
-        _columnsProfile.put("account", new k1.a_2.a_3("account", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("email", new k1.a_2.a_3("email", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("name", new k1.a_2.a_3("name", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("photoUrl", new k1.a_2.a_3("photoUrl", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("enabled", new k1.a_2.a_3("enabled", "INTEGER", true, 0, null, 1));
-        _columnsProfile.put("isReceiveMail", new k1.a_2.a_3("isReceiveMail", "INTEGER", true, 0, null, 1));
-        _columnsProfile.put("isReceivePush", new k1.a_2.a_3("isReceivePush", "INTEGER", true, 0, null, 1));
-        _columnsProfile.put("uiLang", new k1.a_2.a_3("uiLang", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("uiTimeZone", new k1.a_2.a_3("uiTimeZone", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("uiTimeZoneOffset", new k1.a_2.a_3("uiTimeZoneOffset", "INTEGER", true, 0, null, 1));
-        _columnsProfile.put("uiFirstWeekDay", new k1.a_2.a_3("uiFirstWeekDay", "INTEGER", true, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysProfile = new HashSet<k1.a_2.b_2>(0);
-        final HashSet<k1.a_2.d> _indicesProfile = new HashSet<k1.a_2.d>(0);
-        final k1.a_2 _infoProfile = new k1.a_2("Profile", _columnsProfile, _foreignKeysProfile, _indicesProfile);
-        final k1.a_2 _existingProfile = k1.a_2.a(db, "Profile");
+        _columnsProfile.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        _columnsProfile.put("account", new androidx.room.util.TableInfo.Column("account", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("email", new androidx.room.util.TableInfo.Column("email", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("photoUrl", new androidx.room.util.TableInfo.Column("photoUrl", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("enabled", new androidx.room.util.TableInfo.Column("enabled", "INTEGER", true, 0, null, 1));
+        _columnsProfile.put("isReceiveMail", new androidx.room.util.TableInfo.Column("isReceiveMail", "INTEGER", true, 0, null, 1));
+        _columnsProfile.put("isReceivePush", new androidx.room.util.TableInfo.Column("isReceivePush", "INTEGER", true, 0, null, 1));
+        _columnsProfile.put("uiLang", new androidx.room.util.TableInfo.Column("uiLang", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("uiTimeZone", new androidx.room.util.TableInfo.Column("uiTimeZone", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("uiTimeZoneOffset", new androidx.room.util.TableInfo.Column("uiTimeZoneOffset", "INTEGER", true, 0, null, 1));
+        _columnsProfile.put("uiFirstWeekDay", new androidx.room.util.TableInfo.Column("uiFirstWeekDay", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProfile = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesProfile = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoProfile = new androidx.room.util.TableInfo("Profile", _columnsProfile, _foreignKeysProfile, _indicesProfile);
+        final androidx.room.util.TableInfo _existingProfile = androidx.room.util.TableInfo.read(db, "Profile");
         // Checking stops at the first table that differs; tables after it are not compared on that
         // run. The message carries both the expected and the found description.
         if (!_infoProfile.equals(_existingProfile)) {
-          return new o_2.b_2("Profile(ru.cylara.core.db.impl.entities.ProfileEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Profile(ru.cylara.core.db.impl.entities.ProfileEntity).\n"
                   + " Expected:\n" + _infoProfile + "\n"
-                  + " Found:\n" + _existingProfile, false);
+                  + " Found:\n" + _existingProfile);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsPremiumInfo = new HashMap<String, k1.a_2.a_3>(9);
-        _columnsPremiumInfo.put("userId", new k1.a_2.a_3("userId", "INTEGER", true, 1, null, 1));
-        _columnsPremiumInfo.put("premiumId", new k1.a_2.a_3("premiumId", "INTEGER", false, 0, null, 1));
-        _columnsPremiumInfo.put("premiumUrl", new k1.a_2.a_3("premiumUrl", "TEXT", true, 0, null, 1));
-        _columnsPremiumInfo.put("premiumStatus", new k1.a_2.a_3("premiumStatus", "TEXT", false, 0, null, 1));
-        _columnsPremiumInfo.put("expirationDate", new k1.a_2.a_3("expirationDate", "INTEGER", false, 0, null, 1));
-        _columnsPremiumInfo.put("fileSizeLimit", new k1.a_2.a_3("fileSizeLimit", "INTEGER", true, 0, null, 1));
-        _columnsPremiumInfo.put("isLifeTime", new k1.a_2.a_3("isLifeTime", "INTEGER", true, 0, null, 1));
-        _columnsPremiumInfo.put("hasTrial", new k1.a_2.a_3("hasTrial", "INTEGER", true, 0, null, 1));
-        _columnsPremiumInfo.put("hadTrial", new k1.a_2.a_3("hadTrial", "INTEGER", true, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysPremiumInfo = new HashSet<k1.a_2.b_2>(0);
-        final HashSet<k1.a_2.d> _indicesPremiumInfo = new HashSet<k1.a_2.d>(0);
-        final k1.a_2 _infoPremiumInfo = new k1.a_2("PremiumInfo", _columnsPremiumInfo, _foreignKeysPremiumInfo, _indicesPremiumInfo);
-        final k1.a_2 _existingPremiumInfo = k1.a_2.a(db, "PremiumInfo");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsPremiumInfo = new HashMap<String, androidx.room.util.TableInfo.Column>(9);
+        _columnsPremiumInfo.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        _columnsPremiumInfo.put("premiumId", new androidx.room.util.TableInfo.Column("premiumId", "INTEGER", false, 0, null, 1));
+        _columnsPremiumInfo.put("premiumUrl", new androidx.room.util.TableInfo.Column("premiumUrl", "TEXT", true, 0, null, 1));
+        _columnsPremiumInfo.put("premiumStatus", new androidx.room.util.TableInfo.Column("premiumStatus", "TEXT", false, 0, null, 1));
+        _columnsPremiumInfo.put("expirationDate", new androidx.room.util.TableInfo.Column("expirationDate", "INTEGER", false, 0, null, 1));
+        _columnsPremiumInfo.put("fileSizeLimit", new androidx.room.util.TableInfo.Column("fileSizeLimit", "INTEGER", true, 0, null, 1));
+        _columnsPremiumInfo.put("isLifeTime", new androidx.room.util.TableInfo.Column("isLifeTime", "INTEGER", true, 0, null, 1));
+        _columnsPremiumInfo.put("hasTrial", new androidx.room.util.TableInfo.Column("hasTrial", "INTEGER", true, 0, null, 1));
+        _columnsPremiumInfo.put("hadTrial", new androidx.room.util.TableInfo.Column("hadTrial", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPremiumInfo = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesPremiumInfo = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoPremiumInfo = new androidx.room.util.TableInfo("PremiumInfo", _columnsPremiumInfo, _foreignKeysPremiumInfo, _indicesPremiumInfo);
+        final androidx.room.util.TableInfo _existingPremiumInfo = androidx.room.util.TableInfo.read(db, "PremiumInfo");
         if (!_infoPremiumInfo.equals(_existingPremiumInfo)) {
-          return new o_2.b_2("PremiumInfo(ru.cylara.core.db.impl.entities.PremiumInfoEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PremiumInfo(ru.cylara.core.db.impl.entities.PremiumInfoEntity).\n"
                   + " Expected:\n" + _infoPremiumInfo + "\n"
-                  + " Found:\n" + _existingPremiumInfo, false);
+                  + " Found:\n" + _existingPremiumInfo);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsUsers = new HashMap<String, k1.a_2.a_3>(6);
-        _columnsUsers.put("userId", new k1.a_2.a_3("userId", "INTEGER", true, 1, null, 1));
-        _columnsUsers.put("enabled", new k1.a_2.a_3("enabled", "INTEGER", true, 0, null, 1));
-        _columnsUsers.put("name", new k1.a_2.a_3("name", "TEXT", true, 0, null, 1));
-        _columnsUsers.put("account", new k1.a_2.a_3("account", "TEXT", true, 0, null, 1));
-        _columnsUsers.put("email", new k1.a_2.a_3("email", "TEXT", true, 0, null, 1));
-        _columnsUsers.put("photoUrl", new k1.a_2.a_3("photoUrl", "TEXT", true, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysUsers = new HashSet<k1.a_2.b_2>(0);
-        final HashSet<k1.a_2.d> _indicesUsers = new HashSet<k1.a_2.d>(0);
-        final k1.a_2 _infoUsers = new k1.a_2("Users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
-        final k1.a_2 _existingUsers = k1.a_2.a(db, "Users");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsUsers = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsUsers.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        _columnsUsers.put("enabled", new androidx.room.util.TableInfo.Column("enabled", "INTEGER", true, 0, null, 1));
+        _columnsUsers.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsUsers.put("account", new androidx.room.util.TableInfo.Column("account", "TEXT", true, 0, null, 1));
+        _columnsUsers.put("email", new androidx.room.util.TableInfo.Column("email", "TEXT", true, 0, null, 1));
+        _columnsUsers.put("photoUrl", new androidx.room.util.TableInfo.Column("photoUrl", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysUsers = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesUsers = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoUsers = new androidx.room.util.TableInfo("Users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
+        final androidx.room.util.TableInfo _existingUsers = androidx.room.util.TableInfo.read(db, "Users");
         if (!_infoUsers.equals(_existingUsers)) {
-          return new o_2.b_2("Users(ru.cylara.core.db.impl.entities.UserEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Users(ru.cylara.core.db.impl.entities.UserEntity).\n"
                   + " Expected:\n" + _infoUsers + "\n"
-                  + " Found:\n" + _existingUsers, false);
+                  + " Found:\n" + _existingUsers);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsProjectData = new HashMap<String, k1.a_2.a_3>(8);
-        _columnsProjectData.put("projectId", new k1.a_2.a_3("projectId", "TEXT", true, 1, null, 1));
-        _columnsProjectData.put("name", new k1.a_2.a_3("name", "TEXT", true, 0, null, 1));
-        _columnsProjectData.put("description", new k1.a_2.a_3("description", "TEXT", true, 0, null, 1));
-        _columnsProjectData.put("ownerId", new k1.a_2.a_3("ownerId", "INTEGER", true, 0, null, 1));
-        _columnsProjectData.put("defaultView", new k1.a_2.a_3("defaultView", "TEXT", true, 0, null, 1));
-        _columnsProjectData.put("showDone", new k1.a_2.a_3("showDone", "INTEGER", true, 0, null, 1));
-        _columnsProjectData.put("projectState", new k1.a_2.a_3("projectState", "TEXT", true, 0, null, 1));
-        _columnsProjectData.put("color", new k1.a_2.a_3("color", "TEXT", false, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysProjectData = new HashSet<k1.a_2.b_2>(0);
-        final HashSet<k1.a_2.d> _indicesProjectData = new HashSet<k1.a_2.d>(1);
-        _indicesProjectData.add(new k1.a_2.d("index_ProjectData_projectId", false, Arrays.<String>asList("projectId"), Arrays.<String>asList("ASC")));
-        final k1.a_2 _infoProjectData = new k1.a_2("ProjectData", _columnsProjectData, _foreignKeysProjectData, _indicesProjectData);
-        final k1.a_2 _existingProjectData = k1.a_2.a(db, "ProjectData");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsProjectData = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
+        _columnsProjectData.put("projectId", new androidx.room.util.TableInfo.Column("projectId", "TEXT", true, 1, null, 1));
+        _columnsProjectData.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsProjectData.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsProjectData.put("ownerId", new androidx.room.util.TableInfo.Column("ownerId", "INTEGER", true, 0, null, 1));
+        _columnsProjectData.put("defaultView", new androidx.room.util.TableInfo.Column("defaultView", "TEXT", true, 0, null, 1));
+        _columnsProjectData.put("showDone", new androidx.room.util.TableInfo.Column("showDone", "INTEGER", true, 0, null, 1));
+        _columnsProjectData.put("projectState", new androidx.room.util.TableInfo.Column("projectState", "TEXT", true, 0, null, 1));
+        _columnsProjectData.put("color", new androidx.room.util.TableInfo.Column("color", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProjectData = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesProjectData = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesProjectData.add(new androidx.room.util.TableInfo.Index("index_ProjectData_projectId", false, Arrays.<String>asList("projectId"), Arrays.<String>asList("ASC")));
+        final androidx.room.util.TableInfo _infoProjectData = new androidx.room.util.TableInfo("ProjectData", _columnsProjectData, _foreignKeysProjectData, _indicesProjectData);
+        final androidx.room.util.TableInfo _existingProjectData = androidx.room.util.TableInfo.read(db, "ProjectData");
         if (!_infoProjectData.equals(_existingProjectData)) {
-          return new o_2.b_2("ProjectData(ru.cylara.core.db.impl.entities.ProjectDataEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProjectData(ru.cylara.core.db.impl.entities.ProjectDataEntity).\n"
                   + " Expected:\n" + _infoProjectData + "\n"
-                  + " Found:\n" + _existingProjectData, false);
+                  + " Found:\n" + _existingProjectData);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsProjectsOrder = new HashMap<String, k1.a_2.a_3>(2);
-        _columnsProjectsOrder.put("projectId", new k1.a_2.a_3("projectId", "TEXT", true, 1, null, 1));
-        _columnsProjectsOrder.put("sortOrder", new k1.a_2.a_3("sortOrder", "INTEGER", true, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysProjectsOrder = new HashSet<k1.a_2.b_2>(0);
-        final HashSet<k1.a_2.d> _indicesProjectsOrder = new HashSet<k1.a_2.d>(0);
-        final k1.a_2 _infoProjectsOrder = new k1.a_2("ProjectsOrder", _columnsProjectsOrder, _foreignKeysProjectsOrder, _indicesProjectsOrder);
-        final k1.a_2 _existingProjectsOrder = k1.a_2.a(db, "ProjectsOrder");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsProjectsOrder = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+        _columnsProjectsOrder.put("projectId", new androidx.room.util.TableInfo.Column("projectId", "TEXT", true, 1, null, 1));
+        _columnsProjectsOrder.put("sortOrder", new androidx.room.util.TableInfo.Column("sortOrder", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProjectsOrder = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesProjectsOrder = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoProjectsOrder = new androidx.room.util.TableInfo("ProjectsOrder", _columnsProjectsOrder, _foreignKeysProjectsOrder, _indicesProjectsOrder);
+        final androidx.room.util.TableInfo _existingProjectsOrder = androidx.room.util.TableInfo.read(db, "ProjectsOrder");
         if (!_infoProjectsOrder.equals(_existingProjectsOrder)) {
-          return new o_2.b_2("ProjectsOrder(ru.cylara.core.db.impl.entities.ProjectsOrderEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProjectsOrder(ru.cylara.core.db.impl.entities.ProjectsOrderEntity).\n"
                   + " Expected:\n" + _infoProjectsOrder + "\n"
-                  + " Found:\n" + _existingProjectsOrder, false);
+                  + " Found:\n" + _existingProjectsOrder);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsProjectTeams = new HashMap<String, k1.a_2.a_3>(2);
-        _columnsProjectTeams.put("projectId", new k1.a_2.a_3("projectId", "TEXT", true, 1, null, 1));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsProjectTeams = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+        _columnsProjectTeams.put("projectId", new androidx.room.util.TableInfo.Column("projectId", "TEXT", true, 1, null, 1));
         // `userId` is 2 because it is the second column in PRIMARY KEY(`projectId`, `userId`).
-        _columnsProjectTeams.put("userId", new k1.a_2.a_3("userId", "INTEGER", true, 2, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysProjectTeams = new HashSet<k1.a_2.b_2>(2);
-        _foreignKeysProjectTeams.add(new k1.a_2.b_2("ProjectData", "CASCADE", "NO ACTION", Arrays.<String>asList("projectId"), Arrays.<String>asList("projectId")));
-        _foreignKeysProjectTeams.add(new k1.a_2.b_2("Users", "NO ACTION", "NO ACTION", Arrays.<String>asList("userId"), Arrays.<String>asList("userId")));
-        final HashSet<k1.a_2.d> _indicesProjectTeams = new HashSet<k1.a_2.d>(1);
-        _indicesProjectTeams.add(new k1.a_2.d("index_ProjectTeams_userId", false, Arrays.<String>asList("userId"), Arrays.<String>asList("ASC")));
-        final k1.a_2 _infoProjectTeams = new k1.a_2("ProjectTeams", _columnsProjectTeams, _foreignKeysProjectTeams, _indicesProjectTeams);
-        final k1.a_2 _existingProjectTeams = k1.a_2.a(db, "ProjectTeams");
+        _columnsProjectTeams.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 2, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProjectTeams = new HashSet<androidx.room.util.TableInfo.ForeignKey>(2);
+        _foreignKeysProjectTeams.add(new androidx.room.util.TableInfo.ForeignKey("ProjectData", "CASCADE", "NO ACTION", Arrays.<String>asList("projectId"), Arrays.<String>asList("projectId")));
+        _foreignKeysProjectTeams.add(new androidx.room.util.TableInfo.ForeignKey("Users", "NO ACTION", "NO ACTION", Arrays.<String>asList("userId"), Arrays.<String>asList("userId")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesProjectTeams = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesProjectTeams.add(new androidx.room.util.TableInfo.Index("index_ProjectTeams_userId", false, Arrays.<String>asList("userId"), Arrays.<String>asList("ASC")));
+        final androidx.room.util.TableInfo _infoProjectTeams = new androidx.room.util.TableInfo("ProjectTeams", _columnsProjectTeams, _foreignKeysProjectTeams, _indicesProjectTeams);
+        final androidx.room.util.TableInfo _existingProjectTeams = androidx.room.util.TableInfo.read(db, "ProjectTeams");
         if (!_infoProjectTeams.equals(_existingProjectTeams)) {
-          return new o_2.b_2("ProjectTeams(ru.cylara.core.db.impl.entities.ProjectTeamEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProjectTeams(ru.cylara.core.db.impl.entities.ProjectTeamEntity).\n"
                   + " Expected:\n" + _infoProjectTeams + "\n"
-                  + " Found:\n" + _existingProjectTeams, false);
+                  + " Found:\n" + _existingProjectTeams);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsProjectColumns = new HashMap<String, k1.a_2.a_3>(4);
-        _columnsProjectColumns.put("projectStatusId", new k1.a_2.a_3("projectStatusId", "TEXT", true, 1, null, 1));
-        _columnsProjectColumns.put("projectId", new k1.a_2.a_3("projectId", "TEXT", true, 0, null, 1));
-        _columnsProjectColumns.put("name", new k1.a_2.a_3("name", "TEXT", true, 0, null, 1));
-        _columnsProjectColumns.put("sortIndex", new k1.a_2.a_3("sortIndex", "INTEGER", true, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysProjectColumns = new HashSet<k1.a_2.b_2>(1);
-        _foreignKeysProjectColumns.add(new k1.a_2.b_2("ProjectData", "CASCADE", "NO ACTION", Arrays.<String>asList("projectId"), Arrays.<String>asList("projectId")));
-        final HashSet<k1.a_2.d> _indicesProjectColumns = new HashSet<k1.a_2.d>(1);
-        _indicesProjectColumns.add(new k1.a_2.d("index_ProjectColumns_projectId", false, Arrays.<String>asList("projectId"), Arrays.<String>asList("ASC")));
-        final k1.a_2 _infoProjectColumns = new k1.a_2("ProjectColumns", _columnsProjectColumns, _foreignKeysProjectColumns, _indicesProjectColumns);
-        final k1.a_2 _existingProjectColumns = k1.a_2.a(db, "ProjectColumns");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsProjectColumns = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsProjectColumns.put("projectStatusId", new androidx.room.util.TableInfo.Column("projectStatusId", "TEXT", true, 1, null, 1));
+        _columnsProjectColumns.put("projectId", new androidx.room.util.TableInfo.Column("projectId", "TEXT", true, 0, null, 1));
+        _columnsProjectColumns.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsProjectColumns.put("sortIndex", new androidx.room.util.TableInfo.Column("sortIndex", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProjectColumns = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
+        _foreignKeysProjectColumns.add(new androidx.room.util.TableInfo.ForeignKey("ProjectData", "CASCADE", "NO ACTION", Arrays.<String>asList("projectId"), Arrays.<String>asList("projectId")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesProjectColumns = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesProjectColumns.add(new androidx.room.util.TableInfo.Index("index_ProjectColumns_projectId", false, Arrays.<String>asList("projectId"), Arrays.<String>asList("ASC")));
+        final androidx.room.util.TableInfo _infoProjectColumns = new androidx.room.util.TableInfo("ProjectColumns", _columnsProjectColumns, _foreignKeysProjectColumns, _indicesProjectColumns);
+        final androidx.room.util.TableInfo _existingProjectColumns = androidx.room.util.TableInfo.read(db, "ProjectColumns");
         if (!_infoProjectColumns.equals(_existingProjectColumns)) {
-          return new o_2.b_2("ProjectColumns(ru.cylara.core.db.impl.entities.ProjectColumnEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProjectColumns(ru.cylara.core.db.impl.entities.ProjectColumnEntity).\n"
                   + " Expected:\n" + _infoProjectColumns + "\n"
-                  + " Found:\n" + _existingProjectColumns, false);
+                  + " Found:\n" + _existingProjectColumns);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsProjectTasks = new HashMap<String, k1.a_2.a_3>(15);
-        _columnsProjectTasks.put("taskId", new k1.a_2.a_3("taskId", "TEXT", true, 1, null, 1));
-        _columnsProjectTasks.put("projectId", new k1.a_2.a_3("projectId", "TEXT", true, 0, null, 1));
-        _columnsProjectTasks.put("name", new k1.a_2.a_3("name", "TEXT", true, 0, null, 1));
-        _columnsProjectTasks.put("creationDate", new k1.a_2.a_3("creationDate", "INTEGER", false, 0, null, 1));
-        _columnsProjectTasks.put("description", new k1.a_2.a_3("description", "TEXT", true, 0, null, 1));
-        _columnsProjectTasks.put("projectStatusId", new k1.a_2.a_3("projectStatusId", "TEXT", true, 0, null, 1));
-        _columnsProjectTasks.put("teamId", new k1.a_2.a_3("teamId", "INTEGER", false, 0, null, 1));
-        _columnsProjectTasks.put("ownerId", new k1.a_2.a_3("ownerId", "INTEGER", true, 0, null, 1));
-        _columnsProjectTasks.put("planDate", new k1.a_2.a_3("planDate", "INTEGER", false, 0, null, 1));
-        _columnsProjectTasks.put("factDate", new k1.a_2.a_3("factDate", "INTEGER", false, 0, null, 1));
-        _columnsProjectTasks.put("remindDate", new k1.a_2.a_3("remindDate", "INTEGER", false, 0, null, 1));
-        _columnsProjectTasks.put("repeatType", new k1.a_2.a_3("repeatType", "INTEGER", false, 0, null, 1));
-        _columnsProjectTasks.put("repeatRule", new k1.a_2.a_3("repeatRule", "TEXT", false, 0, null, 1));
-        _columnsProjectTasks.put("factArrayDate", new k1.a_2.a_3("factArrayDate", "TEXT", false, 0, null, 1));
-        _columnsProjectTasks.put("isDeleted", new k1.a_2.a_3("isDeleted", "INTEGER", true, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysProjectTasks = new HashSet<k1.a_2.b_2>(1);
-        _foreignKeysProjectTasks.add(new k1.a_2.b_2("ProjectData", "CASCADE", "NO ACTION", Arrays.<String>asList("projectId"), Arrays.<String>asList("projectId")));
-        final HashSet<k1.a_2.d> _indicesProjectTasks = new HashSet<k1.a_2.d>(1);
-        _indicesProjectTasks.add(new k1.a_2.d("index_ProjectTasks_projectId", false, Arrays.<String>asList("projectId"), Arrays.<String>asList("ASC")));
-        final k1.a_2 _infoProjectTasks = new k1.a_2("ProjectTasks", _columnsProjectTasks, _foreignKeysProjectTasks, _indicesProjectTasks);
-        final k1.a_2 _existingProjectTasks = k1.a_2.a(db, "ProjectTasks");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsProjectTasks = new HashMap<String, androidx.room.util.TableInfo.Column>(15);
+        _columnsProjectTasks.put("taskId", new androidx.room.util.TableInfo.Column("taskId", "TEXT", true, 1, null, 1));
+        _columnsProjectTasks.put("projectId", new androidx.room.util.TableInfo.Column("projectId", "TEXT", true, 0, null, 1));
+        _columnsProjectTasks.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsProjectTasks.put("creationDate", new androidx.room.util.TableInfo.Column("creationDate", "INTEGER", false, 0, null, 1));
+        _columnsProjectTasks.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsProjectTasks.put("projectStatusId", new androidx.room.util.TableInfo.Column("projectStatusId", "TEXT", true, 0, null, 1));
+        _columnsProjectTasks.put("teamId", new androidx.room.util.TableInfo.Column("teamId", "INTEGER", false, 0, null, 1));
+        _columnsProjectTasks.put("ownerId", new androidx.room.util.TableInfo.Column("ownerId", "INTEGER", true, 0, null, 1));
+        _columnsProjectTasks.put("planDate", new androidx.room.util.TableInfo.Column("planDate", "INTEGER", false, 0, null, 1));
+        _columnsProjectTasks.put("factDate", new androidx.room.util.TableInfo.Column("factDate", "INTEGER", false, 0, null, 1));
+        _columnsProjectTasks.put("remindDate", new androidx.room.util.TableInfo.Column("remindDate", "INTEGER", false, 0, null, 1));
+        _columnsProjectTasks.put("repeatType", new androidx.room.util.TableInfo.Column("repeatType", "INTEGER", false, 0, null, 1));
+        _columnsProjectTasks.put("repeatRule", new androidx.room.util.TableInfo.Column("repeatRule", "TEXT", false, 0, null, 1));
+        _columnsProjectTasks.put("factArrayDate", new androidx.room.util.TableInfo.Column("factArrayDate", "TEXT", false, 0, null, 1));
+        _columnsProjectTasks.put("isDeleted", new androidx.room.util.TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProjectTasks = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
+        _foreignKeysProjectTasks.add(new androidx.room.util.TableInfo.ForeignKey("ProjectData", "CASCADE", "NO ACTION", Arrays.<String>asList("projectId"), Arrays.<String>asList("projectId")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesProjectTasks = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesProjectTasks.add(new androidx.room.util.TableInfo.Index("index_ProjectTasks_projectId", false, Arrays.<String>asList("projectId"), Arrays.<String>asList("ASC")));
+        final androidx.room.util.TableInfo _infoProjectTasks = new androidx.room.util.TableInfo("ProjectTasks", _columnsProjectTasks, _foreignKeysProjectTasks, _indicesProjectTasks);
+        final androidx.room.util.TableInfo _existingProjectTasks = androidx.room.util.TableInfo.read(db, "ProjectTasks");
         if (!_infoProjectTasks.equals(_existingProjectTasks)) {
-          return new o_2.b_2("ProjectTasks(ru.cylara.core.db.impl.entities.ProjectTaskEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProjectTasks(ru.cylara.core.db.impl.entities.ProjectTaskEntity).\n"
                   + " Expected:\n" + _infoProjectTasks + "\n"
-                  + " Found:\n" + _existingProjectTasks, false);
+                  + " Found:\n" + _existingProjectTasks);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsProjectTaskCheckList = new HashMap<String, k1.a_2.a_3>(5);
-        _columnsProjectTaskCheckList.put("taskId", new k1.a_2.a_3("taskId", "TEXT", true, 0, null, 1));
-        _columnsProjectTaskCheckList.put("projectId", new k1.a_2.a_3("projectId", "TEXT", true, 0, null, 1));
-        _columnsProjectTaskCheckList.put("checklistItemId", new k1.a_2.a_3("checklistItemId", "TEXT", true, 1, null, 1));
-        _columnsProjectTaskCheckList.put("name", new k1.a_2.a_3("name", "TEXT", true, 0, null, 1));
-        _columnsProjectTaskCheckList.put("isDone", new k1.a_2.a_3("isDone", "INTEGER", true, 0, "0", 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysProjectTaskCheckList = new HashSet<k1.a_2.b_2>(1);
-        _foreignKeysProjectTaskCheckList.add(new k1.a_2.b_2("ProjectTasks", "CASCADE", "NO ACTION", Arrays.<String>asList("taskId"), Arrays.<String>asList("taskId")));
-        final HashSet<k1.a_2.d> _indicesProjectTaskCheckList = new HashSet<k1.a_2.d>(1);
-        _indicesProjectTaskCheckList.add(new k1.a_2.d("index_ProjectTaskCheckList_taskId", false, Arrays.<String>asList("taskId"), Arrays.<String>asList("ASC")));
-        final k1.a_2 _infoProjectTaskCheckList = new k1.a_2("ProjectTaskCheckList", _columnsProjectTaskCheckList, _foreignKeysProjectTaskCheckList, _indicesProjectTaskCheckList);
-        final k1.a_2 _existingProjectTaskCheckList = k1.a_2.a(db, "ProjectTaskCheckList");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsProjectTaskCheckList = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
+        _columnsProjectTaskCheckList.put("taskId", new androidx.room.util.TableInfo.Column("taskId", "TEXT", true, 0, null, 1));
+        _columnsProjectTaskCheckList.put("projectId", new androidx.room.util.TableInfo.Column("projectId", "TEXT", true, 0, null, 1));
+        _columnsProjectTaskCheckList.put("checklistItemId", new androidx.room.util.TableInfo.Column("checklistItemId", "TEXT", true, 1, null, 1));
+        _columnsProjectTaskCheckList.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsProjectTaskCheckList.put("isDone", new androidx.room.util.TableInfo.Column("isDone", "INTEGER", true, 0, "0", 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProjectTaskCheckList = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
+        _foreignKeysProjectTaskCheckList.add(new androidx.room.util.TableInfo.ForeignKey("ProjectTasks", "CASCADE", "NO ACTION", Arrays.<String>asList("taskId"), Arrays.<String>asList("taskId")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesProjectTaskCheckList = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesProjectTaskCheckList.add(new androidx.room.util.TableInfo.Index("index_ProjectTaskCheckList_taskId", false, Arrays.<String>asList("taskId"), Arrays.<String>asList("ASC")));
+        final androidx.room.util.TableInfo _infoProjectTaskCheckList = new androidx.room.util.TableInfo("ProjectTaskCheckList", _columnsProjectTaskCheckList, _foreignKeysProjectTaskCheckList, _indicesProjectTaskCheckList);
+        final androidx.room.util.TableInfo _existingProjectTaskCheckList = androidx.room.util.TableInfo.read(db, "ProjectTaskCheckList");
         if (!_infoProjectTaskCheckList.equals(_existingProjectTaskCheckList)) {
-          return new o_2.b_2("ProjectTaskCheckList(ru.cylara.core.db.impl.entities.ProjectTaskCheckListEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProjectTaskCheckList(ru.cylara.core.db.impl.entities.ProjectTaskCheckListEntity).\n"
                   + " Expected:\n" + _infoProjectTaskCheckList + "\n"
-                  + " Found:\n" + _existingProjectTaskCheckList, false);
+                  + " Found:\n" + _existingProjectTaskCheckList);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsProjectTaskFile = new HashMap<String, k1.a_2.a_3>(9);
-        _columnsProjectTaskFile.put("fileId", new k1.a_2.a_3("fileId", "TEXT", true, 1, null, 1));
-        _columnsProjectTaskFile.put("taskId", new k1.a_2.a_3("taskId", "TEXT", true, 0, null, 1));
-        _columnsProjectTaskFile.put("name", new k1.a_2.a_3("name", "TEXT", true, 0, null, 1));
-        _columnsProjectTaskFile.put("ext", new k1.a_2.a_3("ext", "TEXT", true, 0, null, 1));
-        _columnsProjectTaskFile.put("url", new k1.a_2.a_3("url", "TEXT", true, 0, null, 1));
-        _columnsProjectTaskFile.put("fileSize", new k1.a_2.a_3("fileSize", "INTEGER", true, 0, null, 1));
-        _columnsProjectTaskFile.put("isLink", new k1.a_2.a_3("isLink", "INTEGER", true, 0, null, 1));
-        _columnsProjectTaskFile.put("localUri", new k1.a_2.a_3("localUri", "TEXT", false, 0, null, 1));
-        _columnsProjectTaskFile.put("apiFullUrlThumb", new k1.a_2.a_3("apiFullUrlThumb", "TEXT", false, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysProjectTaskFile = new HashSet<k1.a_2.b_2>(0);
-        final HashSet<k1.a_2.d> _indicesProjectTaskFile = new HashSet<k1.a_2.d>(1);
-        _indicesProjectTaskFile.add(new k1.a_2.d("index_ProjectTaskFile_taskId", false, Arrays.<String>asList("taskId"), Arrays.<String>asList("ASC")));
-        final k1.a_2 _infoProjectTaskFile = new k1.a_2("ProjectTaskFile", _columnsProjectTaskFile, _foreignKeysProjectTaskFile, _indicesProjectTaskFile);
-        final k1.a_2 _existingProjectTaskFile = k1.a_2.a(db, "ProjectTaskFile");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsProjectTaskFile = new HashMap<String, androidx.room.util.TableInfo.Column>(9);
+        _columnsProjectTaskFile.put("fileId", new androidx.room.util.TableInfo.Column("fileId", "TEXT", true, 1, null, 1));
+        _columnsProjectTaskFile.put("taskId", new androidx.room.util.TableInfo.Column("taskId", "TEXT", true, 0, null, 1));
+        _columnsProjectTaskFile.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsProjectTaskFile.put("ext", new androidx.room.util.TableInfo.Column("ext", "TEXT", true, 0, null, 1));
+        _columnsProjectTaskFile.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        _columnsProjectTaskFile.put("fileSize", new androidx.room.util.TableInfo.Column("fileSize", "INTEGER", true, 0, null, 1));
+        _columnsProjectTaskFile.put("isLink", new androidx.room.util.TableInfo.Column("isLink", "INTEGER", true, 0, null, 1));
+        _columnsProjectTaskFile.put("localUri", new androidx.room.util.TableInfo.Column("localUri", "TEXT", false, 0, null, 1));
+        _columnsProjectTaskFile.put("apiFullUrlThumb", new androidx.room.util.TableInfo.Column("apiFullUrlThumb", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProjectTaskFile = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesProjectTaskFile = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesProjectTaskFile.add(new androidx.room.util.TableInfo.Index("index_ProjectTaskFile_taskId", false, Arrays.<String>asList("taskId"), Arrays.<String>asList("ASC")));
+        final androidx.room.util.TableInfo _infoProjectTaskFile = new androidx.room.util.TableInfo("ProjectTaskFile", _columnsProjectTaskFile, _foreignKeysProjectTaskFile, _indicesProjectTaskFile);
+        final androidx.room.util.TableInfo _existingProjectTaskFile = androidx.room.util.TableInfo.read(db, "ProjectTaskFile");
         if (!_infoProjectTaskFile.equals(_existingProjectTaskFile)) {
-          return new o_2.b_2("ProjectTaskFile(ru.cylara.core.db.impl.entities.ProjectTaskFileEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProjectTaskFile(ru.cylara.core.db.impl.entities.ProjectTaskFileEntity).\n"
                   + " Expected:\n" + _infoProjectTaskFile + "\n"
-                  + " Found:\n" + _existingProjectTaskFile, false);
+                  + " Found:\n" + _existingProjectTaskFile);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsTasksOrder = new HashMap<String, k1.a_2.a_3>(3);
-        _columnsTasksOrder.put("taskId", new k1.a_2.a_3("taskId", "TEXT", true, 1, null, 1));
-        _columnsTasksOrder.put("projectId", new k1.a_2.a_3("projectId", "TEXT", true, 2, null, 1));
-        _columnsTasksOrder.put("sortOrder", new k1.a_2.a_3("sortOrder", "INTEGER", true, 3, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysTasksOrder = new HashSet<k1.a_2.b_2>(0);
-        final HashSet<k1.a_2.d> _indicesTasksOrder = new HashSet<k1.a_2.d>(0);
-        final k1.a_2 _infoTasksOrder = new k1.a_2("TasksOrder", _columnsTasksOrder, _foreignKeysTasksOrder, _indicesTasksOrder);
-        final k1.a_2 _existingTasksOrder = k1.a_2.a(db, "TasksOrder");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTasksOrder = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+        _columnsTasksOrder.put("taskId", new androidx.room.util.TableInfo.Column("taskId", "TEXT", true, 1, null, 1));
+        _columnsTasksOrder.put("projectId", new androidx.room.util.TableInfo.Column("projectId", "TEXT", true, 2, null, 1));
+        _columnsTasksOrder.put("sortOrder", new androidx.room.util.TableInfo.Column("sortOrder", "INTEGER", true, 3, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTasksOrder = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTasksOrder = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTasksOrder = new androidx.room.util.TableInfo("TasksOrder", _columnsTasksOrder, _foreignKeysTasksOrder, _indicesTasksOrder);
+        final androidx.room.util.TableInfo _existingTasksOrder = androidx.room.util.TableInfo.read(db, "TasksOrder");
         if (!_infoTasksOrder.equals(_existingTasksOrder)) {
-          return new o_2.b_2("TasksOrder(ru.cylara.core.db.impl.entities.TaskOrderEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TasksOrder(ru.cylara.core.db.impl.entities.TaskOrderEntity).\n"
                   + " Expected:\n" + _infoTasksOrder + "\n"
-                  + " Found:\n" + _existingTasksOrder, false);
+                  + " Found:\n" + _existingTasksOrder);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsRecentProjects = new HashMap<String, k1.a_2.a_3>(2);
-        _columnsRecentProjects.put("projectId", new k1.a_2.a_3("projectId", "TEXT", true, 1, null, 1));
-        _columnsRecentProjects.put("timestamp", new k1.a_2.a_3("timestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysRecentProjects = new HashSet<k1.a_2.b_2>(0);
-        final HashSet<k1.a_2.d> _indicesRecentProjects = new HashSet<k1.a_2.d>(0);
-        final k1.a_2 _infoRecentProjects = new k1.a_2("RecentProjects", _columnsRecentProjects, _foreignKeysRecentProjects, _indicesRecentProjects);
-        final k1.a_2 _existingRecentProjects = k1.a_2.a(db, "RecentProjects");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsRecentProjects = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+        _columnsRecentProjects.put("projectId", new androidx.room.util.TableInfo.Column("projectId", "TEXT", true, 1, null, 1));
+        _columnsRecentProjects.put("timestamp", new androidx.room.util.TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysRecentProjects = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesRecentProjects = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoRecentProjects = new androidx.room.util.TableInfo("RecentProjects", _columnsRecentProjects, _foreignKeysRecentProjects, _indicesRecentProjects);
+        final androidx.room.util.TableInfo _existingRecentProjects = androidx.room.util.TableInfo.read(db, "RecentProjects");
         if (!_infoRecentProjects.equals(_existingRecentProjects)) {
-          return new o_2.b_2("RecentProjects(ru.cylara.core.db.impl.entities.RecentProjectEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RecentProjects(ru.cylara.core.db.impl.entities.RecentProjectEntity).\n"
                   + " Expected:\n" + _infoRecentProjects + "\n"
-                  + " Found:\n" + _existingRecentProjects, false);
+                  + " Found:\n" + _existingRecentProjects);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsNotifications = new HashMap<String, k1.a_2.a_3>(7);
-        _columnsNotifications.put("notificationId", new k1.a_2.a_3("notificationId", "TEXT", true, 1, null, 1));
-        _columnsNotifications.put("createDateTime", new k1.a_2.a_3("createDateTime", "INTEGER", false, 0, null, 1));
-        _columnsNotifications.put("projectId", new k1.a_2.a_3("projectId", "TEXT", false, 0, null, 1));
-        _columnsNotifications.put("taskId", new k1.a_2.a_3("taskId", "TEXT", false, 0, null, 1));
-        _columnsNotifications.put("description", new k1.a_2.a_3("description", "TEXT", true, 0, null, 1));
-        _columnsNotifications.put("link", new k1.a_2.a_3("link", "TEXT", false, 0, null, 1));
-        _columnsNotifications.put("isRead", new k1.a_2.a_3("isRead", "INTEGER", true, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysNotifications = new HashSet<k1.a_2.b_2>(0);
-        final HashSet<k1.a_2.d> _indicesNotifications = new HashSet<k1.a_2.d>(0);
-        final k1.a_2 _infoNotifications = new k1.a_2("Notifications", _columnsNotifications, _foreignKeysNotifications, _indicesNotifications);
-        final k1.a_2 _existingNotifications = k1.a_2.a(db, "Notifications");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsNotifications = new HashMap<String, androidx.room.util.TableInfo.Column>(7);
+        _columnsNotifications.put("notificationId", new androidx.room.util.TableInfo.Column("notificationId", "TEXT", true, 1, null, 1));
+        _columnsNotifications.put("createDateTime", new androidx.room.util.TableInfo.Column("createDateTime", "INTEGER", false, 0, null, 1));
+        _columnsNotifications.put("projectId", new androidx.room.util.TableInfo.Column("projectId", "TEXT", false, 0, null, 1));
+        _columnsNotifications.put("taskId", new androidx.room.util.TableInfo.Column("taskId", "TEXT", false, 0, null, 1));
+        _columnsNotifications.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsNotifications.put("link", new androidx.room.util.TableInfo.Column("link", "TEXT", false, 0, null, 1));
+        _columnsNotifications.put("isRead", new androidx.room.util.TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysNotifications = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesNotifications = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoNotifications = new androidx.room.util.TableInfo("Notifications", _columnsNotifications, _foreignKeysNotifications, _indicesNotifications);
+        final androidx.room.util.TableInfo _existingNotifications = androidx.room.util.TableInfo.read(db, "Notifications");
         if (!_infoNotifications.equals(_existingNotifications)) {
-          return new o_2.b_2("Notifications(ru.cylara.core.db.impl.entities.NotificationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Notifications(ru.cylara.core.db.impl.entities.NotificationEntity).\n"
                   + " Expected:\n" + _infoNotifications + "\n"
-                  + " Found:\n" + _existingNotifications, false);
+                  + " Found:\n" + _existingNotifications);
         }
-        final HashMap<String, k1.a_2.a_3> _columnsMailSettings = new HashMap<String, k1.a_2.a_3>(6);
-        _columnsMailSettings.put("id", new k1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsMailSettings.put("name", new k1.a_2.a_3("name", "TEXT", true, 0, null, 1));
-        _columnsMailSettings.put("description", new k1.a_2.a_3("description", "TEXT", true, 0, null, 1));
-        _columnsMailSettings.put("period", new k1.a_2.a_3("period", "TEXT", true, 0, null, 1));
-        _columnsMailSettings.put("isSubscribed", new k1.a_2.a_3("isSubscribed", "INTEGER", true, 0, null, 1));
-        _columnsMailSettings.put("status", new k1.a_2.a_3("status", "TEXT", true, 0, null, 1));
-        final HashSet<k1.a_2.b_2> _foreignKeysMailSettings = new HashSet<k1.a_2.b_2>(0);
-        final HashSet<k1.a_2.d> _indicesMailSettings = new HashSet<k1.a_2.d>(0);
-        final k1.a_2 _infoMailSettings = new k1.a_2("MailSettings", _columnsMailSettings, _foreignKeysMailSettings, _indicesMailSettings);
-        final k1.a_2 _existingMailSettings = k1.a_2.a(db, "MailSettings");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsMailSettings = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsMailSettings.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsMailSettings.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsMailSettings.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsMailSettings.put("period", new androidx.room.util.TableInfo.Column("period", "TEXT", true, 0, null, 1));
+        _columnsMailSettings.put("isSubscribed", new androidx.room.util.TableInfo.Column("isSubscribed", "INTEGER", true, 0, null, 1));
+        _columnsMailSettings.put("status", new androidx.room.util.TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysMailSettings = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesMailSettings = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoMailSettings = new androidx.room.util.TableInfo("MailSettings", _columnsMailSettings, _foreignKeysMailSettings, _indicesMailSettings);
+        final androidx.room.util.TableInfo _existingMailSettings = androidx.room.util.TableInfo.read(db, "MailSettings");
         if (!_infoMailSettings.equals(_existingMailSettings)) {
-          return new o_2.b_2("MailSettings(ru.cylara.core.db.impl.entities.MailSettingsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "MailSettings(ru.cylara.core.db.impl.entities.MailSettingsEntity).\n"
                   + " Expected:\n" + _infoMailSettings + "\n"
-                  + " Found:\n" + _existingMailSettings, false);
+                  + " Found:\n" + _existingMailSettings);
         }
         // Reached only when all fourteen tables matched; the null message goes with the true
         // result.
-        return new o_2.b_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c2d2d25dae735e479d10b8aafbf7769d", "7dc0a1611af9e08017afd03a06a7aca2");
     // The context and name come from the config passed in; config.c builds the helper from them.
-    final Context _context = config.a;
-    final m1.c_2.b_2 _sqliteConfig = new m1.c_2.b_2(_context, config.b, _openCallback, false);
-    return config.c.c(_sqliteConfig);
+    final Context _context = config.context;
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   // Tracks changes of all tables.
   @Override
-  public final h_2 e() {
+  public final InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because the schema has no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Every table created in a() is listed here, all fourteen. A table added to the schema but not
     // named here is left out of this tracker.
-    return new h_2(this, _shadowTablesMap, _viewTables, "Profile","PremiumInfo","Users","ProjectData","ProjectsOrder","ProjectTeams","ProjectColumns","ProjectTasks","ProjectTaskCheckList","ProjectTaskFile","TasksOrder","RecentProjects","Notifications","MailSettings");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Profile","PremiumInfo","Users","ProjectData","ProjectsOrder","ProjectTeams","ProjectColumns","ProjectTasks","ProjectTaskCheckList","ProjectTaskFile","TasksOrder","RecentProjects","Notifications","MailSettings");
   }
 
   // Deletes every row of all tables, then checkpoints the WAL and vacuums.
   @Override
-  public final void d() {
+  public final void clearAllTables() {
     // a() and c() come before the deletes, and n() follows the last delete inside the try; k()
     // always runs in the finally block.
-    a();
-    final m1.b_2 _db = h().M();
+    assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
     try {
-      c();
+      beginTransaction();
       // Foreign-key checks are postponed to commit, so the order of the deletes below does not
       // matter. Without this, deleting `Users` before `ProjectTeams` would fail, because
       // `ProjectTeams.userId` references `Users` with NO ACTION.
-      _db.n("PRAGMA defer_foreign_keys = TRUE");
-      _db.n("DELETE FROM `Profile`");
-      _db.n("DELETE FROM `PremiumInfo`");
-      _db.n("DELETE FROM `Users`");
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `Profile`");
+      _db.execSQL("DELETE FROM `PremiumInfo`");
+      _db.execSQL("DELETE FROM `Users`");
       // With foreign keys on, this delete cascades into `ProjectTeams`, `ProjectColumns` and
       // `ProjectTasks`, and from tasks into `ProjectTaskCheckList`. The matching deletes below
       // usually find those tables already empty.
-      _db.n("DELETE FROM `ProjectData`");
-      _db.n("DELETE FROM `ProjectsOrder`");
-      _db.n("DELETE FROM `ProjectTeams`");
-      _db.n("DELETE FROM `ProjectColumns`");
-      _db.n("DELETE FROM `ProjectTasks`");
-      _db.n("DELETE FROM `ProjectTaskCheckList`");
+      _db.execSQL("DELETE FROM `ProjectData`");
+      _db.execSQL("DELETE FROM `ProjectsOrder`");
+      _db.execSQL("DELETE FROM `ProjectTeams`");
+      _db.execSQL("DELETE FROM `ProjectColumns`");
+      _db.execSQL("DELETE FROM `ProjectTasks`");
+      _db.execSQL("DELETE FROM `ProjectTaskCheckList`");
       // `ProjectTaskFile` has no foreign key, so it is the one task-related table emptied only by
       // its own delete.
-      _db.n("DELETE FROM `ProjectTaskFile`");
-      _db.n("DELETE FROM `TasksOrder`");
-      _db.n("DELETE FROM `RecentProjects`");
-      _db.n("DELETE FROM `Notifications`");
-      _db.n("DELETE FROM `MailSettings`");
-      n();
+      _db.execSQL("DELETE FROM `ProjectTaskFile`");
+      _db.execSQL("DELETE FROM `TasksOrder`");
+      _db.execSQL("DELETE FROM `RecentProjects`");
+      _db.execSQL("DELETE FROM `Notifications`");
+      _db.execSQL("DELETE FROM `MailSettings`");
+      setTransactionSuccessful();
     } finally {
-      k();
-      _db.N("PRAGMA wal_checkpoint(FULL)").close();
+      endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM runs only when h0() returns false. It rebuilds the file so the space freed by the
       // deletes is returned.
-      if (!_db.h0()) {
-        _db.n("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   // No DAO needs a type converter.
   @Override
-  public final Map<Class<?>, List<Class<?>>> j() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Every DAO maps to an empty list. The keys are the interface classes, not the implementation
     // classes held in the fields.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -529,16 +529,16 @@ public final class SauDatabase_Impl extends SauDatabase {
   }
 
   @Override
-  public final Set<Class<Object>> i() {
+  public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // The empty set means this database declares no auto-migration specs.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<>();
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List g(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     // A zero-length array gives an empty list; the passed map is not read.
-    return Arrays.asList(new j1.a_2[0]);
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
   }
 
   /**

@@ -1,33 +1,33 @@
 package ru.cylara.core.db.impl
 
-import diffs.EighthDiffDao
-import diffs.FifthDiffDao
-import diffs.FirstDiffDao
-import diffs.FourthDiffDao
-import diffs.SecondDiffDao
+import app.callbacks.ItemCallbackO
+import app.callbacks.ItemCallbackI
+import app.callbacks.ItemCallbackA
+import app.callbacks.ItemCallbackG
+import app.callbacks.ItemCallbackC
 import app.callbacks.SelectionState
-import diffs.SeventhDiffDao
-import diffs.ThirdDiffDao
-import i1.n
+import app.callbacks.ItemCallbackM
+import app.callbacks.ItemCallbackE
+import androidx.room.RoomDatabase
 
 /**
  * Getters are named by position only, so choose one by return type. For example, getSixthDiffDao
  * returns SelectionState from app.callbacks.
  */
-internal abstract class SauDiffsDatabase : n() {
-    abstract fun getFirstDiffDao(): FirstDiffDao
+abstract class SauDiffsDatabase : RoomDatabase() {
+    abstract fun getFirstDiffDao(): ItemCallbackA
 
-    abstract fun getSecondDiffDao(): SecondDiffDao
+    abstract fun getSecondDiffDao(): ItemCallbackC
 
-    abstract fun getThirdDiffDao(): ThirdDiffDao
+    abstract fun getThirdDiffDao(): ItemCallbackE
 
-    abstract fun getFourthDiffDao(): FourthDiffDao
+    abstract fun getFourthDiffDao(): ItemCallbackG
 
-    abstract fun getFifthDiffDao(): FifthDiffDao
+    abstract fun getFifthDiffDao(): ItemCallbackI
 
     abstract fun getSixthDiffDao(): SelectionState
 
-    abstract fun getSeventhDiffDao(): SeventhDiffDao
+    abstract fun getSeventhDiffDao(): ItemCallbackM
 
-    abstract fun getEighthDiffDao(): EighthDiffDao
+    abstract fun getEighthDiffDao(): ItemCallbackO
 }
