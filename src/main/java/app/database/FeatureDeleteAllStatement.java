@@ -1,12 +1,12 @@
 package app.database;
 
-public final class FeatureDeleteAllStatement extends i1.t_2 {
-    public FeatureDeleteAllStatement(i1.n roomDatabase) {
+public final class FeatureDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
+    public FeatureDeleteAllStatement(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every feature row; nothing is bound before it runs.
         return "DELETE FROM features";
     }

@@ -2,49 +2,49 @@ package app.database;
 
 import app.model.FeatureEntity;
 
-public final class FeatureInsertAdapter extends i1.e_2 {
-    public FeatureInsertAdapter(i1.n roomDatabase) {
-        super(roomDatabase, 1);
+public final class FeatureInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public FeatureInsertAdapter(androidx.room.RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT: a row that breaks a constraint fails the statement with an error. It is
         // neither replaced nor skipped.
         return "INSERT OR ABORT INTO `Features` (`mobileFeatureId`,`name`,`description`,`sortIndex`,`imageUrl`,`darkImageUrl`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(m1.f_2 supportSQLiteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         FeatureEntity featureEntity = (FeatureEntity) obj;
         // Positions 1 to 6 follow the column list in b(). Reordering one side needs the same
         // change on the other.
-        supportSQLiteStatement.D(1, featureEntity.mobileFeatureId);
+        supportSQLiteStatement.bindLong(1, featureEntity.mobileFeatureId);
         String name = featureEntity.name;
         // A null text field is bound as SQL NULL, not as a string.
         if (name == null) {
-            supportSQLiteStatement.d0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.J(name, 2);
+            supportSQLiteStatement.bindString(2, name);
         }
         String description = featureEntity.description;
         if (description == null) {
-            supportSQLiteStatement.d0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.J(description, 3);
+            supportSQLiteStatement.bindString(3, description);
         }
-        supportSQLiteStatement.D(4, featureEntity.sortIndex);
+        supportSQLiteStatement.bindLong(4, featureEntity.sortIndex);
         String imageUrl = featureEntity.imageUrl;
         if (imageUrl == null) {
-            supportSQLiteStatement.d0(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.J(imageUrl, 5);
+            supportSQLiteStatement.bindString(5, imageUrl);
         }
         String darkImageUrl = featureEntity.darkImageUrl;
         if (darkImageUrl == null) {
-            supportSQLiteStatement.d0(6);
+            supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.J(darkImageUrl, 6);
+            supportSQLiteStatement.bindString(6, darkImageUrl);
         }
     }
 }

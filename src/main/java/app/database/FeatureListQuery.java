@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
 
 public final class FeatureListQuery implements Callable<Object> {
     public final FeatureDaoImpl dao;
-    public final i1.p_2 sql;
+    public final androidx.room.RoomSQLiteQuery sql;
 
-    public FeatureListQuery(FeatureDaoImpl featureDaoImpl, i1.p_2 roomSQLiteQuery) {
+    public FeatureListQuery(FeatureDaoImpl featureDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = featureDaoImpl;
         this.sql = roomSQLiteQuery;
     }
@@ -19,15 +19,15 @@ public final class FeatureListQuery implements Callable<Object> {
     @Override
     public final Object call() throws Exception {
         // The cursor is closed in the finally, even when a row fails to map.
-        Cursor query = o5.a_2.h0(this.dao.__db, this.sql, false);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.__db, this.sql, false);
         ArrayList arrayList;
         try {
-            int columnIndexOrThrow = o5.a_2.P(query, "mobileFeatureId");
-            int columnIndexOrThrow2 = o5.a_2.P(query, "name");
-            int columnIndexOrThrow3 = o5.a_2.P(query, "description");
-            int columnIndexOrThrow4 = o5.a_2.P(query, "sortIndex");
-            int columnIndexOrThrow5 = o5.a_2.P(query, "imageUrl");
-            int columnIndexOrThrow6 = o5.a_2.P(query, "darkImageUrl");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "mobileFeatureId");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sortIndex");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "darkImageUrl");
             arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 // FeatureEntity takes mobileFeatureId and sortIndex first, then the four text
@@ -43,6 +43,6 @@ public final class FeatureListQuery implements Callable<Object> {
 
     @Override
     public final void finalize() {
-        this.sql.f();
+        this.sql.release();
     }
 }

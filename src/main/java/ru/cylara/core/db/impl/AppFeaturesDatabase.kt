@@ -1,11 +1,11 @@
 package ru.cylara.core.db.impl
 
 import app.database.SyncStore
-import i1.n
+import androidx.room.RoomDatabase
 
 /**
  * Abstract: getFeatureDao has no body here, so a subclass must supply it.
  */
-internal abstract class AppFeaturesDatabase : n() {
+abstract class AppFeaturesDatabase : RoomDatabase() {
     abstract fun getFeatureDao(): SyncStore
 }

@@ -1,16 +1,9 @@
 package ru.cylara.core.db.impl;
 
-import helpers.ArgsHelper;
-
 import android.content.Context;
-
-import androidx.activity.result.d;
 
 import app.database.FeatureDaoImpl;
 import app.database.SyncStore;
-import app.util2.CommonUtils;
-
-import checks.NullChecks;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -21,9 +14,9 @@ import androidx.room.migration.Migration;
 
 import androidx.room.util.TableInfo;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import androidx.sqlite.db.framework.androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,7 +55,7 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
         public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Features`");
             AppFeaturesDatabase_Impl appFeaturesDatabase_Impl = AppFeaturesDatabase_Impl.this;
-            List<RoomDatabase.Callback> list = appFeaturesDatabase_Impl.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = appFeaturesDatabase_Impl.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -76,7 +69,7 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
         @Override // androidx.room.RoomOpenHelper.Delegate
         public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             AppFeaturesDatabase_Impl appFeaturesDatabase_Impl = AppFeaturesDatabase_Impl.this;
-            List<RoomDatabase.Callback> list = appFeaturesDatabase_Impl.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = appFeaturesDatabase_Impl.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -91,7 +84,7 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
             // the open database.
             AppFeaturesDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
             AppFeaturesDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-            List<RoomDatabase.Callback> list = AppFeaturesDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = AppFeaturesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -106,7 +99,7 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
 
         @Override // androidx.room.RoomOpenHelper.Delegate
         public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
-            CommonUtils.dropFtsSyncTriggers(supportSQLiteDatabase);
+            androidx.room.util.DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
@@ -119,7 +112,8 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
             h.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
             h.put("sortIndex", new TableInfo.Column("sortIndex", "INTEGER", true, 0, null, 1));
             h.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, 1));
-            HashSet i = ArgsHelper.putAndCreateSet(h, "darkImageUrl", new TableInfo.Column("darkImageUrl", "TEXT", true, 0, null, 1), 0);
+            h.put("darkImageUrl", new TableInfo.Column("darkImageUrl", "TEXT", true, 0, null, 1));
+            HashSet i = new HashSet(0);
             // The fourth argument is an empty index set, so any index present on the table makes
             // validation fail.
             TableInfo tableInfo = new TableInfo("Features", h, i, new HashSet(0));
@@ -129,7 +123,7 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
             if (tableInfo.equals(read)) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new RoomOpenHelper.ValidationResult(d.f("Features(ru.cylara.core.db.impl.entities.AppFeatureEntity).\n Expected:\n", tableInfo, "\n Found:\n", read), false);
+            return new RoomOpenHelper.ValidationResult(false, "Features(ru.cylara.core.db.impl.entities.AppFeatureEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
         }
     }
 
@@ -140,10 +134,27 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `Features`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new FeaturesOpenHelperDelegate(1), "a79130d76210128cab4a9896bac800b2", "a24f4d1fb08515c18d3971b9ae0c05a0");
         Context context = databaseConfiguration.context;
-        NullChecks.checkParameter("context", context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false));
     }
 
