@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class ActiveUserTasksCallable implements Callable<List<TaskBundle>> {
 
     public final ProjectTaskDaoImpl dao;
-    public final i1.p_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public ActiveUserTasksCallable(ProjectTaskDaoImpl dao, i1.p_2 statement) {
+    public ActiveUserTasksCallable(ProjectTaskDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -35,29 +35,29 @@ public final class ActiveUserTasksCallable implements Callable<List<TaskBundle>>
      */
     @Override
     public void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override
     public List<TaskBundle> call() throws Exception {
-        final Cursor _cursor = o5.a_2.h0(dao.database, statement, true);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, statement, true);
         try {
             // Indexes are resolved by column name once, before any row is read.
-            final int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-            final int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-            final int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-            final int _cursorIndexOfCreationDate = o5.a_2.P(_cursor, "creationDate");
-            final int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-            final int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-            final int _cursorIndexOfTeamId = o5.a_2.P(_cursor, "teamId");
-            final int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-            final int _cursorIndexOfPlanDate = o5.a_2.P(_cursor, "planDate");
-            final int _cursorIndexOfFactDate = o5.a_2.P(_cursor, "factDate");
-            final int _cursorIndexOfRemindDate = o5.a_2.P(_cursor, "remindDate");
-            final int _cursorIndexOfRepeatType = o5.a_2.P(_cursor, "repeatType");
-            final int _cursorIndexOfRepeatRule = o5.a_2.P(_cursor, "repeatRule");
-            final int _cursorIndexOfFactArrayDate = o5.a_2.P(_cursor, "factArrayDate");
-            final int _cursorIndexOfIsDeleted = o5.a_2.P(_cursor, "isDeleted");
+            final int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+            final int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+            final int _cursorIndexOfTeamId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+            final int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+            final int _cursorIndexOfPlanDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "planDate");
+            final int _cursorIndexOfFactDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factDate");
+            final int _cursorIndexOfRemindDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remindDate");
+            final int _cursorIndexOfRepeatType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+            final int _cursorIndexOfRepeatRule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRule");
+            final int _cursorIndexOfFactArrayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factArrayDate");
+            final int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
             // Each map holds a distinct key once. For example, teamIds 3, 3 and 5 across three
             // rows leave keys 3 and 5.
             final HashMap<Long, User> _collectionUser = new HashMap<Long, User>();

@@ -3,7 +3,7 @@ package app.database
 import app.model.CheckListItem
 import app.model.FileAttachment
 import app.model.TaskEntity
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.Flow
 import query.RoomQuery
 
 /**
@@ -23,7 +23,7 @@ interface AppDatabase {
 
     fun getChildren(key: String): ArrayList<Any>
 
-    fun observeByKeys(first: String, second: String): s0_2<*>
+    fun observeByKeys(first: String, second: String): Flow<*>
 
     fun getByKeyAndType(key: String, type: Int): ArrayList<Any>
 
@@ -47,7 +47,7 @@ interface AppDatabase {
 
     fun deleteByKey(key: String)
 
-    fun observeByKey(key: String): s0_2<*>
+    fun observeByKey(key: String): Flow<*>
 
     fun getAllTasks(): ArrayList<Any>
 
@@ -87,23 +87,23 @@ interface AppDatabase {
      */
     fun getCheckListItem(id: String): CheckListItem
 
-    fun observeByType(type: Int): s0_2<*>
+    fun observeByType(type: Int): Flow<*>
 
     fun deleteTask(task: TaskEntity)
 
-    fun observeTasks(type: Int): s0_2<*>
+    fun observeTasks(type: Int): Flow<*>
 
-    fun observeCheckListItems(type: Int): s0_2<*>
+    fun observeCheckListItems(type: Int): Flow<*>
 
-    fun observeAll(): s0_2<*>
+    fun observeAll(): Flow<*>
 
     fun insertItems(items: ArrayList<Any>)
 
-    fun observeFileAttachments(type: Int): s0_2<*>
+    fun observeFileAttachments(type: Int): Flow<*>
 
     fun updateCheckListItem(item: CheckListItem)
 
-    fun observeUsers(type: Int): s0_2<*>
+    fun observeUsers(type: Int): Flow<*>
 
     fun getTasks(key: String): ArrayList<Any>
 

@@ -1,12 +1,12 @@
 package app.database;
 
-public final class ClearLocalUriStatement extends i1.t_2 {
-    public ClearLocalUriStatement(i1.n roomDatabase) {
+public final class ClearLocalUriStatement extends androidx.room.SharedSQLiteStatement {
+    public ClearLocalUriStatement(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Touches only localUri, on the row whose fileId matches the bound value.
         return "\n        UPDATE ProjectTaskFile\n        SET localUri = NULL\n        WHERE fileId = ?\n    ";
     }

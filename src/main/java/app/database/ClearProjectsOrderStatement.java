@@ -1,18 +1,18 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every ProjectsOrder row; ProjectData is untouched.
  */
-public final class ClearProjectsOrderStatement extends t_2 {
-    public ClearProjectsOrderStatement(final n db) {
+public final class ClearProjectsOrderStatement extends SharedSQLiteStatement {
+    public ClearProjectsOrderStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM ProjectsOrder";
     }
 }

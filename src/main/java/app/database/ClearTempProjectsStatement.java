@@ -1,18 +1,18 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every project whose state is 'temp', whatever its id.
  */
-public final class ClearTempProjectsStatement extends t_2 {
-    public ClearTempProjectsStatement(final n db) {
+public final class ClearTempProjectsStatement extends SharedSQLiteStatement {
+    public ClearTempProjectsStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM ProjectData WHERE projectState = 'temp'";
     }
 

@@ -6,9 +6,9 @@ import java.util.concurrent.Callable;
 
 public final class CountQuery implements Callable {
     public final NotificationDao_Impl dao;
-    public final i1.p_2 sqliteQuery;
+    public final androidx.room.RoomSQLiteQuery sqliteQuery;
 
-    public CountQuery(NotificationDao_Impl notificationDao_Impl, i1.p_2 roomSQLiteQuery) {
+    public CountQuery(NotificationDao_Impl notificationDao_Impl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = notificationDao_Impl;
         this.sqliteQuery = roomSQLiteQuery;
     }
@@ -25,7 +25,7 @@ public final class CountQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         Integer num;
-        Cursor query = o5.a_2.h0(this.dao.database, this.sqliteQuery, false);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.sqliteQuery, false);
         try {
             if (query.moveToFirst() && !query.isNull(0)) {
                 num = Integer.valueOf(query.getInt(0));

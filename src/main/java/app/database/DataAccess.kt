@@ -2,7 +2,7 @@ package app.database
 
 import app.model.ProjectEntity
 import dao.BaseDao
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.Flow
 import query.RoomQuery
 
 abstract class DataAccess : BaseDao() {
@@ -54,9 +54,9 @@ abstract class DataAccess : BaseDao() {
 
     abstract fun resetItem(key: String)
 
-    abstract fun observeState(): s0_2<*>
+    abstract fun observeState(): Flow<*>
 
     abstract fun getState(): RoomQuery
 
-    abstract fun observeAll(): s0_2<*>
+    abstract fun observeAll(): Flow<*>
 }

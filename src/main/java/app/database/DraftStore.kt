@@ -1,11 +1,11 @@
 package app.database
 
 import app.model.SubscriptionPlan
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.Flow
 
 interface DraftStore {
     fun saveDraft(subscription: SubscriptionPlan)
-    fun observeDraft(): s0_2<*>
+    fun observeDraft(): Flow<*>
     /**
      * The return type is non-null, so callers get no null check here.
      */

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.model.Milestone;
-import i1.RoomDatabase;
-import i1.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps every row of the held statement to a Milestone, in cursor order.
@@ -25,16 +25,16 @@ public final class MailSettingsLoader implements Callable<List<Milestone>> {
     @Override
     public List<Milestone> call() throws Exception {
         RoomDatabase existing = this.dao.database;
-        Cursor cursor = o5.a_2.h0(existing, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(existing, this.statement, false);
         try {
             // Columns are found by name, so the order of columns returned by SELECT * does not
             // matter here.
-            int id = o5.a_2.P(cursor, "id");
-            int name = o5.a_2.P(cursor, "name");
-            int description = o5.a_2.P(cursor, "description");
-            int period = o5.a_2.P(cursor, "period");
-            int isSubscribed = o5.a_2.P(cursor, "isSubscribed");
-            int status = o5.a_2.P(cursor, "status");
+            int id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int name = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int description = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int period = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "period");
+            int isSubscribed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSubscribed");
+            int status = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
 
             // The list is sized to the row count. An empty table gives an empty list, not null.
             List<Milestone> result = new ArrayList<Milestone>(cursor.getCount());
@@ -95,6 +95,6 @@ public final class MailSettingsLoader implements Callable<List<Milestone>> {
      */
     @Override
     public void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

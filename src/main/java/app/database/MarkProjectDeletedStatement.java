@@ -1,18 +1,18 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Soft delete matched ignoring case; the row itself is kept.
  */
-public final class MarkProjectDeletedStatement extends t_2 {
-    public MarkProjectDeletedStatement(final n db) {
+public final class MarkProjectDeletedStatement extends SharedSQLiteStatement {
+    public MarkProjectDeletedStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE ProjectData SET projectState = 'deleted' WHERE projectId=? COLLATE NOCASE";
     }
 

@@ -1,18 +1,18 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Marks a project 'removed'; the id must match exactly, including case.
  */
-public final class MarkProjectRemovedStatement extends t_2 {
-    public MarkProjectRemovedStatement(final n db) {
+public final class MarkProjectRemovedStatement extends SharedSQLiteStatement {
+    public MarkProjectRemovedStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE ProjectData SET projectState = 'removed' WHERE projectId=?";
     }
 

@@ -2,10 +2,10 @@ package app.database;
 
 import android.database.Cursor;
 import app.model.NotificationEntity;
-import i1.n;
-import i1.p_2;
-import kotlinx.coroutines.flow.s0_2;
-import m1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlinx.coroutines.flow.Flow;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util2.a_2;
 
 import java.util.ArrayList;
@@ -16,13 +16,13 @@ import java.util.ArrayList;
  */
 public final class NotificationDao_Impl implements UserStore
 {
-    public final n database;
+    public final RoomDatabase database;
     public final NotificationDeleteAllQuery deleteAllQuery;
     public final NotificationInsertAdapter insertAdapter;
     public final NotificationDeleteQuery deleteQuery;
     public final NotificationMarkReadQuery markReadQuery;
     
-    public NotificationDao_Impl(final n database) {
+    public NotificationDao_Impl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new NotificationInsertAdapter(database);
         new NotificationUpdateAdapter(database);
@@ -36,31 +36,31 @@ public final class NotificationDao_Impl implements UserStore
      * deleteAllQuery even if o() throws. In that case n() is skipped.
      */
     public final void deleteAll() {
-        final n database;
+        final RoomDatabase database;
         NotificationDeleteAllQuery deleteAllQuery;
-        f_2 acquire;
+        SupportSQLiteStatement acquire;
         database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         deleteAllQuery = this.deleteAllQuery;
-        acquire = deleteAllQuery.a();
-        database.c();
+        acquire = deleteAllQuery.acquire();
+        database.beginTransaction();
         try {
             acquire.o();
-            database.n();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.k();
-            deleteAllQuery.c(acquire);
+            database.endTransaction();
+            deleteAllQuery.release(acquire);
         }
     }
     
     @Override
-    public final s0_2 observeUser() {
-        final p_2 acquire;
+    public final Flow observeUser() {
+        final RoomSQLiteQuery acquire;
         final NotificationsQuery callable;
         final String[] array;
         // Newest first. In SQLite a null createDateTime sorts after all dates in DESC order.
-        acquire = p_2.e("\n        SELECT * \n        FROM Notifications\n        ORDER BY createDateTime DESC\n        ", 0);
+        acquire = RoomSQLiteQuery.acquire("\n        SELECT * \n        FROM Notifications\n        ORDER BY createDateTime DESC\n        ", 0);
         // Lists Notifications, the only table this query reads.
         array = new String[1];
         array[0] = "Notifications";
@@ -73,26 +73,26 @@ public final class NotificationDao_Impl implements UserStore
      * one.
      */
     public final void insertAll(final ArrayList list) {
-        final n database;
+        final RoomDatabase database;
         database = this.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            this.insertAdapter.g(list);
-            database.n();
+            this.insertAdapter.insert(list);
+            database.setTransactionSuccessful();
         }
         finally {
-            database.k();
+            database.endTransaction();
         }
     }
     
     @Override
-    public final s0_2 observeUsers() {
-        final p_2 acquire;
+    public final Flow observeUsers() {
+        final RoomSQLiteQuery acquire;
         final CountQuery countQuery;
         final String[] array;
         // Counts unread notifications, and the query always yields a single row.
-        acquire = p_2.e("\n        SELECT count(notificationId) \n        FROM Notifications\n        WHERE isRead = 0\n        ", 0);
+        acquire = RoomSQLiteQuery.acquire("\n        SELECT count(notificationId) \n        FROM Notifications\n        WHERE isRead = 0\n        ", 0);
         array = new String[1];
         array[0] = "Notifications";
         countQuery = new CountQuery(this, acquire);
@@ -101,11 +101,11 @@ public final class NotificationDao_Impl implements UserStore
     
     @Override
     public final ArrayList getUsers() {
-        final p_2 acquire;
+        final RoomSQLiteQuery acquire;
         // Unlike observeUsers, this reads once and returns a snapshot list.
-        acquire = p_2.e("\n        SELECT * \n        FROM Notifications \n        WHERE isRead = 0\n        ", 0);
-        final n database = this.database;
-        database.b();
+        acquire = RoomSQLiteQuery.acquire("\n        SELECT * \n        FROM Notifications \n        WHERE isRead = 0\n        ", 0);
+        final RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
         final Cursor queryAllRows = a_2.h0(database, acquire, false);
         ArrayList<NotificationEntity> list;
         try {
@@ -135,91 +135,91 @@ public final class NotificationDao_Impl implements UserStore
         finally {
             // Runs even if mapping a row throws, so the cursor is always closed.
             queryAllRows.close();
-            acquire.f();
+            acquire.release();
         }
         return list;
     }
     
     @Override
     public final void saveUsers(final ArrayList list) {
-        final n database;
+        final RoomDatabase database;
         database = this.database;
-        database.c();
+        database.beginTransaction();
         try {
             this.deleteAll();
             this.insertAll(list);
-            database.n();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.k();
+            database.endTransaction();
         }
     }
     
     @Override
     public final void deleteUser(final String value) {
-        final n database;
+        final RoomDatabase database;
         NotificationDeleteQuery deleteQuery;
-        f_2 acquire;
+        SupportSQLiteStatement acquire;
         database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         deleteQuery = this.deleteQuery;
-        acquire = deleteQuery.a();
+        acquire = deleteQuery.acquire();
         // value fills the single id placeholder, and a null value takes its own branch.
         if (value == null) {
-            acquire.d0(1);
+            acquire.bindNull(1);
         }
         else {
-            acquire.J(value, 1);
+            acquire.bindString(1, value);
         }
-        database.c();
+        database.beginTransaction();
         try {
             acquire.o();
-            database.n();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.k();
-            deleteQuery.c(acquire);
+            database.endTransaction();
+            deleteQuery.release(acquire);
         }
     }
     
     @Override
     public final void selectUser(final String value) {
-        final n database;
+        final RoomDatabase database;
         NotificationMarkReadQuery markReadQuery;
-        f_2 acquire;
+        SupportSQLiteStatement acquire;
         database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         markReadQuery = this.markReadQuery;
-        acquire = markReadQuery.a();
+        acquire = markReadQuery.acquire();
         if (value == null) {
-            acquire.d0(1);
+            acquire.bindNull(1);
         }
         else {
-            acquire.J(value, 1);
+            acquire.bindString(1, value);
         }
-        database.c();
+        database.beginTransaction();
         try {
             acquire.o();
-            database.n();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.k();
-            markReadQuery.c(acquire);
+            database.endTransaction();
+            markReadQuery.release(acquire);
         }
     }
     
     @Override
     public final int countUser(final String value) {
-        final p_2 acquire;
+        final RoomSQLiteQuery acquire;
         // The result is 0 when no read notification has this id.
-        acquire = p_2.e("\n        SELECT count(notificationId)\n        FROM Notifications\n        WHERE notificationId = ?\n        AND isRead = 1\n        ", 1);
+        acquire = RoomSQLiteQuery.acquire("\n        SELECT count(notificationId)\n        FROM Notifications\n        WHERE notificationId = ?\n        AND isRead = 1\n        ", 1);
         if (value == null) {
-            acquire.d0(1);
+            acquire.bindNull(1);
         }
         else {
-            acquire.J(value, 1);
+            acquire.bindString(1, value);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         final Cursor queryAllRows = a_2.h0(this.database, acquire, false);
         try {
             int count = 0;
@@ -231,7 +231,7 @@ public final class NotificationDao_Impl implements UserStore
         }
         finally {
             queryAllRows.close();
-            acquire.f();
+            acquire.release();
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class NotificationDeleteAllQuery extends t_2
+public final class NotificationDeleteAllQuery extends SharedSQLiteStatement
 {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so this empties the Notifications table entirely.
         return "DELETE FROM Notifications";
     }
     
-    public NotificationDeleteAllQuery(final n roomDatabase) {
+    public NotificationDeleteAllQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,17 +1,17 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class NotificationDeleteQuery extends t_2
+public final class NotificationDeleteQuery extends SharedSQLiteStatement
 {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes only rows with this id. An unknown id deletes nothing.
         return "\n        DELETE FROM Notifications\n        WHERE notificationId = ?\n        ";
     }
     
-    public NotificationDeleteQuery(final n roomDatabase) {
+    public NotificationDeleteQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,23 +1,23 @@
 package app.database;
 
 import app.model.NotificationEntity;
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a NotificationEntity. A row that conflicts on a unique key is replaced, which is how
  * insertAll refreshes existing notifications.
  */
-public final class NotificationInsertAdapter extends e_2
+public final class NotificationInsertAdapter extends EntityInsertionAdapter
 {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `Notifications` (`notificationId`,`createDateTime`,`projectId`,`taskId`,`description`,`link`,`isRead`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final Long createDateTime;
         final NotificationEntity entity2;
         String notificationId;
@@ -28,51 +28,51 @@ public final class NotificationInsertAdapter extends e_2
         entity2 = (NotificationEntity)entity;
         notificationId = entity2.notificationId;
         if (notificationId == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         }
         else {
-            statement.J(notificationId, 1);
+            statement.bindString(1, notificationId);
         }
         createDateTime = entity2.createDateTime;
         if (createDateTime == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         }
         else {
-            statement.D(2, createDateTime);
+            statement.bindLong(2, createDateTime);
         }
         projectId = entity2.projectId;
         if (projectId == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         }
         else {
-            statement.J(projectId, 3);
+            statement.bindString(3, projectId);
         }
         taskId = entity2.taskId;
         if (taskId == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         }
         else {
-            statement.J(taskId, 4);
+            statement.bindString(4, taskId);
         }
         description = entity2.description;
         if (description == null) {
-            statement.d0(5);
+            statement.bindNull(5);
         }
         else {
-            statement.J(description, 5);
+            statement.bindString(5, description);
         }
         link = entity2.link;
         if (link == null) {
-            statement.d0(6);
+            statement.bindNull(6);
         }
         else {
-            statement.J(link, 6);
+            statement.bindString(6, link);
         }
         // isRead is stored as 1 or 0, the values the unread and read queries compare against.
-        statement.D(7, (long)(entity2.isRead ? 1 : 0));
+        statement.bindLong(7, (long)(entity2.isRead ? 1 : 0));
     }
     
-    public NotificationInsertAdapter(final n roomDatabase) {
-        super(roomDatabase, 1);
+    public NotificationInsertAdapter(final RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

@@ -1,17 +1,17 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class NotificationMarkReadQuery extends t_2
+public final class NotificationMarkReadQuery extends SharedSQLiteStatement
 {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Only isRead changes. Repeating this for the same id has no further effect.
         return "\n        UPDATE Notifications\n        SET isRead = 1\n        WHERE notificationId = ?\n        ";
     }
     
-    public NotificationMarkReadQuery(final n roomDatabase) {
+    public NotificationMarkReadQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

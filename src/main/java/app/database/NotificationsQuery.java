@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 import app.model.NotificationEntity;
-import i1.p_2;
+import androidx.room.RoomSQLiteQuery;
 import app.util2.a_2;
 
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class NotificationsQuery implements Callable
 {
     public final NotificationDao_Impl dao;
-    public final p_2 statement;
+    public final RoomSQLiteQuery statement;
     
-    public NotificationsQuery(final NotificationDao_Impl dao, final p_2 statement) {
+    public NotificationsQuery(final NotificationDao_Impl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -94,6 +94,6 @@ public final class NotificationsQuery implements Callable
     public final void finalize() {
         // statement lives as long as this callable. It is only used again here, so each call()
         // reruns the same query.
-        statement.f();
+        statement.release();
     }
 }

@@ -1,13 +1,13 @@
 package app.database;
 
-public final class PremiumDeleteAdapter extends i1.t_2 {
+public final class PremiumDeleteAdapter extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With no WHERE clause, this clears the whole PremiumInfo table.
         return "DELETE FROM PremiumInfo";
     }
 
-    public PremiumDeleteAdapter(i1.n roomDatabase) {
+    public PremiumDeleteAdapter(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 public final class PremiumQuery implements Callable<SubscriptionPlan> {
 
     public final PremiumDaoImpl database;
-    public final i1.p_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public PremiumQuery(PremiumDaoImpl database, i1.p_2 statement) {
+    public PremiumQuery(PremiumDaoImpl database, androidx.room.RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -25,22 +25,22 @@ public final class PremiumQuery implements Callable<SubscriptionPlan> {
      */
     @Override
     public void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override
     public SubscriptionPlan call() throws Exception {
-        final Cursor _cursor = o5.a_2.h0(database.db, statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database.db, statement, false);
         try {
-            final int _cursorIndexOfUserId = o5.a_2.P(_cursor, "userId");
-            final int _cursorIndexOfPremiumId = o5.a_2.P(_cursor, "premiumId");
-            final int _cursorIndexOfPremiumUrl = o5.a_2.P(_cursor, "premiumUrl");
-            final int _cursorIndexOfPremiumStatus = o5.a_2.P(_cursor, "premiumStatus");
-            final int _cursorIndexOfExpirationDate = o5.a_2.P(_cursor, "expirationDate");
-            final int _cursorIndexOfFileSizeLimit = o5.a_2.P(_cursor, "fileSizeLimit");
-            final int _cursorIndexOfIsLifeTime = o5.a_2.P(_cursor, "isLifeTime");
-            final int _cursorIndexOfHasTrial = o5.a_2.P(_cursor, "hasTrial");
-            final int _cursorIndexOfHadTrial = o5.a_2.P(_cursor, "hadTrial");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfPremiumId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premiumId");
+            final int _cursorIndexOfPremiumUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premiumUrl");
+            final int _cursorIndexOfPremiumStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premiumStatus");
+            final int _cursorIndexOfExpirationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "expirationDate");
+            final int _cursorIndexOfFileSizeLimit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeLimit");
+            final int _cursorIndexOfIsLifeTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isLifeTime");
+            final int _cursorIndexOfHasTrial = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasTrial");
+            final int _cursorIndexOfHadTrial = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hadTrial");
             final SubscriptionPlan _result;
             // Only the first row is used and any further rows are ignored. No rows gives null.
             if (_cursor.moveToFirst()) {

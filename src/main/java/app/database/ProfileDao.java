@@ -8,11 +8,11 @@ import app.model.ProfileEntity;
  * Reads and rewrites the Profile table. After saveConfig, the table holds just the given profile.
  */
 public final class ProfileDao implements ConfigStore {
-    public final i1.n database;
+    public final androidx.room.RoomDatabase database;
     public final ProfileInsertAdapter insertAdapter;
     public final ProfileDeleteAllQuery deleteAllAdapter;
 
-    public ProfileDao(i1.n database) {
+    public ProfileDao(androidx.room.RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ProfileInsertAdapter(database);
         this.deleteAllAdapter = new ProfileDeleteAllQuery(database);
@@ -27,14 +27,14 @@ public final class ProfileDao implements ConfigStore {
     @Override
     public i1.r getConfig() {
         final String _sql = "SELECT * FROM Profile";
-        final i1.p_2 _statement = i1.p_2.e(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         return database.e.b(new String[]{"Profile"}, new UserListQuery(this, _statement));
     }
 
     @Override
     public i1.r getDefaultConfig() {
         final String _sql = "SELECT * FROM Profile";
-        final i1.p_2 _statement = i1.p_2.e(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         return database.e.b(new String[]{"Profile"}, new ProfileQuery(this, _statement));
     }
 
@@ -46,22 +46,22 @@ public final class ProfileDao implements ConfigStore {
     public ProfileEntity getConfigState() {
         final int _argCount = 0;
         final String _sql = "SELECT * FROM Profile";
-        final i1.p_2 _statement = i1.p_2.e(_sql, _argCount);
-        this.database.b();
-        final Cursor _cursor = o5.a_2.h0(this.database, _statement, false);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
         try {
-            final int _cursorIndexOfUserId = o5.a_2.P(_cursor, "userId");
-            final int _cursorIndexOfAccount = o5.a_2.P(_cursor, "account");
-            final int _cursorIndexOfEmail = o5.a_2.P(_cursor, "email");
-            final int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-            final int _cursorIndexOfPhotoUrl = o5.a_2.P(_cursor, "photoUrl");
-            final int _cursorIndexOfEnabled = o5.a_2.P(_cursor, "enabled");
-            final int _cursorIndexOfIsReceiveMail = o5.a_2.P(_cursor, "isReceiveMail");
-            final int _cursorIndexOfIsReceivePush = o5.a_2.P(_cursor, "isReceivePush");
-            final int _cursorIndexOfUiLang = o5.a_2.P(_cursor, "uiLang");
-            final int _cursorIndexOfUiTimeZome = o5.a_2.P(_cursor, "uiTimeZone");
-            final int _cursorIndexOfUiTimeZomeOffset = o5.a_2.P(_cursor, "uiTimeZoneOffset");
-            final int _cursorIndexOfUiFirstWeekDay = o5.a_2.P(_cursor, "uiFirstWeekDay");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+            final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            final int _cursorIndexOfIsReceiveMail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isReceiveMail");
+            final int _cursorIndexOfIsReceivePush = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isReceivePush");
+            final int _cursorIndexOfUiLang = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiLang");
+            final int _cursorIndexOfUiTimeZome = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiTimeZone");
+            final int _cursorIndexOfUiTimeZomeOffset = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiTimeZoneOffset");
+            final int _cursorIndexOfUiFirstWeekDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiFirstWeekDay");
             final ProfileEntity _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpUserId;
@@ -127,7 +127,7 @@ public final class ProfileDao implements ConfigStore {
             _cursor.close();
             // Here the statement is local, so f is called in the same finally as the cursor close
             // instead of from a finalize.
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -137,14 +137,14 @@ public final class ProfileDao implements ConfigStore {
      */
     @Override
     public void saveConfig(ProfileEntity profileEntity) {
-        i1.n roomDatabase = this.database;
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = this.database;
+        roomDatabase.beginTransaction();
         try {
             clearProfile();
             insertProfile(profileEntity);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -152,19 +152,19 @@ public final class ProfileDao implements ConfigStore {
      * The query behind this is DELETE FROM Profile with no WHERE clause, so every row goes.
      */
     public void clearProfile() {
-        i1.n roomDatabase = this.database;
-        roomDatabase.b();
-        i1.t_2 deleteAllProfilesQuery = this.deleteAllAdapter;
-        m1.f_2 acquire = deleteAllProfilesQuery.a();
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement deleteAllProfilesQuery = this.deleteAllAdapter;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = deleteAllProfilesQuery.acquire();
+        roomDatabase.beginTransaction();
         try {
             acquire.o();
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
             // The acquired statement goes back to the adapter in finally, whether or not the
             // delete throws.
-            deleteAllProfilesQuery.c(acquire);
+            deleteAllProfilesQuery.release(acquire);
         }
     }
 
@@ -173,13 +173,13 @@ public final class ProfileDao implements ConfigStore {
      * failing.
      */
     public void insertProfile(ProfileEntity profileEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            insertAdapter.h(profileEntity);
-            this.database.n();
+            insertAdapter.insert(profileEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Has no WHERE clause, so every row of Profile is removed.
  */
-public final class ProfileDeleteAllQuery extends i1.t_2 {
-    public ProfileDeleteAllQuery(i1.n roomDatabase) {
+public final class ProfileDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
+    public ProfileDeleteAllQuery(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM Profile";
     }
 }

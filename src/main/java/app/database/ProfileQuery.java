@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 public final class ProfileQuery implements Callable<ProfileEntity> {
 
     public final ProfileDao dao;
-    public final i1.p_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public ProfileQuery(ProfileDao dao, i1.p_2 statement) {
+    public ProfileQuery(ProfileDao dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -25,27 +25,27 @@ public final class ProfileQuery implements Callable<ProfileEntity> {
      */
     @Override
     public void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override
     public ProfileEntity call() throws Exception {
-        final Cursor _cursor = o5.a_2.h0(dao.database, statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, statement, false);
         try {
             // Columns are resolved by name once, so the reads below do not depend on column order
             // in the SELECT.
-            final int _cursorIndexOfUserId = o5.a_2.P(_cursor, "userId");
-            final int _cursorIndexOfAccount = o5.a_2.P(_cursor, "account");
-            final int _cursorIndexOfEmail = o5.a_2.P(_cursor, "email");
-            final int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-            final int _cursorIndexOfPhotoUrl = o5.a_2.P(_cursor, "photoUrl");
-            final int _cursorIndexOfEnabled = o5.a_2.P(_cursor, "enabled");
-            final int _cursorIndexOfIsReceiveMail = o5.a_2.P(_cursor, "isReceiveMail");
-            final int _cursorIndexOfIsReceivePush = o5.a_2.P(_cursor, "isReceivePush");
-            final int _cursorIndexOfUiLang = o5.a_2.P(_cursor, "uiLang");
-            final int _cursorIndexOfUiTimeZome = o5.a_2.P(_cursor, "uiTimeZone");
-            final int _cursorIndexOfUiTimeZomeOffset = o5.a_2.P(_cursor, "uiTimeZoneOffset");
-            final int _cursorIndexOfUiFirstWeekDay = o5.a_2.P(_cursor, "uiFirstWeekDay");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+            final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            final int _cursorIndexOfIsReceiveMail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isReceiveMail");
+            final int _cursorIndexOfIsReceivePush = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isReceivePush");
+            final int _cursorIndexOfUiLang = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiLang");
+            final int _cursorIndexOfUiTimeZome = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiTimeZone");
+            final int _cursorIndexOfUiTimeZomeOffset = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiTimeZoneOffset");
+            final int _cursorIndexOfUiFirstWeekDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uiFirstWeekDay");
             final ProfileEntity _result;
             // Only the first row is mapped. Extra rows are ignored, and an empty table gives null.
             if (_cursor.moveToFirst()) {

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Has no WHERE clause, so the one bound offset goes to every Profile row.
  */
-public final class ProfileTimeZoneOffsetUpdateQuery extends i1.t_2 {
-    public ProfileTimeZoneOffsetUpdateQuery(i1.n roomDatabase) {
+public final class ProfileTimeZoneOffsetUpdateQuery extends androidx.room.SharedSQLiteStatement {
+    public ProfileTimeZoneOffsetUpdateQuery(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE Profile SET uiTimeZoneOffset=?";
     }
 }

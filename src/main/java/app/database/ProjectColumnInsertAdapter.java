@@ -1,23 +1,23 @@
 package app.database;
 
 import app.model.ProjectStatus;
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a ProjectStatus into ProjectColumns. A row that hits a unique key is replaced, not
  * rejected.
  */
-public final class ProjectColumnInsertAdapter extends e_2
+public final class ProjectColumnInsertAdapter extends EntityInsertionAdapter
 {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `ProjectColumns` (`projectStatusId`,`projectId`,`name`,`sortIndex`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final ProjectStatus entity2;
         String projectStatusId;
         String projectId;
@@ -25,30 +25,30 @@ public final class ProjectColumnInsertAdapter extends e_2
         entity2 = (ProjectStatus)entity;
         projectStatusId = entity2.projectStatusId;
         if (projectStatusId == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         }
         else {
-            statement.J(projectStatusId, 1);
+            statement.bindString(1, projectStatusId);
         }
         projectId = entity2.projectId;
         if (projectId == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         }
         else {
-            statement.J(projectId, 2);
+            statement.bindString(2, projectId);
         }
         name = entity2.name;
         if (name == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         }
         else {
-            statement.J(name, 3);
+            statement.bindString(3, name);
         }
         // sortIndex is bound at position 4 directly, with no null branch.
-        statement.D(4, entity2.sortIndex);
+        statement.bindLong(4, entity2.sortIndex);
     }
     
-    public ProjectColumnInsertAdapter(final n roomDatabase) {
-        super(roomDatabase, 1);
+    public ProjectColumnInsertAdapter(final RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 public final class ProjectColumnsCallable implements Callable<List<ProjectStatus>> {
 
     public final ProjectTaskDaoImpl database;
-    public final i1.p_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public ProjectColumnsCallable(ProjectTaskDaoImpl database, i1.p_2 statement) {
+    public ProjectColumnsCallable(ProjectTaskDaoImpl database, androidx.room.RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -27,17 +27,17 @@ public final class ProjectColumnsCallable implements Callable<List<ProjectStatus
      */
     @Override
     public void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override
     public List<ProjectStatus> call() throws Exception {
-        final Cursor _cursor = o5.a_2.h0(database.database, statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database.database, statement, false);
         try {
-            final int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-            final int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-            final int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-            final int _cursorIndexOfSortIndex = o5.a_2.P(_cursor, "sortIndex");
+            final int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+            final int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSortIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
             // Sized to the row count. No rows yields an empty list rather than null.
             final ArrayList<ProjectStatus> _result = new ArrayList<ProjectStatus>(_cursor.getCount());
             //noinspection WhileLoopReplaceableByForEach

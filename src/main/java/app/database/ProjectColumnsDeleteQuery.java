@@ -1,19 +1,19 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProjectColumnsDeleteQuery extends t_2
+public final class ProjectColumnsDeleteQuery extends SharedSQLiteStatement
 {
     /**
      * Removes every column row whose projectStatusId equals the single bound value.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM ProjectColumns WHERE projectStatusId = ?";
     }
     
-    public ProjectColumnsDeleteQuery(final n roomDatabase) {
+    public ProjectColumnsDeleteQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

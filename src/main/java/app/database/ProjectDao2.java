@@ -9,11 +9,11 @@ import app.model.User;
 import app.util2.CommonUtils;
 import app.ui.navigation.ChannelKt;
 import app.util.ArgsHelper;
-import i1.n;
-import i1.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import i1.r;
-import m1.f_2;
-import kotlinx.coroutines.flow.s0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.Set;
  * methods and not by others.
  */
 public final class ProjectDao2 extends DataAccess {
-    public final n database;
+    public final RoomDatabase database;
     public final ProjectDataInsertAdapter projectDataInsertAdapter;
     public final ProjectDataInsertIgnoreAdapter projectDataInsertIgnoreAdapter;
     public final ProjectTeamInsertAdapter projectTeamInsertAdapter;
@@ -39,7 +39,7 @@ public final class ProjectDao2 extends DataAccess {
     public final MarkProjectDeletedStatement markDeletedStatement;
     public final MarkProjectRemovedStatement markRemovedStatement;
 
-    public ProjectDao2(final n database) {
+    public ProjectDao2(final RoomDatabase database) {
         this.database = database;
         this.projectDataInsertAdapter = new ProjectDataInsertAdapter(database);
         this.projectDataInsertIgnoreAdapter = new ProjectDataInsertIgnoreAdapter(database);
@@ -61,22 +61,22 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public void updateCount(String key, int value) {
-        this.database.b();
-        f_2 acquire = this.ownerUpdateStatement.a();
-        acquire.D(1, (long) value);
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.ownerUpdateStatement.acquire();
+        acquire.bindLong(1, (long) value);
         if (key == null) {
-            acquire.d0(2);
+            acquire.bindNull(2);
         } else {
-            acquire.J(key, 2);
+            acquire.bindString(2, key);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
             acquire.o();
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
             // Both cleanup calls sit in finally, so they run even when the update throws.
-            this.database.k();
-            this.ownerUpdateStatement.c(acquire);
+            this.database.endTransaction();
+            this.ownerUpdateStatement.release(acquire);
         }
     }
 
@@ -86,13 +86,13 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public void deleteAll(ArrayList arrayList) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.projectTeamDeleteAdapter.f(arrayList);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -102,15 +102,15 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public void clearAll() {
-        this.database.b();
-        f_2 statement = this.clearOrderStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.clearOrderStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.o();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.clearOrderStatement.c(statement);
+            this.database.endTransaction();
+            this.clearOrderStatement.release(statement);
         }
     }
 
@@ -123,19 +123,19 @@ public final class ProjectDao2 extends DataAccess {
     @Override
     public String getValue(String projectId) {
         String str = null;
-        p_2 query = p_2.e("\n        SELECT \n            projectStatusId \n        FROM \n            ProjectColumns\n        WHERE\n            sortIndex = (\n                SELECT \n                    min(sortIndex) \n                FROM \n                    ProjectColumns \n                WHERE \n                    projectId = ?\n            )\n        AND \n            projectId = ? \n        COLLATE NOCASE\n    ", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT \n            projectStatusId \n        FROM \n            ProjectColumns\n        WHERE\n            sortIndex = (\n                SELECT \n                    min(sortIndex) \n                FROM \n                    ProjectColumns \n                WHERE \n                    projectId = ?\n            )\n        AND \n            projectId = ? \n        COLLATE NOCASE\n    ", 2);
         // The same project id fills both placeholders.
         if (projectId == null) {
-            query.d0(1);
+            query.bindNull(1);
         } else {
-            query.J(projectId, 1);
+            query.bindString(1, projectId);
         }
         if (projectId == null) {
-            query.d0(2);
+            query.bindNull(2);
         } else {
-            query.J(projectId, 2);
+            query.bindString(2, projectId);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
         try {
             // Only the first row is read, so a tie on the lowest sortIndex yields whichever row
@@ -148,7 +148,7 @@ public final class ProjectDao2 extends DataAccess {
             return str;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -158,8 +158,8 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public ArrayList getAll() {
-        p_2 query = p_2.e("\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'deleted'\n        ORDER BY ProjectsOrder.sortOrder\n        ", 0);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'deleted'\n        ORDER BY ProjectsOrder.sortOrder\n        ", 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
         try {
             int projectIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "projectId");
@@ -190,7 +190,7 @@ public final class ProjectDao2 extends DataAccess {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -200,13 +200,13 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public ProjectEntity getItem(String projectId) {
-        p_2 query = p_2.e("SELECT * FROM ProjectData WHERE projectId=? COLLATE NOCASE", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ProjectData WHERE projectId=? COLLATE NOCASE", 1);
         if (projectId == null) {
-            query.d0(1);
+            query.bindNull(1);
         } else {
-            query.J(projectId, 1);
+            query.bindString(1, projectId);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
         try {
             int projectIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "projectId");
@@ -224,7 +224,7 @@ public final class ProjectDao2 extends DataAccess {
             return projectEntity;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -234,13 +234,13 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public ArrayList getItems(String str) {
-        p_2 query = p_2.e("SELECT userId FROM ProjectTeams WHERE projectId = ? COLLATE NOCASE", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT userId FROM ProjectTeams WHERE projectId = ? COLLATE NOCASE", 1);
         if (str == null) {
-            query.d0(1);
+            query.bindNull(1);
         } else {
-            query.J(str, 1);
+            query.bindString(1, str);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -250,7 +250,7 @@ public final class ProjectDao2 extends DataAccess {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -259,8 +259,8 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public ArrayList getPending() {
-        p_2 query = p_2.e("\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder\n        ", 0);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder\n        ", 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
         try {
             int projectIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "projectId");
@@ -286,7 +286,7 @@ public final class ProjectDao2 extends DataAccess {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -295,14 +295,14 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public int count() {
-        p_2 query = p_2.e("SELECT COUNT(projectId) FROM ProjectData WHERE projectState = 'active'", 0);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(projectId) FROM ProjectData WHERE projectState = 'active'", 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -311,8 +311,8 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public ArrayList getList() {
-        p_2 query = p_2.e("SELECT ProjectId FROM ProjectsOrder ORDER BY sortOrder", 0);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ProjectId FROM ProjectsOrder ORDER BY sortOrder", 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -322,7 +322,7 @@ public final class ProjectDao2 extends DataAccess {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -332,13 +332,13 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public void insertAll(ArrayList arrayList) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.projectTeamInsertAdapter.g(arrayList);
-            this.database.n();
+            this.projectTeamInsertAdapter.insert(arrayList);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -348,13 +348,13 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public void updateAll(ArrayList arrayList) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.projectOrderInsertAdapter.g(arrayList);
-            this.database.n();
+            this.projectOrderInsertAdapter.insert(arrayList);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -364,20 +364,20 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public void remove(String projectId) {
-        this.database.b();
-        f_2 acquire = this.markDeletedStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.markDeletedStatement.acquire();
         if (projectId == null) {
-            acquire.d0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.J(projectId, 1);
+            acquire.bindString(1, projectId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
             acquire.o();
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.markDeletedStatement.c(acquire);
+            this.database.endTransaction();
+            this.markDeletedStatement.release(acquire);
         }
     }
 
@@ -387,20 +387,20 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public void put(String str) {
-        this.database.b();
-        f_2 acquire = this.markRemovedStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.markRemovedStatement.acquire();
         if (str == null) {
-            acquire.d0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.J(str, 1);
+            acquire.bindString(1, str);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
             acquire.o();
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.markRemovedStatement.c(acquire);
+            this.database.endTransaction();
+            this.markRemovedStatement.release(acquire);
         }
     }
 
@@ -409,8 +409,8 @@ public final class ProjectDao2 extends DataAccess {
      * the tasks and team members attached to each project.
      */
     @Override
-    public s0_2 observeAll() {
-        return CommonUtils.observeTables(this.database, true, new String[]{"ProjectTasks", "ProjectTeams", "Users", "ProjectData", "ProjectsOrder"}, new ProjectsWithTasksQuery(this, p_2.e("SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder", 0)));
+    public Flow observeAll() {
+        return CommonUtils.observeTables(this.database, true, new String[]{"ProjectTasks", "ProjectTeams", "Users", "ProjectData", "ProjectsOrder"}, new ProjectsWithTasksQuery(this, RoomSQLiteQuery.acquire("SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder", 0)));
     }
 
     /**
@@ -418,15 +418,15 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public r getState() {
-        return this.database.e.b(new String[]{"ProjectData"}, new ProjectListQuery(this, p_2.e("SELECT * FROM ProjectData WHERE projectState = 'active'", 0)));
+        return this.database.e.b(new String[]{"ProjectData"}, new ProjectListQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM ProjectData WHERE projectState = 'active'", 0)));
     }
 
     /**
      * Same rows and order as getPending. ProjectsOrder is listed because the ORDER BY reads it.
      */
     @Override
-    public s0_2 observeState() {
-        return CommonUtils.observeTables(this.database, false, new String[]{"ProjectData", "ProjectsOrder"}, new ProjectListQuery2(this, p_2.e("\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder\n        ", 0)));
+    public Flow observeState() {
+        return CommonUtils.observeTables(this.database, false, new String[]{"ProjectData", "ProjectsOrder"}, new ProjectListQuery2(this, RoomSQLiteQuery.acquire("\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder\n        ", 0)));
     }
 
     /**
@@ -435,14 +435,14 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public InsertResult insertProjects(ArrayList projects) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             InsertResult result = projectDataInsertAdapter.i(projects);
-            database.n();
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -453,21 +453,21 @@ public final class ProjectDao2 extends DataAccess {
     @Override
     public long insertProject(Object o) {
         ProjectEntity project = (ProjectEntity) o;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            f_2 statement = projectDataInsertIgnoreAdapter.a();
+            SupportSQLiteStatement statement = projectDataInsertIgnoreAdapter.acquire();
             long result;
             try {
                 projectDataInsertIgnoreAdapter.d(statement, project);
-                result = statement.v0();
+                result = statement.executeInsert();
             } finally {
-                projectDataInsertIgnoreAdapter.c(statement);
+                projectDataInsertIgnoreAdapter.release(statement);
             }
-            database.n();
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -477,14 +477,14 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public InsertResult insertProjectsIgnoring(ArrayList projects) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             InsertResult result = projectDataInsertIgnoreAdapter.i(projects);
-            database.n();
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -495,13 +495,13 @@ public final class ProjectDao2 extends DataAccess {
     @Override
     public void updateProject(Object o) {
         ProjectEntity project = (ProjectEntity) o;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             projectDataUpdateAdapter.e(project);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -510,13 +510,13 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public void updateProjects(ArrayList projects) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             projectDataUpdateAdapter.f(projects);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -527,23 +527,23 @@ public final class ProjectDao2 extends DataAccess {
     @Override
     public void upsertProject(Object o) {
         ProjectEntity project = (ProjectEntity) o;
-        database.c();
+        database.beginTransaction();
         try {
             super.upsertProject(project);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public void upsertProjects(ArrayList projects) {
-        database.c();
+        database.beginTransaction();
         try {
             super.upsertProjects(projects);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -553,12 +553,12 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public void saveAll(ArrayList counters, ArrayList orders, ArrayList tasks) {
-        database.c();
+        database.beginTransaction();
         try {
             super.saveAll(counters, orders, tasks);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -567,12 +567,12 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public void replaceAll(ArrayList projects) {
-        database.c();
+        database.beginTransaction();
         try {
             super.replaceAll(projects);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -612,15 +612,15 @@ public final class ProjectDao2 extends DataAccess {
             ChannelKt.appendPlaceholders(keyCount, sb);
             sb.append(")");
             // One placeholder per key. A null key binds NULL, which no IN comparison matches.
-            p_2 query = p_2.e(sb.toString(), keyCount + 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), keyCount + 0);
             int index = 1;
             Iterator<String> iterator = keys.iterator();
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 if (key == null) {
-                    query.d0(index);
+                    query.bindNull(index);
                 } else {
-                    query.J(key, index);
+                    query.bindString(index, key);
                 }
                 index++;
             }
@@ -690,15 +690,15 @@ public final class ProjectDao2 extends DataAccess {
             int keyCount = keys.size();
             ChannelKt.appendPlaceholders(keyCount, sb);
             sb.append(")");
-            p_2 query = p_2.e(sb.toString(), keyCount + 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), keyCount + 0);
             int index = 1;
             Iterator<String> iterator = keys.iterator();
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 if (key == null) {
-                    query.d0(index);
+                    query.bindNull(index);
                 } else {
-                    query.J(key, index);
+                    query.bindString(index, key);
                 }
                 index++;
             }

@@ -13,9 +13,9 @@ import app.model.ProjectEntity;
 import app.model.TaskPosition;
 import app.model.User;
 import fileext.FileExtTypeKt;
-import i1.RoomDatabase;
-import i1.RoomSQLiteQuery;
-import kotlinx.coroutines.flow.s0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlinx.coroutines.flow.Flow;
 import ru.cylara.core.domain.model.FileExtType;
 
 /**
@@ -32,48 +32,48 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
     }
 
     @Override
-    public s0_2 observeKey(String key) {
+    public Flow observeKey(String key) {
         // The key is bound twice, once for name and once for description. For example, "ab"
         // matches any value containing "ab". A null key makes both LIKE patterns NULL, so no row
         // matches.
         String sql = "\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'active' \n        AND (ProjectData.name LIKE '%' || ? || '%' OR ProjectData.description LIKE '%' || ? || '%')\n        ORDER BY ProjectsOrder.sortOrder\n        ";
-        RoomSQLiteQuery statement = RoomSQLiteQuery.e(sql, 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         if (key == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(key, 1);
+            statement.bindString(1, key);
         }
 
         if (key == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         } else {
-            statement.J(key, 2);
+            statement.bindString(2, key);
         }
 
         // Lists both tables the query reads.
         String[] tables = new String[]{"ProjectData", "ProjectsOrder"};
         ProjectListByDaoQuery loader = new ProjectListByDaoQuery(this, statement);
-        final s0_2 result = o5.a_2.x(this.database, false, tables, loader);
+        final Flow result = androidx.room.CoroutinesRoom.createFlow(this.database, false, tables, loader);
         return result;
     }
 
     @Override
-    public s0_2 observeKeyCount(String key) {
+    public Flow observeKeyCount(String key) {
         // The WHERE test on ProjectData.projectState rejects NULL, so tasks without a ProjectData
         // row are dropped despite the LEFT JOIN. GROUP BY taskId leaves one row per task even when
         // the joins produce several.
         String sql = "\n        SELECT ProjectTasks.* FROM ProjectTasks \n        LEFT JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId \n        LEFT JOIN TasksOrder ON TasksOrder.taskId = ProjectTasks.taskId\n        LEFT JOIN ProjectData ON ProjectTasks.projectId = ProjectData.projectId\n        WHERE (ProjectTasks.name LIKE '%' || ? || '%' OR ProjectTasks.description LIKE '%' || ? || '%') \n        AND ProjectTasks.isDeleted = 0 \n        AND ProjectData.projectState = 'active'\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n        ";
-        RoomSQLiteQuery statement = RoomSQLiteQuery.e(sql, 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         if (key == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(key, 1);
+            statement.bindString(1, key);
         }
 
         if (key == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         } else {
-            statement.J(key, 2);
+            statement.bindString(2, key);
         }
 
         // Besides the four tables the SQL reads, this also names Users, ProjectTaskFile and
@@ -81,7 +81,7 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
         // fillChecklists.
         String[] tables = new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"};
         TaskWithRelationsQuery loader = new TaskWithRelationsQuery(this, statement);
-        final s0_2 result = o5.a_2.x(this.database, false, tables, loader);
+        final Flow result = androidx.room.CoroutinesRoom.createFlow(this.database, false, tables, loader);
         return result;
     }
 
@@ -132,7 +132,7 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
         statement.append(")");
         String sql = statement.toString();
         int stageCount = inputSize + 0;
-        RoomSQLiteQuery bindings = RoomSQLiteQuery.e(sql, stageCount);
+        RoomSQLiteQuery bindings = RoomSQLiteQuery.acquire(sql, stageCount);
 
         // SQLite parameters are 1-based. Keys are bound in keySet order, one per placeholder. A
         // null key binds NULL, which never matches IN.
@@ -141,18 +141,18 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
         while (iterator.hasNext()) {
             String value = iterator.next();
             if (value == null) {
-                bindings.d0(index);
+                bindings.bindNull(index);
             } else {
-                bindings.J(value, index);
+                bindings.bindString(index, value);
             }
 
             ++index;
         }
 
         RoomDatabase db = database;
-        Cursor cursor = o5.a_2.h0(db, bindings, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(db, bindings, false);
         try {
-            int column = o5.a_2.O(cursor, "projectId");
+            int column = androidx.room.util.CursorUtil.getColumnIndex(cursor, "projectId");
             // When column is -1, the method returns with map unchanged, and the finally still
             // closes the cursor.
             if (column == -1) {
@@ -260,25 +260,25 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
         statement.append(")");
         String sql = statement.toString();
         int stageCount = inputSize + 0;
-        RoomSQLiteQuery bindings = RoomSQLiteQuery.e(sql, stageCount);
+        RoomSQLiteQuery bindings = RoomSQLiteQuery.acquire(sql, stageCount);
 
         int index = 1;
         Iterator<String> iterator = keySet.iterator();
         while (iterator.hasNext()) {
             String value = iterator.next();
             if (value == null) {
-                bindings.d0(index);
+                bindings.bindNull(index);
             } else {
-                bindings.J(value, index);
+                bindings.bindString(index, value);
             }
 
             ++index;
         }
 
         RoomDatabase db = database;
-        Cursor cursor = o5.a_2.h0(db, bindings, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(db, bindings, false);
         try {
-            int column = o5.a_2.O(cursor, "taskId");
+            int column = androidx.room.util.CursorUtil.getColumnIndex(cursor, "taskId");
             if (column == -1) {
                 return;
             }
@@ -371,25 +371,25 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
         statement.append(")");
         String sql = statement.toString();
         int stageCount = inputSize + 0;
-        RoomSQLiteQuery bindings = RoomSQLiteQuery.e(sql, stageCount);
+        RoomSQLiteQuery bindings = RoomSQLiteQuery.acquire(sql, stageCount);
 
         int index = 1;
         Iterator<String> iterator = keySet.iterator();
         while (iterator.hasNext()) {
             String value = iterator.next();
             if (value == null) {
-                bindings.d0(index);
+                bindings.bindNull(index);
             } else {
-                bindings.J(value, index);
+                bindings.bindString(index, value);
             }
 
             ++index;
         }
 
         RoomDatabase db = database;
-        Cursor cursor = o5.a_2.h0(db, bindings, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(db, bindings, false);
         try {
-            int column = o5.a_2.O(cursor, "taskId");
+            int column = androidx.room.util.CursorUtil.getColumnIndex(cursor, "taskId");
             if (column == -1) {
                 return;
             }
@@ -493,25 +493,25 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
         statement.append(")");
         String sql = statement.toString();
         int stageCount = inputSize + 0;
-        RoomSQLiteQuery bindings = RoomSQLiteQuery.e(sql, stageCount);
+        RoomSQLiteQuery bindings = RoomSQLiteQuery.acquire(sql, stageCount);
 
         int index = 1;
         Iterator<String> iterator = keySet.iterator();
         while (iterator.hasNext()) {
             String value = iterator.next();
             if (value == null) {
-                bindings.d0(index);
+                bindings.bindNull(index);
             } else {
-                bindings.J(value, index);
+                bindings.bindString(index, value);
             }
 
             ++index;
         }
 
         RoomDatabase db = database;
-        Cursor cursor = o5.a_2.h0(db, bindings, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(db, bindings, false);
         try {
-            int column = o5.a_2.O(cursor, "taskId");
+            int column = androidx.room.util.CursorUtil.getColumnIndex(cursor, "taskId");
             if (column == -1) {
                 return;
             }
@@ -587,27 +587,27 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
         statement.append(")");
         String sql = statement.toString();
         int stageCount = inputSize + 0;
-        RoomSQLiteQuery bindings = RoomSQLiteQuery.e(sql, stageCount);
+        RoomSQLiteQuery bindings = RoomSQLiteQuery.acquire(sql, stageCount);
 
         int index = 1;
         Iterator<Long> iterator = keys.iterator();
         while (iterator.hasNext()) {
             Long value = iterator.next();
             if (value == null) {
-                bindings.d0(index);
+                bindings.bindNull(index);
             } else {
                 // Keys are bound as integers, not text, so they compare with the integer userId
                 // column.
-                bindings.D(index, value);
+                bindings.bindLong(index, value);
             }
 
             ++index;
         }
 
         RoomDatabase db = database;
-        Cursor cursor = o5.a_2.h0(db, bindings, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(db, bindings, false);
         try {
-            int column = o5.a_2.O(cursor, "userId");
+            int column = androidx.room.util.CursorUtil.getColumnIndex(cursor, "userId");
             if (column == -1) {
                 return;
             }

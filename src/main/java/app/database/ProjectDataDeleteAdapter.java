@@ -1,30 +1,30 @@
 package app.database;
 
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ProjectEntity;
 
 /**
  * Hard-deletes one ProjectData row by exact projectId. Only the entity's id is bound.
  */
-public final class ProjectDataDeleteAdapter extends e_2 {
-    public ProjectDataDeleteAdapter(final n db) {
-        super(db, 0);
+public final class ProjectDataDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public ProjectDataDeleteAdapter(final RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `ProjectData` WHERE `projectId` = ?";
     }
 
     @Override
-    public void d(final f_2 statement, final Object o) {
+    public void bind(final SupportSQLiteStatement statement, final Object o) {
         ProjectEntity value = (ProjectEntity) o;
         if (value.projectId == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(value.projectId, 1);
+            statement.bindString(1, value.projectId);
         }
     }
 }

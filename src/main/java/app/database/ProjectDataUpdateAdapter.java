@@ -1,8 +1,8 @@
 package app.database;
 
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ProjectEntity;
 
 /**
@@ -10,56 +10,56 @@ import app.model.ProjectEntity;
  * in SET and parameter 9 in WHERE. It therefore stays the same, so this adapter cannot change a
  * project's id.
  */
-public final class ProjectDataUpdateAdapter extends e_2 {
-    public ProjectDataUpdateAdapter(final n db) {
-        super(db, 0);
+public final class ProjectDataUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public ProjectDataUpdateAdapter(final RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE OR ABORT `ProjectData` SET `projectId` = ?,`name` = ?,`description` = ?,`ownerId` = ?,`defaultView` = ?,`showDone` = ?,`projectState` = ?,`color` = ? WHERE `projectId` = ?";
     }
 
     @Override
-    public void d(final f_2 statement, final Object o) {
+    public void bind(final SupportSQLiteStatement statement, final Object o) {
         ProjectEntity value = (ProjectEntity) o;
         if (value.projectId == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(value.projectId, 1);
+            statement.bindString(1, value.projectId);
         }
         if (value.name == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         } else {
-            statement.J(value.name, 2);
+            statement.bindString(2, value.name);
         }
         if (value.description == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         } else {
-            statement.J(value.description, 3);
+            statement.bindString(3, value.description);
         }
-        statement.D(4, value.ownerId);
+        statement.bindLong(4, value.ownerId);
         if (value.defaultView == null) {
-            statement.d0(5);
+            statement.bindNull(5);
         } else {
-            statement.J(value.defaultView, 5);
+            statement.bindString(5, value.defaultView);
         }
-        statement.D(6, value.showDone ? 1L : 0L);
+        statement.bindLong(6, value.showDone ? 1L : 0L);
         if (value.projectState == null) {
-            statement.d0(7);
+            statement.bindNull(7);
         } else {
-            statement.J(value.projectState, 7);
+            statement.bindString(7, value.projectState);
         }
         if (value.color == null) {
-            statement.d0(8);
+            statement.bindNull(8);
         } else {
-            statement.J(value.color, 8);
+            statement.bindString(8, value.color);
         }
         // Parameter 9 selects the row, and a null id matches none.
         if (value.projectId == null) {
-            statement.d0(9);
+            statement.bindNull(9);
         } else {
-            statement.J(value.projectId, 9);
+            statement.bindString(9, value.projectId);
         }
     }
 }

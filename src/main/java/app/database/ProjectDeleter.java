@@ -3,15 +3,15 @@ package app.database;
 /**
  * Deletes the ProjectData rows whose projectId equals the single bound argument.
  */
-public final class ProjectDeleter extends i1.t_2
+public final class ProjectDeleter extends androidx.room.SharedSQLiteStatement
 {
-    public ProjectDeleter(i1.n database)
+    public ProjectDeleter(androidx.room.RoomDatabase database)
     {
         super(database);
     }
 
     @Override
-    public final String b()
+    public final String createQuery()
     {
         return "DELETE FROM ProjectData WHERE projectId=?";
     }

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import app.model.ProjectEntity;
 import app.model.ProjectEntity2;
 import app.model.User;
-import i1.n;
-import i1.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.util2.a_2;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class ProjectDetailQuery implements Callable {
     public final ProjectDao owner;
-    public final p_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ProjectDetailQuery(ProjectDao projectDao, p_2 roomSQLiteQuery) {
+    public ProjectDetailQuery(ProjectDao projectDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = projectDao;
         this.query = roomSQLiteQuery;
     }
@@ -29,10 +29,10 @@ public final class ProjectDetailQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         ProjectDao projectDao = this.owner;
-        n roomDatabase = projectDao.database;
+        RoomDatabase roomDatabase = projectDao.database;
         // c() comes before the try and k() is in the outer finally, so k() runs on every exit. n()
         // is reached only on the two normal returns, so an exception skips n() but not k().
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             Cursor queryAllRows = a_2.h0(roomDatabase, this.query, true);
             try {
@@ -66,22 +66,22 @@ public final class ProjectDetailQuery implements Callable {
                     if (arrayList == null) {
                         arrayList = new ArrayList<>();
                     }
-                    roomDatabase.n();
+                    roomDatabase.setTransactionSuccessful();
                     return new ProjectEntity2(projectEntity, arrayList);
                 }
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 return null;
             } finally {
                 // The cursor is closed in the inner finally, before k() runs in the outer one.
                 queryAllRows.close();
             }
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void finalize() {
-        this.query.f();
+        this.query.release();
     }
 }

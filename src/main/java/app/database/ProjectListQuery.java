@@ -13,28 +13,28 @@ import java.util.concurrent.Callable;
  */
 public final class ProjectListQuery implements Callable<Object> {
     public final ProjectDaoImpl dao;
-    public final i1.p_2 sql;
+    public final androidx.room.RoomSQLiteQuery sql;
 
-    public ProjectListQuery(ProjectDaoImpl projectDaoImpl, i1.p_2 roomSQLiteQuery) {
+    public ProjectListQuery(ProjectDaoImpl projectDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = projectDaoImpl;
         this.sql = roomSQLiteQuery;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = o5.a_2.h0(this.dao.database, this.sql, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.sql, false);
         ArrayList arrayList;
         try {
             // Column positions are looked up by name once, before the loop, so the select may list
             // the columns in any order.
-            int columnIndexOrThrow = o5.a_2.P(cursor, "projectId");
-            int columnIndexOrThrow2 = o5.a_2.P(cursor, "name");
-            int columnIndexOrThrow3 = o5.a_2.P(cursor, "description");
-            int columnIndexOrThrow4 = o5.a_2.P(cursor, "ownerId");
-            int columnIndexOrThrow5 = o5.a_2.P(cursor, "defaultView");
-            int columnIndexOrThrow6 = o5.a_2.P(cursor, "showDone");
-            int columnIndexOrThrow7 = o5.a_2.P(cursor, "projectState");
-            int columnIndexOrThrow8 = o5.a_2.P(cursor, "color");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "defaultView");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showDone");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "projectState");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "color");
             // The list is sized to the row count; an empty result gives an empty list, never null.
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -71,6 +71,6 @@ public final class ProjectListQuery implements Callable<Object> {
      */
     @Override
     public final void finalize() {
-        this.sql.f();
+        this.sql.release();
     }
 }

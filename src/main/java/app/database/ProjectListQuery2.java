@@ -3,7 +3,7 @@ package app.database;
 import android.database.Cursor;
 
 import app.model.ProjectEntity;
-import i1.p_2;
+import androidx.room.RoomSQLiteQuery;
 import app.util2.a_2;
 
 import java.util.ArrayList;
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class ProjectListQuery2 implements Callable {
     public final ProjectDao2 owner;
-    public final p_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ProjectListQuery2(ProjectDao2 projectDao2, p_2 roomSQLiteQuery) {
+    public ProjectListQuery2(ProjectDao2 projectDao2, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = projectDao2;
         this.query = roomSQLiteQuery;
     }
@@ -55,6 +55,6 @@ public final class ProjectListQuery2 implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.f();
+        this.query.release();
     }
 }

@@ -1,33 +1,33 @@
 package app.database;
 
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ProjectTaskCount;
 
 /**
  * Stores a project's position: the ProjectTaskCount count field becomes sortOrder, and a
  * conflicting row is replaced.
  */
-public final class ProjectOrderInsertAdapter extends e_2 {
-    public ProjectOrderInsertAdapter(final n db) {
-        super(db, 1);
+public final class ProjectOrderInsertAdapter extends EntityInsertionAdapter {
+    public ProjectOrderInsertAdapter(final RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `ProjectsOrder` (`projectId`,`sortOrder`) VALUES (?,?)";
     }
 
     @Override
-    public void d(final f_2 statement,
+    public void bind(final SupportSQLiteStatement statement,
             final Object o) {
         ProjectTaskCount value = (ProjectTaskCount) o;
         if (value.projectId == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(value.projectId, 1);
+            statement.bindString(1, value.projectId);
         }
-        statement.D(2, value.count);
+        statement.bindLong(2, value.count);
     }
 }

@@ -1,18 +1,18 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets ownerId for one project, with the id matched ignoring case.
  */
-public final class ProjectOwnerUpdateStatement extends t_2 {
-    public ProjectOwnerUpdateStatement(final n db) {
+public final class ProjectOwnerUpdateStatement extends SharedSQLiteStatement {
+    public ProjectOwnerUpdateStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE ProjectData SET ownerId=? WHERE projectId=? COLLATE NOCASE";
     }
 }

@@ -1,35 +1,35 @@
 package app.database;
 
 import app.model.CheckListItem;
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by checklistItemId only. The other fields of the passed item are ignored.
  */
-public final class ProjectTaskCheckListDeleteAdapter extends e_2
+public final class ProjectTaskCheckListDeleteAdapter extends EntityDeletionOrUpdateAdapter
 {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `ProjectTaskCheckList` WHERE `checklistItemId` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final CheckListItem checkListItem;
         String params;
         checkListItem = (CheckListItem)entity;
         params = checkListItem.checklistItemId;
         // Position 1 is the only placeholder, so nothing is left to bind after this branch.
         if (params == null) {
-            statement.d0(1);
+            statement.bindNull(1);
             return;
         }
-        statement.J(params, 1);
+        statement.bindString(1, params);
     }
     
-    public ProjectTaskCheckListDeleteAdapter(final n roomDatabase) {
-        super(roomDatabase, 0);
+    public ProjectTaskCheckListDeleteAdapter(final RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

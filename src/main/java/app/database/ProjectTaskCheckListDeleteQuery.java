@@ -1,19 +1,19 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProjectTaskCheckListDeleteQuery extends t_2
+public final class ProjectTaskCheckListDeleteQuery extends SharedSQLiteStatement
 {
     /**
      * Deletes by checklistItemId alone, and taskId and projectId are not checked.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM ProjectTaskCheckList WHERE checklistItemId = ?";
     }
     
-    public ProjectTaskCheckListDeleteQuery(final n roomDatabase) {
+    public ProjectTaskCheckListDeleteQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,23 +1,23 @@
 package app.database;
 
 import app.model.CheckListItem;
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one checklist item. A conflicting row is replaced, so the same item can be saved
  * repeatedly.
  */
-public final class ProjectTaskCheckListInsertAdapter extends e_2
+public final class ProjectTaskCheckListInsertAdapter extends EntityInsertionAdapter
 {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `ProjectTaskCheckList` (`taskId`,`projectId`,`checklistItemId`,`name`,`isDone`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final CheckListItem entity2;
         String taskId;
         String projectId;
@@ -26,37 +26,37 @@ public final class ProjectTaskCheckListInsertAdapter extends e_2
         entity2 = (CheckListItem)entity;
         taskId = entity2.taskId;
         if (taskId == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         }
         else {
-            statement.J(taskId, 1);
+            statement.bindString(1, taskId);
         }
         projectId = entity2.projectId;
         if (projectId == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         }
         else {
-            statement.J(projectId, 2);
+            statement.bindString(2, projectId);
         }
         checklistItemId = entity2.checklistItemId;
         if (checklistItemId == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         }
         else {
-            statement.J(checklistItemId, 3);
+            statement.bindString(3, checklistItemId);
         }
         name = entity2.name;
         if (name == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         }
         else {
-            statement.J(name, 4);
+            statement.bindString(4, name);
         }
         // isDone is stored as 1 for true and 0 for false.
-        statement.D(5, (long)(entity2.isDone ? 1 : 0));
+        statement.bindLong(5, (long)(entity2.isDone ? 1 : 0));
     }
     
-    public ProjectTaskCheckListInsertAdapter(final n roomDatabase) {
-        super(roomDatabase, 1);
+    public ProjectTaskCheckListInsertAdapter(final RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

@@ -1,22 +1,22 @@
 package app.database;
 
 import app.model.CheckListItem;
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates one checklist row, matched by its checklistItemId.
  */
-public final class ProjectTaskCheckListUpdateAdapter extends e_2
+public final class ProjectTaskCheckListUpdateAdapter extends EntityDeletionOrUpdateAdapter
 {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `ProjectTaskCheckList` SET `taskId` = ?,`projectId` = ?,`checklistItemId` = ?,`name` = ?,`isDone` = ? WHERE `checklistItemId` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final CheckListItem entity2;
         String taskId;
         String projectId;
@@ -24,43 +24,43 @@ public final class ProjectTaskCheckListUpdateAdapter extends e_2
         entity2 = (CheckListItem)entity;
         taskId = entity2.taskId;
         if (taskId == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         }
         else {
-            statement.J(taskId, 1);
+            statement.bindString(1, taskId);
         }
         projectId = entity2.projectId;
         if (projectId == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         }
         else {
-            statement.J(projectId, 2);
+            statement.bindString(2, projectId);
         }
         checklistItemId = entity2.checklistItemId;
         if (checklistItemId == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         }
         else {
-            statement.J(checklistItemId, 3);
+            statement.bindString(3, checklistItemId);
         }
         final String name = entity2.name;
         if (name == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         }
         else {
-            statement.J(name, 4);
+            statement.bindString(4, name);
         }
         // isDone is stored as 1 for true and 0 for false.
-        statement.D(5, (long)(entity2.isDone ? 1 : 0));
+        statement.bindLong(5, (long)(entity2.isDone ? 1 : 0));
         // key for the WHERE clause
         if (checklistItemId == null) {
-            statement.d0(6);
+            statement.bindNull(6);
             return;
         }
-        statement.J(checklistItemId, 6);
+        statement.bindString(6, checklistItemId);
     }
     
-    public ProjectTaskCheckListUpdateAdapter(final n roomDatabase) {
-        super(roomDatabase, 0);
+    public ProjectTaskCheckListUpdateAdapter(final RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

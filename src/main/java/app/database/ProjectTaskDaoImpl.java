@@ -18,8 +18,8 @@ import ru.cylara.core.domain.model.FileExtType;
 /**
  * Data access for projects and tasks, backed by the tables ProjectTasks, TasksOrder,
  * ProjectTaskFile, ProjectTaskCheckList, ProjectColumns, ProjectTeams, ProjectData, ProjectsOrder
- * and Users. Every write wraps its statement in try/finally, so __db.k() runs even when the
- * statement throws, while __db.n() is reached only after the statement returns normally.
+ * and Users. Every write wraps its statement in try/finally, so __db.endTransaction() runs even when the
+ * statement throws, while __db.setTransactionSuccessful() is reached only after the statement returns normally.
  */
 public final class ProjectTaskDaoImpl implements AppDatabase {
    /**
@@ -28,89 +28,89 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * is spelled here changes every stored ext value.
     */
    public final FileExtTypeConverter fileTypeConverter = new FileExtTypeConverter();
-   public final i1.n __db;
-   public final i1.e_2 __insertAdapterOfTaskEntity;
-   public final i1.e_2 __insertAdapterOfTaskEntity_1;
-   public final i1.e_2 __insertAdapterOfTaskPosition;
-   public final i1.e_2 __insertAdapterOfFileAttachment;
-   public final i1.e_2 __insertAdapterOfCheckListItem;
-   public final i1.e_2 __insertAdapterOfFileAttachment_1;
-   public final i1.e_2 __deleteAdapterOfCheckListItem;
-   public final i1.e_2 __updateAdapterOfTaskEntity;
-   public final i1.e_2 __updateAdapterOfFileAttachment;
-   public final i1.e_2 __updateAdapterOfCheckListItem;
-   public final i1.t_2 __preparedStmtOfDeleteProjectColumns;
-   public final i1.t_2 __preparedStmtOfDeleteTaskOrder;
-   public final i1.t_2 __preparedStmtOfUpdateTaskSortOrder;
-   public final i1.t_2 __preparedStmtOfDeleteTeamUser;
-   public final i1.t_2 __preparedStmtOfDeleteTask;
-   public final i1.t_2 __preparedStmtOfDeleteTaskChecklist;
-   public final i1.t_2 __preparedStmtOfDeleteTaskFiles;
+   public final androidx.room.RoomDatabase __db;
+   public final androidx.room.EntityInsertionAdapter __insertAdapterOfTaskEntity;
+   public final androidx.room.EntityInsertionAdapter __insertAdapterOfTaskEntity_1;
+   public final androidx.room.EntityInsertionAdapter __insertAdapterOfTaskPosition;
+   public final androidx.room.EntityInsertionAdapter __insertAdapterOfFileAttachment;
+   public final androidx.room.EntityInsertionAdapter __insertAdapterOfCheckListItem;
+   public final androidx.room.EntityInsertionAdapter __insertAdapterOfFileAttachment_1;
+   public final androidx.room.EntityInsertionAdapter __deleteAdapterOfCheckListItem;
+   public final androidx.room.EntityInsertionAdapter __updateAdapterOfTaskEntity;
+   public final androidx.room.EntityInsertionAdapter __updateAdapterOfFileAttachment;
+   public final androidx.room.EntityInsertionAdapter __updateAdapterOfCheckListItem;
+   public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteProjectColumns;
+   public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteTaskOrder;
+   public final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateTaskSortOrder;
+   public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteTeamUser;
+   public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteTask;
+   public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteTaskChecklist;
+   public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteTaskFiles;
 
-   public ProjectTaskDaoImpl(i1.n __db) {
+   public ProjectTaskDaoImpl(androidx.room.RoomDatabase __db) {
       this.__db = __db;
       this.__insertAdapterOfTaskEntity = new TaskListInsertAdapter(__db);
       this.__insertAdapterOfTaskEntity_1 = new TaskInsertAdapter(__db);
       this.__insertAdapterOfTaskPosition = new TaskPositionInsertAdapter(__db);
       // Writer for insertTaskFiles. OR REPLACE means a file whose key already exists overwrites
       // the stored row instead of failing, so a resent batch of files does not throw.
-      this.__insertAdapterOfFileAttachment = new i1.e_2(__db, 1) {
+      this.__insertAdapterOfFileAttachment = new androidx.room.EntityInsertionAdapter(__db, 1) {
          @Override
-         public final String b() {
+         public final String createQuery() {
             // Placeholder positions 1 to 9 follow this column list. The bind calls below must keep
             // the same order or values land in the wrong columns.
             return "INSERT OR REPLACE INTO `ProjectTaskFile` (`fileId`,`taskId`,`name`,`ext`,`url`,`fileSize`,`isLink`,`localUri`,`apiFullUrlThumb`) VALUES (?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public final void d(m1.f_2 statement, Object obj) {
+         public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
             FileAttachment _entity = (FileAttachment) obj;
             // Each nullable text field takes one branch when null and another when set. The
             // position number is the same in both branches.
             if (_entity.fileId == null) {
-               statement.d0(1);
+               statement.bindNull(1);
             } else {
-               statement.J(_entity.fileId, 1);
+               statement.bindString(1, _entity.fileId);
             }
 
             if (_entity.taskId == null) {
-               statement.d0(2);
+               statement.bindNull(2);
             } else {
-               statement.J(_entity.taskId, 2);
+               statement.bindString(2, _entity.taskId);
             }
 
             if (_entity.name == null) {
-               statement.d0(3);
+               statement.bindNull(3);
             } else {
-               statement.J(_entity.name, 3);
+               statement.bindString(3, _entity.name);
             }
 
             // ext is the only text column with no null branch. Whatever the converter returns is
             // bound directly at position 4.
-            statement.J(ProjectTaskDaoImpl.this.fileTypeConverter.fromFileExtType(_entity.ext), 4);
+            statement.bindString(4, ProjectTaskDaoImpl.this.fileTypeConverter.fromFileExtType(_entity.ext));
 
             if (_entity.url == null) {
-               statement.d0(5);
+               statement.bindNull(5);
             } else {
-               statement.J(_entity.url, 5);
+               statement.bindString(5, _entity.url);
             }
 
             // fileSize is held as an int and widened to long for binding, so any int value fits
             // without loss.
-            statement.D(6, (long)_entity.fileSize);
+            statement.bindLong(6, (long)_entity.fileSize);
             // isLink is stored as 1 or 0. Readers map any non-zero value back to true.
             long _tmp = (long)(_entity.isLink ? 1 : 0);
-            statement.D(7, _tmp);
+            statement.bindLong(7, _tmp);
             if (_entity.localUri == null) {
-               statement.d0(8);
+               statement.bindNull(8);
             } else {
-               statement.J(_entity.localUri, 8);
+               statement.bindString(8, _entity.localUri);
             }
 
             if (_entity.apiFullUrlThumb == null) {
-               statement.d0(9);
+               statement.bindNull(9);
             } else {
-               statement.J(_entity.apiFullUrlThumb, 9);
+               statement.bindString(9, _entity.apiFullUrlThumb);
             }
 
          }
@@ -118,56 +118,56 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
       this.__insertAdapterOfCheckListItem = new CheckListItemInsertAdapter(__db);
       // Writer for insertTaskFileAbort. Apart from OR ABORT it binds exactly like the OR REPLACE
       // writer above, so keep the two in step when a column is added.
-      this.__insertAdapterOfFileAttachment_1 = new i1.e_2(__db, 1) {
+      this.__insertAdapterOfFileAttachment_1 = new androidx.room.EntityInsertionAdapter(__db, 1) {
          @Override
-         public final String b() {
+         public final String createQuery() {
             // OR ABORT makes a conflicting key fail the statement and leave the stored row
             // untouched. The failure propagates to the caller.
             return "INSERT OR ABORT INTO `ProjectTaskFile` (`fileId`,`taskId`,`name`,`ext`,`url`,`fileSize`,`isLink`,`localUri`,`apiFullUrlThumb`) VALUES (?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public final void d(m1.f_2 statement, Object obj) {
+         public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
             FileAttachment _entity = (FileAttachment) obj;
             if (_entity.fileId == null) {
-               statement.d0(1);
+               statement.bindNull(1);
             } else {
-               statement.J(_entity.fileId, 1);
+               statement.bindString(1, _entity.fileId);
             }
 
             if (_entity.taskId == null) {
-               statement.d0(2);
+               statement.bindNull(2);
             } else {
-               statement.J(_entity.taskId, 2);
+               statement.bindString(2, _entity.taskId);
             }
 
             if (_entity.name == null) {
-               statement.d0(3);
+               statement.bindNull(3);
             } else {
-               statement.J(_entity.name, 3);
+               statement.bindString(3, _entity.name);
             }
 
-            statement.J(ProjectTaskDaoImpl.this.fileTypeConverter.fromFileExtType(_entity.ext), 4);
+            statement.bindString(4, ProjectTaskDaoImpl.this.fileTypeConverter.fromFileExtType(_entity.ext));
 
             if (_entity.url == null) {
-               statement.d0(5);
+               statement.bindNull(5);
             } else {
-               statement.J(_entity.url, 5);
+               statement.bindString(5, _entity.url);
             }
 
-            statement.D(6, (long)_entity.fileSize);
+            statement.bindLong(6, (long)_entity.fileSize);
             long _tmp = (long)(_entity.isLink ? 1 : 0);
-            statement.D(7, _tmp);
+            statement.bindLong(7, _tmp);
             if (_entity.localUri == null) {
-               statement.d0(8);
+               statement.bindNull(8);
             } else {
-               statement.J(_entity.localUri, 8);
+               statement.bindString(8, _entity.localUri);
             }
 
             if (_entity.apiFullUrlThumb == null) {
-               statement.d0(9);
+               statement.bindNull(9);
             } else {
-               statement.J(_entity.apiFullUrlThumb, 9);
+               statement.bindString(9, _entity.apiFullUrlThumb);
             }
 
          }
@@ -176,56 +176,56 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
       this.__updateAdapterOfTaskEntity = new TaskEntityUpdateAdapter(__db);
       // Writer for updateTaskFile. It rewrites every column of the row that matches the entity's
       // fileId.
-      this.__updateAdapterOfFileAttachment = new i1.e_2(__db, 0) {
+      this.__updateAdapterOfFileAttachment = new androidx.room.EntityInsertionAdapter(__db, 0) {
          @Override
-         public final String b() {
+         public final String createQuery() {
             // This statement has ten placeholders: nine for SET in table column order, and a tenth
             // for the WHERE key.
             return "UPDATE OR ABORT `ProjectTaskFile` SET `fileId` = ?,`taskId` = ?,`name` = ?,`ext` = ?,`url` = ?,`fileSize` = ?,`isLink` = ?,`localUri` = ?,`apiFullUrlThumb` = ? WHERE `fileId` = ?";
          }
 
          @Override
-         public final void d(m1.f_2 statement, Object obj) {
+         public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
             FileAttachment _entity = (FileAttachment) obj;
             if (_entity.fileId == null) {
-               statement.d0(1);
+               statement.bindNull(1);
             } else {
-               statement.J(_entity.fileId, 1);
+               statement.bindString(1, _entity.fileId);
             }
 
             if (_entity.taskId == null) {
-               statement.d0(2);
+               statement.bindNull(2);
             } else {
-               statement.J(_entity.taskId, 2);
+               statement.bindString(2, _entity.taskId);
             }
 
             if (_entity.name == null) {
-               statement.d0(3);
+               statement.bindNull(3);
             } else {
-               statement.J(_entity.name, 3);
+               statement.bindString(3, _entity.name);
             }
 
-            statement.J(ProjectTaskDaoImpl.this.fileTypeConverter.fromFileExtType(_entity.ext), 4);
+            statement.bindString(4, ProjectTaskDaoImpl.this.fileTypeConverter.fromFileExtType(_entity.ext));
 
             if (_entity.url == null) {
-               statement.d0(5);
+               statement.bindNull(5);
             } else {
-               statement.J(_entity.url, 5);
+               statement.bindString(5, _entity.url);
             }
 
-            statement.D(6, (long)_entity.fileSize);
+            statement.bindLong(6, (long)_entity.fileSize);
             long _tmp = (long)(_entity.isLink ? 1 : 0);
-            statement.D(7, _tmp);
+            statement.bindLong(7, _tmp);
             if (_entity.localUri == null) {
-               statement.d0(8);
+               statement.bindNull(8);
             } else {
-               statement.J(_entity.localUri, 8);
+               statement.bindString(8, _entity.localUri);
             }
 
             if (_entity.apiFullUrlThumb == null) {
-               statement.d0(9);
+               statement.bindNull(9);
             } else {
-               statement.J(_entity.apiFullUrlThumb, 9);
+               statement.bindString(9, _entity.apiFullUrlThumb);
             }
 
             // Position 10 is the WHERE key and takes the same fileId as position 1. A row is
@@ -233,9 +233,9 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
             // path cannot rename a file. With a null fileId, `fileId = NULL` is never true in SQL
             // and no row changes.
             if (_entity.fileId == null) {
-               statement.d0(10);
+               statement.bindNull(10);
             } else {
-               statement.J(_entity.fileId, 10);
+               statement.bindString(10, _entity.fileId);
             }
 
          }
@@ -256,33 +256,33 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void insertTask(final TaskEntity task) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfTaskEntity_1.h(task);
-         this.__db.n();
+         this.__insertAdapterOfTaskEntity_1.insert(task);
+         this.__db.setTransactionSuccessful();
       } finally {
-         // Runs on success and on failure. If h throws, __db.n() is skipped.
-         this.__db.k();
+         // Runs on success and on failure. If h throws, __db.setTransactionSuccessful() is skipped.
+         this.__db.endTransaction();
       }
 
    }
 
    /**
     * List form of insertTask. All rows are written inside one try block, so a failure on any
-    * element skips __db.n() for the whole list.
+    * element skips __db.setTransactionSuccessful() for the whole list.
     */
    @Override
    public void insertTasks(final ArrayList tasks) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfTaskEntity_1.g(tasks);
-         this.__db.n();
+         this.__insertAdapterOfTaskEntity_1.insert(tasks);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -292,14 +292,14 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void insertTaskList(final ArrayList tasks) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfTaskEntity.g(tasks);
-         this.__db.n();
+         this.__insertAdapterOfTaskEntity.insert(tasks);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -309,14 +309,14 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * own adds rows next to any that already exist.
     */
    public void insertTempTaskOrder(final ArrayList tasks) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfTaskPosition.g(tasks);
-         this.__db.n();
+         this.__insertAdapterOfTaskPosition.insert(tasks);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -327,14 +327,14 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void insertTaskFiles(final ArrayList taskFiles) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfFileAttachment.g(taskFiles);
-         this.__db.n();
+         this.__insertAdapterOfFileAttachment.insert(taskFiles);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -345,46 +345,46 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void insertChecklistList(final ArrayList checklistItems) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfCheckListItem.g(checklistItems);
-         this.__db.n();
+         this.__insertAdapterOfCheckListItem.insert(checklistItems);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public void insertChecklistItem(final CheckListItem item) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfCheckListItem.h(item);
-         this.__db.n();
+         this.__insertAdapterOfCheckListItem.insert(item);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
 
    /**
     * Unlike insertTaskFiles, a file whose key already exists makes this call throw. The finally
-    * block still runs __db.k().
+    * block still runs __db.endTransaction().
     */
    @Override
    public void insertTaskFileAbort(final FileAttachment file) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfFileAttachment_1.h(file);
-         this.__db.n();
+         this.__insertAdapterOfFileAttachment_1.insert(file);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -395,14 +395,14 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void deleteChecklistItem(final CheckListItem item) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          this.__deleteAdapterOfCheckListItem.e(item);
-         this.__db.n();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -415,20 +415,20 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
    public int countProjectTeamUsers(final String projectId, final int userId) {
       // The query has two placeholders: projectId at 1 and userId at 2, matching the bind order
       // below.
-      i1.p_2 _statement = i1.p_2.e("\n            SELECT count(userId) FROM ProjectTeams \n            WHERE projectId=?\n            AND userId=? \n            ", 2);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("\n            SELECT count(userId) FROM ProjectTeams \n            WHERE projectId=?\n            AND userId=? \n            ", 2);
       int _argIndex = 1;
       // A null projectId takes the null branch. In SQL `projectId=NULL` is never true, so the
       // count is 0.
       if (projectId == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(projectId, _argIndex);
+         _statement.bindString(_argIndex, projectId);
       }
 
       ++_argIndex;
-      _statement.D(_argIndex, (long)userId);
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      _statement.bindLong(_argIndex, (long)userId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       int _result;
       try {
@@ -443,7 +443,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _cursor.close();
          // The cursor and the statement are both released in finally, including when reading the
          // count throws.
-         _statement.f();
+         _statement.release();
       }
 
       return _result;
@@ -455,32 +455,32 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void updateTask(final TaskEntity task) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          this.__updateAdapterOfTaskEntity.e(task);
-         this.__db.n();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
 
    /**
-    * List form of updateTask inside one try block. A failure part way skips __db.n() for the whole
+    * List form of updateTask inside one try block. A failure part way skips __db.setTransactionSuccessful() for the whole
     * list.
     */
    @Override
    public void updateTasks(final ArrayList tasks) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          this.__updateAdapterOfTaskEntity.f(tasks);
-         this.__db.n();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -491,14 +491,14 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void updateTaskFile(final FileAttachment file) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          this.__updateAdapterOfFileAttachment.e(file);
-         this.__db.n();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -508,33 +508,33 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void updateChecklistItem(final CheckListItem item) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          this.__updateAdapterOfCheckListItem.e(item);
-         this.__db.n();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
 
    /**
-    * Unlike the single-statement writes, __db.b() is not called before __db.c() here. The default
+    * Unlike the single-statement writes, __db.assertNotSuspendingTransaction() is not called before __db.beginTransaction() here. The default
     * implementation makes several DAO calls, each with its own inner bracket, all inside this
     * outer one.
     */
    @Override
    public void saveTasks(final ArrayList tasks, final ArrayList taskOrders, final ArrayList taskFiles, final ArrayList checklistItems, final ArrayList projectColumns) {
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
          // Delegates to the interface's default implementation inside one transaction
          AppDatabase.DefaultImpls.saveTasks(this, tasks, taskOrders, taskFiles, checklistItems, projectColumns);
-         this.__db.n();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -545,7 +545,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void replaceTaskOrder(final ArrayList taskOrder) {
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
          // With an empty list nothing is deleted, and the insert below writes nothing, so the
@@ -560,9 +560,9 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          // This must come after the delete. The other way round, the delete would remove the rows
          // just inserted for the same project.
          this.insertTempTaskOrder(taskOrder);
-         this.__db.n();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -573,25 +573,25 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void deleteProjectColumns(final String taskId) {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       // The statement is taken before binding and handed back in finally, so it is returned even
       // when execution throws.
-      m1.f_2 _stmt = this.__preparedStmtOfDeleteProjectColumns.a();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProjectColumns.acquire();
       if (taskId == null) {
-         _stmt.d0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.J(taskId, 1);
+         _stmt.bindString(1, taskId);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.__db.n();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         // Handed back only after __db.k(), so the statement stays held for the whole bracket.
-         this.__preparedStmtOfDeleteProjectColumns.c(_stmt);
+         this.__db.endTransaction();
+         // Handed back only after __db.endTransaction(), so the statement stays held for the whole bracket.
+         this.__preparedStmtOfDeleteProjectColumns.release(_stmt);
       }
 
    }
@@ -601,22 +601,22 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * the new order.
     */
    public void deleteTaskOrder(final String projectId) {
-      this.__db.b();
-      m1.f_2 _stmt = this.__preparedStmtOfDeleteTaskOrder.a();
+      this.__db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTaskOrder.acquire();
       if (projectId == null) {
-         _stmt.d0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.J(projectId, 1);
+         _stmt.bindString(1, projectId);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.__db.n();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__preparedStmtOfDeleteTaskOrder.c(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteTaskOrder.release(_stmt);
       }
 
    }
@@ -627,29 +627,29 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void updateTaskSortOrder(final String taskId, final int projectId, final int sortOrder) {
-      this.__db.b();
-      m1.f_2 _stmt = this.__preparedStmtOfUpdateTaskSortOrder.a();
+      this.__db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateTaskSortOrder.acquire();
       long _tmp = (long)sortOrder;
       // sortOrder goes to position 1, ahead of taskId (2) and projectId (3). The placeholders in
       // UpdateTaskSortOrderStatement must follow this order, not the parameter order.
-      _stmt.D(1, _tmp);
+      _stmt.bindLong(1, _tmp);
       int _argIndex = 2;
       if (taskId == null) {
-         _stmt.d0(_argIndex);
+         _stmt.bindNull(_argIndex);
       } else {
-         _stmt.J(taskId, _argIndex);
+         _stmt.bindString(_argIndex, taskId);
       }
 
       ++_argIndex;
-      _stmt.D(_argIndex, (long)projectId);
-      this.__db.c();
+      _stmt.bindLong(_argIndex, (long)projectId);
+      this.__db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.__db.n();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__preparedStmtOfUpdateTaskSortOrder.c(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfUpdateTaskSortOrder.release(_stmt);
       }
 
    }
@@ -660,24 +660,24 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void deleteTeamUser(final String projectId, final int userId) {
-      this.__db.b();
-      m1.f_2 _stmt = this.__preparedStmtOfDeleteTeamUser.a();
+      this.__db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTeamUser.acquire();
       if (projectId == null) {
-         _stmt.d0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.J(projectId, 1);
+         _stmt.bindString(1, projectId);
       }
 
       int _argIndex = 2;
-      _stmt.D(_argIndex, (long)userId);
-      this.__db.c();
+      _stmt.bindLong(_argIndex, (long)userId);
+      this.__db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.__db.n();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__preparedStmtOfDeleteTeamUser.c(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteTeamUser.release(_stmt);
       }
 
    }
@@ -688,22 +688,22 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void deleteTask(final String taskId) {
-      this.__db.b();
-      m1.f_2 _stmt = this.__preparedStmtOfDeleteTask.a();
+      this.__db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTask.acquire();
       if (taskId == null) {
-         _stmt.d0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.J(taskId, 1);
+         _stmt.bindString(1, taskId);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.__db.n();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__preparedStmtOfDeleteTask.c(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteTask.release(_stmt);
       }
 
    }
@@ -713,22 +713,22 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void deleteTaskChecklist(final String taskId) {
-      this.__db.b();
-      m1.f_2 _stmt = this.__preparedStmtOfDeleteTaskChecklist.a();
+      this.__db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTaskChecklist.acquire();
       if (taskId == null) {
-         _stmt.d0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.J(taskId, 1);
+         _stmt.bindString(1, taskId);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.__db.n();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__preparedStmtOfDeleteTaskChecklist.c(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteTaskChecklist.release(_stmt);
       }
 
    }
@@ -738,22 +738,22 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public void deleteTaskFiles(final String fileId) {
-      this.__db.b();
-      m1.f_2 _stmt = this.__preparedStmtOfDeleteTaskFiles.a();
+      this.__db.assertNotSuspendingTransaction();
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTaskFiles.acquire();
       if (fileId == null) {
-         _stmt.d0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.J(fileId, 1);
+         _stmt.bindString(1, fileId);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.o();
-         this.__db.n();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__preparedStmtOfDeleteTaskFiles.c(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteTaskFiles.release(_stmt);
       }
 
    }
@@ -763,16 +763,16 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public int getProjectOwnerId(final String selectedProject) {
-      i1.p_2 _statement = i1.p_2.e("SELECT ownerId FROM ProjectData WHERE projectId=?", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT ownerId FROM ProjectData WHERE projectId=?", 1);
       int _argIndex = 1;
       if (selectedProject == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(selectedProject, _argIndex);
+         _statement.bindString(_argIndex, selectedProject);
       }
 
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       int _result;
       try {
@@ -785,7 +785,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          }
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _result;
@@ -797,16 +797,16 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getTaskIdsByProject(final String projectId) {
-      i1.p_2 _statement = i1.p_2.e("SELECT taskId FROM TasksOrder WHERE projectId = ? ORDER BY sortOrder", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT taskId FROM TasksOrder WHERE projectId = ? ORDER BY sortOrder", 1);
       int _argIndex = 1;
       if (projectId == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(projectId, _argIndex);
+         _statement.bindString(_argIndex, projectId);
       }
 
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
@@ -828,7 +828,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -840,36 +840,36 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public TaskEntity getTaskById(final String taskFactor) {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectTasks WHERE taskId=?", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectTasks WHERE taskId=?", 1);
       int _argIndex = 1;
       if (taskFactor == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(taskFactor, _argIndex);
+         _statement.bindString(_argIndex, taskFactor);
       }
 
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       Object _result;
       try {
          // Columns are looked up by name, so the result does not depend on the column order
          // produced by SELECT *.
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfCreationDate = o5.a_2.P(_cursor, "creationDate");
-         int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfTeamId = o5.a_2.P(_cursor, "teamId");
-         int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-         int _cursorIndexOfPlanDate = o5.a_2.P(_cursor, "planDate");
-         int _cursorIndexOfFactDate = o5.a_2.P(_cursor, "factDate");
-         int _cursorIndexOfRemindDate = o5.a_2.P(_cursor, "remindDate");
-         int _cursorIndexOfRepeatType = o5.a_2.P(_cursor, "repeatType");
-         int _cursorIndexOfRepeatRule = o5.a_2.P(_cursor, "repeatRule");
-         int _cursorIndexOfFactArrayDate = o5.a_2.P(_cursor, "factArrayDate");
-         int _cursorIndexOfIsDeleted = o5.a_2.P(_cursor, "isDeleted");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+         int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfTeamId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+         int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+         int _cursorIndexOfPlanDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "planDate");
+         int _cursorIndexOfFactDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factDate");
+         int _cursorIndexOfRemindDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remindDate");
+         int _cursorIndexOfRepeatType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+         int _cursorIndexOfRepeatRule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRule");
+         int _cursorIndexOfFactArrayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factArrayDate");
+         int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
          boolean _tmpIsDeleted;
          // Only the first row is read. taskId is expected to be unique.
          if (_cursor.moveToFirst()) {
@@ -981,7 +981,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          }
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return (TaskEntity)_result;
@@ -991,36 +991,36 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * Same query as getTaskById, delivered through TaskQuery with the table list below.
     */
    @Override
-   public kotlinx.coroutines.flow.s0_2 observeTaskById(final String taskId) {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectTasks WHERE taskId=?", 1);
+   public kotlinx.coroutines.flow.Flow observeTaskById(final String taskId) {
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectTasks WHERE taskId=?", 1);
       int _argIndex = 1;
       if (taskId == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(taskId, _argIndex);
+         _statement.bindString(_argIndex, taskId);
       }
 
       TaskQuery taskQuery = new TaskQuery(this, _statement);
       // The list names tables the SQL itself does not read (Users, ProjectTaskFile,
       // ProjectTaskCheckList, TasksOrder, ProjectData). These are the tables the fill* loaders
       // below read. Keep it in step if the loaded relations change.
-      return o5.a_2.x(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks"}, taskQuery);
+      return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks"}, taskQuery);
    }
 
    /**
     * Tasks of one team, grouped by project and ordered by project position, then by task position.
     */
    @Override
-   public kotlinx.coroutines.flow.s0_2 observeTeamTasks(final int userTeamId) {
+   public kotlinx.coroutines.flow.Flow observeTeamTasks(final int userTeamId) {
       // The inner JOIN on ProjectsOrder drops tasks whose project has no ProjectsOrder row. The
       // LEFT JOIN on TasksOrder keeps tasks with no position; their sortOrder is NULL, which
       // SQLite sorts first in ascending order, so within each project they come ahead of ordered
       // tasks. GROUP BY taskId collapses duplicates that the joins can produce.
-      i1.p_2 _statement = i1.p_2.e("\n        SELECT ProjectTasks.* FROM ProjectTasks \n        JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId \n        LEFT JOIN TasksOrder ON TasksOrder.taskId = ProjectTasks.taskId \n        WHERE teamId=? \n        AND isDeleted = 0\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n        ", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT ProjectTasks.* FROM ProjectTasks \n        JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId \n        LEFT JOIN TasksOrder ON TasksOrder.taskId = ProjectTasks.taskId \n        WHERE teamId=? \n        AND isDeleted = 0\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n        ", 1);
       int _argIndex = 1;
-      _statement.D(_argIndex, (long)userTeamId);
+      _statement.bindLong(_argIndex, (long)userTeamId);
       TaskRelationsQuery taskRelationsQuery = new TaskRelationsQuery(this, _statement);
-      return o5.a_2.x(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"}, taskRelationsQuery);
+      return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"}, taskRelationsQuery);
    }
 
    /**
@@ -1028,20 +1028,20 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * no plan date at all.
     */
    @Override
-   public kotlinx.coroutines.flow.s0_2 observeActiveUserTasks(final int userId) {
+   public kotlinx.coroutines.flow.Flow observeActiveUserTasks(final int userId) {
       // planDate is in milliseconds and is divided by 1000 for 'unixepoch'; for example 86_400_000
       // ms becomes 86_400 s, one day. Both sides use 'localtime', so "today" follows the device's
       // local day boundary. A task planned earlier today still counts as active because the test
       // is >=. The inner JOIN on TasksOrder drops tasks with no order row.
-      i1.p_2 _statement = i1.p_2.e(" \n        SELECT ProjectTasks.* FROM ProjectTasks\n        JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId\n        JOIN ProjectData ON ProjectTasks.projectId = ProjectData.projectId\n        JOIN TasksOrder ON ProjectTasks.taskId = TasksOrder.taskId\n        WHERE factDate IS NULL\n        AND ( \n            strftime('%Y-%m-%d', planDate / 1000, 'unixepoch', 'localtime') >= strftime('%Y-%m-%d', 'now', 'localtime') \n                OR planDate IS NULL\n            )\n        AND (teamId=? OR (teamId IS NULL AND ProjectTasks.ownerId=?))\n        AND isDeleted = 0\n        AND ProjectData.projectState = 'active'\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n    ", 2);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(" \n        SELECT ProjectTasks.* FROM ProjectTasks\n        JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId\n        JOIN ProjectData ON ProjectTasks.projectId = ProjectData.projectId\n        JOIN TasksOrder ON ProjectTasks.taskId = TasksOrder.taskId\n        WHERE factDate IS NULL\n        AND ( \n            strftime('%Y-%m-%d', planDate / 1000, 'unixepoch', 'localtime') >= strftime('%Y-%m-%d', 'now', 'localtime') \n                OR planDate IS NULL\n            )\n        AND (teamId=? OR (teamId IS NULL AND ProjectTasks.ownerId=?))\n        AND isDeleted = 0\n        AND ProjectData.projectState = 'active'\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n    ", 2);
       int _argIndex = 1;
       // The same userId fills both placeholders: as a team id, and as ownerId for tasks with no
       // team. Both binds must change together.
-      _statement.D(_argIndex, (long)userId);
+      _statement.bindLong(_argIndex, (long)userId);
       _argIndex = 2;
-      _statement.D(_argIndex, (long)userId);
+      _statement.bindLong(_argIndex, (long)userId);
       TaskSummaryQuery taskSummaryQuery = new TaskSummaryQuery(this, _statement);
-      return o5.a_2.x(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"}, taskSummaryQuery);
+      return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"}, taskSummaryQuery);
    }
 
    /**
@@ -1049,16 +1049,16 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * factDate.
     */
    @Override
-   public kotlinx.coroutines.flow.s0_2 observeOverdueTeamTasks(final int teamId) {
+   public kotlinx.coroutines.flow.Flow observeOverdueTeamTasks(final int teamId) {
       // A NULL planDate gives NULL from strftime, and comparing NULL with < is not true, so tasks
       // without a plan date are never overdue. The strict < keeps tasks due today out of this
       // list.
-      i1.p_2 _statement = i1.p_2.e(" SELECT ProjectTasks.* FROM ProjectTasks             \n        INNER JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId \n        INNER JOIN ProjectData ON ProjectTasks.projectId = ProjectData.projectId\n        INNER JOIN TasksOrder ON ProjectTasks.taskId = TasksOrder.taskId\n        WHERE  strftime('%Y-%m-%d', planDate / 1000, 'unixepoch', 'localtime')  <  strftime('%Y-%m-%d', 'now', 'localtime') \n        AND ProjectTasks.factDate IS NULL \n        AND ProjectTasks.teamId=?\n        AND ProjectTasks.isDeleted = 0\n        AND ProjectData.projectState = 'active'\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n    ", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(" SELECT ProjectTasks.* FROM ProjectTasks             \n        INNER JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId \n        INNER JOIN ProjectData ON ProjectTasks.projectId = ProjectData.projectId\n        INNER JOIN TasksOrder ON ProjectTasks.taskId = TasksOrder.taskId\n        WHERE  strftime('%Y-%m-%d', planDate / 1000, 'unixepoch', 'localtime')  <  strftime('%Y-%m-%d', 'now', 'localtime') \n        AND ProjectTasks.factDate IS NULL \n        AND ProjectTasks.teamId=?\n        AND ProjectTasks.isDeleted = 0\n        AND ProjectData.projectState = 'active'\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n    ", 1);
       int _argIndex = 1;
-      _statement.D(_argIndex, (long)teamId);
+      _statement.bindLong(_argIndex, (long)teamId);
       TaskListQuery taskQuery = new TaskListQuery(this, _statement);
       // Unlike the other observers, only the four tables the SQL joins are listed.
-      return o5.a_2.x(this.__db, false, new String[]{"ProjectTasks", "ProjectsOrder", "ProjectData", "TasksOrder"}, taskQuery);
+      return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"ProjectTasks", "ProjectsOrder", "ProjectData", "TasksOrder"}, taskQuery);
    }
 
    /**
@@ -1066,13 +1066,13 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * list.
     */
    @Override
-   public kotlinx.coroutines.flow.s0_2 observeOverdueTasks(final int userId) {
-      i1.p_2 _statement = i1.p_2.e(" SELECT ProjectTasks.* FROM ProjectTasks             \n        JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId \n        JOIN ProjectData ON ProjectTasks.projectId = ProjectData.projectId\n        JOIN TasksOrder ON ProjectTasks.taskId = TasksOrder.taskId\n        WHERE  strftime('%Y-%m-%d', planDate / 1000, 'unixepoch', 'localtime')  <  strftime('%Y-%m-%d', 'now', 'localtime') \n        AND ProjectTasks.factDate IS NULL \n        AND ProjectTasks.teamId=?\n        AND ProjectTasks.isDeleted = 0\n        AND ProjectData.projectState = 'active'\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n    ", 1);
+   public kotlinx.coroutines.flow.Flow observeOverdueTasks(final int userId) {
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(" SELECT ProjectTasks.* FROM ProjectTasks             \n        JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId \n        JOIN ProjectData ON ProjectTasks.projectId = ProjectData.projectId\n        JOIN TasksOrder ON ProjectTasks.taskId = TasksOrder.taskId\n        WHERE  strftime('%Y-%m-%d', planDate / 1000, 'unixepoch', 'localtime')  <  strftime('%Y-%m-%d', 'now', 'localtime') \n        AND ProjectTasks.factDate IS NULL \n        AND ProjectTasks.teamId=?\n        AND ProjectTasks.isDeleted = 0\n        AND ProjectData.projectState = 'active'\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n    ", 1);
       int _argIndex = 1;
       // The argument is matched against ProjectTasks.teamId, not ownerId.
-      _statement.D(_argIndex, (long)userId);
+      _statement.bindLong(_argIndex, (long)userId);
       TaskListQuery2 taskListQuery2 = new TaskListQuery2(this, _statement);
-      return o5.a_2.x(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"}, taskListQuery2);
+      return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"}, taskListQuery2);
    }
 
    /**
@@ -1080,12 +1080,12 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * instead of TaskRelationsQuery.
     */
    @Override
-   public kotlinx.coroutines.flow.s0_2 observeTeamTasksOrdered(final int projectTeamId) {
-      i1.p_2 _statement = i1.p_2.e("\n        SELECT ProjectTasks.* FROM ProjectTasks \n        JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId \n        LEFT JOIN TasksOrder ON TasksOrder.taskId = ProjectTasks.taskId \n        WHERE teamId=? \n        AND isDeleted = 0\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n        ", 1);
+   public kotlinx.coroutines.flow.Flow observeTeamTasksOrdered(final int projectTeamId) {
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT ProjectTasks.* FROM ProjectTasks \n        JOIN ProjectsOrder ON ProjectTasks.projectId = ProjectsOrder.projectId \n        LEFT JOIN TasksOrder ON TasksOrder.taskId = ProjectTasks.taskId \n        WHERE teamId=? \n        AND isDeleted = 0\n        GROUP BY ProjectTasks.taskId\n        ORDER BY ProjectsOrder.sortOrder, TasksOrder.sortOrder\n        ", 1);
       int _argIndex = 1;
-      _statement.D(_argIndex, (long)projectTeamId);
+      _statement.bindLong(_argIndex, (long)projectTeamId);
       TaskRelationsReader taskRelationsReader = new TaskRelationsReader(this, _statement);
-      return o5.a_2.x(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"}, taskRelationsReader);
+      return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"}, taskRelationsReader);
    }
 
    /**
@@ -1093,10 +1093,10 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * ProjectColumns.
     */
    @Override
-   public kotlinx.coroutines.flow.s0_2 observeProjectColumns() {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectColumns", 0);
+   public kotlinx.coroutines.flow.Flow observeProjectColumns() {
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectColumns", 0);
       ProjectColumnsQuery projectColumnsQuery = new ProjectColumnsQuery(this, _statement);
-      return o5.a_2.x(this.__db, false, new String[]{"ProjectColumns"}, projectColumnsQuery);
+      return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"ProjectColumns"}, projectColumnsQuery);
    }
 
    /**
@@ -1104,38 +1104,38 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * project.
     */
    @Override
-   public kotlinx.coroutines.flow.s0_2 searchTasks(final String selectedProject, final String text) {
+   public kotlinx.coroutines.flow.Flow searchTasks(final String selectedProject, final String text) {
       // The first placeholder narrows the LEFT JOIN to order rows of the same project, so a task's
       // position in another project cannot set its place here. In SQLite, LIKE ignores case only
       // for ASCII letters, and % or _ inside text act as wildcards. An empty text gives '%%',
       // which matches every non-null name. A null text makes the pattern NULL, which matches
       // nothing.
-      i1.p_2 _statement = i1.p_2.e("\n            SELECT ProjectTasks.* FROM ProjectTasks\n            LEFT JOIN TasksOrder ON TasksOrder.taskId = ProjectTasks.taskId \n            AND TasksOrder.projectId = ?\n            WHERE ProjectTasks.projectId=? AND ProjectTasks.name LIKE '%' || ? || '%'\n            AND isDeleted = 0 \n            GROUP BY ProjectTasks.taskId\n            ORDER BY TasksOrder.sortOrder ASC\n            ", 3);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("\n            SELECT ProjectTasks.* FROM ProjectTasks\n            LEFT JOIN TasksOrder ON TasksOrder.taskId = ProjectTasks.taskId \n            AND TasksOrder.projectId = ?\n            WHERE ProjectTasks.projectId=? AND ProjectTasks.name LIKE '%' || ? || '%'\n            AND isDeleted = 0 \n            GROUP BY ProjectTasks.taskId\n            ORDER BY TasksOrder.sortOrder ASC\n            ", 3);
       int _argIndex = 1;
       if (selectedProject == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(selectedProject, _argIndex);
+         _statement.bindString(_argIndex, selectedProject);
       }
 
       // selectedProject is bound a second time, for the WHERE clause. Both placeholders must
       // receive the same value.
       ++_argIndex;
       if (selectedProject == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(selectedProject, _argIndex);
+         _statement.bindString(_argIndex, selectedProject);
       }
 
       ++_argIndex;
       if (text == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(text, _argIndex);
+         _statement.bindString(_argIndex, text);
       }
 
       TaskListQuery3 taskListQuery3 = new TaskListQuery3(this, _statement);
-      return o5.a_2.x(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks"}, taskListQuery3);
+      return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks"}, taskListQuery3);
    }
 
    /**
@@ -1144,34 +1144,34 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getOrderedProjectTasks(final String projectId) {
-      i1.p_2 _statement = i1.p_2.e("\n        SELECT ProjectTasks.* FROM ProjectTasks\n        JOIN TasksOrder ON ProjectTasks.taskId = TasksOrder.taskId \n        WHERE ProjectTasks.projectId = ? \n        AND isDeleted = 0 \n        GROUP BY ProjectTasks.taskId\n        ORDER BY TasksOrder.sortOrder\n    ", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT ProjectTasks.* FROM ProjectTasks\n        JOIN TasksOrder ON ProjectTasks.taskId = TasksOrder.taskId \n        WHERE ProjectTasks.projectId = ? \n        AND isDeleted = 0 \n        GROUP BY ProjectTasks.taskId\n        ORDER BY TasksOrder.sortOrder\n    ", 1);
       int _argIndex = 1;
       if (projectId == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(projectId, _argIndex);
+         _statement.bindString(_argIndex, projectId);
       }
 
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfCreationDate = o5.a_2.P(_cursor, "creationDate");
-         int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfTeamId = o5.a_2.P(_cursor, "teamId");
-         int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-         int _cursorIndexOfPlanDate = o5.a_2.P(_cursor, "planDate");
-         int _cursorIndexOfFactDate = o5.a_2.P(_cursor, "factDate");
-         int _cursorIndexOfRemindDate = o5.a_2.P(_cursor, "remindDate");
-         int _cursorIndexOfRepeatType = o5.a_2.P(_cursor, "repeatType");
-         int _cursorIndexOfRepeatRule = o5.a_2.P(_cursor, "repeatRule");
-         int _cursorIndexOfFactArrayDate = o5.a_2.P(_cursor, "factArrayDate");
-         int _cursorIndexOfIsDeleted = o5.a_2.P(_cursor, "isDeleted");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+         int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfTeamId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+         int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+         int _cursorIndexOfPlanDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "planDate");
+         int _cursorIndexOfFactDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factDate");
+         int _cursorIndexOfRemindDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remindDate");
+         int _cursorIndexOfRepeatType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+         int _cursorIndexOfRepeatRule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRule");
+         int _cursorIndexOfFactArrayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factArrayDate");
+         int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
          // Capacity is sized from the row count, so the list grows no further while rows are
          // added.
          ArrayList<TaskEntity> _result = new ArrayList(_cursor.getCount());
@@ -1283,7 +1283,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -1294,34 +1294,34 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getProjectTasks(final String projectId) {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectTasks WHERE projectId=?", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectTasks WHERE projectId=?", 1);
       int _argIndex = 1;
       if (projectId == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(projectId, _argIndex);
+         _statement.bindString(_argIndex, projectId);
       }
 
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfCreationDate = o5.a_2.P(_cursor, "creationDate");
-         int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfTeamId = o5.a_2.P(_cursor, "teamId");
-         int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-         int _cursorIndexOfPlanDate = o5.a_2.P(_cursor, "planDate");
-         int _cursorIndexOfFactDate = o5.a_2.P(_cursor, "factDate");
-         int _cursorIndexOfRemindDate = o5.a_2.P(_cursor, "remindDate");
-         int _cursorIndexOfRepeatType = o5.a_2.P(_cursor, "repeatType");
-         int _cursorIndexOfRepeatRule = o5.a_2.P(_cursor, "repeatRule");
-         int _cursorIndexOfFactArrayDate = o5.a_2.P(_cursor, "factArrayDate");
-         int _cursorIndexOfIsDeleted = o5.a_2.P(_cursor, "isDeleted");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+         int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfTeamId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+         int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+         int _cursorIndexOfPlanDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "planDate");
+         int _cursorIndexOfFactDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factDate");
+         int _cursorIndexOfRemindDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remindDate");
+         int _cursorIndexOfRepeatType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+         int _cursorIndexOfRepeatRule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRule");
+         int _cursorIndexOfFactArrayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factArrayDate");
+         int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
          ArrayList<TaskEntity> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -1431,7 +1431,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -1442,29 +1442,29 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getTeamTasks(final int userTeamId) {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectTasks WHERE teamId=? AND isDeleted = 0", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectTasks WHERE teamId=? AND isDeleted = 0", 1);
       int _argIndex = 1;
-      _statement.D(_argIndex, (long)userTeamId);
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      _statement.bindLong(_argIndex, (long)userTeamId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfCreationDate = o5.a_2.P(_cursor, "creationDate");
-         int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfTeamId = o5.a_2.P(_cursor, "teamId");
-         int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-         int _cursorIndexOfPlanDate = o5.a_2.P(_cursor, "planDate");
-         int _cursorIndexOfFactDate = o5.a_2.P(_cursor, "factDate");
-         int _cursorIndexOfRemindDate = o5.a_2.P(_cursor, "remindDate");
-         int _cursorIndexOfRepeatType = o5.a_2.P(_cursor, "repeatType");
-         int _cursorIndexOfRepeatRule = o5.a_2.P(_cursor, "repeatRule");
-         int _cursorIndexOfFactArrayDate = o5.a_2.P(_cursor, "factArrayDate");
-         int _cursorIndexOfIsDeleted = o5.a_2.P(_cursor, "isDeleted");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+         int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfTeamId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+         int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+         int _cursorIndexOfPlanDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "planDate");
+         int _cursorIndexOfFactDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factDate");
+         int _cursorIndexOfRemindDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remindDate");
+         int _cursorIndexOfRepeatType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+         int _cursorIndexOfRepeatRule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRule");
+         int _cursorIndexOfFactArrayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factArrayDate");
+         int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
          ArrayList<TaskEntity> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -1573,7 +1573,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -1585,36 +1585,36 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getTeamProjectTasks(final String projectId, final int userProjectTeamTeamId) {
-      i1.p_2 _statement = i1.p_2.e("\n        SELECT * \n        FROM ProjectTasks \n        WHERE projectId=? \n        AND teamId=?\n        GROUP BY ProjectTasks.taskId\n        ", 2);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * \n        FROM ProjectTasks \n        WHERE projectId=? \n        AND teamId=?\n        GROUP BY ProjectTasks.taskId\n        ", 2);
       int _argIndex = 1;
       if (projectId == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(projectId, _argIndex);
+         _statement.bindString(_argIndex, projectId);
       }
 
       ++_argIndex;
-      _statement.D(_argIndex, (long)userProjectTeamTeamId);
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      _statement.bindLong(_argIndex, (long)userProjectTeamTeamId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfCreationDate = o5.a_2.P(_cursor, "creationDate");
-         int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfTeamId = o5.a_2.P(_cursor, "teamId");
-         int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-         int _cursorIndexOfPlanDate = o5.a_2.P(_cursor, "planDate");
-         int _cursorIndexOfFactDate = o5.a_2.P(_cursor, "factDate");
-         int _cursorIndexOfRemindDate = o5.a_2.P(_cursor, "remindDate");
-         int _cursorIndexOfRepeatType = o5.a_2.P(_cursor, "repeatType");
-         int _cursorIndexOfRepeatRule = o5.a_2.P(_cursor, "repeatRule");
-         int _cursorIndexOfFactArrayDate = o5.a_2.P(_cursor, "factArrayDate");
-         int _cursorIndexOfIsDeleted = o5.a_2.P(_cursor, "isDeleted");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+         int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfTeamId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+         int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+         int _cursorIndexOfPlanDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "planDate");
+         int _cursorIndexOfFactDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factDate");
+         int _cursorIndexOfRemindDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remindDate");
+         int _cursorIndexOfRepeatType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+         int _cursorIndexOfRepeatRule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRule");
+         int _cursorIndexOfFactArrayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factArrayDate");
+         int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
          ArrayList<TaskEntity> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -1724,7 +1724,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -1735,36 +1735,36 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getOwnedTasks(final String projectFactor, final int userProjectOwnerId) {
-      i1.p_2 _statement = i1.p_2.e("\n            SELECT * \n            FROM ProjectTasks \n            WHERE projectId=? \n            AND ownerId=?\n            GROUP BY ProjectTasks.taskId\n        ", 2);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("\n            SELECT * \n            FROM ProjectTasks \n            WHERE projectId=? \n            AND ownerId=?\n            GROUP BY ProjectTasks.taskId\n        ", 2);
       int _argIndex = 1;
       if (projectFactor == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(projectFactor, _argIndex);
+         _statement.bindString(_argIndex, projectFactor);
       }
 
       ++_argIndex;
-      _statement.D(_argIndex, (long)userProjectOwnerId);
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      _statement.bindLong(_argIndex, (long)userProjectOwnerId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfCreationDate = o5.a_2.P(_cursor, "creationDate");
-         int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfTeamId = o5.a_2.P(_cursor, "teamId");
-         int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-         int _cursorIndexOfPlanDate = o5.a_2.P(_cursor, "planDate");
-         int _cursorIndexOfFactDate = o5.a_2.P(_cursor, "factDate");
-         int _cursorIndexOfRemindDate = o5.a_2.P(_cursor, "remindDate");
-         int _cursorIndexOfRepeatType = o5.a_2.P(_cursor, "repeatType");
-         int _cursorIndexOfRepeatRule = o5.a_2.P(_cursor, "repeatRule");
-         int _cursorIndexOfFactArrayDate = o5.a_2.P(_cursor, "factArrayDate");
-         int _cursorIndexOfIsDeleted = o5.a_2.P(_cursor, "isDeleted");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+         int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfTeamId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+         int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+         int _cursorIndexOfPlanDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "planDate");
+         int _cursorIndexOfFactDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factDate");
+         int _cursorIndexOfRemindDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remindDate");
+         int _cursorIndexOfRepeatType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+         int _cursorIndexOfRepeatRule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRule");
+         int _cursorIndexOfFactArrayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factArrayDate");
+         int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
          ArrayList<TaskEntity> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -1874,7 +1874,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -1887,27 +1887,27 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getDeletedTasks() {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectTasks WHERE isDeleted == 1", 0);
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectTasks WHERE isDeleted == 1", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfCreationDate = o5.a_2.P(_cursor, "creationDate");
-         int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfTeamId = o5.a_2.P(_cursor, "teamId");
-         int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-         int _cursorIndexOfPlanDate = o5.a_2.P(_cursor, "planDate");
-         int _cursorIndexOfFactDate = o5.a_2.P(_cursor, "factDate");
-         int _cursorIndexOfRemindDate = o5.a_2.P(_cursor, "remindDate");
-         int _cursorIndexOfRepeatType = o5.a_2.P(_cursor, "repeatType");
-         int _cursorIndexOfRepeatRule = o5.a_2.P(_cursor, "repeatRule");
-         int _cursorIndexOfFactArrayDate = o5.a_2.P(_cursor, "factArrayDate");
-         int _cursorIndexOfIsDeleted = o5.a_2.P(_cursor, "isDeleted");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+         int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfTeamId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+         int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+         int _cursorIndexOfPlanDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "planDate");
+         int _cursorIndexOfFactDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factDate");
+         int _cursorIndexOfRemindDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remindDate");
+         int _cursorIndexOfRepeatType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+         int _cursorIndexOfRepeatRule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRule");
+         int _cursorIndexOfFactArrayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factArrayDate");
+         int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
          ArrayList<TaskEntity> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -2017,7 +2017,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -2029,27 +2029,27 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getActiveTasks() {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectTasks WHERE isDeleted == 0", 0);
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectTasks WHERE isDeleted == 0", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfCreationDate = o5.a_2.P(_cursor, "creationDate");
-         int _cursorIndexOfDescription = o5.a_2.P(_cursor, "description");
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfTeamId = o5.a_2.P(_cursor, "teamId");
-         int _cursorIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-         int _cursorIndexOfPlanDate = o5.a_2.P(_cursor, "planDate");
-         int _cursorIndexOfFactDate = o5.a_2.P(_cursor, "factDate");
-         int _cursorIndexOfRemindDate = o5.a_2.P(_cursor, "remindDate");
-         int _cursorIndexOfRepeatType = o5.a_2.P(_cursor, "repeatType");
-         int _cursorIndexOfRepeatRule = o5.a_2.P(_cursor, "repeatRule");
-         int _cursorIndexOfFactArrayDate = o5.a_2.P(_cursor, "factArrayDate");
-         int _cursorIndexOfIsDeleted = o5.a_2.P(_cursor, "isDeleted");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+         int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfTeamId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+         int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+         int _cursorIndexOfPlanDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "planDate");
+         int _cursorIndexOfFactDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factDate");
+         int _cursorIndexOfRemindDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remindDate");
+         int _cursorIndexOfRepeatType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+         int _cursorIndexOfRepeatRule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRule");
+         int _cursorIndexOfFactArrayDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "factArrayDate");
+         int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
          ArrayList<TaskEntity> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -2159,7 +2159,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -2170,28 +2170,28 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public FileAttachment getTaskFileById(final String fileId) {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectTaskFile WHERE fileId=?", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectTaskFile WHERE fileId=?", 1);
       int _argIndex = 1;
       if (fileId == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(fileId, _argIndex);
+         _statement.bindString(_argIndex, fileId);
       }
 
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       FileAttachment _result;
       try {
-         int _cursorIndexOfFileId = o5.a_2.P(_cursor, "fileId");
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfExt = o5.a_2.P(_cursor, "ext");
-         int _cursorIndexOfUrl = o5.a_2.P(_cursor, "url");
-         int _cursorIndexOfFileSize = o5.a_2.P(_cursor, "fileSize");
-         int _cursorIndexOfIsLink = o5.a_2.P(_cursor, "isLink");
-         int _cursorIndexOfLocalUri = o5.a_2.P(_cursor, "localUri");
-         int _cursorIndexOfApiFullUrlThumb = o5.a_2.P(_cursor, "apiFullUrlThumb");
+         int _cursorIndexOfFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfExt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+         int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+         int _cursorIndexOfFileSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+         int _cursorIndexOfIsLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isLink");
+         int _cursorIndexOfLocalUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localUri");
+         int _cursorIndexOfApiFullUrlThumb = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "apiFullUrlThumb");
          if (_cursor.moveToFirst()) {
             String _tmpFileId;
             if (_cursor.isNull(_cursorIndexOfFileId)) {
@@ -2261,7 +2261,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          }
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _result;
@@ -2272,28 +2272,28 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getTaskFiles(final String taskFactor) {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectTaskFile WHERE taskId=?", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectTaskFile WHERE taskId=?", 1);
       int _argIndex = 1;
       if (taskFactor == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(taskFactor, _argIndex);
+         _statement.bindString(_argIndex, taskFactor);
       }
 
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfFileId = o5.a_2.P(_cursor, "fileId");
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfExt = o5.a_2.P(_cursor, "ext");
-         int _cursorIndexOfUrl = o5.a_2.P(_cursor, "url");
-         int _cursorIndexOfFileSize = o5.a_2.P(_cursor, "fileSize");
-         int _cursorIndexOfIsLink = o5.a_2.P(_cursor, "isLink");
-         int _cursorIndexOfLocalUri = o5.a_2.P(_cursor, "localUri");
-         int _cursorIndexOfApiFullUrlThumb = o5.a_2.P(_cursor, "apiFullUrlThumb");
+         int _cursorIndexOfFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfExt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+         int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+         int _cursorIndexOfFileSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+         int _cursorIndexOfIsLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isLink");
+         int _cursorIndexOfLocalUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localUri");
+         int _cursorIndexOfApiFullUrlThumb = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "apiFullUrlThumb");
          ArrayList<FileAttachment> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -2362,7 +2362,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -2373,24 +2373,24 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getChecklistItems(final String taskFactor) {
-      i1.p_2 _statement = i1.p_2.e("\n            SELECT * FROM ProjectTaskCheckList\n            WHERE taskId=?\n        ", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("\n            SELECT * FROM ProjectTaskCheckList\n            WHERE taskId=?\n        ", 1);
       int _argIndex = 1;
       if (taskFactor == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(taskFactor, _argIndex);
+         _statement.bindString(_argIndex, taskFactor);
       }
 
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfChecklistItemId = o5.a_2.P(_cursor, "checklistItemId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfIsDone = o5.a_2.P(_cursor, "isDone");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfChecklistItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "checklistItemId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfIsDone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
          ArrayList<CheckListItem> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -2436,7 +2436,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -2447,17 +2447,17 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getAllChecklistItems() {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectTaskCheckList", 0);
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectTaskCheckList", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfTaskId = o5.a_2.P(_cursor, "taskId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfChecklistItemId = o5.a_2.P(_cursor, "checklistItemId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfIsDone = o5.a_2.P(_cursor, "isDone");
+         int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfChecklistItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "checklistItemId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfIsDone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
          ArrayList<CheckListItem> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -2503,7 +2503,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -2514,16 +2514,16 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getAllProjectColumns() {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectColumns", 0);
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectColumns", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfSortIndex = o5.a_2.P(_cursor, "sortIndex");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfSortIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
          ArrayList<ProjectStatus> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -2557,7 +2557,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -2569,23 +2569,23 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public ArrayList getProjectColumns(final String projectFactor) {
-      i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectColumns WHERE projectId=?", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectColumns WHERE projectId=?", 1);
       int _argIndex = 1;
       if (projectFactor == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(projectFactor, _argIndex);
+         _statement.bindString(_argIndex, projectFactor);
       }
 
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       ArrayList _resultList;
       try {
-         int _cursorIndexOfProjectStatusId = o5.a_2.P(_cursor, "projectStatusId");
-         int _cursorIndexOfProjectId = o5.a_2.P(_cursor, "projectId");
-         int _cursorIndexOfName = o5.a_2.P(_cursor, "name");
-         int _cursorIndexOfSortIndex = o5.a_2.P(_cursor, "sortIndex");
+         int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
+         int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+         int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfSortIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
          ArrayList<ProjectStatus> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -2617,7 +2617,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _resultList = _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _resultList;
@@ -2629,7 +2629,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public i1.r observeTaskIds() {
-      i1.p_2 _statement = i1.p_2.e("SELECT taskId FROM ProjectTasks", 0);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT taskId FROM ProjectTasks", 0);
       return this.__db.e.b(new String[]{"ProjectTasks"}, new StringColumnQuery(this, _statement));
    }
 
@@ -2639,16 +2639,16 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     */
    @Override
    public String getFirstColumnStatusId(final String projectId) {
-      i1.p_2 _statement = i1.p_2.e("\n            SELECT projectStatusId FROM ProjectColumns \n            WHERE projectId=?\n            ORDER BY sortIndex ASC \n            LIMIT 1\n            ", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("\n            SELECT projectStatusId FROM ProjectColumns \n            WHERE projectId=?\n            ORDER BY sortIndex ASC \n            LIMIT 1\n            ", 1);
       int _argIndex = 1;
       if (projectId == null) {
-         _statement.d0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.J(projectId, _argIndex);
+         _statement.bindString(_argIndex, projectId);
       }
 
-      this.__db.b();
-      Cursor _cursor = o5.a_2.h0(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
       String _result;
       try {
@@ -2660,7 +2660,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          }
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
 
       return _result;
@@ -2723,25 +2723,25 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
             String _sql = _stringBuilder.toString();
             // One bound value per key, in key set iteration order. 3 keys give 3 values.
             int _argCount = 0 + _inputSize;
-            i1.p_2 _stmt = i1.p_2.e(_sql, _argCount);
+            androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
             _iterator = __mapKeySet.iterator();
 
             while(_iterator.hasNext()) {
                Long _item = (Long)_iterator.next();
                if (_item == null) {
-                  _stmt.d0(_argIndex);
+                  _stmt.bindNull(_argIndex);
                } else {
-                  _stmt.D(_argIndex, (long)_item);
+                  _stmt.bindLong(_argIndex, (long)_item);
                }
 
                ++_argIndex;
             }
 
-            Cursor _cursor = o5.a_2.h0(this.__db, _stmt, false);
+            Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _stmt, false);
 
             try {
-               int _itemKeyIndex = o5.a_2.O(_cursor, "userId");
+               int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "userId");
                // If the result has no userId column, nothing can be matched, so the map is left as
                // it was.
                if (_itemKeyIndex == -1) {
@@ -2843,25 +2843,25 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
-            i1.p_2 _stmt = i1.p_2.e(_sql, _argCount);
+            androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
             _iterator = __mapKeySet.iterator();
 
             while(_iterator.hasNext()) {
                String _item = (String)_iterator.next();
                if (_item == null) {
-                  _stmt.d0(_argIndex);
+                  _stmt.bindNull(_argIndex);
                } else {
-                  _stmt.J(_item, _argIndex);
+                  _stmt.bindString(_argIndex, _item);
                }
 
                ++_argIndex;
             }
 
-            Cursor _cursor = o5.a_2.h0(this.__db, _stmt, false);
+            Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _stmt, false);
 
             try {
-               int _itemKeyIndex = o5.a_2.O(_cursor, "taskId");
+               int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "taskId");
                if (_itemKeyIndex == -1) {
                   return;
                }
@@ -2956,25 +2956,25 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
-            i1.p_2 _stmt = i1.p_2.e(_sql, _argCount);
+            androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
             _iterator = __mapKeySet.iterator();
 
             while(_iterator.hasNext()) {
                String _item = (String)_iterator.next();
                if (_item == null) {
-                  _stmt.d0(_argIndex);
+                  _stmt.bindNull(_argIndex);
                } else {
-                  _stmt.J(_item, _argIndex);
+                  _stmt.bindString(_argIndex, _item);
                }
 
                ++_argIndex;
             }
 
-            Cursor _cursor = o5.a_2.h0(this.__db, _stmt, false);
+            Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _stmt, false);
 
             try {
-               int _itemKeyIndex = o5.a_2.O(_cursor, "taskId");
+               int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "taskId");
                if (_itemKeyIndex == -1) {
                   return;
                }
@@ -3100,25 +3100,25 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
-            i1.p_2 _stmt = i1.p_2.e(_sql, _argCount);
+            androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
             _iterator = __mapKeySet.iterator();
 
             while(_iterator.hasNext()) {
                String _item = (String)_iterator.next();
                if (_item == null) {
-                  _stmt.d0(_argIndex);
+                  _stmt.bindNull(_argIndex);
                } else {
-                  _stmt.J(_item, _argIndex);
+                  _stmt.bindString(_argIndex, _item);
                }
 
                ++_argIndex;
             }
 
-            Cursor _cursor = o5.a_2.h0(this.__db, _stmt, false);
+            Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _stmt, false);
 
             try {
-               int _itemKeyIndex = o5.a_2.O(_cursor, "taskId");
+               int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "taskId");
                if (_itemKeyIndex == -1) {
                   return;
                }
@@ -3193,25 +3193,25 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
-            i1.p_2 _stmt = i1.p_2.e(_sql, _argCount);
+            androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
             _iterator = __mapKeySet.iterator();
 
             while(_iterator.hasNext()) {
                String _item = (String)_iterator.next();
                if (_item == null) {
-                  _stmt.d0(_argIndex);
+                  _stmt.bindNull(_argIndex);
                } else {
-                  _stmt.J(_item, _argIndex);
+                  _stmt.bindString(_argIndex, _item);
                }
 
                ++_argIndex;
             }
 
-            Cursor _cursor = o5.a_2.h0(this.__db, _stmt, false);
+            Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _stmt, false);
 
             try {
-               int _itemKeyIndex = o5.a_2.O(_cursor, "projectId");
+               int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "projectId");
                if (_itemKeyIndex == -1) {
                   return;
                }

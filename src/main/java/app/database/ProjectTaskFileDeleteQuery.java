@@ -1,19 +1,19 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProjectTaskFileDeleteQuery extends t_2
+public final class ProjectTaskFileDeleteQuery extends SharedSQLiteStatement
 {
     /**
      * Deletes every file row with the bound fileId, whatever task it belongs to.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM ProjectTaskFile WHERE fileId=?";
     }
     
-    public ProjectTaskFileDeleteQuery(final n roomDatabase) {
+    public ProjectTaskFileDeleteQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

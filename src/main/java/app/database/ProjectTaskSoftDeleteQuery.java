@@ -1,19 +1,19 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProjectTaskSoftDeleteQuery extends t_2
+public final class ProjectTaskSoftDeleteQuery extends SharedSQLiteStatement
 {
     /**
      * Rows are kept, only flagged. COLLATE NOCASE matches taskId ignoring ASCII letter case.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE ProjectTasks SET isDeleted = 1 WHERE taskId=? COLLATE NOCASE";
     }
     
-    public ProjectTaskSoftDeleteQuery(final n roomDatabase) {
+    public ProjectTaskSoftDeleteQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

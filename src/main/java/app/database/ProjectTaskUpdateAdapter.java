@@ -1,23 +1,23 @@
 package app.database;
 
 import app.model.TaskEntity;
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates a task in place, matched by taskId. UPDATE OR ABORT stops the statement and undoes its
  * changes if a constraint is broken.
  */
-public final class ProjectTaskUpdateAdapter extends e_2
+public final class ProjectTaskUpdateAdapter extends EntityDeletionOrUpdateAdapter
 {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `ProjectTasks` SET `taskId` = ?,`projectId` = ?,`name` = ?,`creationDate` = ?,`description` = ?,`projectStatusId` = ?,`teamId` = ?,`ownerId` = ?,`planDate` = ?,`factDate` = ?,`remindDate` = ?,`repeatType` = ?,`repeatRule` = ?,`factArrayDate` = ?,`isDeleted` = ? WHERE `taskId` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final Long creationDate;
         final Integer teamId;
         final Long planDate;
@@ -34,109 +34,109 @@ public final class ProjectTaskUpdateAdapter extends e_2
         entity2 = (TaskEntity)entity;
         taskId = entity2.taskId;
         if (taskId == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         }
         else {
-            statement.J(taskId, 1);
+            statement.bindString(1, taskId);
         }
         projectId = entity2.projectId;
         if (projectId == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         }
         else {
-            statement.J(projectId, 2);
+            statement.bindString(2, projectId);
         }
         name = entity2.name;
         if (name == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         }
         else {
-            statement.J(name, 3);
+            statement.bindString(3, name);
         }
         creationDate = entity2.creationDate;
         if (creationDate == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         }
         else {
-            statement.D(4, creationDate);
+            statement.bindLong(4, creationDate);
         }
         description = entity2.description;
         if (description == null) {
-            statement.d0(5);
+            statement.bindNull(5);
         }
         else {
-            statement.J(description, 5);
+            statement.bindString(5, description);
         }
         projectStatusId = entity2.projectStatusId;
         if (projectStatusId == null) {
-            statement.d0(6);
+            statement.bindNull(6);
         }
         else {
-            statement.J(projectStatusId, 6);
+            statement.bindString(6, projectStatusId);
         }
         teamId = entity2.teamId;
         if (teamId == null) {
-            statement.d0(7);
+            statement.bindNull(7);
         }
         else {
-            statement.D(7, teamId.intValue());
+            statement.bindLong(7, teamId.intValue());
         }
         // ownerId is bound at position 8 without a null branch.
-        statement.D(8, entity2.ownerId);
+        statement.bindLong(8, entity2.ownerId);
         planDate = entity2.planDate;
         if (planDate == null) {
-            statement.d0(9);
+            statement.bindNull(9);
         }
         else {
-            statement.D(9, planDate);
+            statement.bindLong(9, planDate);
         }
         factDate = entity2.factDate;
         if (factDate == null) {
-            statement.d0(10);
+            statement.bindNull(10);
         }
         else {
-            statement.D(10, factDate);
+            statement.bindLong(10, factDate);
         }
         remindDate = entity2.remindDate;
         if (remindDate == null) {
-            statement.d0(11);
+            statement.bindNull(11);
         }
         else {
-            statement.D(11, remindDate);
+            statement.bindLong(11, remindDate);
         }
         repeatType = entity2.repeatType;
         if (repeatType == null) {
-            statement.d0(12);
+            statement.bindNull(12);
         }
         else {
-            statement.D(12, repeatType.intValue());
+            statement.bindLong(12, repeatType.intValue());
         }
         repeatRule = entity2.repeatRule;
         if (repeatRule == null) {
-            statement.d0(13);
+            statement.bindNull(13);
         }
         else {
-            statement.J(repeatRule, 13);
+            statement.bindString(13, repeatRule);
         }
         final String factArrayDate = entity2.factArrayDate;
         if (factArrayDate == null) {
-            statement.d0(14);
+            statement.bindNull(14);
         }
         else {
-            statement.J(factArrayDate, 14);
+            statement.bindString(14, factArrayDate);
         }
         // isDeleted is stored as 1 or 0.
-        statement.D(15, (long)(entity2.isDeleted ? 1 : 0));
+        statement.bindLong(15, (long)(entity2.isDeleted ? 1 : 0));
         // key for the WHERE clause
         final String keyTaskId = entity2.taskId;
         if (keyTaskId == null) {
-            statement.d0(16);
+            statement.bindNull(16);
             return;
         }
-        statement.J(keyTaskId, 16);
+        statement.bindString(16, keyTaskId);
     }
     
-    public ProjectTaskUpdateAdapter(final n roomDatabase) {
-        super(roomDatabase, 0);
+    public ProjectTaskUpdateAdapter(final RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

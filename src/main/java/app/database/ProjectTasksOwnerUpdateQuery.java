@@ -1,19 +1,19 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProjectTasksOwnerUpdateQuery extends t_2
+public final class ProjectTasksOwnerUpdateQuery extends SharedSQLiteStatement
 {
     /**
      * Placeholders in order: new ownerId, projectId, old ownerId. Tasks of other owners stay.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE ProjectTasks SET ownerId=? WHERE projectId=? AND ownerId=?";
     }
     
-    public ProjectTasksOwnerUpdateQuery(final n roomDatabase) {
+    public ProjectTasksOwnerUpdateQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,19 +1,19 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProjectTasksTeamResetQuery extends t_2
+public final class ProjectTasksTeamResetQuery extends SharedSQLiteStatement
 {
     /**
      * Placeholders: projectId, then teamId. Only that team's tasks in that project lose it.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE ProjectTasks SET teamId = null WHERE projectId=? AND teamId=?";
     }
     
-    public ProjectTasksTeamResetQuery(final n roomDatabase) {
+    public ProjectTasksTeamResetQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,31 +1,31 @@
 package app.database;
 
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ProjectCounter;
 
 /**
  * Deletes one membership; projectId and userId (the count field) must both match exactly.
  */
-public final class ProjectTeamDeleteAdapter extends e_2 {
-    public ProjectTeamDeleteAdapter(final n db) {
-        super(db, 0);
+public final class ProjectTeamDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public ProjectTeamDeleteAdapter(final RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `ProjectTeams` WHERE `projectId` = ? AND `userId` = ?";
     }
 
     @Override
-    public void d(final f_2 statement, final Object o) {
+    public void bind(final SupportSQLiteStatement statement, final Object o) {
         ProjectCounter value = (ProjectCounter) o;
         if (value.projectId == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(value.projectId, 1);
+            statement.bindString(1, value.projectId);
         }
-        statement.D(2, value.count);
+        statement.bindLong(2, value.count);
     }
 }

@@ -1,31 +1,31 @@
 package app.database;
 
-import i1.e_2;
-import i1.n;
-import m1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ProjectCounter;
 
 /**
  * Writes one team membership row; the ProjectCounter count field is bound as the userId.
  */
-public final class ProjectTeamInsertAdapter extends e_2 {
-    public ProjectTeamInsertAdapter(final n db) {
-        super(db, 1);
+public final class ProjectTeamInsertAdapter extends EntityInsertionAdapter {
+    public ProjectTeamInsertAdapter(final RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `ProjectTeams` (`projectId`,`userId`) VALUES (?,?)";
     }
 
     @Override
-    public void d(final f_2 statement, final Object o) {
+    public void bind(final SupportSQLiteStatement statement, final Object o) {
         ProjectCounter value = (ProjectCounter) o;
         if (value.projectId == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(value.projectId, 1);
+            statement.bindString(1, value.projectId);
         }
-        statement.D(2, value.count);
+        statement.bindLong(2, value.count);
     }
 }

@@ -14,50 +14,50 @@ import java.util.Set;
 /**
  * Reads ProjectData rows together with the team users linked through ProjectTeams.
  */
-public final class ProjectsDatabaseImpl implements DashboardDetailsViewModel
+public final class ProjectsDatabaseImpl implements RemoteSource
 {
-    public final i1.n database;
+    public final androidx.room.RoomDatabase database;
 
-    public ProjectsDatabaseImpl(i1.n roomDatabase)
+    public ProjectsDatabaseImpl(androidx.room.RoomDatabase roomDatabase)
     {
         this.database = roomDatabase;
         new ProjectDeleter(roomDatabase);
     }
 
     @Override
-    public final kotlinx.coroutines.flow.s0_2 fetchRemote(String key)
+    public final kotlinx.coroutines.flow.Flow fetchRemote(String key)
     {
-        i1.p_2 statement = i1.p_2.e("SELECT * FROM ProjectData WHERE projectId=?", 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectData WHERE projectId=?", 1);
         // SQL "=" never matches NULL, so a null key yields no row.
         if (key == null)
-            statement.d0(1);
+            statement.bindNull(1);
         else
-            statement.J(key, 1);
+            statement.bindString(1, key);
 
         // Lists ProjectTeams and Users besides ProjectData, since the result also carries team
         // users.
         String[] tables = new String[]{"ProjectTeams", "Users", "ProjectData"};
-        return o5.a_2.x(this.database, true, tables,
+        return androidx.room.CoroutinesRoom.createFlow(this.database, true, tables,
                                                              new ProjectDetailQuery(this, statement));
     }
 
     @Override
     public final ProjectEntity2 getRemoteItem(String key)
     {
-        i1.p_2 _statement = i1.p_2.e("SELECT * FROM ProjectData WHERE projectId=?", 1);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectData WHERE projectId=?", 1);
         if (key == null)
-            _statement.d0(1);
+            _statement.bindNull(1);
         else
-            _statement.J(key, 1);
+            _statement.bindString(1, key);
 
         // The cursor work sits between c() and k(). n() is reached only after the row was read
         // without throwing.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try
         {
-            Cursor _cursor = o5.a_2.h0(this.database, _statement, true);
+            Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, true);
             ProjectEntity2 _result;
             int _columnIndex;
             int _columnIndex_1;
@@ -69,14 +69,14 @@ public final class ProjectsDatabaseImpl implements DashboardDetailsViewModel
 
             try
             {
-                _columnIndex = o5.a_2.P(_cursor, "projectId");
-                _columnIndex_1 = o5.a_2.P(_cursor, "name");
-                int _columnIndexOfDescription = o5.a_2.P(_cursor, "description");
-                int _columnIndexOfOwnerId = o5.a_2.P(_cursor, "ownerId");
-                int _columnIndexOfDefaultView = o5.a_2.P(_cursor, "defaultView");
-                int _columnIndexOfShowDone = o5.a_2.P(_cursor, "showDone");
-                int _columnIndexOfStatus = o5.a_2.P(_cursor, "projectState");
-                int _columnIndexOfColor = o5.a_2.P(_cursor, "color");
+                _columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+                _columnIndex_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                int _columnIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                int _columnIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+                int _columnIndexOfDefaultView = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "defaultView");
+                int _columnIndexOfShowDone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "showDone");
+                int _columnIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectState");
+                int _columnIndexOfColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "color");
                 HashMap<String, ArrayList<User>> _collectionChecker = new HashMap<String, ArrayList<User>>();
 
                 // Collects the project ids first. Duplicate ids share one list.
@@ -127,18 +127,18 @@ public final class ProjectsDatabaseImpl implements DashboardDetailsViewModel
                 }
 
                 // Reached only when building the result did not throw.
-                database.n();
+                database.setTransactionSuccessful();
             }
             finally
             {
                 _cursor.close();
-                _statement.f();
+                _statement.release();
             }
             return _result;
         }
         finally
         {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -195,7 +195,7 @@ public final class ProjectsDatabaseImpl implements DashboardDetailsViewModel
             context.append(")");
 
             // The argument count equals the number of keys, one per IN placeholder.
-            i1.p_2 statement = i1.p_2.e(context.toString(), count + 0);
+            androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(context.toString(), count + 0);
             int _argIndex = 1;
             Iterator<String> keyIterator = project.iterator();
 
@@ -205,16 +205,16 @@ public final class ProjectsDatabaseImpl implements DashboardDetailsViewModel
                 // A null id is bound with d0. It can never match in IN, so that list stays empty.
                 if (projectId == null)
                 {
-                    statement.d0(_argIndex);
+                    statement.bindNull(_argIndex);
                 }
                 else
                 {
-                    statement.J(projectId, _argIndex);
+                    statement.bindString(_argIndex, projectId);
                 }
                 ++_argIndex;
             }
 
-            Cursor cursor = o5.a_2.h0(this.database, statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false);
 
             try
             {

@@ -7,8 +7,8 @@ import app.model.ProjectEntity2;
 import app.model.ProjectWithTasks;
 import app.model.TaskEntity;
 import app.model.User;
-import i1.n;
-import i1.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.util2.a_2;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
  */
 public final class ProjectsWithTasksQuery implements Callable {
     public final ProjectDao2 owner;
-    public final p_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ProjectsWithTasksQuery(ProjectDao2 projectDao2, p_2 roomSQLiteQuery) {
+    public ProjectsWithTasksQuery(ProjectDao2 projectDao2, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = projectDao2;
         this.query = roomSQLiteQuery;
     }
@@ -31,10 +31,10 @@ public final class ProjectsWithTasksQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         ProjectDao2 projectDao2 = this.owner;
-        n roomDatabase = projectDao2.database;
+        RoomDatabase roomDatabase = projectDao2.database;
         // k() in the outer finally runs on every exit. n() is reached only after every row has
         // been built, so an exception skips it.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             Cursor queryAllRows = a_2.h0(roomDatabase, this.query, true);
             try {
@@ -81,18 +81,18 @@ public final class ProjectsWithTasksQuery implements Callable {
                     ArrayList<TaskEntity> arrayList4 = arrayMap.get(queryAllRows.getString(columnIndexOrThrow));
                     arrayList.add(new ProjectWithTasks(new ProjectEntity2(projectEntity, arrayList3), arrayList4 != null ? arrayList4 : new ArrayList<>()));
                 }
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 queryAllRows.close();
             }
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void finalize() {
-        this.query.f();
+        this.query.release();
     }
 }

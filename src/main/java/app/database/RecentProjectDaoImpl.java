@@ -5,11 +5,11 @@ import app.model.ProjectTimestamp;
 import java.util.ArrayList;
 
 public final class RecentProjectDaoImpl extends StoreBase {
-    public final i1.n __db;
+    public final androidx.room.RoomDatabase __db;
     public final RecentProjectIgnoreAdapter __insertIgnoreAdapterOfProjectTimestamp;
     public final RecentProjectUpdateAdapter __updateAdapterOfProjectTimestamp;
 
-    public RecentProjectDaoImpl(i1.n roomDatabase) {
+    public RecentProjectDaoImpl(androidx.room.RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         new RecentProjectReplaceAdapter(roomDatabase);
         this.__insertIgnoreAdapterOfProjectTimestamp = new RecentProjectIgnoreAdapter(roomDatabase);
@@ -20,39 +20,39 @@ public final class RecentProjectDaoImpl extends StoreBase {
     @Override
     public final long insertAndReturnId(Object obj) {
         ProjectTimestamp projectTimestamp = (ProjectTimestamp) obj;
-        i1.n roomDatabase = this.__db;
-        roomDatabase.b();
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         long id;
         try {
             RecentProjectIgnoreAdapter insertAdapter = this.__insertIgnoreAdapterOfProjectTimestamp;
-            m1.f_2 statement = insertAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = insertAdapter.acquire();
             try {
                 insertAdapter.d(statement, projectTimestamp);
-                id = statement.v0();
+                id = statement.executeInsert();
             } finally {
-                insertAdapter.c(statement);
+                insertAdapter.release(statement);
             }
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
         return id;
     }
 
     @Override
     public final qb.a_2 insertAllReturning(ArrayList arrayList) {
-        i1.n roomDatabase = this.__db;
-        roomDatabase.b();
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         qb.a_2 ids;
         try {
             // All rows go through one c()/n() bracket, so a throw on any row skips n() for the
             // whole list.
             ids = this.__insertIgnoreAdapterOfProjectTimestamp.i(arrayList);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
         return ids;
     }
@@ -60,52 +60,52 @@ public final class RecentProjectDaoImpl extends StoreBase {
     @Override
     public final void updateOne(Object obj) {
         ProjectTimestamp projectTimestamp = (ProjectTimestamp) obj;
-        i1.n roomDatabase = this.__db;
-        roomDatabase.b();
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.__updateAdapterOfProjectTimestamp.e(projectTimestamp);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void updateAll(ArrayList arrayList) {
-        i1.n roomDatabase = this.__db;
-        roomDatabase.b();
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.__updateAdapterOfProjectTimestamp.f(arrayList);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void deleteOne(Object obj) {
         ProjectTimestamp projectTimestamp = (ProjectTimestamp) obj;
-        i1.n roomDatabase = this.__db;
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = this.__db;
+        roomDatabase.beginTransaction();
         try {
             // Row removal is left to StoreBase, inside the same c()/n()/k() bracket as the writes
             // above.
             super.deleteOne(projectTimestamp);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
-    public final kotlinx.coroutines.flow.s0_2 observeItems() {
+    public final kotlinx.coroutines.flow.Flow observeItems() {
         // Only rows whose project is 'active' count, and the limit of 2 applies after that filter.
         // Example: active rows at timestamps 300, 200 and 100 plus an inactive one at 400 give
         // 300, then 200. Both tables are listed because a change to projectState alone can alter
         // the result.
-        i1.p_2 query = i1.p_2.e("SELECT RecentProjects.* FROM RecentProjects \n        INNER JOIN ProjectData ON ProjectData.projectId = RecentProjects.projectId \n        WHERE ProjectData.projectState = 'active'\n        ORDER BY timestamp DESC LIMIT 2", 0);
-        return o5.a_2.x(this.__db, false, new String[]{"RecentProjects", "ProjectData"}, new RecentProjectListQuery(this, query));
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT RecentProjects.* FROM RecentProjects \n        INNER JOIN ProjectData ON ProjectData.projectId = RecentProjects.projectId \n        WHERE ProjectData.projectState = 'active'\n        ORDER BY timestamp DESC LIMIT 2", 0);
+        return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"RecentProjects", "ProjectData"}, new RecentProjectListQuery(this, query));
     }
 }

@@ -2,27 +2,27 @@ package app.database;
 
 import app.model.ProjectTimestamp;
 
-public final class RecentProjectIgnoreAdapter extends i1.e_2 {
-    public RecentProjectIgnoreAdapter(i1.n roomDatabase) {
-        super(roomDatabase, 1);
+public final class RecentProjectIgnoreAdapter extends androidx.room.EntityInsertionAdapter {
+    public RecentProjectIgnoreAdapter(androidx.room.RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR IGNORE: a row that clashes on a unique key is dropped without an error, so the stored
         // timestamp stays as it was.
         return "INSERT OR IGNORE INTO `RecentProjects` (`projectId`,`timestamp`) VALUES (?,?)";
     }
 
     @Override
-    public final void d(m1.f_2 supportSQLiteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         ProjectTimestamp projectTimestamp = (ProjectTimestamp) obj;
         String projectId = projectTimestamp.projectId;
         if (projectId == null) {
-            supportSQLiteStatement.d0(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.J(projectId, 1);
+            supportSQLiteStatement.bindString(1, projectId);
         }
-        supportSQLiteStatement.D(2, projectTimestamp.timestamp);
+        supportSQLiteStatement.bindLong(2, projectTimestamp.timestamp);
     }
 }

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
 
 public final class RecentProjectListQuery implements Callable<Object> {
     public final RecentProjectDaoImpl dao;
-    public final i1.p_2 sql;
+    public final androidx.room.RoomSQLiteQuery sql;
 
-    public RecentProjectListQuery(RecentProjectDaoImpl recentProjectDaoImpl, i1.p_2 roomSQLiteQuery) {
+    public RecentProjectListQuery(RecentProjectDaoImpl recentProjectDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = recentProjectDaoImpl;
         this.sql = roomSQLiteQuery;
     }
@@ -19,11 +19,11 @@ public final class RecentProjectListQuery implements Callable<Object> {
     @Override
     public final Object call() throws Exception {
         // The cursor is closed on every path, including a throw mid-loop.
-        Cursor cursor = o5.a_2.h0(this.dao.__db, this.sql, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.sql, false);
         ArrayList arrayList;
         try {
-            int columnIndexOrThrow = o5.a_2.P(cursor, "projectId");
-            int columnIndexOrThrow2 = o5.a_2.P(cursor, "timestamp");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Row order comes from the query's ORDER BY and is kept as read. A NULL timestamp
@@ -38,6 +38,6 @@ public final class RecentProjectListQuery implements Callable<Object> {
 
     @Override
     public final void finalize() {
-        this.sql.f();
+        this.sql.release();
     }
 }

@@ -2,28 +2,28 @@ package app.database;
 
 import app.model.ProjectTimestamp;
 
-public final class RecentProjectReplaceAdapter extends i1.e_2 {
-    public RecentProjectReplaceAdapter(i1.n roomDatabase) {
-        super(roomDatabase, 1);
+public final class RecentProjectReplaceAdapter extends androidx.room.EntityInsertionAdapter {
+    public RecentProjectReplaceAdapter(androidx.room.RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE: a row that clashes on a unique key is deleted and the new row is written, so
         // the stored timestamp is overwritten.
         return "INSERT OR REPLACE INTO `RecentProjects` (`projectId`,`timestamp`) VALUES (?,?)";
     }
 
     @Override
-    public final void d(m1.f_2 supportSQLiteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         ProjectTimestamp projectTimestamp = (ProjectTimestamp) obj;
         String projectId = projectTimestamp.projectId;
         // A null projectId is bound as SQL NULL.
         if (projectId == null) {
-            supportSQLiteStatement.d0(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.J(projectId, 1);
+            supportSQLiteStatement.bindString(1, projectId);
         }
-        supportSQLiteStatement.D(2, projectTimestamp.timestamp);
+        supportSQLiteStatement.bindLong(2, projectTimestamp.timestamp);
     }
 }

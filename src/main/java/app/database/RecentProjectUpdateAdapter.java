@@ -2,33 +2,33 @@ package app.database;
 
 import app.model.ProjectTimestamp;
 
-public final class RecentProjectUpdateAdapter extends i1.e_2 {
-    public RecentProjectUpdateAdapter(i1.n roomDatabase) {
-        super(roomDatabase, 0);
+public final class RecentProjectUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public RecentProjectUpdateAdapter(androidx.room.RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `RecentProjects` SET `projectId` = ?,`timestamp` = ? WHERE `projectId` = ?";
     }
 
     @Override
-    public final void d(m1.f_2 supportSQLiteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         ProjectTimestamp projectTimestamp = (ProjectTimestamp) obj;
         String projectId = projectTimestamp.projectId;
         if (projectId == null) {
-            supportSQLiteStatement.d0(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.J(projectId, 1);
+            supportSQLiteStatement.bindString(1, projectId);
         }
-        supportSQLiteStatement.D(2, projectTimestamp.timestamp);
+        supportSQLiteStatement.bindLong(2, projectTimestamp.timestamp);
         // projectId is bound again as the WHERE key, so the row keeps its key. A null key matches
         // no row, because NULL never equals anything in SQL.
         projectId = projectTimestamp.projectId;
         if (projectId == null) {
-            supportSQLiteStatement.d0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.J(projectId, 3);
+            supportSQLiteStatement.bindString(3, projectId);
         }
     }
 }

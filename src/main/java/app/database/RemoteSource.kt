@@ -1,10 +1,10 @@
 package app.database
 
 import app.model.ProjectEntity2
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.Flow
 
 interface RemoteSource {
-    fun fetchRemote(query: String): s0_2<*>
+    fun fetchRemote(query: String): Flow<*>
     /**
      * The result is nullable, so callers must handle a missing item.
      */

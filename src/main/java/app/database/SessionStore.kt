@@ -1,7 +1,7 @@
 package app.database
 
 import app.model.User
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.Flow
 
 interface SessionStore {
     fun saveSession(session: User)
@@ -11,5 +11,5 @@ interface SessionStore {
      * Sessions are saved as User objects but looked up by an Int id.
      */
     fun getSession(id: Int): User
-    fun observeSessions(): s0_2<*>
+    fun observeSessions(): Flow<*>
 }

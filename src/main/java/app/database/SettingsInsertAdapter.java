@@ -1,8 +1,8 @@
 package app.database;
 
-import i1.RoomDatabase;
-import i1.e_2;
-import m1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.Milestone;
 
 /**
@@ -10,52 +10,52 @@ import app.model.Milestone;
  * of the column list.
  */
 @SuppressWarnings("unchecked")
-public final class SettingsInsertAdapter extends e_2 {
+public final class SettingsInsertAdapter extends EntityInsertionAdapter {
     public SettingsInsertAdapter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // OR REPLACE makes a repeated save overwrite rows rather than abort the batch on a key
         // conflict.
         return "INSERT OR REPLACE INTO `MailSettings` (`id`,`name`,`description`,`period`,`isSubscribed`,`status`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public void d(f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         Milestone milestone = (Milestone) object;
         if (milestone.a == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(milestone.a, 1);
+            statement.bindString(1, milestone.a);
         }
 
         if (milestone.b == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         } else {
-            statement.J(milestone.b, 2);
+            statement.bindString(2, milestone.b);
         }
 
         if (milestone.c == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         } else {
-            statement.J(milestone.c, 3);
+            statement.bindString(3, milestone.c);
         }
 
         if (milestone.d == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         } else {
-            statement.J(milestone.d, 4);
+            statement.bindString(4, milestone.d);
         }
 
         // isSubscribed is stored as 1 or 0. The loader reads any nonzero value back as true.
         int state = milestone.e ? 1 : 0;
-        statement.D(5, (long) state);
+        statement.bindLong(5, (long) state);
         if (milestone.f == null) {
-            statement.d0(6);
+            statement.bindNull(6);
         } else {
-            statement.J(milestone.f, 6);
+            statement.bindString(6, milestone.f);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database
 
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.Flow
 
 interface SettingsStore {
     /**
@@ -8,5 +8,5 @@ interface SettingsStore {
      */
     fun setFlag(key: String, value: Boolean)
     fun saveSettings(settings: ArrayList<Any>)
-    fun observeSettings(): s0_2<*>
+    fun observeSettings(): Flow<*>
 }

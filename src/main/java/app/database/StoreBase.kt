@@ -1,11 +1,11 @@
 package app.database
 
 import dao.BaseDao
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.Flow
 
 abstract class StoreBase : BaseDao() {
     /**
      * Subclasses supply this stream, and its element type is left open.
      */
-    abstract fun observeItems(): s0_2<*>
+    abstract fun observeItems(): Flow<*>
 }

@@ -1,7 +1,7 @@
 package app.database;
 
 import android.database.Cursor;
-import i1.p_2;
+import androidx.room.RoomSQLiteQuery;
 import app.util2.a_2;
 
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class StringColumnQuery implements Callable
 {
     public final ProjectTaskDaoImpl dao;
-    public final p_2 statement;
+    public final RoomSQLiteQuery statement;
     
-    public StringColumnQuery(final ProjectTaskDaoImpl dao, final p_2 statement) {
+    public StringColumnQuery(final ProjectTaskDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -47,6 +47,6 @@ public final class StringColumnQuery implements Callable
     public final void finalize() {
         // call() never touches statement's lifetime. It is used here only, so repeated call() runs
         // reuse the same statement.
-        statement.f();
+        statement.release();
     }
 }

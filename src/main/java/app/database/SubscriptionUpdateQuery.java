@@ -1,10 +1,10 @@
 package app.database;
 
-import i1.RoomDatabase;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 @SuppressWarnings("unchecked")
-public final class SubscriptionUpdateQuery extends t_2 {
+public final class SubscriptionUpdateQuery extends SharedSQLiteStatement {
     public SubscriptionUpdateQuery(RoomDatabase database) {
         super(database);
     }
@@ -13,7 +13,7 @@ public final class SubscriptionUpdateQuery extends t_2 {
      * Parameter 1 is the 1/0 flag and parameter 2 is the row id.
      */
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE MailSettings SET isSubscribed=? WHERE id=?";
     }
 }

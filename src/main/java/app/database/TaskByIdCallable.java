@@ -20,33 +20,33 @@ import java.util.concurrent.Callable;
  */
 public final class TaskByIdCallable implements Callable {
     
-    public final i1.p_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final ProjectTaskDaoImpl dao;
     
-    public TaskByIdCallable(final ProjectTaskDaoImpl dao, final i1.p_2 statement) {
+    public TaskByIdCallable(final ProjectTaskDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
     
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = o5.a_2.h0(this.dao.database, this.statement, true);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, true);
         try {
-            final int constIndex = o5.a_2.P(cursor, "taskId");
-            final int columnIndexOrThrow2 = o5.a_2.P(cursor, "projectId");
-            final int columnIndexOrThrow3 = o5.a_2.P(cursor, "name");
-            final int columnIndexOrThrow4 = o5.a_2.P(cursor, "creationDate");
-            final int columnIndexOrThrow5 = o5.a_2.P(cursor, "description");
-            final int columnIndexOrThrow6 = o5.a_2.P(cursor, "projectStatusId");
-            final int columnIndexOrThrow7 = o5.a_2.P(cursor, "teamId");
-            final int columnIndexOrThrow8 = o5.a_2.P(cursor, "ownerId");
-            final int columnIndexOrThrow9 = o5.a_2.P(cursor, "planDate");
-            final int columnIndexOrThrow10 = o5.a_2.P(cursor, "factDate");
-            final int columnIndexOrThrow11 = o5.a_2.P(cursor, "remindDate");
-            final int columnIndexOrThrow12 = o5.a_2.P(cursor, "repeatType");
-            final int columnIndexOrThrow13 = o5.a_2.P(cursor, "repeatRule");
-            final int columnIndexOrThrow14 = o5.a_2.P(cursor, "factArrayDate");
-            final int columnIndexOrThrow15 = o5.a_2.P(cursor, "isDeleted");
+            final int constIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+            final int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            final int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creationDate");
+            final int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            final int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "projectStatusId");
+            final int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "teamId");
+            final int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            final int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "planDate");
+            final int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "factDate");
+            final int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "remindDate");
+            final int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "repeatType");
+            final int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "repeatRule");
+            final int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "factArrayDate");
+            final int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
             // Each map is keyed by the value that links it to the task row. The first pass only
             // adds keys, and the dao fill calls then supply the values.
             final HashMap<Long, User> hashMap = new HashMap<Long, User>();
@@ -113,6 +113,6 @@ public final class TaskByIdCallable implements Callable {
     
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

@@ -11,53 +11,53 @@ import ru.cylara.core.domain.model.FileExtType;
 
 public final class TaskFileDaoImpl implements StringListStore {
     public final Converter converter = new Converter();
-    public final i1.n __db;
+    public final androidx.room.RoomDatabase __db;
     public final ClearLocalUriStatement __preparedStmtOfClearLocalUri;
 
-    public TaskFileDaoImpl(i1.n roomDatabase) {
+    public TaskFileDaoImpl(androidx.room.RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__preparedStmtOfClearLocalUri = new ClearLocalUriStatement(roomDatabase);
     }
 
     @Override
     public final void add(String str) {
-        i1.n roomDatabase = this.__db;
-        roomDatabase.b();
-        i1.t_2 clearStatement = this.__preparedStmtOfClearLocalUri;
-        m1.f_2 statement = clearStatement.a();
+        androidx.room.RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement clearStatement = this.__preparedStmtOfClearLocalUri;
+        androidx.sqlite.db.SupportSQLiteStatement statement = clearStatement.acquire();
         // The value is bound before c(), and the statement is handed back after k() on every path.
         if (str == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.J(str, 1);
+            statement.bindString(1, str);
         }
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            statement.o();
-            roomDatabase.n();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
-            clearStatement.c(statement);
+            roomDatabase.endTransaction();
+            clearStatement.release(statement);
         }
     }
 
     @Override
     public final ArrayList getAll() {
-        i1.p_2 query = i1.p_2.e("\n        SELECT * \n        FROM ProjectTaskFile\n    ", 0);
-        i1.n roomDatabase = this.__db;
-        roomDatabase.b();
-        Cursor cursor = o5.a_2.h0(roomDatabase, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * \n        FROM ProjectTaskFile\n    ", 0);
+        androidx.room.RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false);
         ArrayList arrayList;
         try {
-            int columnIndex = o5.a_2.P(cursor, "fileId");
-            int columnIndex2 = o5.a_2.P(cursor, "taskId");
-            int columnIndex3 = o5.a_2.P(cursor, "name");
-            int columnIndex4 = o5.a_2.P(cursor, "ext");
-            int columnIndex5 = o5.a_2.P(cursor, "url");
-            int columnIndex6 = o5.a_2.P(cursor, "fileSize");
-            int columnIndex7 = o5.a_2.P(cursor, "isLink");
-            int columnIndex8 = o5.a_2.P(cursor, "localUri");
-            int columnIndex9 = o5.a_2.P(cursor, "apiFullUrlThumb");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ext");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isLink");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "apiFullUrlThumb");
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 boolean z;
@@ -85,7 +85,7 @@ public final class TaskFileDaoImpl implements StringListStore {
         } finally {
             cursor.close();
             // query is handed to f() only after the cursor is closed, on every path.
-            query.f();
+            query.release();
         }
         return arrayList;
     }

@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class TaskListQuery implements Callable {
     public final ProjectTaskDaoImpl dao;
-    public final i1.p_2 sqliteQuery;
+    public final androidx.room.RoomSQLiteQuery sqliteQuery;
 
-    public TaskListQuery(ProjectTaskDaoImpl projectTaskDaoImpl, i1.p_2 roomSQLiteQuery) {
+    public TaskListQuery(ProjectTaskDaoImpl projectTaskDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = projectTaskDaoImpl;
         this.sqliteQuery = roomSQLiteQuery;
     }
@@ -29,24 +29,24 @@ public final class TaskListQuery implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor query = o5.a_2.h0(this.dao.database, this.sqliteQuery, false);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.sqliteQuery, false);
         try {
             // Column indexes are resolved by name once, before iterating rows.
-            int columnIndexOrThrow = o5.a_2.P(query, "taskId");
-            int columnIndexOrThrow2 = o5.a_2.P(query, "projectId");
-            int columnIndexOrThrow3 = o5.a_2.P(query, "name");
-            int columnIndexOrThrow4 = o5.a_2.P(query, "creationDate");
-            int columnIndexOrThrow5 = o5.a_2.P(query, "description");
-            int columnIndexOrThrow6 = o5.a_2.P(query, "projectStatusId");
-            int columnIndexOrThrow7 = o5.a_2.P(query, "teamId");
-            int columnIndexOrThrow8 = o5.a_2.P(query, "ownerId");
-            int columnIndexOrThrow9 = o5.a_2.P(query, "planDate");
-            int columnIndexOrThrow10 = o5.a_2.P(query, "factDate");
-            int columnIndexOrThrow11 = o5.a_2.P(query, "remindDate");
-            int columnIndexOrThrow12 = o5.a_2.P(query, "repeatType");
-            int columnIndexOrThrow13 = o5.a_2.P(query, "repeatRule");
-            int columnIndexOrThrow14 = o5.a_2.P(query, "factArrayDate");
-            int columnIndexOrThrow15 = o5.a_2.P(query, "isDeleted");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "taskId");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "projectId");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "creationDate");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "projectStatusId");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "teamId");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ownerId");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "planDate");
+            int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "factDate");
+            int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "remindDate");
+            int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "repeatType");
+            int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "repeatRule");
+            int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "factArrayDate");
+            int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isDeleted");
             // The list is sized to the row count and comes back empty when there are no rows.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
  */
 public final class TaskWithRelationsQuery implements Callable<Object> {
     public final TaskDaoImpl dao;
-    public final i1.p_2 sql;
+    public final androidx.room.RoomSQLiteQuery sql;
 
-    public TaskWithRelationsQuery(TaskDaoImpl taskDaoImpl, i1.p_2 roomSQLiteQuery) {
+    public TaskWithRelationsQuery(TaskDaoImpl taskDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = taskDaoImpl;
         this.sql = roomSQLiteQuery;
     }
@@ -30,24 +30,24 @@ public final class TaskWithRelationsQuery implements Callable<Object> {
     @Override
     public final Object call() throws Exception {
         TaskDaoImpl taskDao = this.dao;
-        Cursor query = o5.a_2.h0(taskDao.database, this.sql, true);
+        Cursor query = androidx.room.util.DBUtil.query(taskDao.database, this.sql, true);
         ArrayList arrayList;
         try {
-            int columnIndexOrThrow = o5.a_2.P(query, "taskId");
-            int columnIndexOrThrow2 = o5.a_2.P(query, "projectId");
-            int columnIndexOrThrow3 = o5.a_2.P(query, "name");
-            int columnIndexOrThrow4 = o5.a_2.P(query, "creationDate");
-            int columnIndexOrThrow5 = o5.a_2.P(query, "description");
-            int columnIndexOrThrow6 = o5.a_2.P(query, "projectStatusId");
-            int columnIndexOrThrow7 = o5.a_2.P(query, "teamId");
-            int columnIndexOrThrow8 = o5.a_2.P(query, "ownerId");
-            int columnIndexOrThrow9 = o5.a_2.P(query, "planDate");
-            int columnIndexOrThrow10 = o5.a_2.P(query, "factDate");
-            int columnIndexOrThrow11 = o5.a_2.P(query, "remindDate");
-            int columnIndexOrThrow12 = o5.a_2.P(query, "repeatType");
-            int columnIndexOrThrow13 = o5.a_2.P(query, "repeatRule");
-            int columnIndexOrThrow14 = o5.a_2.P(query, "factArrayDate");
-            int columnIndexOrThrow15 = o5.a_2.P(query, "isDeleted");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "taskId");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "projectId");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "creationDate");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "projectStatusId");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "teamId");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ownerId");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "planDate");
+            int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "factDate");
+            int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "remindDate");
+            int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "repeatType");
+            int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "repeatRule");
+            int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "factArrayDate");
+            int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isDeleted");
             // Each map is keyed by a related id and holds a null or empty placeholder that the
             // fill methods below replace. Duplicate keys collapse, so ten tasks of one project
             // load that project once.
@@ -143,6 +143,6 @@ public final class TaskWithRelationsQuery implements Callable<Object> {
 
     @Override
     public final void finalize() {
-        this.sql.f();
+        this.sql.release();
     }
 }

@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  */
 public final class TasksDatabaseImpl implements Callable {
     
-    public final i1.p_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final ProjectTaskDaoImpl dao;
     
-    public TasksDatabaseImpl(final ProjectTaskDaoImpl dao, final i1.p_2 statement) {
+    public TasksDatabaseImpl(final ProjectTaskDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -31,23 +31,23 @@ public final class TasksDatabaseImpl implements Callable {
     @Override
     public final Object call() throws Exception {
         final ProjectTaskDaoImpl dao = this.dao;
-        final Cursor cursor = o5.a_2.h0(dao.database, this.statement, true);
+        final Cursor cursor = androidx.room.util.DBUtil.query(dao.database, this.statement, true);
         try {
-            final int taskIdIndex = o5.a_2.P(cursor, "taskId");
-            final int projectIdIndex = o5.a_2.P(cursor, "projectId");
-            final int nameIndex = o5.a_2.P(cursor, "name");
-            final int creationDateIndex = o5.a_2.P(cursor, "creationDate");
-            final int descriptionIndex = o5.a_2.P(cursor, "description");
-            final int projectStatusIdIndex = o5.a_2.P(cursor, "projectStatusId");
-            final int teamIdIndex = o5.a_2.P(cursor, "teamId");
-            final int ownerIdIndex = o5.a_2.P(cursor, "ownerId");
-            final int planDateIndex = o5.a_2.P(cursor, "planDate");
-            final int factDateIndex = o5.a_2.P(cursor, "factDate");
-            final int remindDateIndex = o5.a_2.P(cursor, "remindDate");
-            final int repeatTypeIndex = o5.a_2.P(cursor, "repeatType");
-            final int repeatRuleIndex = o5.a_2.P(cursor, "repeatRule");
-            final int factArrayDateIndex = o5.a_2.P(cursor, "factArrayDate");
-            final int isDeletedIndex = o5.a_2.P(cursor, "isDeleted");
+            final int taskIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+            final int projectIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            final int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int creationDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creationDate");
+            final int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            final int projectStatusIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "projectStatusId");
+            final int teamIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "teamId");
+            final int ownerIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            final int planDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "planDate");
+            final int factDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "factDate");
+            final int remindDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "remindDate");
+            final int repeatTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "repeatType");
+            final int repeatRuleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "repeatRule");
+            final int factArrayDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "factArrayDate");
+            final int isDeletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
             // Maps are keyed by the linking column values. The first pass only adds keys, and the
             // dao fill calls supply the values.
             final HashMap<Long, User> hashMap = new HashMap<Long, User>();
@@ -119,6 +119,6 @@ public final class TasksDatabaseImpl implements Callable {
     
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

@@ -1,19 +1,19 @@
 package app.database;
 
-import i1.n;
-import i1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TasksOrderDeleteQuery extends t_2
+public final class TasksOrderDeleteQuery extends SharedSQLiteStatement
 {
     /**
      * Clears the whole stored task order for one project in one statement.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM TasksOrder WHERE projectId = ?";
     }
     
-    public TasksOrderDeleteQuery(final n roomDatabase) {
+    public TasksOrderDeleteQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

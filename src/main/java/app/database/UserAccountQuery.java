@@ -3,7 +3,7 @@ package app.database;
 import android.database.Cursor;
 
 import app.model.User;
-import i1.p_2;
+import androidx.room.RoomSQLiteQuery;
 import app.util2.a_2;
 
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class UserAccountQuery implements Callable {
     public final UserDao owner;
-    public final p_2 query;
+    public final RoomSQLiteQuery query;
 
-    public UserAccountQuery(UserDao userDao, p_2 roomSQLiteQuery) {
+    public UserAccountQuery(UserDao userDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = userDao;
         this.query = roomSQLiteQuery;
     }
@@ -65,6 +65,6 @@ public final class UserAccountQuery implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.f();
+        this.query.release();
     }
 }

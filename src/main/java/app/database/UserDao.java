@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 public final class UserDao implements SessionStore
 {
-    public final i1.n database;
+    public final androidx.room.RoomDatabase database;
     public final UserInserter insertAdapter;
 
-    public UserDao(i1.n database)
+    public UserDao(androidx.room.RoomDatabase database)
     {
         this.database = database;
         this.insertAdapter = new UserInserter(database);
@@ -23,40 +23,40 @@ public final class UserDao implements SessionStore
     @Override
     public final void saveSessions(ArrayList arrayList)
     {
-        i1.n roomDatabase = this.database;
+        androidx.room.RoomDatabase roomDatabase = this.database;
         // n() is reached only when the whole list was handed to g() without throwing. k() runs on
         // every path.
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try
         {
-            this.insertAdapter.g(arrayList);
-            roomDatabase.n();
+            this.insertAdapter.insert(arrayList);
+            roomDatabase.setTransactionSuccessful();
         }
         finally
         {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
-    public final kotlinx.coroutines.flow.s0_2 observeSessions()
+    public final kotlinx.coroutines.flow.Flow observeSessions()
     {
         // No placeholders, so the count is 0 and nothing is bound.
-        i1.p_2 statement = i1.p_2.e("SELECT * FROM Users", 0);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Users", 0);
         String[] tables = new String[]{"Users"};
-        return o5.a_2.x(this.database, false, tables, new UserAccountQuery(this, statement));
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, tables, new UserAccountQuery(this, statement));
     }
 
     @Override
     public final User getSession(int userId)
     {
         // Only the first matching row is used. No match returns null.
-        i1.p_2 _statement = i1.p_2.e("SELECT * FROM Users WHERE userId=? COLLATE NOCASE", 1);
-        _statement.D(1, userId);
-        this.database.b();
-        i1.n roomDatabase = this.database;
-        Cursor _cursor = o5.a_2.h0(roomDatabase, _statement, false);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Users WHERE userId=? COLLATE NOCASE", 1);
+        _statement.bindLong(1, userId);
+        this.database.assertNotSuspendingTransaction();
+        androidx.room.RoomDatabase roomDatabase = this.database;
+        Cursor _cursor = androidx.room.util.DBUtil.query(roomDatabase, _statement, false);
         int _columnIndexOfUserId;
         int _columnIndexOfEnabled;
         int _columnIndexOfName;
@@ -67,12 +67,12 @@ public final class UserDao implements SessionStore
 
         try
         {
-            _columnIndexOfUserId = o5.a_2.P(_cursor, "userId");
-            _columnIndexOfEnabled = o5.a_2.P(_cursor, "enabled");
-            _columnIndexOfName = o5.a_2.P(_cursor, "name");
-            _columnIndexOfAccount = o5.a_2.P(_cursor, "account");
-            _columnIndexOfEmail = o5.a_2.P(_cursor, "email");
-            _columnIndexOfPhotoUrl = o5.a_2.P(_cursor, "photoUrl");
+            _columnIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            _columnIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            _columnIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            _columnIndexOfAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            _columnIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            _columnIndexOfPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
             if (_cursor.moveToFirst())
             {
                 user = new User(_cursor.getInt(_columnIndexOfUserId),
@@ -88,7 +88,7 @@ public final class UserDao implements SessionStore
             // The statement is built per call and not kept, so it is passed to f() right after the
             // cursor closes.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
         return user;
     }
@@ -96,18 +96,18 @@ public final class UserDao implements SessionStore
     @Override
     public final void saveSession(User user)
     {
-        i1.n roomDatabase = this.database;
+        androidx.room.RoomDatabase roomDatabase = this.database;
         // n() is reached only when h() returns normally. k() runs on every path.
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try
         {
-            this.insertAdapter.h(user);
-            roomDatabase.n();
+            this.insertAdapter.insert(user);
+            roomDatabase.setTransactionSuccessful();
         }
         finally
         {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -115,10 +115,10 @@ public final class UserDao implements SessionStore
     public final ArrayList getSessions()
     {
         // No placeholders, so nothing is bound. An empty table gives an empty list.
-        i1.p_2 _statement = i1.p_2.e("SELECT * FROM Users", 0);
-        this.database.b();
-        i1.n roomDatabase = this.database;
-        Cursor _cursor = o5.a_2.h0(roomDatabase, _statement, false);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Users", 0);
+        this.database.assertNotSuspendingTransaction();
+        androidx.room.RoomDatabase roomDatabase = this.database;
+        Cursor _cursor = androidx.room.util.DBUtil.query(roomDatabase, _statement, false);
         ArrayList list;
         int _columnIndexOfUserId;
         int _columnIndexOfEnabled;
@@ -128,12 +128,12 @@ public final class UserDao implements SessionStore
         int _columnIndexOfPhotoUrl;
         try
         {
-            _columnIndexOfUserId = o5.a_2.P(_cursor, "userId");
-            _columnIndexOfEnabled = o5.a_2.P(_cursor, "enabled");
-            _columnIndexOfName = o5.a_2.P(_cursor, "name");
-            _columnIndexOfAccount = o5.a_2.P(_cursor, "account");
-            _columnIndexOfEmail = o5.a_2.P(_cursor, "email");
-            _columnIndexOfPhotoUrl = o5.a_2.P(_cursor, "photoUrl");
+            _columnIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            _columnIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            _columnIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            _columnIndexOfAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            _columnIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            _columnIndexOfPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
             list = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext())
             {
@@ -150,7 +150,7 @@ public final class UserDao implements SessionStore
         finally
         {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
         return list;
     }

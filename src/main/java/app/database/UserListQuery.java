@@ -12,30 +12,30 @@ import java.util.concurrent.Callable;
  */
 public final class UserListQuery implements Callable {
     
-    public final i1.p_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final ProfileDao dao;
     
-    public UserListQuery(final ProfileDao dao, final i1.p_2 statement) {
+    public UserListQuery(final ProfileDao dao, final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
     
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = o5.a_2.h0(this.dao.database, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false);
         try {
-            final int constIndex = o5.a_2.P(cursor, "userId");
-            final int columnIndexOrThrow2 = o5.a_2.P(cursor, "account");
-            final int columnIndexOrThrow3 = o5.a_2.P(cursor, "email");
-            final int columnIndexOrThrow4 = o5.a_2.P(cursor, "name");
-            final int columnIndexOrThrow5 = o5.a_2.P(cursor, "photoUrl");
-            final int columnIndexOrThrow6 = o5.a_2.P(cursor, "enabled");
-            final int columnIndexOrThrow7 = o5.a_2.P(cursor, "isReceiveMail");
-            final int columnIndexOrThrow8 = o5.a_2.P(cursor, "isReceivePush");
-            final int columnIndexOrThrow9 = o5.a_2.P(cursor, "uiLang");
-            final int columnIndexOrThrow10 = o5.a_2.P(cursor, "uiTimeZone");
-            final int columnIndexOrThrow11 = o5.a_2.P(cursor, "uiTimeZoneOffset");
-            final int columnIndexOrThrow12 = o5.a_2.P(cursor, "uiFirstWeekDay");
+            final int constIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            final int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "account");
+            final int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            final int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "photoUrl");
+            final int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+            final int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isReceiveMail");
+            final int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isReceivePush");
+            final int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uiLang");
+            final int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uiTimeZone");
+            final int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uiTimeZoneOffset");
+            final int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uiFirstWeekDay");
             // Capacity is taken from the row count, so the list does not grow while filling.
             final ArrayList<ProfileEntity> list = new ArrayList<ProfileEntity>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -53,6 +53,6 @@ public final class UserListQuery implements Callable {
     
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

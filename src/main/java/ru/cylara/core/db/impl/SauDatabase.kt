@@ -11,32 +11,32 @@ import app.database.SettingsStore
 import app.database.StoreBase
 import app.database.StringListStore
 import app.database.UserStore
-import i1.n
+import androidx.room.RoomDatabase
 
 /**
  * Getter names only give a position, so choose a store by return type. Every getter is abstract,
  * and a subclass provides each store instance.
  */
-internal abstract class SauDatabase : n() {
-    abstract fun getPrimaryDao(): StringListStore
+abstract class SauDatabase : RoomDatabase() {
+    abstract fun taskFileDao(): StringListStore
 
-    abstract fun getSecondaryDao(): SettingsStore
+    abstract fun mailSettingsDao(): SettingsStore
 
-    abstract fun getThirdDao(): UserStore
+    abstract fun notificationDao(): UserStore
 
-    abstract fun getFourthDao(): DraftStore
+    abstract fun premiumDao(): DraftStore
 
-    abstract fun getFifthDao(): ConfigStore
+    abstract fun profileDao(): ConfigStore
 
-    abstract fun getSixthDao(): RemoteSource
+    abstract fun projectColumnDao(): RemoteSource
 
-    abstract fun getSeventhDao(): DataAccess
+    abstract fun projectDao(): DataAccess
 
-    abstract fun getEighthDao(): StoreBase
+    abstract fun recentProjectDao(): StoreBase
 
-    abstract fun getNinthDao(): KeyedFlowSource
+    abstract fun projectOrderDao(): KeyedFlowSource
 
-    abstract fun getTenthDao(): AppDatabase
+    abstract fun projectTaskDao(): AppDatabase
 
-    abstract fun getEleventhDao(): SessionStore
+    abstract fun userDao(): SessionStore
 }

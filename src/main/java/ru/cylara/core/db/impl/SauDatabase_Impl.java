@@ -2,28 +2,28 @@ package ru.cylara.core.db.impl;
 
 import android.content.Context;
 
-import dao.MailSettingsDao;
-import dao.MailSettingsDao_Impl;
-import dao.NotificationDao;
+import app.database.SettingsStore;
+import app.database.MailSettingsDaoImpl;
+import app.database.UserStore;
 import app.database.NotificationDao_Impl;
-import dao.PremiumDao;
-import dao.PremiumDao_Impl;
+import app.database.DraftStore;
+import app.database.PremiumDaoImpl;
+import app.database.ConfigStore;
 import app.database.ProfileDao;
-import dao.ProfileDao_Impl;
-import dao.ProjectColumnDao;
-import dao.ProjectColumnDao_Impl;
-import app.database.ProjectDao;
-import dao.ProjectDao_Impl;
-import dao.ProjectOrderDao;
-import dao.ProjectOrderDao_Impl;
-import dao.ProjectTaskDao;
-import dao.ProjectTaskDao_Impl;
-import dao.RecentProjectDao;
-import dao.RecentProjectDao_Impl;
-import dao.TaskFileDao;
-import dao.TaskFileDao_Impl;
+import app.database.RemoteSource;
+import app.database.ProjectsDatabaseImpl;
+import app.database.DataAccess;
+import app.database.ProjectDao2;
+import app.database.KeyedFlowSource;
+import app.database.ProjectDaoImpl;
+import app.database.AppDatabase;
+import app.database.ProjectTaskDaoImpl;
+import app.database.StoreBase;
+import app.database.RecentProjectDaoImpl;
+import app.database.StringListStore;
+import app.database.TaskFileDaoImpl;
+import app.database.SessionStore;
 import app.database.UserDao;
-import dao.UserDao_Impl;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -46,25 +46,25 @@ public final class SauDatabase_Impl extends SauDatabase {
    * The DAO fields are volatile so that a thread reading one outside the lock sees a fully built
    * instance.
    */
-  public volatile UserDao_Impl _userDao;
+  public volatile UserDao _userDao;
 
-  public volatile ProfileDao_Impl _profileDao;
+  public volatile ProfileDao _profileDao;
 
-  public volatile PremiumDao_Impl _premiumDao;
+  public volatile PremiumDaoImpl _premiumDao;
 
-  public volatile ProjectDao_Impl _projectDao;
+  public volatile ProjectDao2 _projectDao;
 
-  public volatile ProjectOrderDao_Impl _projectOrderDao;
+  public volatile ProjectDaoImpl _projectOrderDao;
 
-  public volatile ProjectColumnDao_Impl _projectColumnDao;
+  public volatile ProjectsDatabaseImpl _projectColumnDao;
 
-  public volatile RecentProjectDao_Impl _recentProjectDao;
+  public volatile RecentProjectDaoImpl _recentProjectDao;
 
-  public volatile ProjectTaskDao_Impl _projectTaskDao;
+  public volatile ProjectTaskDaoImpl _projectTaskDao;
 
-  public volatile TaskFileDao_Impl _taskFileDao;
+  public volatile TaskFileDaoImpl _taskFileDao;
 
-  public volatile MailSettingsDao_Impl _mailSettingsDao;
+  public volatile MailSettingsDaoImpl _mailSettingsDao;
 
   public volatile NotificationDao_Impl _notificationDao;
 
@@ -514,17 +514,17 @@ public final class SauDatabase_Impl extends SauDatabase {
     // Every DAO maps to an empty list. The keys are the interface classes, not the implementation
     // classes held in the fields.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(UserDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ProfileDao.class, Collections.emptyList());
-    _typeConvertersMap.put(PremiumDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ProjectDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ProjectOrderDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ProjectColumnDao.class, Collections.emptyList());
-    _typeConvertersMap.put(RecentProjectDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ProjectTaskDao.class, Collections.emptyList());
-    _typeConvertersMap.put(TaskFileDao.class, Collections.emptyList());
-    _typeConvertersMap.put(MailSettingsDao.class, Collections.emptyList());
-    _typeConvertersMap.put(NotificationDao.class, Collections.emptyList());
+    _typeConvertersMap.put(SessionStore.class, Collections.emptyList());
+    _typeConvertersMap.put(ConfigStore.class, Collections.emptyList());
+    _typeConvertersMap.put(DraftStore.class, Collections.emptyList());
+    _typeConvertersMap.put(DataAccess.class, Collections.emptyList());
+    _typeConvertersMap.put(KeyedFlowSource.class, Collections.emptyList());
+    _typeConvertersMap.put(RemoteSource.class, Collections.emptyList());
+    _typeConvertersMap.put(StoreBase.class, Collections.emptyList());
+    _typeConvertersMap.put(AppDatabase.class, Collections.emptyList());
+    _typeConvertersMap.put(StringListStore.class, Collections.emptyList());
+    _typeConvertersMap.put(SettingsStore.class, Collections.emptyList());
+    _typeConvertersMap.put(UserStore.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -546,14 +546,14 @@ public final class SauDatabase_Impl extends SauDatabase {
    * the field is tested again, so racing callers still share one instance.
    */
   @Override
-  public final MailSettingsDao mailSettingsDao() {
+  public final SettingsStore mailSettingsDao() {
     if (_mailSettingsDao != null) {
       return _mailSettingsDao;
     } else {
       // Locks on the database object itself, the same monitor used by every other DAO getter here.
       synchronized(this) {
         if(_mailSettingsDao == null) {
-          _mailSettingsDao = new MailSettingsDao_Impl(this);
+          _mailSettingsDao = new MailSettingsDaoImpl(this);
         }
         return _mailSettingsDao;
       }
@@ -564,13 +564,13 @@ public final class SauDatabase_Impl extends SauDatabase {
    * Same single-instance scheme as mailSettingsDao(); each accessor guards only its own field.
    */
   @Override
-  public final TaskFileDao taskFileDao() {
+  public final StringListStore taskFileDao() {
     if (_taskFileDao != null) {
       return _taskFileDao;
     } else {
       synchronized(this) {
         if(_taskFileDao == null) {
-          _taskFileDao = new TaskFileDao_Impl(this);
+          _taskFileDao = new TaskFileDaoImpl(this);
         }
         return _taskFileDao;
       }
@@ -578,13 +578,13 @@ public final class SauDatabase_Impl extends SauDatabase {
   }
 
   @Override
-  public final ProjectTaskDao projectTaskDao() {
+  public final AppDatabase projectTaskDao() {
     if (_projectTaskDao != null) {
       return _projectTaskDao;
     } else {
       synchronized(this) {
         if(_projectTaskDao == null) {
-          _projectTaskDao = new ProjectTaskDao_Impl(this);
+          _projectTaskDao = new ProjectTaskDaoImpl(this);
         }
         return _projectTaskDao;
       }
@@ -592,16 +592,16 @@ public final class SauDatabase_Impl extends SauDatabase {
   }
 
   /**
-   * The field holds ProfileDao_Impl while the return type is the ProfileDao interface.
+   * The field holds ProfileDao while the return type is the ProfileDao interface.
    */
   @Override
-  public final ProfileDao profileDao() {
+  public final ConfigStore profileDao() {
     if (_profileDao != null) {
       return _profileDao;
     } else {
       synchronized(this) {
         if(_profileDao == null) {
-          _profileDao = new ProfileDao_Impl(this);
+          _profileDao = new ProfileDao(this);
         }
         return _profileDao;
       }
@@ -609,13 +609,13 @@ public final class SauDatabase_Impl extends SauDatabase {
   }
 
   @Override
-  public final UserDao userDao() {
+  public final SessionStore userDao() {
     if (_userDao != null) {
       return _userDao;
     } else {
       synchronized(this) {
         if(_userDao == null) {
-          _userDao = new UserDao_Impl(this);
+          _userDao = new UserDao(this);
         }
         return _userDao;
       }
@@ -623,13 +623,13 @@ public final class SauDatabase_Impl extends SauDatabase {
   }
 
   @Override
-  public final ProjectColumnDao projectColumnDao() {
+  public final RemoteSource projectColumnDao() {
     if (_projectColumnDao != null) {
       return _projectColumnDao;
     } else {
       synchronized(this) {
         if(_projectColumnDao == null) {
-          _projectColumnDao = new ProjectColumnDao_Impl(this);
+          _projectColumnDao = new ProjectsDatabaseImpl(this);
         }
         return _projectColumnDao;
       }
@@ -637,13 +637,13 @@ public final class SauDatabase_Impl extends SauDatabase {
   }
 
   @Override
-  public final ProjectDao projectDao() {
+  public final DataAccess projectDao() {
     if (_projectDao != null) {
       return _projectDao;
     } else {
       synchronized(this) {
         if(_projectDao == null) {
-          _projectDao = new ProjectDao_Impl(this);
+          _projectDao = new ProjectDao2(this);
         }
         return _projectDao;
       }
@@ -651,13 +651,13 @@ public final class SauDatabase_Impl extends SauDatabase {
   }
 
   @Override
-  public final RecentProjectDao recentProjectDao() {
+  public final StoreBase recentProjectDao() {
     if (_recentProjectDao != null) {
       return _recentProjectDao;
     } else {
       synchronized(this) {
         if(_recentProjectDao == null) {
-          _recentProjectDao = new RecentProjectDao_Impl(this);
+          _recentProjectDao = new RecentProjectDaoImpl(this);
         }
         return _recentProjectDao;
       }
@@ -669,7 +669,7 @@ public final class SauDatabase_Impl extends SauDatabase {
    * reset here.
    */
   @Override
-  public final NotificationDao notificationDao() {
+  public final UserStore notificationDao() {
     if (_notificationDao != null) {
       return _notificationDao;
     } else {
@@ -683,13 +683,13 @@ public final class SauDatabase_Impl extends SauDatabase {
   }
 
   @Override
-  public final ProjectOrderDao projectOrderDao() {
+  public final KeyedFlowSource projectOrderDao() {
     if (_projectOrderDao != null) {
       return _projectOrderDao;
     } else {
       synchronized(this) {
         if(_projectOrderDao == null) {
-          _projectOrderDao = new ProjectOrderDao_Impl(this);
+          _projectOrderDao = new ProjectDaoImpl(this);
         }
         return _projectOrderDao;
       }
@@ -697,13 +697,13 @@ public final class SauDatabase_Impl extends SauDatabase {
   }
 
   @Override
-  public final PremiumDao premiumDao() {
+  public final DraftStore premiumDao() {
     if (_premiumDao != null) {
       return _premiumDao;
     } else {
       synchronized(this) {
         if(_premiumDao == null) {
-          _premiumDao = new PremiumDao_Impl(this);
+          _premiumDao = new PremiumDaoImpl(this);
         }
         return _premiumDao;
       }
