@@ -1,16 +1,9 @@
 package ru.cylara.core.db.impl;
 
-import helpers.ArgsHelper;
-
 import android.content.Context;
-
-import androidx.activity.result.d;
 
 import app.database.FeatureDaoImpl;
 import app.database.SyncStore;
-import app.util2.CommonUtils;
-
-import checks.NullChecks;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -21,9 +14,9 @@ import androidx.room.migration.Migration;
 
 import androidx.room.util.TableInfo;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,7 +40,7 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void a(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             // Column names, types, NOT NULL flags and the primary key must match the expected
             // TableInfo built in g, or validation fails.
             supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Features` (`mobileFeatureId` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `sortIndex` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `darkImageUrl` TEXT NOT NULL, PRIMARY KEY(`mobileFeatureId`))");
@@ -59,58 +52,58 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void b(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Features`");
             AppFeaturesDatabase_Impl appFeaturesDatabase_Impl = AppFeaturesDatabase_Impl.this;
-            List<RoomDatabase.Callback> list = appFeaturesDatabase_Impl.g;
+            List<? extends RoomDatabase.Callback> list = appFeaturesDatabase_Impl.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     // Each callback is only touched, so a null entry in g throws
                     // NullPointerException.
-                    appFeaturesDatabase_Impl.g.get(i).getClass();
+                    appFeaturesDatabase_Impl.mCallbacks.get(i).getClass();
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void c(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             AppFeaturesDatabase_Impl appFeaturesDatabase_Impl = AppFeaturesDatabase_Impl.this;
-            List<RoomDatabase.Callback> list = appFeaturesDatabase_Impl.g;
+            List<? extends RoomDatabase.Callback> list = appFeaturesDatabase_Impl.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    appFeaturesDatabase_Impl.g.get(i).getClass();
+                    appFeaturesDatabase_Impl.mCallbacks.get(i).getClass();
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void d(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             // The database is stored before l runs and before onOpen callbacks fire, so both see
             // the open database.
-            AppFeaturesDatabase_Impl.this.a = supportSQLiteDatabase;
-            AppFeaturesDatabase_Impl.this.l(supportSQLiteDatabase);
-            List<RoomDatabase.Callback> list = AppFeaturesDatabase_Impl.this.g;
+            AppFeaturesDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
+            AppFeaturesDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+            List<? extends RoomDatabase.Callback> list = AppFeaturesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    AppFeaturesDatabase_Impl.this.g.get(i).onOpen(supportSQLiteDatabase);
+                    AppFeaturesDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void e() {
+        public final void onPostMigrate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void f(FrameworkSQLiteDatabase supportSQLiteDatabase) {
-            CommonUtils.dropFtsSyncTriggers(supportSQLiteDatabase);
+        public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
+            androidx.room.util.DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final RoomOpenHelper.ValidationResult g(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+        public final RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             HashMap h = new HashMap(6);
             // Only mobileFeatureId has primary-key position 1; every other column uses 0, meaning
             // it is not part of the key.
@@ -119,7 +112,8 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
             h.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
             h.put("sortIndex", new TableInfo.Column("sortIndex", "INTEGER", true, 0, null, 1));
             h.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, 1));
-            HashSet i = ArgsHelper.putAndCreateSet(h, "darkImageUrl", new TableInfo.Column("darkImageUrl", "TEXT", true, 0, null, 1), 0);
+            h.put("darkImageUrl", new TableInfo.Column("darkImageUrl", "TEXT", true, 0, null, 1));
+            HashSet i = new HashSet(0);
             // The fourth argument is an empty index set, so any index present on the table makes
             // validation fail.
             TableInfo tableInfo = new TableInfo("Features", h, i, new HashSet(0));
@@ -127,9 +121,9 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
             // On mismatch, the result carries false and a message listing both the expected and
             // the found schema.
             if (tableInfo.equals(read)) {
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new RoomOpenHelper.ValidationResult(d.f("Features(ru.cylara.core.db.impl.entities.AppFeatureEntity).\n Expected:\n", tableInfo, "\n Found:\n", read), false);
+            return new RoomOpenHelper.ValidationResult(false, "Features(ru.cylara.core.db.impl.entities.AppFeatureEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
         }
     }
 
@@ -140,21 +134,38 @@ public final class AppFeaturesDatabase_Impl extends AppFeaturesDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new FeaturesOpenHelperDelegate(1), "a79130d76210128cab4a9896bac800b2", "a24f4d1fb08515c18d3971b9ae0c05a0");
-        Context context = databaseConfiguration.a;
-        NullChecks.checkParameter("context", context);
-        return databaseConfiguration.c.c(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.b, roomOpenHelper, false));
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `Features`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List<Migration> getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new FeaturesOpenHelperDelegate(1), "a79130d76210128cab4a9896bac800b2", "a24f4d1fb08515c18d3971b9ae0c05a0");
+        Context context = databaseConfiguration.context;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false));
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final List<Migration> getAutoMigrations(Map linkedHashMap) {
         // There are no auto-migrations, so the linkedHashMap argument is ignored.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override // androidx.room.RoomDatabase
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
