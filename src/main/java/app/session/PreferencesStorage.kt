@@ -2,15 +2,15 @@ package app.session
 
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
-import n9.KeyValueStore
-import se.AppFlag
-import se.AppPreferences
+import android.content.SharedPreferences
+import app.preferences.AppFlag
+import app.preferences.AppPreferences
 import java.util.UUID
 
 /**
- * Adapter that implements [AppPreferences] using [KeyValueStore].
+ * Adapter that implements [AppPreferences] using [SharedPreferences].
  */
-class PreferencesStorage(private val prefs: KeyValueStore) : AppPreferences {
+class PreferencesStorage(private val prefs: SharedPreferences) : AppPreferences {
 
     /**
      * These strings are the stored keys, so renaming one makes values saved under the old name
@@ -25,6 +25,7 @@ class PreferencesStorage(private val prefs: KeyValueStore) : AppPreferences {
         const val KEY_FCM_TOKEN = "fcm_token_key"
         const val KEY_LAST_APP_VERSION = "last_app_version"
         const val KEY_IS_USE_DEBUG_SERVER = "use_debug_server"
+        const val KEY_BASE_URL = "base_url"
         const val KEY_LAST_OPENED_PROJECT = "last_opened_project"
         const val KEY_CALENDAR_DATE = "calendar_date"
         const val KEY_TABLE_THIRD_COLUMN_VALUE = "table_third_column_value"
@@ -41,6 +42,8 @@ class PreferencesStorage(private val prefs: KeyValueStore) : AppPreferences {
         const val KEY_IS_NOTIFICATION_PERMISSION = "notification_permission_key"
         const val KEY_IS_TASK_NAME_MULTY = "task_name_multy"
         const val KEY_TASK_WIDGET_ACTIVE_TAB = "task_widget_active_tab"
+        const val KEY_IS_FIRST_LAUNCH = "first_launch"
+        const val KEY_HUAWEI_TOKEN = "huawei_token_key"
     }
 
     /**
@@ -107,6 +110,9 @@ class PreferencesStorage(private val prefs: KeyValueStore) : AppPreferences {
             editor.apply()
         }
 
+    override val baseUrl: String?
+        get() = prefs.getString(KEY_BASE_URL, null)
+
     override var lastOpenedProject: String?
         get() = prefs.getString(KEY_LAST_OPENED_PROJECT, null)
         set(value) {
@@ -115,7 +121,7 @@ class PreferencesStorage(private val prefs: KeyValueStore) : AppPreferences {
             editor.apply()
         }
 
-    override var calendarDate: Long
+    override var lastCalendarDate: Long
         get() = prefs.getLong(KEY_CALENDAR_DATE, 0)
         set(value) {
             val editor = prefs.edit()
@@ -246,6 +252,18 @@ class PreferencesStorage(private val prefs: KeyValueStore) : AppPreferences {
             editor.putInt(KEY_TASK_WIDGET_ACTIVE_TAB, value)
             editor.apply()
         }
+
+    override var isFirstLaunch: Boolean
+        get() = prefs.getBoolean(KEY_IS_FIRST_LAUNCH, true)
+        set(value) {
+            val editor = prefs.edit()
+            editor.putBoolean(KEY_IS_FIRST_LAUNCH, value)
+            editor.apply()
+        }
+
+    override fun getHuaweiToken(): String? {
+        return prefs.getString(KEY_HUAWEI_TOKEN, null)
+    }
 
     /**
      * Both tokens must be non-blank, so a whitespace-only token counts as missing.
