@@ -21,7 +21,7 @@ class DeleteAccountUseCaseImpl(
             // Only a 401 reply counts as success; any other code returns false and keeps local
             // data.
             if (response.rawResponse.code == 401) {
-                tokenStore.clear()
+                tokenStore.clearAuthState()
                 cache.reset()
                 // Sent after both stores are cleared, so listeners see them empty.
                 events.send(Unit)

@@ -48,7 +48,7 @@ class InitialSyncViewModel(
      */
     private val handler = CoroutineExceptionHandler { _, exception ->
         ErrorLogger.log(exception)
-        lastSyncTime.set(AppUtils.currentMillis())
+        lastSyncTime.lastSyncTime = AppUtils.currentMillis()
         _state.value = SyncState(error = exception)
     }
 
@@ -72,7 +72,7 @@ class InitialSyncViewModel(
 
             // Reached only after all four fetches succeed; on failure the handler stamps the time
             // instead.
-            lastSyncTime.set(AppUtils.currentMillis())
+            lastSyncTime.lastSyncTime = AppUtils.currentMillis()
             analyticsEvents.send(Preferences.SyncEvent())
             g_2.a().apply {
                 c(profile.userId.toString())

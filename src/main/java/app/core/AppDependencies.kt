@@ -1,7 +1,7 @@
 package app.core
 
 import app.http.PreferenceStore
-import app.prefs.AppPreferences
+import app.preferences.AppPreferences
 import channel.e_2
 import ob.j_2
 import repository.AccountStore

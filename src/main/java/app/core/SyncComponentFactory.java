@@ -10,7 +10,7 @@ import channel.e_2;
 
 import ob.j_2;
 
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 
 import app.http.a0_2;
 

@@ -39,7 +39,7 @@ import repository.PreferenceRepository
 import repository.ProfileRepository
 import repository.SearchSource
 import repository.SessionRepository
-import settings.AppPreferences
+import app.preferences.AppPreferences
 import settings.Preferences
 import java.io.File
 

@@ -102,7 +102,7 @@ import media.ImageCompressor;
 
 import modules.ModuleFactory;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 import prefs.SyncState;
 
 import resources.StringProvider;

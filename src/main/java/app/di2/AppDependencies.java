@@ -45,7 +45,7 @@ import repository.ProfileRepository;
 import repository.SearchSource;
 import repository.SessionRepository;
 import repository.EntryDao;
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 import preferences.Preferences;
 import tracking.Analytics;
 import platform.SystemProvider;

@@ -9,7 +9,7 @@ import datasource.CommentRemoteSource;
 import localdb.ChecklistsDatabase;
 import localdb.FilesDatabase;
 import localdb.TaskDetailsDatabase;
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 import sync.diffs.TaskDiffSaver;
 import usecases.impl.DeleteUsersUseCaseImpl;
 

@@ -6,7 +6,7 @@ import domain.ProjectRepository;
 
 import app.data.AppPrefs;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 import prefs.Preferences;
 
 import data.fetch.DataFetcher;

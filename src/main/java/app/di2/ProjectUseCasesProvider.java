@@ -11,7 +11,7 @@ import domain.TeamRepository;
 
 import interactors.CreateProjectInteractorImpl;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import ui.viewmodels.QuickAddTaskViewModel;
 

@@ -13,7 +13,7 @@ import domain.ProjectDataSource;
 import domain.ProjectsOrderUseCase;
 import domain.TeamRepository;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import ui.viewmodels.QuickAddTaskDashboardViewModel;
 

@@ -11,7 +11,7 @@ import datasource.CommentRemoteSource;
 import datasource.ReminderRemoteSource;
 import kotlinx.coroutines.CoroutineScope;
 import localdb.ProjectDataDatabase;
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 import push.token.PushTokenManager;
 import sync.diffs.ProjectDataDiffSaver;
 import ui.viewmodels.WebViewViewModel;

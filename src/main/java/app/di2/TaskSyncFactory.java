@@ -6,7 +6,7 @@ import usecase.ChangeProjectTaskUseCase;
 import interactors.DeleteTaskInteractor;
 import datasource.CommentRemoteSource;
 import datasource.SessionRemoteSource;
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 import ui.viewmodels.NoDeadlineTasksViewModel;
 
 /**

@@ -14,7 +14,7 @@ import usecase.OverdueTasksCallable;
 import usecase.ProjectDataSource;
 import usecase.TokenRepository;
 import resources.StringProvider;
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 import ui.viewmodels.DashboardViewModel2;
 import ui.viewmodels.MainViewModel;
 

@@ -5,7 +5,7 @@ import app.files.UpdatesRepository;
 import datasource.SessionRemoteSource;
 import usecase.ProjectDataSource;
 import usecase.SaveProjectsOrderUseCase;
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 import ui.viewmodels.DrawerViewModel;
 
 /**

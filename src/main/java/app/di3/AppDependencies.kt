@@ -9,7 +9,7 @@ import data.fetch.DataFetcher
 import channel.e_2
 import kotlinx.coroutines.e0_2
 import oc.x_2
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import prefs.Preferences
 import app.http.a0_2
 import repository.AccountStore

@@ -24,7 +24,7 @@ import image.ImageLoader;
 
 import kotlinx.coroutines.e0_2;
 
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 import preferences.Preferences;
 
 import repository.AccountStore;

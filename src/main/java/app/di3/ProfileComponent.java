@@ -44,7 +44,7 @@ import injection.ServiceProvider;
 
 import kotlinx.coroutines.e0_2;
 
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 import preferences.Preferences;
 
 import profile.data.AuthInfo;

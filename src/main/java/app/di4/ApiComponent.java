@@ -43,7 +43,7 @@ import scoping.ScopedProviders;
 
 import security.SecurityConfig;
 
-import settings.AppPreferences;
+import app.preferences.AppPreferences;
 
 /**
  * Wires the API-layer objects on top of a CoreComponent. Context, Gson, the coroutine scope and
@@ -185,14 +185,14 @@ public final class ApiComponent implements AppComponent {
   public String getWebUrl() {
     AppPreferences appPreferences = parent.getAppPreferences();
     ProvisionChecks.requireProvided(appPreferences);
-    return appPreferences.isTestEnvironment() ? "https://test.client.example" : "https://client.example";
+    return appPreferences.isUseDebugServer() ? "https://test.client.example" : "https://client.example";
   }
 
   @Override
   public String getApiUrl() {
     AppPreferences appPreferences = parent.getAppPreferences();
     ProvisionChecks.requireProvided(appPreferences);
-    boolean testEnvironment = appPreferences.isTestEnvironment();
+    boolean testEnvironment = appPreferences.isUseDebugServer();
     return testEnvironment ? "https://apitest.client.example" : "https://api.client.example";
   }
 

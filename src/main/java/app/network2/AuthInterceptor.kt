@@ -4,7 +4,7 @@ import java.io.IOException
 import oc.d0_2
 import oc.u_2
 import oc.z_2
-import se.AppPreferences
+import app.preferences.AppPreferences
 import tc.f_2
 
 class AuthInterceptor(

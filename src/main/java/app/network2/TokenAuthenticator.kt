@@ -12,7 +12,7 @@ import oc.g0_2
 import oc.x_2
 import oc.z_2
 import app.http.a0_2
-import se.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * This builds a retry request with a fresh bearer token, or returns null to give up.

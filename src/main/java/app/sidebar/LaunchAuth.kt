@@ -38,7 +38,7 @@ internal suspend fun SplashActivity.launchAuth() {
         val os3 = "timed out waiting for response. Launching without preloaded data"
         ErrorLogger.logger.d(e, os3)
         // Without a fresh response, the block state saved earlier decides how to start.
-        val i3 = appPrefs().blockType()
+        val i3 = appPrefs.lastBlockType
         if (i3 == 0) {
             startApp()
         } else {

@@ -11,7 +11,7 @@ class SyncFilterCollector(
     override suspend fun emit(value: Unit) {
         // Read on every emission, so a preference change applies at once; skipped values are
         // dropped.
-        if (app.appPrefs.isSyncEnabled) {
+        if (app.appPreferences.shouldSyncData) {
             collector.emit(value)
         }
     }

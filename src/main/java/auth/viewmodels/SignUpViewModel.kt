@@ -6,7 +6,7 @@ import app.ui2.BaseViewModel
 import interactors.AuthInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import tracking.Analytics
 
 class SignUpViewModel(

@@ -13,8 +13,8 @@ import app.push.items.MailNotificationItem
 import app.push.items.NotificationHeaderItem
 import app.push.items.PushNotificationItem
 import app.push.items.RequiredPermissionItem
-import app.settings.AppPreferences
-import app.settings.PushType
+import app.preferences.AppPreferences
+import app.preferences.AppFlag
 import app.ui2.BaseViewModel
 import app.ui2.ScreenEffect
 import app.views.ListItem
@@ -43,7 +43,7 @@ class SettingsViewModel(
     private var pendingEmail: String? = null
     private var pendingEnabled: Boolean? = null
     val profile: LiveData<UserInfo> = profileSource.getStatusLiveData()
-    val badgeCount = MutableLiveData(settingsStore.getBadgeCount())
+    val badgeCount = MutableLiveData(settingsStore.darkThemeMode)
     /**
      * This is the same instance as badgeCount, not a copy.
      */
@@ -123,14 +123,14 @@ class SettingsViewModel(
         var copy = state
         when (value) {
             SettingsAction.RefreshSettings -> {
-                val pushItems = settingsStore.getPushSettings().map {
+                val pushItems = settingsStore.getAllFlags().map {
                     // These items have no header and loading turned off. The master switch value
                     // comes from the current state.
                     PushNotificationItem(it.first.pushId, it.first.title, it.second, copy.isNotificationEnabled, false)
                 }
                 copy = copy.copy(
                     pushNotifications = pushItems,
-                    taskNameMultiplyString = settingsStore.isTaskNameMultiplyString()
+                    taskNameMultiplyString = settingsStore.isTaskNameMulty
                 )
             }
             is SettingsAction.MailSettingsLoaded -> copy = copy.copy(mailSettings = value.mailSettings)
@@ -187,7 +187,7 @@ class SettingsViewModel(
                 }
                 copy = copy.copy(pushNotifications = disOnProgress)
             }
-            is SettingsAction.SetPreference -> settingsStore.setPreferenceEnabled(value.enabled)
+            is SettingsAction.SetPreference -> settingsStore.isTaskNameMulty = value.enabled
         }
         return copy
     }
@@ -209,7 +209,7 @@ class SettingsViewModel(
             })
         if (result.success) {
             // This throws if no PushType has this id, and the error handler then reports it.
-            settingsStore.setPushEnabled(PushType.values().first { it.pushId == action.id }, action.enabled)
+            settingsStore.setBooleanFlag(AppFlag.values().first { it.pushId == action.id }, action.enabled)
         } else {
             effects.trySend(SettingsAction.ShowError(result.message))
         }

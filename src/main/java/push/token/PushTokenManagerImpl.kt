@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import settings.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Uses the push token as the title in the AppPrefs contract.
@@ -26,9 +26,9 @@ class PushTokenManagerImpl(val repository: AppPreferences,
             .addOnSuccessListener { token ->
                 scope.launch(CoroutineExceptionHandler { _, exception -> ErrorLogger.log(exception) }) {
                     // The token is stored before it is sent, so it is kept even if sending fails.
-                    repository.setPushToken(token)
+                    repository.fcmToken = token
                     // Each setting becomes a key/value pair under the setting's key.
-                    val data = repository.getPushSettings().map { (setting, value) -> setting.key to value }
+                    val data = repository.getAllFlags().map { (setting, value) -> setting.key to value }
                     tokenSender.fetch(token, data)
                 }
             }
@@ -38,10 +38,10 @@ class PushTokenManagerImpl(val repository: AppPreferences,
      * Returns the stored push token, not a display title.
      */
     override fun getTitle(): String {
-        return repository.getPushToken()
+        return repository.fcmToken
     }
 
     override fun setTitle(token: String) {
-        repository.setPushToken(token)
+        repository.fcmToken = token
     }
 }

@@ -13,7 +13,7 @@ class FilteredChangesFlow(
         // Upstream is always collected, but responses that arrive while the session is inactive
         // are dropped, not buffered. The check runs again for each response.
         upstream.collect { response ->
-            if (owner.userSession.isActive()) {
+            if (owner.userSession.isAuthorized) {
                 collector.emit(response)
             }
         }

@@ -11,5 +11,5 @@ internal suspend fun syncChangesStep16(
     AppUtils.currentMillis()
     channel.send(Preferences.Failed())
     // After Failed is sent, the session flag that step 15 sets true is reset to false.
-    syncer.userSession.setFlag(false)
+    syncer.userSession.setLastSyncSuccessful(false)
 }

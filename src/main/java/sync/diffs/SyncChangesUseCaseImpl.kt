@@ -168,7 +168,7 @@ class SyncChangesUseCaseImpl(
      */
     suspend fun buildSyncData(): SyncPayload {
         val selected = changesSource.loadCommands()
-        val instant = userSession.getLastSyncTime()
+        val instant = userSession.lastSyncTime
         val date = AppUtils.formatIsoTimestamp(instant)
         val mappedDateTime = AppUtils.currentMillis()
         val json = AppUtils.formatIsoTimestamp(mappedDateTime)
@@ -177,7 +177,7 @@ class SyncChangesUseCaseImpl(
         val tasksOrder = formTasksOrder()
         val notificationRead = formNotificationRead()
         val notificationDelete = formNotificationDelete()
-        val payload = AppUtils.formatIsoTimestamp(userSession.getLastSyncTime())
+        val payload = AppUtils.formatIsoTimestamp(userSession.lastSyncTime)
         val dataset = DatasetRequest(DatasetParams(payload))
         return SyncPayload(
             syncTimes = SyncTimes(lastPullAt = date, syncTime = json),

@@ -122,7 +122,7 @@ public final class TaskListenerDispatcher implements SynchronizationGuard.Critic
         KProperty<Object>[] delegates = MainActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter("this$0", this$0);
         // This runs whatever the result is. The returned Boolean is not consulted.
-        this$0.getAppPrefs().markPermissionRequested();
+        this$0.getAppPrefs().setNotificationPermissionGranted();
     }
 
     @Override

@@ -10,7 +10,7 @@ import datasource.CommentRemoteSource
 import datasource.SessionRemoteSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import repository.CalendarRepository
 import repository.ChangeProjectTaskUseCase
 import repository.ColumnRepository

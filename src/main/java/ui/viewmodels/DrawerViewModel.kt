@@ -10,7 +10,7 @@ import app.data.ProjectDataSource
 import app.files.StatusRepository
 import app.files.UpdatesRepository
 import app.mappers.toTaskItem
-import app.prefs.AppPreferences
+import app.preferences.AppPreferences
 import app.project.model.ProjectDto
 import app.project.model.ProjectInfo
 import app.tasks.ui.ItemState
@@ -106,7 +106,7 @@ class DrawerViewModel(
                 }
             }
             val tasks = StatedTasks(expiredItems, completedItems, activeItems)
-            val currentPid = session.getCurrentId()
+            val currentPid = session.lastOpenedProject
             with(model) {
                 // isEnabled needs both expiry and key set, with expiry (milliseconds) later than
                 // now. isShared is true for two or more taskIds, or for a single one unlike color.

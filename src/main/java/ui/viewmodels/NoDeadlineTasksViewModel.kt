@@ -18,7 +18,7 @@ import domain.BoardRepository
 import domain.CalendarRepository
 import domain.ChangeProjectTaskUseCase
 import interactors.DeleteTaskInteractor
-import core.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import prefs.SyncStatus
 
 class ProjectBoardViewModel(
@@ -253,7 +253,7 @@ class ProjectBoardViewModel(
                         // columns. The focused index itself is stored in either case.
                         if (vm.projectColumnsArray.size > value.column) {
                             val columnId = vm.projectColumnsArray[value.column].projectColumnId
-                            vm.appPrefs.saveColumnId(columnId)
+                            vm.appPrefs.columnId = columnId
                         }
                         current = current.copy(needToUpdateBoard = false)
                     }

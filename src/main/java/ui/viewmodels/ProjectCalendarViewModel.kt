@@ -43,7 +43,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import ru.cleverpumpkin.calendar.CalendarView
 import ru.cylara.core.ui.model.RepeatType
 import usecases.BoardRepository
@@ -184,7 +184,7 @@ class ProjectCalendarViewModel(
                 // day stores 00:00 of that day, in whole-second milliseconds.
                 val startOfDayMillis = ZonedDateTime.of(localDate, LocalTime.MIDNIGHT, zoneId)
                     .toEpochSecond() * 1000
-                appPrefs.setJumpToDate(startOfDayMillis)
+                appPrefs.lastCalendarDate = startOfDayMillis
                 uiState
             }
 

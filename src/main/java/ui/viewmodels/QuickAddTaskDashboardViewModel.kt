@@ -18,7 +18,7 @@ import domain.TeamRepository
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.cylara.R
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 internal class QuickAddTaskDashboardViewModel(
     private val projectRepository: ProjectDataSource,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.AddTaskUseCase
 import app.domain.DateRepository
 import app.files.StatusRepository
-import app.prefs.AppPreferences
+import app.preferences.AppPreferences
 import app.ui.items.ProjectStatusItem
 import app.ui2.BaseViewModel
 import kotlinx.coroutines.channels.Channel

@@ -6,7 +6,7 @@ import usecases.FileRepository
 import repository.EntryDao
 import repository.FolderItemRepository
 import repository.SessionRepository
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import widget.NotAuthorizedItem
 import widget.ProjectHeader
 import widget.WidgetItem
@@ -22,7 +22,7 @@ class GetTasksForWidgetUseCaseImpl(
      * A logged-out user gets only NotAuthorizedItem, and no session or task lookup is made.
      */
     override suspend fun getExpiredItems(): List<WidgetItem> {
-        if (!repository.isLoggedIn()) {
+        if (!repository.isAuthorized) {
             return listOf(NotAuthorizedItem)
         }
 
@@ -32,7 +32,7 @@ class GetTasksForWidgetUseCaseImpl(
     }
 
     override suspend fun getTodayItems(): List<WidgetItem> {
-        if (!repository.isLoggedIn()) {
+        if (!repository.isAuthorized) {
             return listOf(NotAuthorizedItem)
         }
 

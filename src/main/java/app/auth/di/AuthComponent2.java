@@ -12,7 +12,7 @@ import app.features.FeatureFlowSource;
 
 import repository.ItemSource;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import analytics.Analytics;
 

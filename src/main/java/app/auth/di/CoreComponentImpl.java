@@ -10,7 +10,7 @@ import app.http.PreferenceStore;
 
 import repository.ItemSource;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import analytics.Analytics;
 

@@ -21,7 +21,7 @@ import network.Api
 import responses.SignUpResponse
 import retrofit2.Response
 import ru.cylara.network.api.exceptions.ApiResponseException
-import storage.AppPreferences
+import app.preferences.AppPreferences
 
 class AuthInteractorImpl(
     private val api: Api,
@@ -65,7 +65,7 @@ class AuthInteractorImpl(
         return flow { emit(api.signIn(request)) }
             .map { it.bodyOrThrow() }
             .map { it.toAuthSession() }
-            .onEach { tokenStorage.save(it.first, it.second) }
+            .onEach { tokenStorage.saveTokens(it.first, it.second) }
             .flowOn(Dispatchers.IO)
     }
 
@@ -74,7 +74,7 @@ class AuthInteractorImpl(
         return flow { emit(api.resetPassword(request)) }
             .map { it.bodyOrThrow() }
             .map { it.toAuthSession() }
-            .onEach { tokenStorage.save(it.first, it.second) }
+            .onEach { tokenStorage.saveTokens(it.first, it.second) }
             .flowOn(Dispatchers.IO)
     }
 
@@ -90,7 +90,7 @@ class AuthInteractorImpl(
         return flow { emit(api.confirmEmail(request)) }
             .map { it.bodyOrThrow() }
             .map { it.toAuthSession() }
-            .onEach { tokenStorage.save(it.first, it.second) }
+            .onEach { tokenStorage.saveTokens(it.first, it.second) }
             .flowOn(Dispatchers.IO)
     }
 

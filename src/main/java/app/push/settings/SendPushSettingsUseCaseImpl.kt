@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import data.fetch.DataFetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class SendPushSettingsUseCaseImpl(
     private val api: PushApi, private val gson: Gson, private val userSession: AppPreferences

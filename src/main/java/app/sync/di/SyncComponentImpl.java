@@ -92,7 +92,7 @@ import initialsync.InitialSyncViewModel;
 
 import nb.Provider;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import prefs.Preferences;
 

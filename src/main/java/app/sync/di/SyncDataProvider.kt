@@ -11,7 +11,7 @@ import data.repository.SyncRepository
 import data.repository.TaskRepository
 import data.repository.TeamRepository
 import channel.e_2
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import prefs.Preferences
 import repository.AccountStore
 import repository.EntryDao

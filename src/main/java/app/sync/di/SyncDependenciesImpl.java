@@ -24,7 +24,7 @@ import database.DatabaseHolder;
 
 import channel.e_2;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import prefs.Preferences;
 

@@ -24,7 +24,7 @@ import repository.EntryDao;
 
 import repository.FolderItemRepository;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import prefs.Preferences;
 

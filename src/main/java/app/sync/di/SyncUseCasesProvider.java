@@ -14,7 +14,7 @@ import channel.e_2;
 
 import repository.AccountStore;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import prefs.Preferences;
 

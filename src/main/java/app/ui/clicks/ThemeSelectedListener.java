@@ -44,7 +44,7 @@ public final class ThemeSelectedListener implements RadioGroup.OnCheckedChangeLi
         // use the same int value of the mode.
         SettingsViewModel viewModel = fragment.getViewModel();
         int value = themeMode.value;
-        viewModel.settingsStore.setThemeMode(value);
+        viewModel.settingsStore.setDarkThemeMode(value);
         viewModel.mutableTheme.k(value);
 
         sheetDialog.dismiss();

@@ -16,7 +16,7 @@ class DebugServerSelectionLambda(
         // A null id, or any id other than the two servers, changes nothing and does not restart.
         if(p0 != null && p0 == R.id.testServer) {
             // Switch to the test server
-            fragment.appPrefs.setTestServer(true)
+            fragment.appPrefs.isUseDebugServer = true
             // Tokens are overwritten before the restart, so those from the previous server are not
             // kept.
             fragment.appPrefs.saveTokens("", "")
@@ -27,7 +27,7 @@ class DebugServerSelectionLambda(
             fragment.restartApp()
         } else if(p0 != null && p0 == R.id.prodServer) {
             // Switch to the production server
-            fragment.appPrefs.setTestServer(false)
+            fragment.appPrefs.isUseDebugServer = false
             fragment.appPrefs.saveTokens("", "")
 
             binding.primaryText.setTextColor(primaryTextColor)

@@ -12,7 +12,7 @@ import app.di2.AppInjector
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.random.Random
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import pushtoken.PushTokenManager
 import repository.ProjectBoardRepository
 import ru.cylara.R
@@ -116,7 +116,7 @@ override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
 override fun onNewToken(token: String) {
         // A token refreshed while logged out is dropped and not stored for later.
-        if (appPrefs.isLoggedIn) {
+        if (appPrefs.isAuthorized) {
             pushTokenManager.updateToken(token)
         }
         }

@@ -10,7 +10,7 @@ import f5.f_2
 import app.sidebar.BlockActivityBackHandler
 import app.di2.AppInjector
 import logging.ErrorLogger
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import ru.cylara.R
 import tracking.Analytics
 import javax.inject.Inject
@@ -97,7 +97,7 @@ class BlockActivity : AppCompatActivity(R.layout.activity_block) {
         const val BLOCK_TYPE = "block type"
 
         /**
-         * Compared against appPrefs.blockType and user.blockType in SplashActivity, so these
+         * Compared against appPrefs.lastBlockType and user.blockType in SplashActivity, so these
          * numbers must match the values stored there.
          */
         const val BLOCK_TYPE_NO = 0

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import model.Invocation
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import ru.cylara.R
 import settings.SettingsRepository
 import sync.SyncComponent
@@ -50,7 +50,7 @@ class SplashActivity : FragmentActivity() {
         AppInjector.getInstance().injectSplashActivity(this)
         setContentView(R.layout.activity_splash)
         // The view mode is applied before any next screen starts.
-        ViewModeStore.setViewMode(appPrefs.viewMode)
+        ViewModeStore.setViewMode(appPrefs.darkThemeMode)
 
         // Collected for the activity's lifecycle. An error is logged and ends collection instead
         // of crashing.
@@ -60,7 +60,7 @@ class SplashActivity : FragmentActivity() {
             .launchIn(lifecycleScope)
 
         // Sync runs on IO. Its failure is logged, and launchAuth still runs afterwards.
-        if (appPrefs.isAuthorized && appPrefs.isSyncEnabled) {
+        if (appPrefs.isAuthorized && appPrefs.shouldSyncData) {
             lifecycleScope.launch(Dispatchers.IO) {
                 syncDataAndStart(this@SplashActivity)
             }
@@ -93,7 +93,7 @@ class SplashActivity : FragmentActivity() {
 
                 // Decided from prefs after applyUserInfo, so a null user keeps the last stored
                 // block state.
-                if (activity.appPrefs.blockType == BlockActivity.BLOCK_TYPE_NO) activity.openMainScreen()
+                if (activity.appPrefs.lastBlockType == BlockActivity.BLOCK_TYPE_NO) activity.openMainScreen()
                 else showBlockOrNext(activity)
             } catch (e: Exception) {
                 // Any failure, including in getBlockInfo, falls back through handleLoadError.
@@ -108,9 +108,9 @@ class SplashActivity : FragmentActivity() {
             // A null user leaves the previously stored blockType, head and message untouched.
             user?.let {
                 activity.appPrefs.apply {
-                    blockType = user.blockType
-                    blockHead = user.blockHead.orEmpty()
-                    blockMessage = user.blockMessage.orEmpty()
+                    lastBlockType = user.blockType
+                    lastBlockHead = user.blockHead.orEmpty()
+                    lastBlockMessage = user.blockMessage.orEmpty()
                 }
             }
         }
@@ -126,7 +126,7 @@ class SplashActivity : FragmentActivity() {
                 )
             } else {
                 // Other errors reuse the last stored block state from prefs.
-                val blockType = activity.appPrefs.blockType
+                val blockType = activity.appPrefs.lastBlockType
                 if (blockType == BlockActivity.BLOCK_TYPE_NO) {
                     activity.openMainScreen()
                 } else {
@@ -139,9 +139,9 @@ class SplashActivity : FragmentActivity() {
             activity: SplashActivity,
         ) {
             activity.openBlockScreen(
-                appBlockType = activity.appPrefs.blockType,
-                appBlockHead = activity.appPrefs.blockHead,
-                appBlockMessage = activity.appPrefs.blockMessage
+                appBlockType = activity.appPrefs.lastBlockType,
+                appBlockHead = activity.appPrefs.lastBlockHead,
+                appBlockMessage = activity.appPrefs.lastBlockMessage
             )
         }
     }

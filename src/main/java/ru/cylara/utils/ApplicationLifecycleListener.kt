@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.i_2
 import kotlinx.coroutines.flow.j0_2
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import prefs.Preferences
 import repository.ProjectRepository
 import app.repository.ProfileSource
@@ -52,7 +52,7 @@ class ApplicationLifecycleListener(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onMoveToBackground() {
-        if (networkMonitor.isConnected()) {
+        if (networkMonitor.isAuthorized) {
             // Stops the debounced collector launched in onMoveToForeground.
             job.cancel(null)
         }
@@ -76,7 +76,7 @@ class ApplicationLifecycleListener(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
-        if (networkMonitor.isConnected()) {
+        if (networkMonitor.isAuthorized) {
             val flow = i_2(cacheProvider)
                 .filterNot { it == Preferences.Phase }
 

@@ -39,7 +39,7 @@ import app.sync.OpenProjectFragment
 import navigation.SelectAssigneeFragment
 import navigation.forTask
 import navigation.trackEvent
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import tasklist.TaskItemDelegate
 import tracking.Analytics as AnalyticsTracker
 import ui.viewmodels.TaskDetailViewModel
@@ -155,7 +155,7 @@ class DashboardDetailsFragment : BaseFragment(R.layout.fragment_dashboad_details
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (!appPrefs.isLoggedIn()) findNavController().s()
+        if (!appPrefs.isAuthorized) findNavController().s()
         isDrawerLocked = true
     }
 

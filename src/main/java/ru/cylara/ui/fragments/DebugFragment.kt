@@ -19,7 +19,7 @@ import directions.AppDirections
 import javax.inject.Inject
 import models.User
 import navigation.navigate
-import app.data.AppPrefs
+import app.preferences.AppPreferences
 import push.PushTokenManager
 import ru.cylara.R
 import ru.cylara.core.ui.adapters.ItemType
@@ -38,7 +38,7 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
     @Inject
-    lateinit var appPrefs: AppPrefs
+    lateinit var appPrefs: AppPreferences
 
     @Inject
     lateinit var clipboardManager: ClipboardManager
@@ -134,7 +134,7 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
         val activeServerServer: Int = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         val inactiveServerText: Int = ContextCompat.getColor(requireContext(), R.color.text_primary)
         with(binding) {
-            when (appPrefs.isTestServer()) {
+            when (appPrefs.isUseDebugServer) {
                 true -> {
                     testServer.isChecked = true
                     testServer.setTextColor(activeServerServer)
@@ -153,7 +153,7 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
                     val isTestServer = checkedId == R.id.testServer
                     // The preference is written before restartApp, which ends the process. Nothing
                     // after that call runs.
-                    appPrefs.setTestServer(isTestServer)
+                    appPrefs.isUseDebugServer = isTestServer
                     testServer.setTextColor(if (isTestServer) activeServerServer else inactiveServerText)
                     prodServer.setTextColor(if (isTestServer) inactiveServerText else activeServerServer)
                     restartApp()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.files.StatusRepository
 import ru.cylara.R
 import ru.cylara.ui.MainActivity
@@ -59,13 +59,13 @@ class TasksWidgetProvider : AppWidgetProvider() {
         }
 
         if (intent.action == EXPIRED_TASK_ACTION) {
-            appPreferences.taskType = 1
+            appPreferences.taskWidgetActiveTab = 1
             updateWidgetUseCase.updateWidget()
         } else if (intent.action == TODAY_TASK_ACTION) {
-            appPreferences.taskType = 0
+            appPreferences.taskWidgetActiveTab = 0
             updateWidgetUseCase.updateWidget()
         } else if (intent.action == "LIST_VIEW_ACTION") {
-            appPreferences.taskType = intent.getIntExtra("TASK_TYPE", 0)
+            appPreferences.taskWidgetActiveTab = intent.getIntExtra("TASK_TYPE", 0)
 
             when (intent.getStringExtra("LIST_ACTION")) {
                 "OPEN_ACTIVITY" -> {
@@ -153,7 +153,7 @@ class TasksWidgetProvider : AppWidgetProvider() {
                 setPendingIntentTemplate(R.id.expiredTasks, listActionPendingIntent)
             }
 
-            if (appPreferences.taskType == 0) {
+            if (appPreferences.taskWidgetActiveTab == 0) {
                 appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.todayTasks)
 
                 views.setTextColor(R.id.todayTask, ContextCompat.getColor(context, R.color.toolbarIconNormal))

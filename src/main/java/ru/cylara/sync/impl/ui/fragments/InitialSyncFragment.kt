@@ -31,7 +31,7 @@ import initialsync.SyncDataCoroutine
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import ru.cylara.R
 import ru.cylara.sync.impl.databinding.FragmentSyncBinding
 import tracking.logError
@@ -179,7 +179,7 @@ class InitialSyncFragment : BaseFragment(R.layout.fragment_sync) {
                 analytics.logEvent("Initial Sync Success", null)
                 // The flag is saved before navigating. Popping up to startFragment, inclusive,
                 // removes the start and sync screens, so back cannot return to them.
-                appPrefs.setInitialSyncCompleted()
+                appPrefs.markInitialSyncDone()
 
                 val options = NavOptions.Builder()
                     .setPopUpTo(R.id.startFragment, true)
