@@ -3,8 +3,8 @@ package app.api
 import account.DeleteAccountUseCaseImpl
 
 /**
- * Implementations hand out the checklist as a DeleteAccountUseCaseImpl instance.
+ * Implementations hand out the DeleteAccountUseCaseImpl instance.
  */
 interface ChecklistSource {
-    fun provideChecklist(): DeleteAccountUseCaseImpl
+    fun deleteAccountUseCase(): DeleteAccountUseCaseImpl
 }

@@ -1,12 +1,12 @@
 package app.api2
 
-import app.http.z_2
-import annotations.o_2
+import retrofit2.Response
+import retrofit2.http.POST
 
 interface AuthApi {
     /**
      * Suspending call with no arguments; its result payload type is Unit.
      */
-    @o_2("/api/auth/deactivate")
-    suspend fun deactivateAccount(): z_2<Unit>
+    @POST("/api/auth/deactivate")
+    suspend fun deactivateAccount(): Response<Unit>
 }

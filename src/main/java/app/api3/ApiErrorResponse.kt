@@ -1,11 +1,11 @@
 package app.api3
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 class ApiErrorResponse : ApiResponse() {
     /**
      * Starts at 0; result and message come from ApiResponse.
      */
-    @b_2("errorCode")
+    @SerializedName("errorCode")
     val errorCode = 0
 }

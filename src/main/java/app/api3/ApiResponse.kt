@@ -1,9 +1,9 @@
 package app.api3
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 open class ApiResponse {
-    @b_2("result")
+    @SerializedName("result")
     private var result = false
     /**
      * Read-only view of result, which stays false unless it is assigned.
@@ -11,9 +11,9 @@ open class ApiResponse {
     val isResult: Boolean
         get() = result
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null
 
-    @b_2("localizedMessage")
+    @SerializedName("localizedMessage")
     val localizedMessage: String? = null
 }

@@ -1,14 +1,14 @@
 package app.api3
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation keys differ from the property names; keep them unchanged when renaming.
  */
 class MailSetting(
-    @field:b_2("MailSettingId")
+    @field:SerializedName("MailSettingId")
     private val mailSettingId: String,
 
-    @field:b_2("IsSubcribed")
+    @field:SerializedName("IsSubcribed")
     private val isSubscribed: Int
 )

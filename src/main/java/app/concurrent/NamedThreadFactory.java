@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import app.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -19,7 +19,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
         String str = this.name;
-        Intrinsics.f("$name", str);
+        Intrinsics.checkNotNullParameter(str, "$name");
         Thread thread = new Thread(runnable, str);
         // Daemon status must be set before start; the thread is returned unstarted.
         thread.setDaemon(this.daemon);

@@ -12,7 +12,7 @@ import ru.cylara.core.domain.model.FileExtType
 
 internal fun ProjectColumn.toColumnModel(): ProjectColumnDTO = ProjectColumnDTO(
     sortIndex = sortIndex,
-    projectStatusId = projectStatusId.uppercase(Locale.ROOT),
+    projectColumnId = projectStatusId.uppercase(Locale.ROOT),
     projectId = projectId.uppercase(Locale.ROOT),
     name = name
 )
@@ -63,9 +63,9 @@ internal fun ProjectTaskFile.toFileModel(): ProjectTaskFileDTO = ProjectTaskFile
     fileId = fileId.uppercase(Locale.ROOT),
     taskId = taskId.uppercase(Locale.ROOT),
     name = name,
-    fileExt = FileExtType.fromType(ext.orEmpty().lowercase(Locale.ROOT)),
-    url = url,
+    ext = FileExtType.fromType(ext.orEmpty().lowercase(Locale.ROOT)),
+    url = url!!,
     fileSize = fileSize ?: 0,
     isLink = isLink,
-    fileFullUrlThumb = apiFullUrlThumb
+    apiFullUrlThumb = apiFullUrlThumb
 )

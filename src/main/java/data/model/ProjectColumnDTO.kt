@@ -3,7 +3,7 @@ package data.model
 /**
  * Data class equality compares all four fields, including sortIndex.
  */
-internal data class ProjectColumnDTO(
+data class ProjectColumnDTO(
     val projectColumnId: String,
     val projectId: String,
     val name: String,

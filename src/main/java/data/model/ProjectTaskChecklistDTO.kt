@@ -3,7 +3,7 @@ package data.model
 /**
  * Equality includes isDone, so a toggled copy is never equal to the original.
  */
-internal data class ProjectTaskChecklistDTO(
+data class ProjectTaskChecklistDTO(
     val taskId: String,
     val projectId: String,
     val checklistId: String,

@@ -4,7 +4,7 @@ package data.model
  * Fields from isDeleted onward have defaults and may be omitted. checklist defaults to an empty
  * list, not null.
  */
-internal data class ProjectTaskDTO(
+data class ProjectTaskDTO(
     val taskId: String,
     val projectId: String,
     val name: String,

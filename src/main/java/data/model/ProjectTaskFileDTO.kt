@@ -5,7 +5,7 @@ import ru.cylara.core.domain.model.FileExtType
 /**
  * Only localUri and apiFullUrlThumb are optional and default to null.
  */
-internal data class ProjectTaskFileDTO(
+data class ProjectTaskFileDTO(
     val fileId: String,
     val taskId: String,
     val name: String,

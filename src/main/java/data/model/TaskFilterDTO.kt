@@ -4,7 +4,7 @@ package data.model
  * A null field means that group is unset. Choosing AllCompletenessOption still makes isEmpty
  * false.
  */
-internal data class TaskFilterDTO(
+data class TaskFilterDTO(
     val completeness: TaskFilterOption.CompletenessOption? = null,
     val deadline: TaskFilterOption.DeadlineOption? = null,
     val assignee: TaskFilterOption.AssigneeFilterOption? = null,
@@ -16,23 +16,23 @@ internal data class TaskFilterDTO(
     /**
      * The groups are sealed, so a when over any of them can be exhaustive without an else branch.
      */
-    internal sealed interface TaskFilterOption {
+    sealed interface TaskFilterOption {
 
-        internal sealed interface CompletenessOption : TaskFilterOption {
+        sealed interface CompletenessOption : TaskFilterOption {
 
             object AllCompletenessOption : CompletenessOption
             object ActiveOption : CompletenessOption
             object CompletedOption : CompletenessOption
         }
 
-        internal sealed interface DeadlineOption : TaskFilterOption {
+        sealed interface DeadlineOption : TaskFilterOption {
 
             object TodayOption : DeadlineOption
             object OverdueOption : DeadlineOption
             object NoDeadlineOption : DeadlineOption
         }
 
-        internal sealed interface AssigneeFilterOption : TaskFilterOption {
+        sealed interface AssigneeFilterOption : TaskFilterOption {
 
             object AssigneeMeOption : AssigneeFilterOption
             object AssigneeAnyOption : AssigneeFilterOption

@@ -1,0 +1,33 @@
+package app.util
+
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+
+/**
+ * Helpers shared across the app. Dates travel to and from the server as ISO-8601 strings.
+ */
+object AppUtils {
+
+    /**
+     * Epoch millis as an ISO-8601 date-time with the device's offset, e.g.
+     * "2024-05-01T10:15:30.250+03:00".
+     */
+    @JvmStatic
+    fun formatIsoTimestamp(millis: Long): String =
+        DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()))
+
+    /**
+     * An ISO-8601 date-time to epoch millis; one without an offset is read in the device's zone.
+     * Null or empty gives null.
+     */
+    @JvmStatic
+    fun parseDateToMillis(date: String?): Long? {
+        if (date.isNullOrEmpty()) return null
+        val parsed = DateTimeFormatter.ISO_DATE_TIME.parseBest(date, ZonedDateTime.FROM, LocalDateTime.FROM)
+        val zoned = parsed as? ZonedDateTime ?: (parsed as LocalDateTime).atZone(ZoneId.systemDefault())
+        return zoned.toInstant().toEpochMilli()
+    }
+}
