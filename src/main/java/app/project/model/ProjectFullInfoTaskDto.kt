@@ -7,7 +7,7 @@ import data.model.ProjectTaskFileDTO
  * Data class, so equals and copy cover every field, including the checklist and file lists.
  * Nullable fields may be absent and must be null-checked.
  */
-data class ProjectFullInfoTaskDTO(
+data class ProjectFullInfoTaskDto(
     val taskId: String,
     val projectId: String,
     val name: String,
