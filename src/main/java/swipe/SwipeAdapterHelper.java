@@ -14,7 +14,7 @@ import swipe.api.DropCallback;
  */
 public abstract class SwipeAdapterHelper implements DropCallback {
 
-    public final RecyclerView.e_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
     /**
      * Every swipe layout bound so far.
@@ -26,7 +26,7 @@ public abstract class SwipeAdapterHelper implements DropCallback {
      */
     public int openPosition = -1;
 
-    public SwipeAdapterHelper(RecyclerView.e_2 adapter) {
+    public SwipeAdapterHelper(RecyclerView.Adapter adapter) {
         // The field initializer has already created openLayouts.
         new HashSet<>();
         if (adapter == null) {
@@ -48,7 +48,7 @@ public abstract class SwipeAdapterHelper implements DropCallback {
         for (SwipeLayout internal : openLayouts) {
             // Reference comparison: only the exact layout passed in is skipped.
             if (internal != openLayout) {
-                internal.d(true, true);
+                internal.close(true, true);
             }
         }
     }
@@ -60,14 +60,14 @@ public abstract class SwipeAdapterHelper implements DropCallback {
         // Forgets the position first, so layouts bound later are restored closed.
         openPosition = -1;
         for (SwipeLayout internal : openLayouts) {
-            internal.d(true, true);
+            internal.close(true, true);
         }
     }
 
     /**
      * Restores a layout's open or closed state from the remembered open position.
      */
-    public final class PositionSwipeAction implements SwipeLayout.f_2 {
+    public final class PositionSwipeAction implements SwipeLayout.OnLayout {
 
         /**
          * Updated when the view is bound again.
@@ -82,13 +82,13 @@ public abstract class SwipeAdapterHelper implements DropCallback {
          * Opens the layout if it is at the open position, else closes it.
          */
         @Override
-        public final void a(SwipeLayout targetLayout) {
+        public final void onLayout(SwipeLayout targetLayout) {
             // position is refreshed on rebind, so a recycled view compares its current position,
             // not the one it was first bound at.
             if (openPosition == position) {
-                targetLayout.k(false, false);
+                targetLayout.open(false, false);
             } else {
-                targetLayout.d(false, false);
+                targetLayout.close(false, false);
             }
         }
     }
@@ -98,7 +98,7 @@ public abstract class SwipeAdapterHelper implements DropCallback {
      *
      * Save current open position, close other items when open new item
      */
-    public final class PositionSwipeListener extends com.daimajia.swipe.a_2 {
+    public final class PositionSwipeListener extends com.daimajia.swipe.SimpleSwipeListener {
 
         /**
          * Updated when the view is bound again.
@@ -112,14 +112,14 @@ public abstract class SwipeAdapterHelper implements DropCallback {
         /**
          * Close other items, so only one item can be opened at a time.
          */
-        @Override public void a(SwipeLayout childLayout) {
+        @Override public void onStartOpen(SwipeLayout childLayout) {
             SwipeAdapterHelper.this.closeOthers(childLayout);
         }
 
         /**
          * Save open state, close other items
          */
-        @Override public void d(SwipeLayout layout) {
+        @Override public void onOpen(SwipeLayout layout) {
             SwipeAdapterHelper ctx = SwipeAdapterHelper.this;
             // Other layouts are closed before this position is recorded as open.
             ctx.closeOthers(layout);
@@ -129,7 +129,7 @@ public abstract class SwipeAdapterHelper implements DropCallback {
         /**
          * Cancel open state
          */
-        @Override public void e(SwipeLayout layout) {
+        @Override public void onClose(SwipeLayout layout) {
             // Any layout's callback clears the open position, whichever position that layout
             // holds.
             SwipeAdapterHelper.this.openPosition = -1;

@@ -13,7 +13,7 @@ import swipe.api.DragCallback;
 
 public final class SwipeViewBinder extends SwipeAdapterHelper {
 
-    public SwipeViewBinder(RecyclerView.e_2 adapter) {
+    public SwipeViewBinder(RecyclerView.Adapter adapter) {
         super(adapter);
     }
 
@@ -25,7 +25,7 @@ public final class SwipeViewBinder extends SwipeAdapterHelper {
      * @param position item position
      */
     public void bindSwipeLayout(View item, int position) {
-        RecyclerView.e_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         int swipeResId = -1;
         if (adapter != null) {
             ((DragCallback) adapter).getSwipeLayoutResourceId();
@@ -41,12 +41,9 @@ public final class SwipeViewBinder extends SwipeAdapterHelper {
             // only positions are updated and listeners are never added twice.
             Object tag = layout.getTag(swipeResId);
             if (tag == null) {
-                layout.b(sourceLayout);
+                layout.addSwipeListener(sourceLayout);
 
-                if (layout.B == null) {
-                    layout.B = new ArrayList<>();
-                }
-                layout.B.add(onSwipeListener);
+                layout.addOnLayoutListener(onSwipeListener);
 
                 layout.setTag(swipeResId, new ListenerPair(sourceLayout, onSwipeListener));
                 // Registered so closeOthers and closeAll can reach this layout.
