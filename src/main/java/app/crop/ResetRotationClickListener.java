@@ -4,10 +4,9 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
-import app.crop2.CropImageBase;
+import com.yalantis.ucrop.view.TransformImageView;
 
 import com.yalantis.ucrop.UCropActivity;
-import com.yalantis.ucrop.UCropActivity$a;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
 public final class ResetRotationClickListener implements View.OnClickListener {
@@ -20,26 +19,26 @@ public final class ResetRotationClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UCropActivity this$0 = this.activity;
-        GestureCropImageView gestureCropImageView = this$0.W;
+        GestureCropImageView gestureCropImageView = this$0.mGestureCropImageView;
         // Negating the current angle brings the rotation back to zero, e.g. 30 degrees gives a -30
         // turn.
         float angle = -gestureCropImageView.getCurrentAngle();
-        RectF cropRect = gestureCropImageView.F;
+        RectF cropRect = gestureCropImageView.mCropRect;
         float centerX = cropRect.centerX();
         float centerY = cropRect.centerY();
         // Already at zero: no rotation and no listener call, though the re-wrap below still runs.
         if (angle != 0.0F) {
-            Matrix matrix = gestureCropImageView.r;
+            Matrix matrix = gestureCropImageView.mCurrentImageMatrix;
             matrix.postRotate(angle, centerX, centerY);
             gestureCropImageView.setImageMatrix(matrix);
-            CropImageBase.TransformListener listener = gestureCropImageView.u;
+            TransformImageView.TransformImageListener listener = gestureCropImageView.mTransformImageListener;
             if (listener != null) {
-                float currentAngle = gestureCropImageView.c(matrix);
-                ((UCropActivity$a) listener).a(currentAngle);
+                float currentAngle = gestureCropImageView.getMatrixAngle(matrix);
+                listener.onRotate(currentAngle);
             }
         }
         // Runs whether or not a rotation happened, so the image is always re-wrapped to the crop
         // bounds.
-        this$0.W.setImageToWrapCropBounds(true);
+        this$0.mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 }
