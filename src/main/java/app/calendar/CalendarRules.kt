@@ -10,7 +10,7 @@ interface CalendarRules {
 
     fun isToday(date: CalendarDay): Boolean
 
-    fun getDecorations(date: CalendarDay): List<CalendarView.b_2>
+    fun getDecorations(date: CalendarDay): List<CalendarView.DateIndicator>
 
     fun isHoliday(date: CalendarDay): Boolean
 

@@ -41,11 +41,11 @@ class CalendarDotsObserver(
             .collect(CalendarDotsCollector(viewModel))
     }
 
-    private fun Flow<List<ProjectFullInfoTaskDto>>.mapTasksToDots(): Flow<List<CalendarView.b_2>> = map { dtos ->
+    private fun Flow<List<ProjectFullInfoTaskDto>>.mapTasksToDots(): Flow<List<CalendarView.DateIndicator>> = map { dtos ->
         val items = dtos.map { dto ->
             dto.toTaskDetailsItem(null)
         }
-        val dots = ArrayList<CalendarView.b_2>()
+        val dots = ArrayList<CalendarView.DateIndicator>()
 
         // Collect every calendar day on which a task shows up
         val dates = ArrayList<Date>()
@@ -123,11 +123,11 @@ class CalendarDotsObserver(
     }
 
     private class CalendarDotsCollector(private val viewModel: ProjectCalendarViewModel) :
-        FlowCollector<List<CalendarView.b_2>> {
+        FlowCollector<List<CalendarView.DateIndicator>> {
         /**
          * trySend never suspends; if the channel cannot take the value, these dots are dropped.
          */
-        override suspend fun emit(value: List<CalendarView.b_2>) {
+        override suspend fun emit(value: List<CalendarView.DateIndicator>) {
             viewModel.eventChannel.trySend(ProjectCalendarViewModel.Event.ShowDots(value))
         }
     }

@@ -121,7 +121,7 @@ class ProjectCalendarViewModel(
         ) : Event()
 
         class OpenTask(val taskId: String, val projectId: String) : Event()
-        class ShowDots(val dots: List<CalendarView.b_2>) : Event()
+        class ShowDots(val dots: List<CalendarView.DateIndicator>) : Event()
         class ChangeProject(val projectId: String, val date: Date) : Event()
         class SelectDate(val date: Date) : Event()
         class ApplyFilter(val filter: TaskFilterDTO) : Event()
@@ -136,7 +136,7 @@ class ProjectCalendarViewModel(
         val loading: Boolean = false,
         val firstDayOfWeek: Int? = null,
         val tasks: List<ListItem>? = null,
-        val dots: List<CalendarView.b_2> = emptyList(),
+        val dots: List<CalendarView.DateIndicator> = emptyList(),
         val showCompletedTasksState: Boolean = false,
         val fullyCompleteness: Boolean = false,
         val taskCompletenessInfo: CompletenessResult? = null,
@@ -146,12 +146,12 @@ class ProjectCalendarViewModel(
     class CalendarDot(
         private val index: LocalDate,
         private val day: Int,
-    ) : CalendarView.b_2 {
-        override fun a(): Int {
+    ) : CalendarView.DateIndicator {
+        override val color: Int get() {
             return day
         }
 
-        override fun b(): LocalDate {
+        override val date: LocalDate get() {
             return index
         }
     }

@@ -35,7 +35,7 @@ class CalendarStateRenderer(
             fragment.viewModel.eventChannel.send(ProjectCalendarViewModel.Event.JumpToDate(today.date))
         }
 
-        fragment.binding.calendarView.setDatesIndicators(s.dots)
+        fragment.binding.calendarView.datesIndicators = s.dots
         s.tasks?.let { items ->
             val changeStatusOnSlime = fragment.projectViewModel.state.value.filter.showCompleted
             // Branches are checked in order. The empty-filter placeholder is used only while

@@ -226,7 +226,7 @@ class QuickAddTaskInProjectDialog : DialogFragment() {
                         firstDayOfWeek = firstDayOfWeek
                     )
 
-                    setOnDateClickListener { date ->
+                    onDateClickListener = { date ->
                         selectedDate = date.timeInMillis
                         setCalendarVisible(false)
                     }

@@ -180,17 +180,17 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
             setNavigationBarColor(this@ProjectCalendarFragment, navArgs.projectColor)
         }
         binding.calendarView.apply {
-            drawGridOnSelectedDates = false
-            gridColor = Color.TRANSPARENT
-            daysBarBackgroundColorRes = R.color.background
-            daysBarTextColorRes = R.color.text_secondary
-            monthTextColorRes = R.color.text_primary
-            monthTextSize = R.dimen.month_text_size
-            monthTextStyle = Typeface.BOLD
-            dateCellBackgroundRes =
-                R.drawable.calendar_view_background_selector
-            dateCellTextColorRes =
-                R.color.calendar_view_text_selector
+            setDrawGridOnSelectedDates(false)
+            setGridColor(Color.TRANSPARENT)
+            setDaysBarBackgroundColorRes(R.color.background)
+            setDaysBarTextColorRes(R.color.text_secondary)
+            setMonthTextColorRes(R.color.text_primary)
+            setMonthTextSize(R.dimen.month_text_size)
+            setMonthTextStyle(Typeface.BOLD)
+            setDateCellBackgroundRes(
+                R.drawable.calendar_view_background_selector)
+            setDateCellTextColorRes(
+                R.color.calendar_view_text_selector)
             onDateClickListener = ProjectCalendarDateSelectedFunction(this@ProjectCalendarFragment)
         }
         binding.calendarTasks.apply {
