@@ -3,13 +3,13 @@ package app.billing
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import logging.ErrorLogger
-import setup.BillingSetupListener
+import com.android.billingclient.api.BillingClientStateListener
 
 internal class BillingConnectionListener(
     private val manager: BillingManagerImpl,
     private val onSuccess: Runnable?,
     private val onError: Runnable,
-) : BillingSetupListener {
+) : BillingClientStateListener {
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Response codes other than OK and BILLING_UNAVAILABLE run neither callback.

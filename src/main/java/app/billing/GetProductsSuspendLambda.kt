@@ -1,15 +1,15 @@
 package app.billing
 
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.QueryProductDetailsParams
 import common.pairs.LabelTriple
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 
 internal class GetProductsSuspendLambda(
     private val manager: BillingManagerImpl,
-    private val inAppQuery: e_2,
-    private val subsQuery: e_2,
+    private val inAppQuery: QueryProductDetailsParams,
+    private val subsQuery: QueryProductDetailsParams,
 ) {
     /**
      * Emits only after both flows have emitted once, then again whenever either one emits.
@@ -32,8 +32,8 @@ internal class GetProductsSuspendLambda(
                 val subOfferDetails = productDetails.oneTimePurchaseOfferDetails
                 LabelTriple(
                     label1 = productId,
-                    label2 = subOfferDetails?.a ?: "",
-                    label3 = subOfferDetails?.b ?: ""
+                    label2 = subOfferDetails?.formattedPrice ?: "",
+                    label3 = subOfferDetails?.priceCurrencyCode ?: ""
                 )
             } else {
                 // Only the first offer's first pricing phase is used; a missing offer or phase
@@ -42,8 +42,8 @@ internal class GetProductsSuspendLambda(
                     ?.pricingPhases?.pricingPhaseList?.firstOrNull()
                 LabelTriple(
                     label1 = productId,
-                    label2 = subOfferDetails?.a ?: "",
-                    label3 = subOfferDetails?.b ?: ""
+                    label2 = subOfferDetails?.formattedPrice ?: "",
+                    label3 = subOfferDetails?.priceCurrencyCode ?: ""
                 )
             }
         }

@@ -140,7 +140,7 @@ public final class TaskListenerDispatcher implements SynchronizationGuard.Critic
             Boolean boolReturned = autoInit.autoInitEnabled;
             autoInitEnabled = boolReturned != null
                     ? boolReturned
-                    : autoInit.this$0.firebaseApp.isDataCollectionDefaultEnabled();
+                    : firebaseMessaging.firebaseApp.isDataCollectionDefaultEnabled();
         }
 
         if (autoInitEnabled) {

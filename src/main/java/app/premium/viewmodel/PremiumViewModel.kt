@@ -11,7 +11,7 @@ import app.project.model.ProductItem
 import app.project.model.ProjectInfo
 import app.ui2.BaseViewModel
 import app.views.ListItem
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.QueryProductDetailsParams
 import common.pairs.LabelPair
 import common.pairs.LabelTriple
 import kotlinx.coroutines.channels.Channel
@@ -183,8 +183,8 @@ class PremiumViewModel(
         }
         val ids = products.map {
             // Builds one query entry per product id, in the same order as products.
-            val builder = e_2.b_2.a_2(0)
-            builder.a = it.productId
+            val builder = QueryProductDetailsParams.Product.newBuilder()
+            builder.setProductId(it.productId)
             builder
         }
         val priceFlow = billingClient.querySkuDetails(ids)
