@@ -1,19 +1,19 @@
 package app.sync
 
 import android.os.Bundle
-import c1.t_2
+import androidx.navigation.NavDirections
 import ru.cylara.R
 
 data class ActionGlobalNoDeadlineTasksFragment(
     val projectId: String,
     val fromSource: String
-) : t_2 {
-    override fun b() = R.id.action_global_noDeadlineTasksFragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_global_noDeadlineTasksFragment
 
     /**
      * Each value is stored under a key spelled like its property name.
      */
-    override fun a() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("projectId", projectId)
         putString("fromSource", fromSource)
     }

@@ -1,15 +1,15 @@
 package app.sync
 
 import android.os.Bundle
-import c1.t_2
+import androidx.navigation.NavDirections
 import ru.cylara.R
 
 data class ActionGlobalTemplatesFragment(
     val isPrivate: Boolean = false
-) : t_2 {
-	override fun b() = R.id.action_global_templatesFragment
+) : NavDirections {
+	override val actionId: Int get() = R.id.action_global_templatesFragment
 
-	override fun a() = Bundle().apply {
+	override val arguments: Bundle get() = Bundle().apply {
 		// isPrivate defaults to false, so the no-argument form always sends false.
 		putBoolean("isPrivate", isPrivate)
 	}

@@ -1,7 +1,7 @@
 package app.sync
 
 import android.os.Bundle
-import c1.t_2
+import androidx.navigation.NavDirections
 import ru.cylara.R
 
 data class OpenDateSelectionFragment(
@@ -10,10 +10,10 @@ data class OpenDateSelectionFragment(
     val month: Int,
     val dayOfMonth: Int,
     val requestKey: String?
-) : t_2 {
-    override fun b() = R.id.open_dateSelectionFragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.open_dateSelectionFragment
 
-    override fun a() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // requestKey may be null; the key is still written, holding null.
         putString("requestKey", requestKey)
         putString("taskId", taskId)

@@ -1,7 +1,7 @@
 package app.sync
 
 import android.os.Bundle
-import c1.t_2
+import androidx.navigation.NavDirections
 import ru.cylara.R
 
 data class OpenProjectBoardAddColumnFragment(
@@ -10,10 +10,10 @@ data class OpenProjectBoardAddColumnFragment(
     val isEditing: Boolean,
     val isLastColumn: Boolean,
     val columnId: String?
-) : t_2 {
-    override fun b() = R.id.open_projectBoardAddColumnFragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.open_projectBoardAddColumnFragment
 
-    override fun a() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("projectId", projectId)
         putBoolean("hasTasks", hasTasks)
         putBoolean("isEditing", isEditing)

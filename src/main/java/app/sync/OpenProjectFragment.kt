@@ -1,7 +1,7 @@
 package app.sync
 
 import android.os.Bundle
-import c1.t_2
+import androidx.navigation.NavDirections
 import ru.cylara.R
 
 data class OpenProjectFragment(
@@ -9,10 +9,10 @@ data class OpenProjectFragment(
     val withBackArrow: Boolean,
     val isFromCreate: Boolean,
     val deeplinkDestination: String?
-) : t_2 {
-    override fun b() = R.id.open_projectFragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.open_projectFragment
 
-    override fun a() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("projectId", projectId)
         putBoolean("withBackArrow", withBackArrow)
         putBoolean("isFromCreate", isFromCreate)

@@ -1,7 +1,7 @@
 package app.sync
 
 import android.os.Bundle
-import c1.t_2
+import androidx.navigation.NavDirections
 import ru.cylara.R
 
 data class OpenSelectableDialog(
@@ -12,16 +12,16 @@ data class OpenSelectableDialog(
     val assigneeId: Int,
     val taskId: String,
     val dialogKey: String
-) : t_2 {
+) : NavDirections {
     /**
      * Fixed to "assignee" for every instance and sent as the type argument. It is not a
      * constructor property, so the generated equals ignores it.
      */
     val type = "assignee"
 
-	override fun b(): Int = R.id.openSelectableDialog
+	override val actionId: Int get() = R.id.openSelectableDialog
 
-	override fun a() = Bundle().apply {
+	override val arguments: Bundle get() = Bundle().apply {
         putString("title", title)
         putString("projectId", projectId)
         putString("projectStatusId", projectStatusId)

@@ -1,7 +1,7 @@
 package app.zaldalix
 
 import android.os.Bundle
-import c1.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for ChangeColumnOrderBottomDialog.

@@ -2,7 +2,6 @@ package app.zaldalix
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import navargs.ArgsHelper
 
 data class InviteUserDialogArgs(
 
@@ -18,12 +17,9 @@ data class InviteUserDialogArgs(
             // Assigned only in the present branch, because the other branch always throws.
             val projectId: String
 
-            return if (ArgsHelper.isArgPresent(
-                    "bundle",
-                    bundle,
-                    InviteUserDialogArgs::class.java, "projectId"
-                )
-            ) {
+            bundle.classLoader = InviteUserDialogArgs::class.java.classLoader
+
+            return if (bundle.containsKey("projectId")) {
 
                 projectId =
                     bundle.getString("projectId")

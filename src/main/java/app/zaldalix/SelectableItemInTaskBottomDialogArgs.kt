@@ -2,7 +2,6 @@ package app.zaldalix
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import navargs.ArgsHelper
 
 /**
  * Typed arguments for the selectable item bottom dialog. Every field is required and none has a
@@ -21,12 +20,8 @@ data class SelectableItemInTaskBottomDialogArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SelectableItemInTaskBottomDialogArgs {
-            return if (ArgsHelper.isArgPresent(
-                    "bundle",
-                    bundle,
-                    SelectableItemInTaskBottomDialogArgs::class.java, "title"
-                )
-            ) {
+            bundle.classLoader = SelectableItemInTaskBottomDialogArgs::class.java.classLoader
+            return if (bundle.containsKey("title")) {
                 // A key that is present but holds null fails with a different message than a
                 // missing key.
                 val title = bundle.getString("title")

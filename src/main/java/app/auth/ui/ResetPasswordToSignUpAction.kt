@@ -14,9 +14,9 @@ class ResetPasswordToSignUpAction(
    */
   val inviteGUID: String? = ""
 
-  override fun getActionId(): Int = R.id.action_resetPasswordDialog_to_signUpFragment
+  override val actionId: Int get() = R.id.action_resetPasswordDialog_to_signUpFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val bundle = Bundle()
     // Keys must match the argument names the sign-up destination reads.
     bundle.putString("email", this.email)

@@ -14,9 +14,9 @@ class RestorePasswordToSignUpAction(
    */
   val inviteGUID: String? = ""
 
-  override fun getActionId(): Int = R.id.action_restorePasswordDialog_to_signUpFragment
+  override val actionId: Int get() = R.id.action_restorePasswordDialog_to_signUpFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val bundle = Bundle()
     // Keys must match the argument names read by the sign-up destination.
     bundle.putString("email", this.email)

@@ -2,7 +2,6 @@ package app.auth.ui
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import args.ArgsHelper
 
 data class SignInSuggestDialogArgs(
     val email: String? = null
@@ -12,7 +11,8 @@ data class SignInSuggestDialogArgs(
         fun fromBundle(bundle: Bundle): SignInSuggestDialogArgs {
             // A missing key yields null instead of failing, matching the nullable default.
             val __email : String?
-            if (ArgsHelper.hasArgument("bundle", bundle, SignInSuggestDialogArgs::class.java, "email")) {
+            bundle.classLoader = SignInSuggestDialogArgs::class.java.classLoader
+            if (bundle.containsKey("email")) {
                 __email = bundle.getString("email")
             } else {
                 __email = null

@@ -9,9 +9,9 @@ class SignInSuggestToSignInAction(
 ) : NavDirections {
   val email: String? = email
 
-  override fun getActionId(): Int = R.id.action_signInSuggestDialog_to_signInFragment
+  override val actionId: Int get() = R.id.action_signInSuggestDialog_to_signInFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val bundle = Bundle()
     // A null email is still written, so the key is present with a null value.
     bundle.putString("email", this.email)

@@ -14,9 +14,9 @@ class SignUpSuggestToSignUpAction(
    */
   val inviteGUID: String? = ""
 
-  override fun getActionId(): Int = R.id.action_signUpSuggestDialog_to_signUpFragment
+  override val actionId: Int get() = R.id.action_signUpSuggestDialog_to_signUpFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val bundle = Bundle()
     // Key names must match those the sign-up destination reads.
     bundle.putString("email", this.email)

@@ -1,6 +1,7 @@
 package app.ui.navigation
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import ru.cylara.R
 
 data class ActionDashboardFragmentToDashboardDetailsFragment(
@@ -9,13 +10,13 @@ data class ActionDashboardFragmentToDashboardDetailsFragment(
     val isPlanned: Boolean = false,
     val typeId: Int = -1,
     val data: String? = null
-) : c1.t_2
+) : NavDirections
 {
-    val actionId = R.id.action_dashboardFragment_to_dashboardDetailsFragment
+    override val actionId = R.id.action_dashboardFragment_to_dashboardDetailsFragment
 
     // Every field is written, defaults included, so all five keys are always present; the key
     // strings must match the names the destination reads.
-    override fun a(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putInt("tasksFilter", tasksFilter)
             putLong("date", date)
@@ -23,6 +24,4 @@ data class ActionDashboardFragmentToDashboardDetailsFragment(
             putInt("typeId", typeId)
             putString("data", data)
         }
-
-    override fun b(): Int = actionId
 }

@@ -8,13 +8,13 @@ data class ActionEditTeamToSelectUsers(
     val projectId: String,
     val isCreatedMode: Boolean
 ) : NavDirections {
-    override fun getActionId() = R.id.action_editTeamFragment_to_selectUsersFragment
+    override val actionId: Int get() = R.id.action_editTeamFragment_to_selectUsersFragment
 
     /**
      * These bundle keys are the argument names the destination receives, so renaming one means
      * renaming it where it is read.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("projectId", projectId)
         putBoolean("isCreatedMode", isCreatedMode)
     }
