@@ -7,8 +7,8 @@ import ru.cylara.R
 data class OpenProjectFragment(
     val projectId: String,
     val withBackArrow: Boolean,
-    val isFromCreate: Boolean,
-    val deeplinkDestination: String?
+    val isFromCreate: Boolean = false,
+    val deeplinkDestination: String? = null
 ) : NavDirections {
     override val actionId: Int get() = R.id.open_projectFragment
 

@@ -18,4 +18,8 @@ data class AddLinkDialogDirections(
         }
 
     override fun toString(): String = "OpenAddLinkDialog(taskId=$taskId)"
+
+    companion object {
+        fun actionGlobalAddLinkDialog(taskId: String): NavDirections = AddLinkDialogDirections(taskId)
+    }
 }
