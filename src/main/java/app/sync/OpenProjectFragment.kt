@@ -1,18 +1,18 @@
 package app.sync
 
 import android.os.Bundle
-import c1.t_2
+import androidx.navigation.NavDirections
 import ru.cylara.R
 
 data class OpenProjectFragment(
     val projectId: String,
     val withBackArrow: Boolean,
-    val isFromCreate: Boolean,
-    val deeplinkDestination: String?
-) : t_2 {
-    override fun b() = R.id.open_projectFragment
+    val isFromCreate: Boolean = false,
+    val deeplinkDestination: String? = null
+) : NavDirections {
+    override val actionId: Int get() = R.id.open_projectFragment
 
-    override fun a() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("projectId", projectId)
         putBoolean("withBackArrow", withBackArrow)
         putBoolean("isFromCreate", isFromCreate)
