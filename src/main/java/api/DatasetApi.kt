@@ -6,9 +6,9 @@ import app.sync2.AccountInfo
 import app.sync2.MyUsersResponse
 import app.sync2.ProjectTasksData
 import app.sync2.ProjectsSnapshot
-import sync.response.SyncDbResponseBody
-import annotations.a_2
-import annotations.o_2
+import sync.response.SyncDBResponseBody
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * All calls suspend and must run inside a coroutine. Only sync and getAppTasks send an argument;
@@ -16,18 +16,18 @@ import annotations.o_2
  */
 interface DatasetApi {
 
-    @o_2("/api/dataset/appUsers")
+    @POST("/api/dataset/appUsers")
     suspend fun getAppUsers(): MyUsersResponse
 
-    @o_2("/api/dataset/appProjects")
+    @POST("/api/dataset/appProjects")
     suspend fun getAppProjects(): ProjectsSnapshot
 
-    @o_2("/api/mobile/sync")
-    suspend fun sync(@a_2 request: SyncRequest): SyncDbResponseBody
+    @POST("/api/mobile/sync")
+    suspend fun sync(@Body request: SyncRequest): SyncDBResponseBody
 
-    @o_2("/api/dataset/appProfile")
+    @POST("/api/dataset/appProfile")
     suspend fun getAppProfile(): AccountInfo
 
-    @o_2("/api/dataset/appTasks")
-    suspend fun getAppTasks(@a_2 projectRef: ProjectRef): ProjectTasksData
+    @POST("/api/dataset/appTasks")
+    suspend fun getAppTasks(@Body projectRef: ProjectRef): ProjectTasksData
 }

@@ -1,7 +1,7 @@
 package api.service
 
 import app.files.FileDto
-import oc.c0_2
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -19,6 +19,6 @@ interface FileService {
         @Query("documentId") documentId: Int,
         @Query("activityPhaseId") phaseId: Int?,
         @Query("fileId") fileId: String,
-        @Body data: c0_2,
+        @Body data: RequestBody,
     ): Response<FileDto>
 }

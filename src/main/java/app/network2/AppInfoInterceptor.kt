@@ -2,24 +2,22 @@ package app.network2
 
 import java.io.IOException
 import java.util.regex.Pattern
-import oc.d0_2
-import oc.u_2
-import oc.z_2
-import tc.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class AppInfoInterceptor : u_2 {
+class AppInfoInterceptor : Interceptor {
 
     @Throws(IOException::class)
-    override fun a(chain: f_2): d0_2 {
-        val request = z_2.a_2(chain.e)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request().newBuilder()
         // This strips everything from the first hyphen on, so "2.4.0-rc1" would become "2.4.0";
         // here the value stays "2.4.0".
         val appVersion = Pattern.compile("-.*")
             .matcher("2.4.0")
             .replaceAll("")
-        request.a("AppVersion", appVersion)
-        request.a("AppPlatform", "Android")
-        return chain.c(request.b())
+        request.addHeader("AppVersion", appVersion)
+        request.addHeader("AppPlatform", "Android")
+        return chain.proceed(request.build())
 
     }
 }

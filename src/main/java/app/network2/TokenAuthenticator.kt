@@ -7,11 +7,14 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import oc.d0_2
-import oc.g0_2
-import oc.x_2
-import oc.z_2
-import app.http.a0_2
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
 import app.preferences.AppPreferences
 
 /**
@@ -20,29 +23,27 @@ import app.preferences.AppPreferences
 class TokenAuthenticator(
     private val settings: AppPreferences,
     authInterceptor: AuthInterceptor,
-    loggingInterceptor: bd.b_2,
     baseUrl: String,
-) : oc.b_2 {
+) : Authenticator {
 
     private val refreshMutex = Mutex()
     private val api: AuthService
 
     init {
-        val builder = x_2.a_2()
-        builder.d_3.add(loggingInterceptor)
+        val builder = OkHttpClient.Builder()
         // Refresh calls go through authInterceptor, so they carry the current access token.
-        builder.a(authInterceptor)
-        val providerClient = x_2(builder)
-        val retrofitBuilder = a0_2.b_2()
-        retrofitBuilder.b = providerClient
+        builder.addInterceptor(authInterceptor)
+        val providerClient = builder.build()
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.client(providerClient)
 
-        retrofitBuilder.a(baseUrl)
-        retrofitBuilder.d.add(sd.a_2(Gson()))
+        retrofitBuilder.baseUrl(settings.baseUrl ?: baseUrl)
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
 
-        api = retrofitBuilder.b().b(AuthService::class.java)
+        api = retrofitBuilder.build().create(AuthService::class.java)
     }
 
-    override fun b(route: g0_2?, response: d0_2): z_2? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         // The token is read before the lock so a caller that waited while another thread refreshed
         // can reuse that token instead of refreshing again.
         val oldAccessToken = settings.authToken
@@ -52,7 +53,7 @@ class TokenAuthenticator(
             return if (oldAccessToken == newAccessToken) {
                 // A failed refresh returns null, so no retry is made.
                 withBearerHeader(
-                    runBlocking { refreshToken(response.m.a.i) }?.token
+                    runBlocking { refreshToken(response.request.url.toString()) }?.token
                         ?: return null,
                     response
                 )
@@ -64,15 +65,15 @@ class TokenAuthenticator(
 
     private suspend fun refreshToken(accessToken: String?): TokenResponse? {
         refreshMutex.withLock {
-            ij.a_2.d("Fetching new token")
+            Timber.d("Fetching new token")
             val result = api.refreshToken(RefreshTokenRequest(settings.refreshToken))
-            val token = result.b
-            val code = result.a.p
+            val token = result.body()
+            val code = result.code()
 
             // A failed refresh clears both tokens and the initial-sync mark, so isAuthorized turns
             // false.
             if (code !in 200..300 || token == null) {
-                ij.a_2.d("Anauthorized on request: $accessToken")
+                Timber.d("Anauthorized on request: $accessToken")
                 settings.clearAuthState()
                 return null
             }
@@ -84,11 +85,11 @@ class TokenAuthenticator(
         }
     }
 
-    private fun withBearerHeader(token: String, response: d0_2): z_2? =
-        if (response.v == null) {
-            val builder = z_2.a_2(response.m)
-            builder.d("Authorization", "Bearer $token")
-            builder.b()
+    private fun withBearerHeader(token: String, response: Response): Request? =
+        if (response.priorResponse == null) {
+            val builder = response.request.newBuilder()
+            builder.header("Authorization", "Bearer $token")
+            builder.build()
         } else {
             null
         }

@@ -1,12 +1,12 @@
 package sync.response
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the JSON keys result, message and code; only message may be null.
  */
 data class SyncDBResponseBody(
-    @b_2("result") val result: Boolean,
-    @b_2("message") val message: String?,
-    @b_2("code") val code: String
+    @SerializedName("result") val result: Boolean,
+    @SerializedName("message") val message: String?,
+    @SerializedName("code") val code: String
 )

@@ -9,5 +9,5 @@ interface PushApi {
      * Response<Unit> does not throw on non-2xx codes, so callers must check isSuccessful.
      */
     @POST("/api/mobile/saveFCMData")
-    suspend fun saveFcmData(@Body request: PushTokenRequest): Response<Unit>
+    suspend fun sendPushToken(@Body request: PushTokenRequest): Response<Unit>
 }

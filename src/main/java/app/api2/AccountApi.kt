@@ -3,7 +3,7 @@ package app.api2
 import retrofit2.Response
 import retrofit2.http.POST
 
-interface AuthApi {
+interface AccountApi {
     /**
      * Suspending call with no arguments; its result payload type is Unit.
      */

@@ -1,0 +1,7 @@
+package api.request
+
+import com.google.gson.annotations.SerializedName
+
+class CopyProjectRequest(
+    @SerializedName("projectId") val projectId: String
+)

@@ -1,0 +1,7 @@
+package auth
+
+import com.google.gson.annotations.SerializedName
+
+class RefreshTokenRequest(
+    @SerializedName("refreshToken") val refreshToken: String
+)

@@ -1,0 +1,7 @@
+package query
+
+import com.google.gson.annotations.SerializedName
+
+class VersionInfoQuery(
+    @SerializedName("appEnv") val appEnv: String
+)

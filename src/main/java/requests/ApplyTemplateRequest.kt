@@ -1,0 +1,7 @@
+package requests
+
+import com.google.gson.annotations.SerializedName
+
+class ApplyTemplateRequest(
+    @SerializedName("columnId") val columnId: Int
+)

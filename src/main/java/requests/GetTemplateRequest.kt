@@ -1,0 +1,7 @@
+package requests
+
+import com.google.gson.annotations.SerializedName
+
+class GetTemplateRequest(
+    @SerializedName("ownerId") val ownerId: Int
+)

@@ -1,0 +1,7 @@
+package sources
+
+import com.google.gson.annotations.SerializedName
+
+class ExcelExportResponse(
+    @SerializedName("link") val link: String?
+)
