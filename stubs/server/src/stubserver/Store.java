@@ -247,11 +247,11 @@ final class Store {
         for (String[] m : MAILS) {
             JsonObject o = new JsonObject();
             o.addProperty("MailSettingId", m[0]);
-            o.addProperty("Title", m[1]);
-            o.addProperty("Email", m[2]);
-            o.addProperty("Type", m[3]);
+            o.addProperty("Name", m[1]);
+            o.addProperty("Description", m[2]);
+            o.addProperty("Period", m[3]);
             o.addProperty("IsSubcribed", u.mail.get(m[0]));
-            o.addProperty("Period", m[4]);
+            o.addProperty("Status", m[4]);
             a.add(o);
         }
         return a;
