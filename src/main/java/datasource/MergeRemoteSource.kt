@@ -6,5 +6,5 @@ interface MergeRemoteSource {
     /**
      * The first UserInfo is required, and the second may be null.
      */
-    suspend fun mergeAccounts(email: UserInfo, body: UserInfo?)
+    suspend fun mergeAccounts(email: UserInfo, body: UserInfo)
 }

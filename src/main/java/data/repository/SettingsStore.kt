@@ -4,9 +4,9 @@ package data.repository
  * Every operation suspends except clear, which can be called outside a coroutine.
  */
 interface SettingsStore {
-    suspend fun put(value: String)
-    suspend fun put(value: Boolean)
-    suspend fun remove()
+    suspend fun setSyncTasksOrder(value: String)
+    suspend fun setNeedToSyncProjects(value: Boolean)
+    suspend fun getProjectIdsToSyncTasks(): List<String>
     fun clear()
-    suspend fun refresh()
+    suspend fun getNeedToSyncProjects(): Boolean?
 }

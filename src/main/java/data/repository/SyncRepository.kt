@@ -1,12 +1,12 @@
 package data.repository
 
-import sync.commands.SyncCommand
+import sync.commands.UserCommand
 
 /**
- * Adds upsert beside insert; the overrides restate the inherited signatures unchanged.
+ * The overrides restate the inherited signatures unchanged.
  */
-interface SyncRepository : CrudRepository<SyncCommand> {
-    suspend fun upsert(command: SyncCommand)
+interface SyncRepository : CrudRepository<UserCommand> {
+    override suspend fun insert(command: UserCommand)
     override suspend fun deleteById(id: Long)
-    override suspend fun getAll(): List<SyncCommand>
+    override suspend fun getAll(): List<UserCommand>
 }

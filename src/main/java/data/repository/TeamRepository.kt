@@ -1,8 +1,8 @@
 package data.repository
 
-import sync.commands.TeamCommand
+import sync.commands.TaskFullCommand
 
 /**
  * A store for TeamCommand records through the shared CRUD contract.
  */
-interface TeamRepository : CrudRepository<TeamCommand>
+interface TeamRepository : CrudRepository<TaskFullCommand>

@@ -1,7 +1,7 @@
 package diffs.sync
 
 import data.repository.ItemRepository
-import diffs.entities.ChecklistDataDiff
+import diffs.ChecklistDataDiff
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.cylara.core.db.impl.SauDiffsDatabase
@@ -12,13 +12,11 @@ class ChecklistDiffsDatabaseImpl(
     private val database: SauDiffsDatabase
 ) : ItemRepository {
 
-    override suspend fun saveDiff(diff: Any) {
-        // Anything but a ChecklistCommand throws ClassCastException here, before any IO.
-        diff as ChecklistCommand
+    override suspend fun insert(diff: ChecklistCommand) {
         withContext(Dispatchers.IO) {
-            // Ids and name are stored upper-cased and action by enum name.
+            // Ids are stored upper-cased and action by enum name.
             dao.dispatch(
-                ChecklistDataDiff(diff.uuid.uppercase(), diff.timestamp, diff.action.name, diff.taskId.uppercase(), diff.checklistId.uppercase(), diff.name.uppercase(), diff.sortIndex, diff.isDone)
+                ChecklistDataDiff(diff.uuid.uppercase(), diff.timestamp, diff.action.name, diff.projectId.uppercase(), diff.taskId.uppercase(), diff.checklistId.uppercase(), diff.text, diff.isDone)
             )
         }
     }
@@ -29,9 +27,9 @@ class ChecklistDiffsDatabaseImpl(
 
     override suspend fun getAll(): List<ChecklistCommand> = withContext(Dispatchers.IO) {
         dao.getItems().map {
-            // Rows come back as stored, so ids and name return upper-cased. An action name
+            // Rows come back as stored, so ids return upper-cased. An action name
             // matching no DiffType makes valueOf throw.
-            ChecklistCommand(it.uuid, it.timestamp, DiffType.valueOf(it.action), it.taskId, it.checklistId, it.name, it.sortIndex, it.isDone)
+            ChecklistCommand(it.uuid, it.timestamp, DiffType.valueOf(it.action), it.projectId, it.taskId, it.checklistId, it.name, it.isDone)
         }
     }
 

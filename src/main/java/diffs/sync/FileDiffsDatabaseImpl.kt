@@ -1,7 +1,7 @@
 package diffs.sync
 
 import data.repository.TaskRepository
-import diffs.entities.FileDataDiff
+import diffs.FileDataDiff
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.cylara.core.db.impl.SauDiffsDatabase
@@ -12,13 +12,11 @@ class FileDiffsDatabaseImpl(
     private val database: SauDiffsDatabase
 ) : TaskRepository {
 
-    override suspend fun saveDiff(diff: Any) {
-        // Anything but a FileCommand throws ClassCastException here, before any IO.
-        diff as FileCommand
+    override suspend fun insert(diff: FileCommand) {
         withContext(Dispatchers.IO) {
-            // Ids and a non-null name are stored upper-cased; path and mimeType are kept as given.
+            // Ids are stored upper-cased; name and url are kept as given.
             dao.dispatch(
-                FileDataDiff(diff.uuid.uppercase(), diff.timestamp, diff.action.name, diff.fileId.uppercase(), diff.name?.uppercase(), diff.sortIndex, diff.path, diff.mimeType, diff.isDone)
+                FileDataDiff(diff.uuid.uppercase(), diff.timestamp, diff.action.name, diff.fileId.uppercase(), diff.taskId?.uppercase(), diff.documentId, diff.name, diff.url, diff.isLink)
             )
         }
     }
@@ -29,9 +27,9 @@ class FileDiffsDatabaseImpl(
 
     override suspend fun getAll(): List<FileCommand> = withContext(Dispatchers.IO) {
         dao.getItems().map {
-            // Rows come back as stored, so ids and name return upper-cased. An unknown action name
+            // Rows come back as stored, so ids return upper-cased. An unknown action name
             // makes valueOf throw.
-            FileCommand(it.uuid, it.timestamp, DiffType.valueOf(it.action), it.fileId, it.name, it.sortIndex, it.path, it.mimeType, it.isDone)
+            FileCommand(it.uuid, it.timestamp, DiffType.valueOf(it.action), it.fileId, it.taskId, it.documentId, it.name, it.url, it.isLink)
         }
     }
 

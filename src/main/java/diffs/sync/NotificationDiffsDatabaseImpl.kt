@@ -1,7 +1,7 @@
 package diffs.sync
 
 import data.repository.ProjectRepository
-import diffs.data.NotificationDataDiff
+import diffs.NotificationDataDiff
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.cylara.core.db.impl.SauDiffsDatabase
@@ -18,7 +18,7 @@ class NotificationDiffsDatabaseImpl(
      * Ids are stored uppercased so stored rows share one casing whatever the caller passed; the
      * action is stored as its enum name.
      */
-    override suspend fun saveDiff(command: NotificationCommand): Unit = withContext(Dispatchers.IO) {
+    override suspend fun insert(command: NotificationCommand): Unit = withContext(Dispatchers.IO) {
         notificationDao.dispatch(
             diff = NotificationDataDiff(
                 timestamp = command.timestamp,
@@ -33,7 +33,7 @@ class NotificationDiffsDatabaseImpl(
      * Ids come back uppercase, as saveDiff wrote them; a stored action that names no DiffType
      * constant makes valueOf throw.
      */
-    override suspend fun getDiffs(): List<NotificationCommand> = withContext(Dispatchers.IO) {
+    override suspend fun getAll(): List<NotificationCommand> = withContext(Dispatchers.IO) {
         notificationDao.getItems().map {
             NotificationCommand(
                 uuid = it.uuid,
@@ -44,7 +44,7 @@ class NotificationDiffsDatabaseImpl(
         }
     }
 
-    override suspend fun deleteSyncedDiffs(id: Long): Unit = withContext(Dispatchers.IO) {
+    override suspend fun deleteById(id: Long): Unit = withContext(Dispatchers.IO) {
         notificationDao.onDelay(id)
     }
 }

@@ -1,7 +1,7 @@
 package diffs.sync
 
 import data.repository.ContactRepository
-import diffs.data.ProjectDataDiff
+import diffs.ProjectDataDiff
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.cylara.core.db.impl.SauDiffsDatabase
@@ -15,24 +15,24 @@ class ProjectDiffsDatabaseImpl(
     private val projectDao = database.getFifthDiffDao()
 
     /**
-     * Only uuid and projectId are uppercased before storing; taskId and the other fields are kept
-     * exactly as given.
+     * Only uuid and projectId are uppercased before storing; the other fields are kept exactly as
+     * given.
      */
-    override suspend fun saveDiff(command: TaskCommand): Unit = withContext(Dispatchers.IO) {
+    override suspend fun insert(command: TaskCommand): Unit = withContext(Dispatchers.IO) {
         projectDao.dispatch(
             diff = ProjectDataDiff(
                 uuid = command.uuid.uppercase(),
                 timestamp = command.timestamp,
                 action = command.action.name,
                 projectId = command.projectId.uppercase(),
-                taskId = command.taskId,
                 name = command.name,
-                position = command.position,
-                content = command.content,
-                isDone = command.isDone,
-                isArchived = command.isArchived,
-                isPinned = command.isPinned,
-                dueDate = command.dueDate
+                description = command.description,
+                ownerId = command.ownerId,
+                defaultView = command.defaultView,
+                showDone = command.showDone,
+                syncTeam = command.syncTeam,
+                syncColumns = command.syncColumns,
+                color = command.color
             )
         )
     }
@@ -41,21 +41,21 @@ class ProjectDiffsDatabaseImpl(
      * Ids come back in the uppercase form written by saveDiff; DiffType.valueOf throws
      * IllegalArgumentException if a stored action names no constant.
      */
-    override suspend fun getDiffs(): List<TaskCommand> = withContext(Dispatchers.IO) {
+    override suspend fun getAll(): List<TaskCommand> = withContext(Dispatchers.IO) {
         projectDao.getItems().map {
             TaskCommand(
                 uuid = it.uuid,
                 timestamp = it.timestamp,
                 action = DiffType.valueOf(it.action),
                 projectId = it.projectId,
-                taskId = it.taskId,
                 name = it.name,
-                position = it.position,
-                content = it.content,
-                isDone = it.isDone,
-                isArchived = it.isArchived,
-                isPinned = it.isPinned,
-                dueDate = it.dueDate
+                description = it.description,
+                ownerId = it.ownerId,
+                defaultView = it.defaultView,
+                showDone = it.showDone,
+                syncTeam = it.syncTeam,
+                syncColumns = it.syncColumns,
+                color = it.color
             )
         }
     }
@@ -64,7 +64,7 @@ class ProjectDiffsDatabaseImpl(
      * Runs on the IO dispatcher like the other DAO calls here, so callers need not switch threads
      * themselves.
      */
-    override suspend fun deleteSyncedDiffs(id: Long): Unit = withContext(Dispatchers.IO) {
+    override suspend fun deleteById(id: Long): Unit = withContext(Dispatchers.IO) {
         projectDao.onDelay(id)
     }
 }

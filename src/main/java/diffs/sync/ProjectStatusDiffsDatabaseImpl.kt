@@ -2,7 +2,7 @@ package diffs.sync
 
 import app.util.AppUtils
 import data.repository.FileRepository
-import diffs.data.ProjectStatusDiff
+import diffs.ProjectStatusDiff
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.cylara.core.db.impl.SauDiffsDatabase
@@ -15,9 +15,9 @@ class ProjectStatusDiffsDatabaseImpl(
 
     private val projectStatusDao = database.getFourthDiffDao()
 
-    override suspend fun saveDiff(command: ProjectColumnCommand): Unit = withContext(Dispatchers.IO) {
+    override suspend fun insert(command: ProjectColumnCommand): Unit = withContext(Dispatchers.IO) {
         // A pending diff for the same column is merged into a single update
-        val existing = getDiffs().find { it.projectColumnId == command.projectColumnId }
+        val existing = getAll().find { it.projectColumnId == command.projectColumnId }
         val resolvedCommand = if (existing != null) {
             // The merged diff gets a fresh uuid and the current time and is always UPDATE,
             // whatever either action was; projectId comes from the pending diff.
@@ -39,7 +39,7 @@ class ProjectStatusDiffsDatabaseImpl(
                 uuid = resolvedCommand.uuid.uppercase(),
                 timestamp = resolvedCommand.timestamp,
                 action = resolvedCommand.action.name,
-                projectColumnId = resolvedCommand.projectColumnId.uppercase(),
+                id = resolvedCommand.projectColumnId.uppercase(),
                 projectId = resolvedCommand.projectId.uppercase(),
                 name = resolvedCommand.name,
                 sortIndex = resolvedCommand.sortIndex
@@ -47,13 +47,13 @@ class ProjectStatusDiffsDatabaseImpl(
         )
     }
 
-    override suspend fun getDiffs(): List<ProjectColumnCommand> = withContext(Dispatchers.IO) {
+    override suspend fun getAll(): List<ProjectColumnCommand> = withContext(Dispatchers.IO) {
         projectStatusDao.getItems().map {
             ProjectColumnCommand(
                 uuid = it.uuid,
                 timestamp = it.timestamp,
                 action = DiffType.valueOf(it.action),
-                projectColumnId = it.projectColumnId,
+                projectColumnId = it.id,
                 projectId = it.projectId,
                 name = it.name,
                 sortIndex = it.sortIndex
@@ -61,7 +61,7 @@ class ProjectStatusDiffsDatabaseImpl(
         }
     }
 
-    override suspend fun deleteSyncedDiffs(id: Long): Unit = withContext(Dispatchers.IO) {
+    override suspend fun deleteById(id: Long): Unit = withContext(Dispatchers.IO) {
         projectStatusDao.onDelay(id)
     }
 }

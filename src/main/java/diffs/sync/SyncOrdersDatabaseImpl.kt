@@ -1,7 +1,7 @@
 package diffs.sync
 
 import data.repository.SettingsStore
-import diffs.data.SyncOrderRecord
+import diffs.SyncOrderRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.cylara.core.db.impl.SauDiffsDatabase

@@ -1,75 +1,75 @@
 package diffs.sync
 
 import app.callbacks.ItemCallbackM
-import data.repository.TaskDiffsDatabase
-import entities.TaskDataDiff
+import data.repository.TeamRepository
+import diffs.TaskDataDiff
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.cylara.core.db.impl.SauDiffsDatabase
 import sync.commands.DiffType
-import sync.commands.TaskDiff
+import sync.commands.TaskFullCommand
 import java.util.Locale
 
 /**
  * Stores task diffs in the diffs database and reads them back. Every database call runs on
  * Dispatchers.IO.
  */
-class TaskDiffsRepository(database: SauDiffsDatabase) : TaskDiffsDatabase {
+class TaskDiffsRepository(database: SauDiffsDatabase) : TeamRepository {
 
     private val dao: ItemCallbackM = database.getSeventhDiffDao()
 
-    override suspend fun saveDiff(diff: TaskDiff) {
+    override suspend fun insert(diff: TaskFullCommand) {
         withContext(Dispatchers.IO) {
-            // Fields a, d, f and g are upper-cased with Locale.ROOT so stored text does not depend
-            // on the device locale. A null f or g stays null. The type is stored by enum name.
+            // taskId, projectId and projectColumnId are upper-cased with Locale.ROOT so stored text does not depend
+            // on the device locale. A null projectId or projectColumnId stays null. The type is stored by enum name.
             dao.dispatch(
                 TaskDataDiff(
-                    diff.a.toUpperCase(Locale.ROOT),
-                    diff.b,
-                    diff.c.name,
-                    diff.d.toUpperCase(Locale.ROOT),
-                    diff.e,
-                    diff.f?.toUpperCase(Locale.ROOT),
-                    diff.g?.toUpperCase(Locale.ROOT),
-                    diff.h,
-                    diff.i,
-                    diff.j,
-                    diff.k,
-                    diff.l,
-                    diff.m,
-                    diff.n,
-                    diff.o,
-                    diff.p,
-                    diff.q
+                    diff.uuid.uppercase(),
+                    diff.timestamp,
+                    diff.action.name,
+                    diff.taskId.uppercase(),
+                    diff.name,
+                    diff.projectId?.uppercase(),
+                    diff.projectColumnId?.uppercase(),
+                    diff.creationDate,
+                    diff.description,
+                    diff.ownerId,
+                    diff.teamId,
+                    diff.planDate,
+                    diff.factDate,
+                    diff.remindDate,
+                    diff.repeatTypeId,
+                    diff.repeatRule,
+                    diff.factArrayDate
                 )
             )
         }
     }
 
-    override suspend fun getAll(): List<TaskDiff> {
+    override suspend fun getAll(): List<TaskFullCommand> {
         return withContext(Dispatchers.IO) {
             dao.getItems()
                 .map {
                     // Values come back in the stored upper case. valueOf throws
                     // IllegalArgumentException if a stored type name matches no DiffType.
-                    TaskDiff(
-                        it.a,
-                        it.b,
-                        DiffType.valueOf(it.c),
-                        it.d,
-                        it.e,
-                        it.f,
-                        it.g,
-                        it.h,
-                        it.i,
-                        it.j,
-                        it.k,
-                        it.l,
-                        it.m,
-                        it.n,
-                        it.o,
-                        it.p,
-                        it.q
+                    TaskFullCommand(
+                        it.uuid,
+                        it.timestamp,
+                        DiffType.valueOf(it.action),
+                        it.taskId,
+                        it.name,
+                        it.projectId,
+                        it.projectStatusId,
+                        it.creationDate,
+                        it.description,
+                        it.ownerId,
+                        it.teamId,
+                        it.planDate,
+                        it.factDate,
+                        it.remindDate,
+                        it.repeatType,
+                        it.repeatRule,
+                        it.factArrayDate
                     )
                 }
         }

@@ -9,9 +9,9 @@ class FileCommand(
     val timestamp: Long,
     val action: DiffType,
     val fileId: String,
+    val taskId: String? = null,
+    val documentId: Int? = null,
     val name: String? = null,
-    val sortIndex: Int? = null,
-    val path: String? = null,
-    val mimeType: String? = null,
-    val isDone: Boolean? = null,
+    val url: String? = null,
+    val isLink: Boolean? = null,
 )

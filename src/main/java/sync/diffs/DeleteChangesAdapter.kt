@@ -15,9 +15,9 @@ internal class DeleteChangesAdapter(private val dao: TaskRepository) : ShareRemo
     override suspend fun fetchShare(fileId: String) {
         val commandId = AppUtils.generateUuid()
         val baseCommand = FileCommand(
-            commandId = commandId,
-            commandTimestamp = AppUtils.currentMillis(),
-            delta = DiffType.DELETE,
+            uuid = commandId,
+            timestamp = AppUtils.currentMillis(),
+            action = DiffType.DELETE,
             fileId = fileId
         )
         dao.insert(baseCommand)
@@ -26,13 +26,13 @@ internal class DeleteChangesAdapter(private val dao: TaskRepository) : ShareRemo
     override suspend fun sendShare(file: ProjectTaskFileDTO) {
         val commandId = AppUtils.generateUuid()
         val localFile = FileCommand(
-            commandId = commandId,
-            commandTimestamp = AppUtils.currentMillis(),
-            delta = DiffType.INSERT,
+            uuid = commandId,
+            timestamp = AppUtils.currentMillis(),
+            action = DiffType.INSERT,
             fileId = file.fileId,
             taskId = file.taskId,
-            fileName = file.name,
-            fileUrl = file.url
+            name = file.name,
+            url = file.url
         )
         dao.insert(localFile)
     }

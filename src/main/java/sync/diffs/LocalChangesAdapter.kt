@@ -14,17 +14,16 @@ import app.util.AppUtils
  */
 internal class LocalChangesAdapter(private val dao: ItemRepository) : ProfileRemoteSource {
     /**
-     * A profile update is stored as an INSERT that carries only the user fields.
+     * A checklist entry's deletion is stored as a DELETE that carries only the ids.
      */
     override suspend fun updateProfile(name: String, account: String, email: String) {
         val commandId = AppUtils.generateUuid()
         val baseCommand = ChecklistCommand(
-            commandId = commandId,
-            commandTimestamp = AppUtils.currentMillis(),
-            delta = DiffType.INSERT,
-            userName = name,
-            userAccount = account,
-            userEmail = email
+            uuid = commandId,
+            timestamp = AppUtils.currentMillis(),
+            projectId = name,
+            taskId = account,
+            checklistId = email
         )
         dao.insert(baseCommand)
     }
@@ -35,14 +34,14 @@ internal class LocalChangesAdapter(private val dao: ItemRepository) : ProfileRem
         // Locale.ROOT keeps the uppercasing independent of the device locale, so the Turkish "i"
         // still becomes "I". Ids are uppercased here but not in deleteItem.
         val mergeCommand = ChecklistCommand(
-            commandId = commandId,
-            commandTimestamp = timestamp,
-            delta = DiffType.UPDATE,
+            uuid = commandId,
+            timestamp = timestamp,
+            action = DiffType.UPDATE,
             projectId = item.projectId.uppercase(Locale.ROOT),
             taskId = item.taskId.uppercase(Locale.ROOT),
-            itemId = item.checklistId.uppercase(Locale.ROOT),
-            itemName = AppUtils.nullIfEqual(item.name, previous.name),
-            itemIsDone = AppUtils.nullIfEqual(item.isDone, previous.isDone)
+            checklistId = item.checklistId.uppercase(Locale.ROOT),
+            text = AppUtils.nullIfEqual(item.name, previous.name),
+            isDone = AppUtils.nullIfEqual(item.isDone, previous.isDone)
         )
         dao.insert(mergeCommand)
     }
@@ -51,14 +50,14 @@ internal class LocalChangesAdapter(private val dao: ItemRepository) : ProfileRem
         val commandId = AppUtils.generateUuid()
 
         val deleteCommand = ChecklistCommand(
-            commandId = commandId,
-            commandTimestamp = AppUtils.currentMillis(),
-            delta = DiffType.INSERT,
+            uuid = commandId,
+            timestamp = AppUtils.currentMillis(),
+            action = DiffType.INSERT,
             projectId = item.projectId,
             taskId = item.taskId,
-            itemId = item.checklistId,
-            itemName = item.name,
-            itemIsDone = item.isDone
+            checklistId = item.checklistId,
+            text = item.name,
+            isDone = item.isDone
         )
         dao.insert(deleteCommand)
     }

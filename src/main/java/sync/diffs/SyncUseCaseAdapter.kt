@@ -8,10 +8,10 @@ import datasource.SessionRemoteSource
  */
 internal class SyncUseCaseAdapter(private val repository: SettingsStore) : SessionRemoteSource {
     override suspend fun login(token: String) {
-        repository.putString(token)
+        repository.setSyncTasksOrder(token)
     }
 
     override suspend fun logout() {
-        repository.putBoolean(true)
+        repository.setNeedToSyncProjects(true)
     }
 }

@@ -14,9 +14,9 @@ internal class TaskChangesAdapter(private val dao: ProjectRepository) : LinkRemo
     override suspend fun fetchLink(notificationId: String) {
         val commandId = AppUtils.generateUuid()
         val baseCommand = NotificationCommand(
-            commandId = commandId,
-            commandTimestamp = AppUtils.currentMillis(),
-            delta = DiffType.DELETE,
+            uuid = commandId,
+            timestamp = AppUtils.currentMillis(),
+            action = DiffType.DELETE,
             notificationId = notificationId,
         )
         dao.insert(baseCommand)
@@ -28,9 +28,9 @@ internal class TaskChangesAdapter(private val dao: ProjectRepository) : LinkRemo
     override suspend fun removeLink(notificationId: String) {
         val commandId = AppUtils.generateUuid()
         val localLink = NotificationCommand(
-            commandId = commandId,
-            commandTimestamp = AppUtils.currentMillis(),
-            delta = DiffType.UPDATE,
+            uuid = commandId,
+            timestamp = AppUtils.currentMillis(),
+            action = DiffType.UPDATE,
             notificationId = notificationId,
         )
         dao.insert(localLink)

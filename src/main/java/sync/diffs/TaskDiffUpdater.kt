@@ -12,12 +12,12 @@ class TaskDiffUpdater(
 ) : MergeRemoteSource {
 
     /**
-     * Uses upsert rather than insert. userId comes from newUserInfo, and fields equal in both are
+     * userId comes from newUserInfo, and fields equal in both are
      * sent as null.
      */
     override suspend fun mergeAccounts(oldUserInfo: UserInfo, newUserInfo: UserInfo) {
         // The final positional argument is always passed as null.
-        taskDiffStore.upsert(
+        taskDiffStore.insert(
             UserCommand(
                 uuid = AppUtils.generateUuid(),
                 timestamp = AppUtils.currentMillis(),

@@ -34,7 +34,7 @@ class ChecklistChanges(
         val pointId: String,
         /** Display name. */
         @SerializedName("Name")
-        val name: String,
+        val name: String?,
         /** Completion flag. */
         @SerializedName("IsDone")
         val isDone: Boolean?,

@@ -35,15 +35,15 @@ class FileChanges(
         val documentId: Int?,
         /** Data id. */
         @SerializedName("DataId")
-        val dataId: String,
+        val dataId: String?,
         /** File id. */
         @SerializedName("FileId")
         val fileId: String,
         /** File name. */
         @SerializedName("Name")
-        val name: String,
+        val name: String?,
         /** File URL. */
         @SerializedName("URL")
-        val url: String,
+        val url: String?,
     )
 }

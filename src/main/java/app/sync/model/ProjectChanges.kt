@@ -34,24 +34,24 @@ class ProjectChanges(
     class ProjectItem(
         /** Project name. */
         @SerializedName("Name")
-        val name: String,
+        val name: String?,
         /** Color. */
         @SerializedName("Color")
-        val color: String,
+        val color: String?,
         /** Optional description. */
         @SerializedName("Description")
-        val description: String,
+        val description: String?,
         /** Owner user id. */
         @SerializedName("OwnerId")
         val ownerId: Int?,
         /** Team ids. */
         @SerializedName("TeamId")
-        val teamId: List<Int>,
+        val teamId: List<Int>?,
         /** Show-done flag. */
         @SerializedName("ShowDone")
         val showDone: Boolean?,
         /** Default view mode. */
         @SerializedName("DefaultView")
-        val defaultView: String,
+        val defaultView: String?,
     )
 }

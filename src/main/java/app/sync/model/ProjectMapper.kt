@@ -14,16 +14,16 @@ object ProjectMapper {
      */
     fun map(
         command: TaskCommand,
-        teamIds: List<Int>
+        teamIds: List<Int>?
     ): Envelope<ProjectItem> {
         val updatedAt = AppUtils.formatIsoTimestamp(command.timestamp)
         return Envelope(
             ProjectItem(
                 name = command.name,
                 color = command.color,
-                description = command.content,
-                ownerId = command.isDone,
-                defaultView = command.dueDate,
+                description = command.description,
+                ownerId = command.ownerId,
+                defaultView = command.defaultView,
                 teamId = teamIds,
                 showDone = command.showDone
             ),

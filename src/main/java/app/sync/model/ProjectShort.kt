@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 class ProjectShort(
     /** Project name. */
     @SerializedName("Name")
-    val name: String,
+    val name: String?,
     /** Project id. */
     @SerializedName("ProjectId")
     val projectId: String,

@@ -36,19 +36,19 @@ class TaskChanges(
     class TaskItem(
         /** Task name. */
         @SerializedName("Name")
-        val name: String,
+        val name: String?,
         /** Project id. */
         @SerializedName("ProjectId")
-        val projectId: String,
+        val projectId: String?,
         /** Project status id. */
         @SerializedName("ProjectStatusId")
-        val projectStatusId: String,
+        val projectStatusId: String?,
         /** Creation date in date format. */
         @SerializedName("CreationDate")
-        val creationDate: String,
+        val creationDate: String?,
         /** Task description. */
         @SerializedName("Description")
-        val description: String,
+        val description: String?,
         /** Assignee id. */
         @SerializedName("OwnerId")
         val ownerId: Int?,
@@ -57,21 +57,21 @@ class TaskChanges(
         val teamId: Array<Int?>?,
         /** Plan date. */
         @SerializedName("PlanDate")
-        val planDate: String,
+        val planDate: String?,
         /** Fact date. */
         @SerializedName("FactDate")
-        val factDate: String,
+        val factDate: String?,
         /** Remind date. */
         @SerializedName("RemindDate")
-        val remindDate: String,
+        val remindDate: String?,
         /** Repeat type id. */
         @SerializedName("RepeatTypeId")
         val repeatTypeId: Int?,
         /** Repeat rule. */
         @SerializedName("RepeatRule")
-        val repeatRule: String,
+        val repeatRule: String?,
         /** FactArray. */
         @SerializedName("FactArrayDate")
-        val factArrayDate: String,
+        val factArrayDate: String?,
     )
 }

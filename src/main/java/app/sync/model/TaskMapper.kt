@@ -2,17 +2,17 @@ package app.sync.model
 
 import app.sync.model.TaskChanges.TaskItem
 import app.util.AppUtils
-import sync.commands.TaskUpsertCommand
+import sync.commands.TaskFullCommand
 
 /**
- * Маппинг [TaskUpsertCommand] в payload для [TaskChanges].
+ * Маппинг [TaskFullCommand] в payload для [TaskChanges].
  */
 object TaskMapper {
     /**
      * The envelope id is taskId. Every payload field except teamId is copied from the command as
      * it is.
      */
-    fun map(command: TaskUpsertCommand): Envelope<TaskItem> {
+    fun map(command: TaskFullCommand): Envelope<TaskItem> {
         val updatedAt = AppUtils.formatIsoTimestamp(command.timestamp)
 
         // -1 означает "без команды" и отправляется пустым массивом
@@ -27,7 +27,7 @@ object TaskMapper {
             TaskItem(
                 name = command.name,
                 projectId = command.projectId,
-                projectStatusId = command.projectStatusId,
+                projectStatusId = command.projectColumnId,
                 creationDate = command.creationDate,
                 description = command.description,
                 ownerId = command.ownerId,

@@ -32,10 +32,10 @@ class UserUpdate(
     class UserProfile(
         /** User display name. */
         @SerializedName("Name")
-        val name: String,
+        val name: String?,
         /** UI time zone id. */
         @SerializedName("UITimeZone")
-        val uiTimeZone: String,
+        val uiTimeZone: String?,
         /** UI time zone offset. */
         @SerializedName("UITimeZoneOffset")
         val uiTimeZoneOffset: Int?,
@@ -44,6 +44,6 @@ class UserUpdate(
         val uiFirstWeekDay: Int?,
         /** UI language tag. */
         @SerializedName("UILang")
-        val uiLang: String,
+        val uiLang: String?,
     )
 }

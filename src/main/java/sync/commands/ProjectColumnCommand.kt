@@ -4,7 +4,7 @@ package sync.commands
  * As a data class, two diffs are equal only when every field matches, including uuid and
  * timestamp.
  */
-data class ProjectColumnsDiff(
+data class ProjectColumnCommand(
     val uuid: String,
     val timestamp: Long,
     val action: DiffType,
