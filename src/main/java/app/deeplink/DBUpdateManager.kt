@@ -8,7 +8,7 @@ import domain.ChangeProjectTaskUseCase
 import channel.e_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.Preferences
+import app.preferences.Preferences
 
 class DBUpdateManager(
     private val scope: CoroutineScope,

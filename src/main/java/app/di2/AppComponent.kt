@@ -40,7 +40,7 @@ import repository.ProfileRepository
 import repository.SearchSource
 import repository.SessionRepository
 import app.preferences.AppPreferences
-import settings.Preferences
+import app.preferences.Preferences
 import java.io.File
 
 /**

@@ -10,7 +10,7 @@ import channel.e_2
 import kotlinx.coroutines.e0_2
 import oc.x_2
 import app.preferences.AppPreferences
-import prefs.Preferences
+import app.preferences.Preferences
 import app.http.a0_2
 import repository.AccountStore
 import repository.FolderRepository

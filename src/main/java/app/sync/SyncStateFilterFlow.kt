@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.cylara.SauApp
-import se.Preferences
+import app.preferences.Preferences
 
 class SyncStateFilterFlow(
     private val upstream: Flow<Unit>,

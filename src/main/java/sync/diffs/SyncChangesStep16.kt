@@ -2,7 +2,7 @@ package sync.diffs
 
 import app.util.AppUtils
 import channel.SyncEventChannel
-import solver.measure.Preferences
+import app.preferences.Preferences
 
 internal suspend fun syncChangesStep16(
     syncer: SyncChangesUseCaseImpl,

@@ -1,7 +1,7 @@
 package sync.diffs
 
 import channel.SyncEventChannel
-import solver.measure.Preferences
+import app.preferences.Preferences
 
 internal suspend fun syncChangesStep3(
     syncer: SyncChangesUseCaseImpl,

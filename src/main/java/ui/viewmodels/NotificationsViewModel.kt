@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
-import settings.Preferences
+import app.preferences.Preferences
 import java.util.Locale
 
 class NotificationsViewModel(

@@ -23,7 +23,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import prefs.Preferences
+import app.preferences.Preferences
 import retrofit2.HttpException
 import tasks.Project
 import tasks.SwatchColor

@@ -3,7 +3,7 @@ package ui.viewmodels
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.drop
-import session.Preferences
+import app.preferences.Preferences
 
 suspend fun ProjectTableViewModel.startSync() {
     coroutineScope {

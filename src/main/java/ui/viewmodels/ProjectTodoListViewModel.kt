@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.launch
-import settings.Preferences
+import app.preferences.Preferences
 import usecases.CalendarRepository
 import usecases.BoardRepository
 import usecases.DashboardRepository

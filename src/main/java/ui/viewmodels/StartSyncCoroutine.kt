@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.drop
-import sync.Preferences
+import app.preferences.Preferences
 
 class StartSyncCoroutine(
     private val viewModel: ProjectTrackerViewModel,

@@ -3,7 +3,7 @@ package ui.viewmodels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import sync.Preferences
+import app.preferences.Preferences
 
 class SyncStateCollector(private val viewModel: DashboardDetailsViewModel, private val scope: CoroutineScope): FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

@@ -18,7 +18,7 @@ import domain.ColumnRepository
 import domain.ProjectDataSource
 import interactors.DeleteTaskInteractor
 import kotlinx.coroutines.Job
-import settings.Preferences
+import app.preferences.Preferences
 
 /**
  * Holds the task detail state: a task picked from pendingTasks, member list items, a loading flag

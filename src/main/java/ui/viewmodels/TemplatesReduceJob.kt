@@ -1,7 +1,7 @@
 package ui.viewmodels
 
 import app.sync.OpenProjectFragment
-import data.preferences.Preferences
+import app.preferences.Preferences
 
 private suspend fun templatesReduceJob(viewModel: TemplatesViewModel, event: TemplatesViewModel.TemplatesIntent, it: Preferences) {
     if (it is Preferences.Loaded) {

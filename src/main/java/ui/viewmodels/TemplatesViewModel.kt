@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import prefs.Preferences
+import app.preferences.Preferences
 import repository.DashboardCacheRepository
 import repository.TaskCacheRepository
 import repository.UserRepository

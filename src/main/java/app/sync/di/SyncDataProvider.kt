@@ -12,7 +12,7 @@ import data.repository.TaskRepository
 import data.repository.TeamRepository
 import channel.e_2
 import app.preferences.AppPreferences
-import prefs.Preferences
+import app.preferences.Preferences
 import repository.AccountStore
 import repository.EntryDao
 import repository.FolderItemRepository

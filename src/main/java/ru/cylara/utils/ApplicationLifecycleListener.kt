@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.j0_2
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.preferences.AppPreferences
-import prefs.Preferences
+import app.preferences.Preferences
 import repository.ProjectRepository
 import app.repository.ProfileSource
 import app.util.AppUtils

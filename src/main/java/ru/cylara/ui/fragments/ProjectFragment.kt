@@ -80,7 +80,7 @@ import ru.cylara.R
 import shared.SearchNavigationClickListener
 import shared.WebViewFallback
 import spinner.DividerSpinnerItem
-import sync.Preferences
+import app.preferences.Preferences
 import tasks.TaskType
 import utils.SessionHolder
 import utils.collectWithLifecycle
