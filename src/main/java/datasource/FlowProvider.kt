@@ -4,7 +4,7 @@ import sync.diffs.PairedChangesFlow
 
 interface FlowProvider {
     /**
-     * A read-only property that implementers must always provide.
+     * Builds the sync flow afresh on each call.
      */
-    val syncFlow: PairedChangesFlow
+    fun getSyncFlow(): PairedChangesFlow
 }

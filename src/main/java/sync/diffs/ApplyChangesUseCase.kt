@@ -1,7 +1,7 @@
 package sync.diffs
 
 import app.project.model.UserDto
-import app.sync2.SyncChangesResponse
+import app.sync2.SyncChangesResponseBody
 import app.sync2.toChecklistModel
 import app.sync2.toColumnModel
 import app.sync2.toFileModel
@@ -26,7 +26,7 @@ class ApplyChangesUseCase(
     val baseUrl: String
 ) {
 
-    suspend fun applyChanges(changes: SyncChangesResponse) {
+    suspend fun applyChanges(changes: SyncChangesResponseBody) {
         // Only the first entry of updatedMe is used. A null or empty list leaves the session
         // untouched.
         changes.updatedMe?.firstOrNull()?.let {
@@ -34,7 +34,7 @@ class ApplyChangesUseCase(
         }
         // Missing fields get defaults instead of dropping the user: userId becomes 0 and enabled
         // becomes true.
-        changes.updatedMyUsers?.map {
+        changes.updatedUsers?.map {
             UserDto(
                 id = it.userId ?: 0,
                 enabled = it.enabled ?: true,
@@ -76,25 +76,25 @@ class ApplyChangesUseCase(
         }
     }
 
-    suspend fun applyCheckListsChange(changes: SyncChangesResponse) {
-        changes.insertedChecklists?.map {
+    suspend fun applyCheckListsChange(changes: SyncChangesResponseBody) {
+        changes.insertedCheckLists?.map {
             it.toChecklistModel()
         }?.let {
             checkListRepo.mergeList(it)
         }
-        changes.updatedChecklists?.map {
+        changes.updatedCheckLists?.map {
             it.toChecklistModel()
         }?.let {
             checkListRepo.replaceList(it)
         }
-        changes.deletedChecklists?.map {
+        changes.deletedCheckLists?.map {
             it.uppercase()
         }?.let {
             checkListRepo.insertList(it)
         }
     }
 
-    suspend fun applyColumnsChanges(changes: SyncChangesResponse) {
+    suspend fun applyColumnsChanges(changes: SyncChangesResponseBody) {
         // Unlike the other groups, a null column list becomes an empty list. All three repository
         // calls therefore run on every sync, possibly with empty lists.
         val inserted = changes.insertedColumns ?: emptyList()
@@ -105,7 +105,7 @@ class ApplyChangesUseCase(
         checkListRepo.replaceAll(clear.map { it.uppercase() })
     }
 
-    suspend fun applyFilesChanges(changes: SyncChangesResponse) {
+    suspend fun applyFilesChanges(changes: SyncChangesResponseBody) {
         changes.insertedFiles?.map {
             it.toFileModel()
         }?.let {
@@ -116,7 +116,7 @@ class ApplyChangesUseCase(
         }
     }
 
-    suspend fun applyProjectsChanges(changes: SyncChangesResponse) {
+    suspend fun applyProjectsChanges(changes: SyncChangesResponseBody) {
         changes.insertedProjects?.map {
             it.toProjectModel()
         }?.let {
@@ -141,7 +141,7 @@ class ApplyChangesUseCase(
         }
     }
 
-    suspend fun applyTasksChanges(changes: SyncChangesResponse) {
+    suspend fun applyTasksChanges(changes: SyncChangesResponseBody) {
         changes.insertedTasks?.map {
             it.toTaskModel()
         }?.let {

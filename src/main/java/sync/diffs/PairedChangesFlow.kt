@@ -1,6 +1,6 @@
 package sync.diffs
 
-import app.sync2.SyncChangesResponse
+import app.sync2.SyncChangesResponseBody
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * A missing server command gives false for both.
  */
 class PairedChangesFlow(
-    private val upstream: Flow<SyncChangesResponse>
+    private val upstream: Flow<SyncChangesResponseBody>
 ) : Flow<Pair<Boolean, Boolean>> {
 
     override suspend fun collect(collector: FlowCollector<Pair<Boolean, Boolean>>) {
@@ -19,12 +19,12 @@ class PairedChangesFlow(
 
     private class PairedChangesCollector(
         private val collector: FlowCollector<Pair<Boolean, Boolean>>
-    ) : FlowCollector<SyncChangesResponse> {
+    ) : FlowCollector<SyncChangesResponseBody> {
 
-        override suspend fun emit(value: SyncChangesResponse) {
+        override suspend fun emit(value: SyncChangesResponseBody) {
             // A null server command yields false for either flag. It is read twice, once per flag.
-            val isFullSync = value.getServerCommand()?.isFullSync ?: false
-            val isNeedMobileDb = value.getServerCommand()?.isNeedMobileDb ?: false
+            val isFullSync = value.serverCommand?.fullSync ?: false
+            val isNeedMobileDb = value.serverCommand?.isNeedMobileDB ?: false
             // Emits exactly one pair per upstream response, in upstream order.
             collector.emit(Pair(isFullSync, isNeedMobileDb))
         }

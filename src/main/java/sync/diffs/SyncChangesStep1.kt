@@ -3,11 +3,12 @@ package sync.diffs
 import android.os.Build
 import kotlinx.coroutines.flow.FlowCollector
 import api.MobileSaveApi
+import app.sync2.SyncChangesResponseBody
 
 internal suspend fun syncChangesStep1(
     syncer: SyncChangesUseCaseImpl,
     deviceSource: MobileSaveApi,
-    collector: FlowCollector<Any?>
+    collector: FlowCollector<SyncChangesResponseBody>
 ) {
     val deviceModel = Build.MODEL
     val upstreamValue = syncer.buildSyncData()

@@ -4,5 +4,5 @@ internal suspend fun syncChangesStep12(
     syncer: SyncChangesUseCaseImpl
 ) {
     // Writes false to the sync flag, unlike step 13, which clears it.
-    syncer.syncFlagChecker.putBoolean(false)
+    syncer.syncFlagChecker.setNeedToSyncProjects(false)
 }

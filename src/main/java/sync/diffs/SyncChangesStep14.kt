@@ -1,12 +1,12 @@
 package sync.diffs
 
 import app.util.AppUtils
-import channel.SyncEventChannel
+import kotlinx.coroutines.channels.SendChannel
 import app.preferences.Preferences
 
 internal suspend fun syncChangesStep14(
     syncer: SyncChangesUseCaseImpl,
-    channel: SyncEventChannel
+    channel: SendChannel<Preferences>
 ) {
     AppUtils.currentMillis()
     // A new Completed instance is created for each send.

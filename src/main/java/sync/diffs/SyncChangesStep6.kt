@@ -4,7 +4,7 @@ internal suspend fun syncChangesStep6(
     syncer: SyncChangesUseCaseImpl,
     delayMillis: Long
 ) {
-    val ds = syncer.taskRepository
-    // The delayMillis value is the id deleted from taskRepository.
+    val ds = syncer.tasksSource
+    // The delayMillis value is the id deleted from tasksSource.
     ds.deleteById(delayMillis)
 }

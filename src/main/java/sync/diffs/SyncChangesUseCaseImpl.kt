@@ -1,6 +1,5 @@
 package sync.diffs
 
-import app.deeplink.doOnError
 import app.preferences.AppPreferences
 import app.preferences.Preferences
 import app.project.model.ProjectData
@@ -11,6 +10,7 @@ import app.sync.model.ChecklistPointMapper
 import app.sync.model.FileChanges
 import app.sync.model.ProjectChanges
 import app.sync.model.ProjectMapper
+import app.sync.model.ProjectShort
 import app.sync.model.ProjectStatusChanges
 import app.sync.model.SyncPayload
 import app.sync.model.SyncPayload.DatasetRequest
@@ -28,7 +28,7 @@ import app.sync.model.UserUpdate
 import app.util.AppUtils
 import app.util2.CommonUtils
 import api.MobileSaveApi
-import channel.Lazy
+import kotlinx.coroutines.channels.SendChannel
 import data.repository.ContactRepository
 import data.repository.FileRepository
 import data.repository.ItemRepository
@@ -40,16 +40,17 @@ import data.repository.TeamRepository
 import datasource.FlowProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.j0_2
-import kotlinx.coroutines.flow.p_2
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import repository.EntryDao
 import repository.FolderItemRepository
 import sync.commands.DiffType
 import sync.commands.UserCommand
 
 class SyncChangesUseCaseImpl(
-    val userState: Lazy<Preferences>,
+    val userState: SendChannel<Preferences>,
     val userSession: AppPreferences,
     val repository: FolderItemRepository,
     val taskRepository: EntryDao,
@@ -70,7 +71,7 @@ class SyncChangesUseCaseImpl(
      * unset. The order is stamped with the time of this call.
      */
     suspend fun formProjectsOrder(): ProjectsOrder? {
-        if (syncFlagChecker.remove() == true) {
+        if (syncFlagChecker.getNeedToSyncProjects() == true) {
             val tick = AppUtils.currentMillis()
             val date = AppUtils.formatIsoTimestamp(tick)
             val order = repository.clearFolders()
@@ -85,7 +86,7 @@ class SyncChangesUseCaseImpl(
      * there are no ids.
      */
     suspend fun formTasksOrder(): List<ProjectTasksOrder>? {
-        val inner = syncFlagChecker.put()
+        val inner = syncFlagChecker.getProjectIdsToSyncTasks()
         if (inner.isNotEmpty()) {
             return inner.map {
                 val array = taskRepository.removeNamedItem(it)
@@ -102,25 +103,25 @@ class SyncChangesUseCaseImpl(
         // Taken once, when the flow is built rather than when it is collected, and passed to every
         // Clear...DiffsStep so they all use the same instant.
         val apiResponse = AppUtils.currentMillis()
-        val source = s0_2(SyncRequestBlock(this, null))
+        val source = flow(SyncRequestBlock(this))
         val filtered = FilteredChangesFlow(source, this)
-        val started = p_2(SyncStartStep(this, null), filtered)
-        val responded = j0_2(SyncResponseStep(this, null), started)
-        val usersCleared = j0_2(ClearUserDiffsStep(this, apiResponse, null), responded)
-        val projectsCleared = j0_2(ClearProjectDiffsStep(this, apiResponse, null), usersCleared)
-        val statusesCleared = j0_2(ClearProjectStatusDiffsStep(this, apiResponse, null), projectsCleared)
-        val tasksCleared = j0_2(ClearTaskDiffsStep(this, apiResponse, null), statusesCleared)
-        val filesCleared = j0_2(ClearFileDiffsStep(this, apiResponse, null), tasksCleared)
-        val checklistsCleared = j0_2(ClearChecklistDiffsStep(this, apiResponse, null), filesCleared)
-        val notificationsCleared = j0_2(ClearNotificationDiffsStep(this, apiResponse, null), checklistsCleared)
+        val started = filtered.onStart(SyncStartStep(this))
+        val responded = started.onEach(SyncResponseStep(this))
+        val usersCleared = responded.onEach(ClearUserDiffsStep(this, apiResponse))
+        val projectsCleared = usersCleared.onEach(ClearProjectDiffsStep(this, apiResponse))
+        val statusesCleared = projectsCleared.onEach(ClearProjectStatusDiffsStep(this, apiResponse))
+        val tasksCleared = statusesCleared.onEach(ClearTaskDiffsStep(this, apiResponse))
+        val filesCleared = tasksCleared.onEach(ClearFileDiffsStep(this, apiResponse))
+        val checklistsCleared = filesCleared.onEach(ClearChecklistDiffsStep(this, apiResponse))
+        val notificationsCleared = checklistsCleared.onEach(ClearNotificationDiffsStep(this, apiResponse))
         // The order steps and everything after them take no timestamp.
-        val projectsOrderCleared = j0_2(ClearProjectsOrderStep(this, null), notificationsCleared)
-        val tasksOrderCleared = j0_2(ClearTasksOrderStep(this, null), projectsOrderCleared)
-        val syncTimeSaved = j0_2(SaveSyncTimeStep(this, null), tasksOrderCleared)
+        val projectsOrderCleared = notificationsCleared.onEach(ClearProjectsOrderStep(this))
+        val tasksOrderCleared = projectsOrderCleared.onEach(ClearTasksOrderStep(this))
+        val syncTimeSaved = tasksOrderCleared.onEach(SaveSyncTimeStep(this))
         // flowOn moves only the steps above onto this dispatcher; the error handler wrapped around
         // it next runs in the collector's context.
-        val onDispatcher = j0_2(ApplyChangesStep(this, null), syncTimeSaved).flowOn(Dispatchers.b)
-        val guarded = doOnError(SyncErrorHandler(this, null), onDispatcher)
+        val onDispatcher = syncTimeSaved.onEach(ApplyChangesStep(this)).flowOn(Dispatchers.IO)
+        val guarded = onDispatcher.catch(SyncErrorHandler(this))
         return PairedChangesFlow(guarded)
     }
 
@@ -129,11 +130,11 @@ class SyncChangesUseCaseImpl(
      * commands go there, and any other type goes to neither. Returns null when nothing matches.
      */
     suspend fun formNotificationDelete(): NotificationDeleteData? {
-        val result = deleteSource.loadCommands()
+        val result = deleteSource.getAll()
         val mapped = result.filter {
-            it.c == DiffType.DELETE
+            it.action == DiffType.DELETE
         }
-        val ids = mapped.map { it.d }
+        val ids = mapped.map { it.notificationId }
         return if (ids.isNotEmpty()) {
             val selected = AppUtils.currentMillis()
             val text = AppUtils.formatIsoTimestamp(selected)
@@ -147,11 +148,11 @@ class SyncChangesUseCaseImpl(
      * Counterpart of formNotificationDelete for UPDATE commands; returns null when there are none.
      */
     suspend fun formNotificationRead(): NotificationReadData? {
-        val items = deleteSource.loadCommands()
+        val items = deleteSource.getAll()
         val reduced = items.filter {
-            it.c == DiffType.UPDATE
+            it.action == DiffType.UPDATE
         }
-        val ids = reduced.map { it.d }
+        val ids = reduced.map { it.notificationId }
         return if (ids.isNotEmpty()) {
             val now = AppUtils.currentMillis()
             val time = AppUtils.formatIsoTimestamp(now)
@@ -167,7 +168,7 @@ class SyncChangesUseCaseImpl(
      * current time.
      */
     suspend fun buildSyncData(): SyncPayload {
-        val selected = changesSource.loadCommands()
+        val selected = changesSource.getAll()
         val instant = userSession.lastSyncTime
         val date = AppUtils.formatIsoTimestamp(instant)
         val mappedDateTime = AppUtils.currentMillis()
@@ -180,13 +181,13 @@ class SyncChangesUseCaseImpl(
         val payload = AppUtils.formatIsoTimestamp(userSession.lastSyncTime)
         val dataset = DatasetRequest(DatasetParams(payload))
         return SyncPayload(
-            syncTimes = SyncTimes(lastPullAt = date, syncTime = json),
-            form = formData,
+            syncData = SyncTimes(lastSyncTime = date, currentUserTime = json),
+            formData = formData,
             projectsOrder = projectsOrder,
             projectTasksOrder = tasksOrder,
             notificationRead = notificationRead,
             notificationDelete = notificationDelete,
-            dataset = dataset
+            returnData = dataset
         )
     }
 
@@ -202,18 +203,18 @@ class SyncChangesUseCaseImpl(
         }
         val ids = flat.map { it.b }
         val updates = items.map {
-            val first = AppUtils.formatIsoTimestamp(it.b)
+            val first = AppUtils.formatIsoTimestamp(it.timestamp)
             val servData = UserUpdate.UserProfile(
-                name = it.e,
-                address = it.g,
-                contract = it.j,
-                country = it.i,
-                role = it.h
+                name = it.name,
+                uiTimeZone = it.uiTimeZone,
+                uiLang = it.uiLang,
+                uiFirstWeekDay = it.uiFirstWeekDay,
+                uiTimeZoneOffset = it.uiTimeZoneOffset
             )
             UserUpdate(
-                updatedAt = first,
-                userId = it.d,
-                profile = servData
+                updateTime = first,
+                id = it.userId,
+                data = servData
             )
         }
         val first = UserChanges(emptyList(), emptyList(), updates)
@@ -223,45 +224,45 @@ class SyncChangesUseCaseImpl(
         val new = getEditFilesRequestBody()
         val updateDB = getEditChecklistsRequestBody()
         return PayloadFormData(
-            users = first,
-            projects = next,
-            projectStatus = current,
-            tasks = newData,
-            files = new,
-            checklists = updateDB
+            editUserOnSAU = first,
+            editProjectOnSAU = next,
+            editProjectStatusOnSAU = current,
+            editTaskOnSAU = newData,
+            editFileOnSAU = new,
+            editChecklistOnSAU = updateDB
         )
     }
 
     suspend fun getEditProjectsRequestBody(): ProjectChanges {
-        val list = tasksSource.loadCommands()
-        val created = mutableListOf<ProjectMapper>()
-        val updated = mutableListOf<ProjectMapper>()
+        val list = tasksSource.getAll()
+        val created = mutableListOf<Envelope<ProjectChanges.ProjectItem>>()
+        val updated = mutableListOf<Envelope<ProjectChanges.ProjectItem>>()
         val deleted = mutableListOf<Envelope<Unit>>()
         // Deletions carry only the id and the command's own time, formatted; no mapped payload is
         // sent.
         for (command in list) {
-            when (command.c) {
+            when (command.action) {
                 DiffType.INSERT -> {
                     // New projects always include their folder tasks.
-                    val tasks = repository.removeFolder(command.d)
+                    val tasks = repository.removeFolder(command.projectId)
                     val mapper = ProjectMapper.map(command, tasks)
                     created.add(mapper)
                 }
 
                 DiffType.UPDATE -> {
-                    // Updates include folder tasks only when command.j is set; otherwise the
+                    // Updates include folder tasks only when command.syncTeam is set; otherwise the
                     // mapper gets null.
-                    val tasks = if (command.j) repository.removeFolder(command.d) else null
+                    val tasks = if (command.syncTeam) repository.removeFolder(command.projectId) else null
                     val mapper = ProjectMapper.map(command, tasks)
                     updated.add(mapper)
                 }
 
                 DiffType.DELETE -> {
-                    val pastDate = AppUtils.formatIsoTimestamp(command.b)
+                    val pastDate = AppUtils.formatIsoTimestamp(command.timestamp)
                     val envelope = Envelope(
-                        payload = Unit,
-                        uniqueID = command.d,
-                        updatedAt = pastDate
+                        data = Unit,
+                        id = command.projectId,
+                        updateTime = pastDate
                     )
                     deleted.add(envelope)
                 }
@@ -269,18 +270,18 @@ class SyncChangesUseCaseImpl(
         }
         return ProjectChanges(
             deleted = deleted,
-            created = created,
+            inserted = created,
             updated = updated
         )
     }
 
     suspend fun getEditTasksRequestBody(): TaskChanges {
-        val list = filesSource.loadCommands()
-        val created = mutableListOf<TaskMapper>()
-        val updated = mutableListOf<TaskMapper>()
+        val list = filesSource.getAll()
+        val created = mutableListOf<Envelope<TaskChanges.TaskItem>>()
+        val updated = mutableListOf<Envelope<TaskChanges.TaskItem>>()
         val deleted = mutableListOf<Envelope<Unit>>()
         for (command in list) {
-            when (command.c) {
+            when (command.action) {
                 DiffType.INSERT -> {
                     val mapper = TaskMapper.map(command)
                     created.add(mapper)
@@ -292,11 +293,11 @@ class SyncChangesUseCaseImpl(
                 }
 
                 DiffType.DELETE -> {
-                    val pastDate = AppUtils.formatIsoTimestamp(command.b)
+                    val pastDate = AppUtils.formatIsoTimestamp(command.timestamp)
                     val envelope = Envelope(
-                        payload = Unit,
-                        uniqueID = command.d,
-                        updatedAt = pastDate
+                        data = Unit,
+                        id = command.taskId,
+                        updateTime = pastDate
                     )
                     deleted.add(envelope)
                 }
@@ -304,19 +305,19 @@ class SyncChangesUseCaseImpl(
         }
         return TaskChanges(
             deleted = deleted,
-            created = created,
+            inserted = created,
             updated = updated
         )
     }
 
     suspend fun getEditProjectStatusRequestBody(): ProjectStatusChanges {
-        val list = projectStatusSource.loadCommands()
+        val list = projectStatusSource.getAll()
         // These lists accept null, so a null conversion result is added as is, not skipped.
-        val created = mutableListOf<Notification?>()
-        val updated = mutableListOf<Notification?>()
+        val created = mutableListOf<Envelope<ProjectShort>?>()
+        val updated = mutableListOf<Envelope<ProjectShort>?>()
         val deleted = mutableListOf<Envelope<Unit>>()
         for (command in list) {
-            when (command.c) {
+            when (command.action) {
                 DiffType.INSERT -> {
                     val notification = CommonUtils.toNotification(command)
                     created.add(notification)
@@ -328,11 +329,11 @@ class SyncChangesUseCaseImpl(
                 }
 
                 DiffType.DELETE -> {
-                    val pastDate = AppUtils.formatIsoTimestamp(command.b)
+                    val pastDate = AppUtils.formatIsoTimestamp(command.timestamp)
                     val envelope = Envelope(
-                        payload = Unit,
-                        uniqueID = command.d,
-                        updatedAt = pastDate
+                        data = Unit,
+                        id = command.projectColumnId,
+                        updateTime = pastDate
                     )
                     deleted.add(envelope)
                 }
@@ -340,26 +341,26 @@ class SyncChangesUseCaseImpl(
         }
         return ProjectStatusChanges(
             deleted = deleted,
-            created = created,
+            inserted = created,
             updated = updated
         )
     }
 
     suspend fun getEditFilesRequestBody(): FileChanges {
-        val commands = updateSource.loadCommands()
-        val changes = mutableListOf<Envelope<FileChanges.FileItem?>>()
+        val commands = updateSource.getAll()
+        val changes = mutableListOf<Envelope<FileChanges.FileItem>>()
         val envelopeList = mutableListOf<Envelope<Unit>>()
         for (command in commands) {
-            when (command.c) {
+            when (command.action) {
                 DiffType.INSERT -> {
-                    val projectRef = command.i
-                    val itemId = command.e
-                    val date = AppUtils.formatIsoTimestamp(command.b)
-                    // command.d serves both as the item's order argument and, below, as the
+                    val projectRef = command.isLink
+                    val itemId = command.taskId
+                    val date = AppUtils.formatIsoTimestamp(command.timestamp)
+                    // command.fileId serves both as the item's FileId and, below, as the
                     // envelope id.
-                    val order = command.d
-                    val createdAt = command.g
-                    val updatedAt = command.h
+                    val order = command.fileId
+                    val createdAt = command.name
+                    val updatedAt = command.url
                     // Every new file is sent with the same fixed number.
                     val newItem = FileChanges.FileItem(
                         projectRef,
@@ -369,13 +370,13 @@ class SyncChangesUseCaseImpl(
                         createdAt,
                         updatedAt
                     )
-                    val data = Envelope(newItem, command.d, date)
+                    val data = Envelope(newItem, command.fileId, date)
                     changes.add(data)
                 }
 
                 DiffType.DELETE -> {
-                    val date = AppUtils.formatIsoTimestamp(command.b)
-                    val data = Envelope(Unit, command.d, date)
+                    val date = AppUtils.formatIsoTimestamp(command.timestamp)
+                    val data = Envelope(Unit, command.fileId, date)
                     envelopeList.add(data)
 
                 }
@@ -384,16 +385,16 @@ class SyncChangesUseCaseImpl(
                 else -> {}
             }
         }
-        return FileChanges(deleted = envelopeList, created = changes)
+        return FileChanges(deleted = envelopeList, inserted = changes)
     }
 
     suspend fun getEditChecklistsRequestBody(): ChecklistChanges {
-        val list = projectsSource.loadCommands()
-        val created = mutableListOf<ChecklistPointMapper?>()
-        val updated = mutableListOf<ChecklistPointMapper?>()
+        val list = projectsSource.getAll()
+        val created = mutableListOf<Envelope<ChecklistChanges.ChecklistPoint>>()
+        val updated = mutableListOf<Envelope<ChecklistChanges.ChecklistPoint>>()
         val deleted = mutableListOf<Envelope<Unit>>()
         for (command in list) {
-            when (command.c) {
+            when (command.action) {
                 DiffType.INSERT -> {
                     val mapper = ChecklistPointMapper.map(command)
                     created.add(mapper)
@@ -405,11 +406,11 @@ class SyncChangesUseCaseImpl(
                 }
 
                 DiffType.DELETE -> {
-                    val pastDate = AppUtils.formatIsoTimestamp(command.b)
+                    val pastDate = AppUtils.formatIsoTimestamp(command.timestamp)
                     val envelope = Envelope(
-                        payload = Unit,
-                        uniqueID = command.f,
-                        updatedAt = pastDate
+                        data = Unit,
+                        id = command.checklistId,
+                        updateTime = pastDate
                     )
                     deleted.add(envelope)
                 }
@@ -417,7 +418,7 @@ class SyncChangesUseCaseImpl(
         }
         return ChecklistChanges(
             deleted = deleted,
-            created = created,
+            inserted = created,
             updated = updated
         )
     }

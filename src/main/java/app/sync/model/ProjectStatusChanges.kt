@@ -15,8 +15,8 @@ class ProjectStatusChanges(
     val deleted: List<Envelope<Unit>>,
     /** Inserted project statuses. */
     @SerializedName("inserted")
-    val inserted: List<Envelope<ProjectShort>>,
+    val inserted: List<Envelope<ProjectShort>?>,
     /** Updated project statuses. */
     @SerializedName("updated")
-    val updated: List<Envelope<ProjectShort>>
+    val updated: List<Envelope<ProjectShort>?>
 )

@@ -22,16 +22,16 @@ class SyncPayload(
     val formData: PayloadFormData,
     /** Project ordering payload. */
     @SerializedName("projectsOrder")
-    val projectsOrder: ProjectsOrder,
+    val projectsOrder: ProjectsOrder?,
     /** Taskordering per project. */
     @SerializedName("projectTasksOrder")
-    val projectTasksOrder: List<ProjectTasksOrder>,
+    val projectTasksOrder: List<ProjectTasksOrder>?,
     /** Marks notifications as read. */
     @SerializedName("notificationRead")
-    val notificationRead: NotificationDeleteData,
+    val notificationRead: NotificationReadData?,
     /** Marks notifications as deleted. */
     @SerializedName("notificationDelete")
-    val notificationDelete: NotificationReadData,
+    val notificationDelete: NotificationDeleteData?,
     /** Dataset pull request. */
     @SerializedName("returnData")
     val returnData: DatasetRequest,
