@@ -4,13 +4,13 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.events.EventChannel
+import kotlinx.coroutines.channels.SendChannel
 import app.logging.ErrorLogger
 import app.preferences.AppPreferences
 import app.preferences.Preferences
 import app.repository.ProfileSource
-import app.repository.ProjectSource
-import app.repository.TaskSource
+import app.repository.SettingsSource
+import app.repository.SyncSource
 import app.repository.UserSource
 import app.ui2.BaseViewModel
 import app.util.AppUtils
@@ -25,11 +25,11 @@ import ru.cylara.R
 class InitialSyncViewModel(
     private val profileRepo: ProfileSource,
     private val usersRepo: UserSource,
-    private val projectsRepo: ProjectSource,
-    private val tasksRepo: TaskSource,
+    private val projectsRepo: SettingsSource,
+    private val tasksRepo: SyncSource,
     private val lastSyncTime: AppPreferences,
     private val sessionStore: AccountStore,
-    private val analyticsEvents: EventChannel<Preferences>
+    private val analyticsEvents: SendChannel<Preferences>
 ) : BaseViewModel() {
 
     class SyncState(

@@ -11,7 +11,7 @@ import app.sync.model.TaskChanges
 import app.util.AppUtils
 import repository.EntryDao
 import repository.FolderItemRepository
-import sync.response.SyncDbResponseBody
+import sync.response.SyncDBResponseBody
 import sync.usecase.SyncDbUseCase
 
 class SyncDBUseCaseImpl(
@@ -23,7 +23,7 @@ class SyncDBUseCaseImpl(
     /**
      * Builds the whole request first, then sends it in a single sync call.
      */
-    override suspend fun invoke(): SyncDbResponseBody = syncClient.sync(generateSyncRequest())
+    override suspend fun invoke(): SyncDBResponseBody = syncClient.sync(generateSyncRequest())
 
     suspend fun formProjectsOrder(): SyncRequest.SyncProjectsOrder {
         val idsOrder = localDataSource.loadProjectOrder()

@@ -28,7 +28,7 @@ class SyncProfileUseCaseImpl(
     /**
      * Runs on the IO dispatcher and returns the mapped userInfo as the result of the sync.
      */
-    override suspend fun syncProfile() = withContext(Dispatchers.IO) {
+    override suspend fun fetchProfile() = withContext(Dispatchers.IO) {
         val profile: UserInfo = remoteSource.getAppProfile()
 
         // first() throws if the list is empty, so an empty userInfo or premiumInfo list aborts the

@@ -19,7 +19,7 @@ class SyncProjectsUseCaseImpl(
      * Both the fetch and the save run on the IO dispatcher. An exception from the API call
      * propagates, and nothing is saved.
      */
-    override suspend fun syncProjects() {
+    override suspend fun fetchSettings() {
         withContext(Dispatchers.IO) {
             val response: ProjectsSnapshot = remoteSource.getAppProjects()
             val projects = response.projectsData.map { it.toProjectModel() }

@@ -13,7 +13,7 @@ class SyncUsersUseCaseImpl(
     private val baseUrl: String
 ) : UserSource {
 
-    override suspend fun syncUsers() {
+    override suspend fun fetchUser() {
         withContext(Dispatchers.IO) {
             val model = remoteSource.getAppUsers()
             // Null enabled, name, account and email become false or empty strings, so UserDto gets

@@ -62,14 +62,14 @@ class ProjectDataDiffSaver(
                 timestamp = AppUtils.currentMillis(),
                 action = DiffType.INSERT,
                 projectId = task.projectId,
-                taskId = task.taskId,
                 name = task.name,
-                position = task.position,
-                content = task.content,
-                isDone = task.isDone,
-                isArchived = true,
-                isPinned = true,
-                dueDate = task.dueDate
+                description = task.description,
+                ownerId = task.ownerId,
+                defaultView = task.defaultView,
+                showDone = task.showDone,
+                syncTeam = true,
+                syncColumns = true,
+                color = task.color
             )
         )
     }
@@ -80,7 +80,7 @@ class ProjectDataDiffSaver(
     override suspend fun fetchTasksPage(position: Int, projectId: String) {
         applicationRepo.insert(
             TaskCommand(uuid = AppUtils.generateUuid(), timestamp = AppUtils.currentMillis(),
-                action = DiffType.UPDATE, projectId = projectId, position = position)
+                action = DiffType.UPDATE, projectId = projectId, ownerId = position)
         )
     }
 
@@ -95,12 +95,12 @@ class ProjectDataDiffSaver(
                 timestamp = AppUtils.currentMillis(),
                 action = DiffType.UPDATE,
                 projectId = old.projectId,
-                taskId = AppUtils.nullIfEqual(old.taskId, new.taskId),
                 name = AppUtils.nullIfEqual(old.name, new.name),
-                position = AppUtils.nullIfEqual(old.position, new.position),
-                content = AppUtils.nullIfEqual(old.content, new.content),
-                isDone = AppUtils.nullIfEqual(old.isDone, new.isDone),
-                dueDate = AppUtils.nullIfEqual(old.dueDate, new.dueDate)
+                description = AppUtils.nullIfEqual(old.description, new.description),
+                ownerId = AppUtils.nullIfEqual(old.ownerId, new.ownerId),
+                defaultView = AppUtils.nullIfEqual(old.defaultView, new.defaultView),
+                showDone = AppUtils.nullIfEqual(old.showDone, new.showDone),
+                color = AppUtils.nullIfEqual(old.color, new.color)
             )
         )
     }
@@ -115,7 +115,7 @@ class ProjectDataDiffSaver(
                 timestamp = AppUtils.currentMillis(),
                 action = DiffType.UPDATE,
                 projectId = taskId,
-                isArchived = true
+                syncTeam = true
             )
         )
     }
