@@ -89,8 +89,8 @@ class StandInApiTest {
             ),
             SyncPayload.ProjectsOrder(now, listOf(projectId)),
             emptyList(),
-            SyncPayload.NotificationDeleteData(now, emptyList()),
             SyncPayload.NotificationReadData(now, emptyList()),
+            SyncPayload.NotificationDeleteData(now, emptyList()),
             SyncPayload.DatasetRequest(SyncPayload.DatasetRequest.DatasetParams(now)),
         )
         authRetrofit.create(MobileSaveApi::class.java).saveMobileDevice("Robolectric", payload)
