@@ -5,6 +5,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import java.util.UUID
 
 /**
  * Helpers shared across the app. Dates travel to and from the server as ISO-8601 strings.
@@ -30,4 +31,16 @@ object AppUtils {
         val zoned = parsed as? ZonedDateTime ?: (parsed as LocalDateTime).atZone(ZoneId.systemDefault())
         return zoned.toInstant().toEpochMilli()
     }
+
+    /** A new id for a row made on this device, upper-cased like the ids the server gives. */
+    @JvmStatic
+    fun generateUuid(): String = UUID.randomUUID().toString().uppercase()
+
+    /** The current time as epoch millis. */
+    @JvmStatic
+    fun currentMillis(): Long = System.currentTimeMillis()
+
+    /** Null when nothing changed, otherwise the new value: a change log sends changed fields only. */
+    @JvmStatic
+    fun <T> nullIfEqual(old: T, new: T): T? = if (old == new) null else new
 }
