@@ -40,7 +40,7 @@ public final class ActiveUserTasksCallable implements Callable<List<TaskBundle>>
 
     @Override
     public List<TaskBundle> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, statement, true);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(dao.__db, statement, true);
         try {
             // Indexes are resolved by column name once, before any row is read.
             final int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");

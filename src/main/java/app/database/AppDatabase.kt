@@ -4,57 +4,57 @@ import app.model.CheckListItem
 import app.model.FileAttachment
 import app.model.TaskEntity
 import kotlinx.coroutines.flow.Flow
-import query.RoomQuery
+import androidx.lifecycle.LiveData
 
 /**
  * Data access contract. List queries return an untyped ArrayList<Any>, so callers cast the
  * elements.
  */
 interface AppDatabase {
-    fun getAllItems(): ArrayList<Any>
+    fun getAllProjectColumns(): ArrayList<Any>
 
-    fun countByKey(key: String, type: Int): Int
+    fun countProjectTeamUsers(projectId: String, userId: Int): Int
 
-    fun updateType(key: String, type: Int)
+    fun deleteTeamUser(projectId: String, userId: Int)
 
-    fun insertFileAttachment(item: FileAttachment)
+    fun insertTaskFileAbort(file: FileAttachment)
 
-    fun getDetails(key: String): ArrayList<Any>
+    fun getTaskIdsByProject(projectId: String): ArrayList<Any>
 
-    fun getChildren(key: String): ArrayList<Any>
+    fun getTaskFiles(taskId: String): ArrayList<Any>
 
-    fun observeByKeys(first: String, second: String): Flow<*>
+    fun searchTasks(projectId: String, text: String): Flow<*>
 
-    fun getByKeyAndType(key: String, type: Int): ArrayList<Any>
+    fun getTeamProjectTasks(projectId: String, teamId: Int): ArrayList<Any>
 
     fun insertTask(task: TaskEntity)
 
-    fun getLinked(key: String): ArrayList<Any>
+    fun getOrderedProjectTasks(projectId: String): ArrayList<Any>
 
-    fun updateCounters(key: String, first: Int, second: Int)
+    fun updateTaskSortOrder(projectId: String, ownerId: Int, newOwnerId: Int)
 
-    fun insertCheckListItem(item: CheckListItem)
+    fun insertChecklistItem(item: CheckListItem)
 
-    fun updateFileAttachment(item: FileAttachment)
+    fun updateTaskFile(file: FileAttachment)
 
-    fun getPending(key: String): ArrayList<Any>
+    fun getProjectColumns(projectId: String): ArrayList<Any>
 
     fun insertTasks(items: ArrayList<Any>)
 
-    fun insertUsers(items: ArrayList<Any>)
+    fun insertTaskList(tasks: ArrayList<Any>)
 
-    fun getByType(type: Int): ArrayList<Any>
+    fun getTeamTasks(teamId: Int): ArrayList<Any>
 
-    fun deleteByKey(key: String)
+    fun deleteTask(taskId: String)
 
-    fun observeByKey(key: String): Flow<*>
+    fun observeTaskById(taskId: String): Flow<*>
 
-    fun getAllTasks(): ArrayList<Any>
+    fun getActiveTasks(): ArrayList<Any>
 
     /**
      * Сохраняет все переданные списки по очереди
      */
-    fun replaceAll(
+    fun saveTasks(
         tasks: ArrayList<Any>,
         checkListItems: ArrayList<Any>,
         fileAttachments: ArrayList<Any>,
@@ -64,64 +64,64 @@ interface AppDatabase {
         // Inserts run in a fixed order, tasks first and users last. Nothing here rolls back the
         // earlier inserts if a later call throws.
         insertTasks(tasks)
-        insertCheckListItems(checkListItems)
-        insertFileAttachments(fileAttachments)
-        insertProjects(projects)
-        insertUsers(users)
+        insertChecklistList(checkListItems)
+        insertTaskFiles(fileAttachments)
+        replaceTaskOrder(projects)
+        insertTaskList(users)
     }
 
     fun updateTask(task: TaskEntity)
 
-    fun insertFileAttachments(items: ArrayList<Any>)
+    fun insertTaskFiles(taskFiles: ArrayList<Any>)
 
-    fun getCount(key: String): Int
+    fun getProjectOwnerId(projectId: String): Int
 
-    fun deleteTasksByKey(key: String)
+    fun deleteProjectColumns(projectStatusId: String)
 
-    fun getAllCheckListItems(): ArrayList<Any>
+    fun getAllChecklistItems(): ArrayList<Any>
 
-    fun getQuery(): RoomQuery
+    fun observeTaskIds(): LiveData<*>
 
     /**
-     * The return type is non-null, unlike RemoteSource.getRemoteItem.
+     * The result is null when no task has this id, as with RemoteSource.getRemoteItem.
      */
-    fun getCheckListItem(id: String): CheckListItem
+    fun getTaskById(taskId: String): TaskEntity?
 
-    fun observeByType(type: Int): Flow<*>
+    fun observeTeamTasks(teamId: Int): Flow<*>
 
-    fun deleteTask(task: TaskEntity)
+    fun deleteChecklistItem(item: CheckListItem)
 
-    fun observeTasks(type: Int): Flow<*>
+    fun observeActiveUserTasks(userId: Int): Flow<*>
 
-    fun observeCheckListItems(type: Int): Flow<*>
+    fun observeOverdueTeamTasks(teamId: Int): Flow<*>
 
-    fun observeAll(): Flow<*>
+    fun observeProjectColumns(): Flow<*>
 
-    fun insertItems(items: ArrayList<Any>)
+    fun updateTasks(tasks: ArrayList<Any>)
 
-    fun observeFileAttachments(type: Int): Flow<*>
+    fun observeOverdueTasks(userId: Int): Flow<*>
 
-    fun updateCheckListItem(item: CheckListItem)
+    fun updateChecklistItem(item: CheckListItem)
 
-    fun observeUsers(type: Int): Flow<*>
+    fun observeTeamTasksOrdered(teamId: Int): Flow<*>
 
-    fun getTasks(key: String): ArrayList<Any>
+    fun getProjectTasks(projectId: String): ArrayList<Any>
 
-    fun deleteCheckListItems(key: String)
+    fun deleteTaskChecklist(checklistItemId: String)
 
-    fun insertProjects(items: ArrayList<Any>)
+    fun replaceTaskOrder(taskOrder: ArrayList<Any>)
 
-    fun insertCheckListItems(items: ArrayList<Any>)
+    fun insertChecklistList(checklistItems: ArrayList<Any>)
 
-    fun getValue(key: String): String
+    fun getFirstColumnStatusId(projectId: String): String?
 
-    fun getByKeyAndStatus(key: String, status: Int): ArrayList<Any>
+    fun getOwnedTasks(projectId: String, ownerId: Int): ArrayList<Any>
 
-    fun getCheckListItems(key: String): ArrayList<Any>
+    fun getChecklistItems(taskId: String): ArrayList<Any>
 
-    fun deleteFileAttachments(key: String)
+    fun deleteTaskFiles(fileId: String)
 
-    fun getFileAttachment(id: String): FileAttachment
+    fun getTaskFileById(fileId: String): FileAttachment?
 
-    fun getAllFileAttachments(): ArrayList<Any>
+    fun getDeletedTasks(): ArrayList<Any>
 }

@@ -1,14 +1,14 @@
 package app.database
 
 import app.model.ProfileEntity
-import query.RoomQuery
+import androidx.lifecycle.LiveData
 
 interface ConfigStore {
     fun saveConfig(config: ProfileEntity)
     /**
      * Returns a query object, whereas getConfigState returns the ProfileEntity itself.
      */
-    fun getConfig(): RoomQuery
-    fun getDefaultConfig(): RoomQuery
+    fun getConfig(): LiveData<*>
+    fun getDefaultConfig(): LiveData<*>
     fun getConfigState(): ProfileEntity
 }

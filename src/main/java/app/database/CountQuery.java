@@ -15,7 +15,7 @@ public final class CountQuery implements Callable {
 
     @Override // java.lang.Object
     public final void finalize() {
-        this.sqliteQuery.f();
+        this.sqliteQuery.release();
     }
 
     /**

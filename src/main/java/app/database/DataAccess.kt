@@ -3,16 +3,16 @@ package app.database
 import app.model.ProjectEntity
 import dao.BaseDao
 import kotlinx.coroutines.flow.Flow
-import query.RoomQuery
+import androidx.lifecycle.LiveData
 
 abstract class DataAccess : BaseDao() {
     /**
-     * Runs insertAll, then updateAll, then replaceAll. It is open, so subclasses can change this
+     * Runs insertProjects, then insertAll, then replaceAll. It is open, so subclasses can change this
      * sequence.
      */
     open fun saveAll(items: ArrayList<Any>, updated: ArrayList<Any>, replaced: ArrayList<Any>) {
-        insertAll(items)
-        updateAll(updated)
+        insertProjects(items)
+        insertAll(updated)
         replaceAll(replaced)
     }
 
@@ -23,7 +23,7 @@ abstract class DataAccess : BaseDao() {
         // Clearing must come before inserting. In the reverse order, the new items would be
         // removed right after being written.
         clearAll()
-        insertItems(items)
+        updateAll(items)
     }
 
     abstract fun updateCount(key: String, count: Int)
@@ -38,25 +38,27 @@ abstract class DataAccess : BaseDao() {
 
     abstract fun getItem(id: String): ProjectEntity?
 
-    abstract fun getItemsByKey(key: String): ArrayList<Any>
+    abstract fun getItems(key: String): ArrayList<Any>
 
-    abstract fun getItems(): ArrayList<Any>
+    abstract fun getPending(): ArrayList<Any>
 
-    abstract fun getCount(): Int
+    abstract fun count(): Int
 
-    abstract fun getAllItems(): ArrayList<Any>
+    abstract fun getList(): ArrayList<Any>
 
     abstract fun updateAll(items: ArrayList<Any>)
 
-    abstract fun insertItems(items: ArrayList<Any>)
+    abstract fun insertAll(items: ArrayList<Any>)
 
-    abstract fun deleteItem(key: String)
+    abstract fun insertProjects(items: ArrayList<Any>): List<Long>
 
-    abstract fun resetItem(key: String)
+    abstract fun remove(key: String)
+
+    abstract fun put(key: String)
 
     abstract fun observeState(): Flow<*>
 
-    abstract fun getState(): RoomQuery
+    abstract fun getState(): LiveData<*>
 
     abstract fun observeAll(): Flow<*>
 }

@@ -42,7 +42,7 @@ public final class MailSettingsDaoImpl implements SettingsStore {
         db.assertNotSuspendingTransaction();
 
         SharedSQLiteStatement query = updateQuery;
-        SupportSQLiteStatement statement = query.a();
+        SupportSQLiteStatement statement = query.acquire();
         // The flag is stored as 1 or 0. A null id is bound as SQL NULL, and id=NULL matches
         // nothing, so no row is updated.
         int state = check ? 1 : 0;
@@ -61,7 +61,7 @@ public final class MailSettingsDaoImpl implements SettingsStore {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            query.c(statement);
+            query.release(statement);
         }
     }
 

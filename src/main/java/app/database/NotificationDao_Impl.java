@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import kotlinx.coroutines.flow.Flow;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.util2.a_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class NotificationDao_Impl implements UserStore
         acquire = deleteAllQuery.acquire();
         database.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             database.setTransactionSuccessful();
         }
         finally {
@@ -65,7 +65,7 @@ public final class NotificationDao_Impl implements UserStore
         array = new String[1];
         array[0] = "Notifications";
         callable = new NotificationsQuery(this, acquire);
-        return a_2.x(this.database, false, array, callable);
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, array, callable);
     }
     
     /**
@@ -96,7 +96,7 @@ public final class NotificationDao_Impl implements UserStore
         array = new String[1];
         array[0] = "Notifications";
         countQuery = new CountQuery(this, acquire);
-        return a_2.x(this.database, false, array, countQuery);
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, array, countQuery);
     }
     
     @Override
@@ -106,18 +106,18 @@ public final class NotificationDao_Impl implements UserStore
         acquire = RoomSQLiteQuery.acquire("\n        SELECT * \n        FROM Notifications \n        WHERE isRead = 0\n        ", 0);
         final RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        final Cursor queryAllRows = a_2.h0(database, acquire, false);
+        final Cursor queryAllRows = androidx.room.util.DBUtil.query(database, acquire, false);
         ArrayList<NotificationEntity> list;
         try {
             // Column positions are looked up once by name, so the column order of SELECT * does
             // not matter.
-            final int notificationIdIndex = a_2.P(queryAllRows, "notificationId");
-            final int createDateTimeIndex = a_2.P(queryAllRows, "createDateTime");
-            final int projectIdIndex = a_2.P(queryAllRows, "projectId");
-            final int taskIdIndex = a_2.P(queryAllRows, "taskId");
-            final int descriptionIndex = a_2.P(queryAllRows, "description");
-            final int linkIndex = a_2.P(queryAllRows, "link");
-            final int isReadIndex = a_2.P(queryAllRows, "isRead");
+            final int notificationIdIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "notificationId");
+            final int createDateTimeIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "createDateTime");
+            final int projectIdIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "projectId");
+            final int taskIdIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "taskId");
+            final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "description");
+            final int linkIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "link");
+            final int isReadIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "isRead");
             // Sized to the row count. An empty table yields an empty list, never null.
             list = new ArrayList<NotificationEntity>(queryAllRows.getCount());
             while (queryAllRows.moveToNext()) {
@@ -173,7 +173,7 @@ public final class NotificationDao_Impl implements UserStore
         }
         database.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             database.setTransactionSuccessful();
         }
         finally {
@@ -199,7 +199,7 @@ public final class NotificationDao_Impl implements UserStore
         }
         database.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             database.setTransactionSuccessful();
         }
         finally {
@@ -220,7 +220,7 @@ public final class NotificationDao_Impl implements UserStore
             acquire.bindString(1, value);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor queryAllRows = a_2.h0(this.database, acquire, false);
+        final Cursor queryAllRows = androidx.room.util.DBUtil.query(this.database, acquire, false);
         try {
             int count = 0;
             // count stays 0 if the cursor has no first row.

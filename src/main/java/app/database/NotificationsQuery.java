@@ -3,7 +3,7 @@ package app.database;
 import android.database.Cursor;
 import app.model.NotificationEntity;
 import androidx.room.RoomSQLiteQuery;
-import app.util2.a_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -23,17 +23,17 @@ public final class NotificationsQuery implements Callable
     
     @Override
     public final Object call() throws Exception {
-        final Cursor queryAllRows = a_2.h0(dao.database, statement, false);
+        final Cursor queryAllRows = androidx.room.util.DBUtil.query(dao.database, statement, false);
         try {
             // Indices are found by column name, so the mapping does not depend on the column order
             // of SELECT *.
-            int notificationIdIndex = a_2.P(queryAllRows, "notificationId");
-            int createDateTimeIndex = a_2.P(queryAllRows, "createDateTime");
-            int projectIdIndex = a_2.P(queryAllRows, "projectId");
-            int taskIdIndex = a_2.P(queryAllRows, "taskId");
-            int descriptionIndex = a_2.P(queryAllRows, "description");
-            int linkIndex = a_2.P(queryAllRows, "link");
-            int isReadIndex = a_2.P(queryAllRows, "isRead");
+            int notificationIdIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "notificationId");
+            int createDateTimeIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "createDateTime");
+            int projectIdIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "projectId");
+            int taskIdIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "taskId");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "description");
+            int linkIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "link");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(queryAllRows, "isRead");
             // Capacity is the row count. An empty table gives an empty list.
             final ArrayList<NotificationEntity> list = new ArrayList<NotificationEntity>(queryAllRows.getCount());
             while (queryAllRows.moveToNext()) {

@@ -41,7 +41,7 @@ public final class OverdueTasksCallable implements Callable<List<TaskBundle>> {
 
     @Override
     public List<TaskBundle> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, statement, true);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(dao.__db, statement, true);
         try {
             // Column indexes are looked up once by name, so the reads below do not depend on the
             // column order of the query.

@@ -72,7 +72,7 @@ public final class PremiumDaoImpl implements DraftStore {
         androidx.sqlite.db.SupportSQLiteStatement acquire = premiumDeleteAdapter.acquire();
         roomDatabase.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

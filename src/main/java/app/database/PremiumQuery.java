@@ -30,7 +30,7 @@ public final class PremiumQuery implements Callable<SubscriptionPlan> {
 
     @Override
     public SubscriptionPlan call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(database.db, statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database.database, statement, false);
         try {
             final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
             final int _cursorIndexOfPremiumId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premiumId");

@@ -25,17 +25,17 @@ public final class ProfileDao implements ConfigStore {
      * the rows.
      */
     @Override
-    public i1.r getConfig() {
+    public androidx.lifecycle.LiveData getConfig() {
         final String _sql = "SELECT * FROM Profile";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
-        return database.e.b(new String[]{"Profile"}, new UserListQuery(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"Profile"}, new UserListQuery(this, _statement));
     }
 
     @Override
-    public i1.r getDefaultConfig() {
+    public androidx.lifecycle.LiveData getDefaultConfig() {
         final String _sql = "SELECT * FROM Profile";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
-        return database.e.b(new String[]{"Profile"}, new ProfileQuery(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"Profile"}, new ProfileQuery(this, _statement));
     }
 
     /**
@@ -158,7 +158,7 @@ public final class ProfileDao implements ConfigStore {
         androidx.sqlite.db.SupportSQLiteStatement acquire = deleteAllProfilesQuery.acquire();
         roomDatabase.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

@@ -32,7 +32,7 @@ public final class ProjectColumnsCallable implements Callable<List<ProjectStatus
 
     @Override
     public List<ProjectStatus> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(database.database, statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database.__db, statement, false);
         try {
             final int _cursorIndexOfProjectStatusId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectStatusId");
             final int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");

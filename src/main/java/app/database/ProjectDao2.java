@@ -2,16 +2,16 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.common.InsertResult;
+import java.util.List;
 import app.model.ProjectEntity;
 import app.model.TaskEntity;
 import app.model.User;
-import app.util2.CommonUtils;
-import app.ui.navigation.ChannelKt;
-import app.util.ArgsHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import i1.r;
+import androidx.lifecycle.LiveData;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlinx.coroutines.flow.Flow;
 
@@ -71,7 +71,7 @@ public final class ProjectDao2 extends DataAccess {
         }
         this.database.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             // Both cleanup calls sit in finally, so they run even when the update throws.
@@ -89,7 +89,7 @@ public final class ProjectDao2 extends DataAccess {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.projectTeamDeleteAdapter.f(arrayList);
+            this.projectTeamDeleteAdapter.handleMultiple(arrayList);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -136,7 +136,7 @@ public final class ProjectDao2 extends DataAccess {
             query.bindString(2, projectId);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             // Only the first row is read, so a tie on the lowest sortIndex yields whichever row
             // the query returns first.
@@ -160,16 +160,16 @@ public final class ProjectDao2 extends DataAccess {
     public ArrayList getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'deleted'\n        ORDER BY ProjectsOrder.sortOrder\n        ", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
-            int projectIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "projectId");
-            int nameIndex = CommonUtils.getColumnIndexOrThrow(cursor, "name");
-            int descriptionIndex = CommonUtils.getColumnIndexOrThrow(cursor, "description");
-            int ownerIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "ownerId");
-            int defaultViewIndex = CommonUtils.getColumnIndexOrThrow(cursor, "defaultView");
-            int showDoneIndex = CommonUtils.getColumnIndexOrThrow(cursor, "showDone");
-            int projectStateIndex = CommonUtils.getColumnIndexOrThrow(cursor, "projectState");
-            int colorIndex = CommonUtils.getColumnIndexOrThrow(cursor, "color");
+            int projectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int ownerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            int defaultViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultView");
+            int showDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showDone");
+            int projectStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectState");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String projectId = cursor.isNull(projectIdIndex) ? null : cursor.getString(projectIdIndex);
@@ -207,16 +207,16 @@ public final class ProjectDao2 extends DataAccess {
             query.bindString(1, projectId);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
-            int projectIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "projectId");
-            int nameIndex = CommonUtils.getColumnIndexOrThrow(cursor, "name");
-            int descriptionIndex = CommonUtils.getColumnIndexOrThrow(cursor, "description");
-            int ownerIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "ownerId");
-            int defaultViewIndex = CommonUtils.getColumnIndexOrThrow(cursor, "defaultView");
-            int showDoneIndex = CommonUtils.getColumnIndexOrThrow(cursor, "showDone");
-            int projectStateIndex = CommonUtils.getColumnIndexOrThrow(cursor, "projectState");
-            int colorIndex = CommonUtils.getColumnIndexOrThrow(cursor, "color");
+            int projectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int ownerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            int defaultViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultView");
+            int showDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showDone");
+            int projectStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectState");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
             ProjectEntity projectEntity = null;
             if (cursor.moveToFirst()) {
                 projectEntity = new ProjectEntity(cursor.isNull(projectIdIndex) ? null : cursor.getString(projectIdIndex), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex), cursor.getInt(ownerIdIndex), cursor.isNull(defaultViewIndex) ? null : cursor.getString(defaultViewIndex), cursor.getInt(showDoneIndex) != 0, cursor.isNull(projectStateIndex) ? null : cursor.getString(projectStateIndex), cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex));
@@ -241,7 +241,7 @@ public final class ProjectDao2 extends DataAccess {
             query.bindString(1, str);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -261,16 +261,16 @@ public final class ProjectDao2 extends DataAccess {
     public ArrayList getPending() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder\n        ", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
-            int projectIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "projectId");
-            int nameIndex = CommonUtils.getColumnIndexOrThrow(cursor, "name");
-            int descriptionIndex = CommonUtils.getColumnIndexOrThrow(cursor, "description");
-            int ownerIdIndex = CommonUtils.getColumnIndexOrThrow(cursor, "ownerId");
-            int defaultViewIndex = CommonUtils.getColumnIndexOrThrow(cursor, "defaultView");
-            int showDoneIndex = CommonUtils.getColumnIndexOrThrow(cursor, "showDone");
-            int projectStateIndex = CommonUtils.getColumnIndexOrThrow(cursor, "projectState");
-            int colorIndex = CommonUtils.getColumnIndexOrThrow(cursor, "color");
+            int projectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int ownerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            int defaultViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultView");
+            int showDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showDone");
+            int projectStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectState");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String projectId = cursor.isNull(projectIdIndex) ? null : cursor.getString(projectIdIndex);
@@ -297,7 +297,7 @@ public final class ProjectDao2 extends DataAccess {
     public int count() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(projectId) FROM ProjectData WHERE projectState = 'active'", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
@@ -313,7 +313,7 @@ public final class ProjectDao2 extends DataAccess {
     public ArrayList getList() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ProjectId FROM ProjectsOrder ORDER BY sortOrder", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = CommonUtils.queryAllRows(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -373,7 +373,7 @@ public final class ProjectDao2 extends DataAccess {
         }
         this.database.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -396,7 +396,7 @@ public final class ProjectDao2 extends DataAccess {
         }
         this.database.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -410,15 +410,15 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public Flow observeAll() {
-        return CommonUtils.observeTables(this.database, true, new String[]{"ProjectTasks", "ProjectTeams", "Users", "ProjectData", "ProjectsOrder"}, new ProjectsWithTasksQuery(this, RoomSQLiteQuery.acquire("SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder", 0)));
+        return androidx.room.CoroutinesRoom.createFlow(this.database, true, new String[]{"ProjectTasks", "ProjectTeams", "Users", "ProjectData", "ProjectsOrder"}, new ProjectsWithTasksQuery(this, RoomSQLiteQuery.acquire("SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder", 0)));
     }
 
     /**
      * Watches ProjectData only, and the query has no ORDER BY, so rows come back unordered.
      */
     @Override
-    public r getState() {
-        return this.database.e.b(new String[]{"ProjectData"}, new ProjectListQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM ProjectData WHERE projectState = 'active'", 0)));
+    public LiveData getState() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"ProjectData"}, new ProjectListQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM ProjectData WHERE projectState = 'active'", 0)));
     }
 
     /**
@@ -426,7 +426,7 @@ public final class ProjectDao2 extends DataAccess {
      */
     @Override
     public Flow observeState() {
-        return CommonUtils.observeTables(this.database, false, new String[]{"ProjectData", "ProjectsOrder"}, new ProjectListQuery2(this, RoomSQLiteQuery.acquire("\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder\n        ", 0)));
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"ProjectData", "ProjectsOrder"}, new ProjectListQuery2(this, RoomSQLiteQuery.acquire("\n        SELECT ProjectData.* FROM ProjectData \n        LEFT JOIN ProjectsOrder ON ProjectData.projectId = ProjectsOrder.projectId \n        WHERE ProjectData.projectState = 'active'\n        ORDER BY ProjectsOrder.sortOrder\n        ", 0)));
     }
 
     /**
@@ -434,11 +434,11 @@ public final class ProjectDao2 extends DataAccess {
      * one.
      */
     @Override
-    public InsertResult insertProjects(ArrayList projects) {
+    public List<Long> insertProjects(ArrayList projects) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            InsertResult result = projectDataInsertAdapter.i(projects);
+            List<Long> result = projectDataInsertAdapter.insertAndReturnIdsList(projects);
             database.setTransactionSuccessful();
             return result;
         } finally {
@@ -459,7 +459,7 @@ public final class ProjectDao2 extends DataAccess {
             SupportSQLiteStatement statement = projectDataInsertIgnoreAdapter.acquire();
             long result;
             try {
-                projectDataInsertIgnoreAdapter.d(statement, project);
+                projectDataInsertIgnoreAdapter.bind(statement, project);
                 result = statement.executeInsert();
             } finally {
                 projectDataInsertIgnoreAdapter.release(statement);
@@ -476,11 +476,11 @@ public final class ProjectDao2 extends DataAccess {
      * ones.
      */
     @Override
-    public InsertResult insertProjectsIgnoring(ArrayList projects) {
+    public List<Long> insertProjectsIgnoring(ArrayList projects) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            InsertResult result = projectDataInsertIgnoreAdapter.i(projects);
+            List<Long> result = projectDataInsertIgnoreAdapter.insertAndReturnIdsList(projects);
             database.setTransactionSuccessful();
             return result;
         } finally {
@@ -498,7 +498,7 @@ public final class ProjectDao2 extends DataAccess {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            projectDataUpdateAdapter.e(project);
+            projectDataUpdateAdapter.handle(project);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -513,7 +513,7 @@ public final class ProjectDao2 extends DataAccess {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            projectDataUpdateAdapter.f(projects);
+            projectDataUpdateAdapter.handleMultiple(projects);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -607,9 +607,9 @@ public final class ProjectDao2 extends DataAccess {
                 loadTasksForProjects(batchMap);
             }
         } else {
-            StringBuilder sb = ArgsHelper.createBuilder("SELECT `taskId`,`projectId`,`name`,`creationDate`,`description`,`projectStatusId`,`teamId`,`ownerId`,`planDate`,`factDate`,`remindDate`,`repeatType`,`repeatRule`,`factArrayDate`,`isDeleted` FROM `ProjectTasks` WHERE `projectId` IN (");
+            StringBuilder sb = StringUtil.newStringBuilder().append("SELECT `taskId`,`projectId`,`name`,`creationDate`,`description`,`projectStatusId`,`teamId`,`ownerId`,`planDate`,`factDate`,`remindDate`,`repeatType`,`repeatRule`,`factArrayDate`,`isDeleted` FROM `ProjectTasks` WHERE `projectId` IN (");
             int keyCount = keys.size();
-            ChannelKt.appendPlaceholders(keyCount, sb);
+            StringUtil.appendPlaceholders(sb, keyCount);
             sb.append(")");
             // One placeholder per key. A null key binds NULL, which no IN comparison matches.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), keyCount + 0);
@@ -624,10 +624,10 @@ public final class ProjectDao2 extends DataAccess {
                 }
                 index++;
             }
-            Cursor cursor = CommonUtils.queryAllRows(database, query, false);
+            Cursor cursor = DBUtil.query(database, query, false);
             try {
                 // If the result has no projectId column, nothing is attached.
-                int keyColumnIndex = CommonUtils.columnIndexOf(cursor, "projectId");
+                int keyColumnIndex = CursorUtil.getColumnIndex(cursor, "projectId");
                 if (keyColumnIndex == -1) {
                     return;
                 }
@@ -686,9 +686,9 @@ public final class ProjectDao2 extends DataAccess {
                 loadTeamMembersForProjects(batchMap);
             }
         } else {
-            StringBuilder sb = ArgsHelper.createBuilder("SELECT `Users`.`userId` AS `userId`,`Users`.`enabled` AS `enabled`,`Users`.`name` AS `name`,`Users`.`account` AS `account`,`Users`.`email` AS `email`,`Users`.`photoUrl` AS `photoUrl`,_junction.`projectId` FROM `ProjectTeams` AS _junction INNER JOIN `Users` ON (_junction.`userId` = `Users`.`userId`) WHERE _junction.`projectId` IN (");
+            StringBuilder sb = StringUtil.newStringBuilder().append("SELECT `Users`.`userId` AS `userId`,`Users`.`enabled` AS `enabled`,`Users`.`name` AS `name`,`Users`.`account` AS `account`,`Users`.`email` AS `email`,`Users`.`photoUrl` AS `photoUrl`,_junction.`projectId` FROM `ProjectTeams` AS _junction INNER JOIN `Users` ON (_junction.`userId` = `Users`.`userId`) WHERE _junction.`projectId` IN (");
             int keyCount = keys.size();
-            ChannelKt.appendPlaceholders(keyCount, sb);
+            StringUtil.appendPlaceholders(sb, keyCount);
             sb.append(")");
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), keyCount + 0);
             int index = 1;
@@ -702,7 +702,7 @@ public final class ProjectDao2 extends DataAccess {
                 }
                 index++;
             }
-            Cursor cursor = CommonUtils.queryAllRows(database, query, false);
+            Cursor cursor = DBUtil.query(database, query, false);
             try {
                 while (cursor.moveToNext()) {
                     // Column 6 is _junction.projectId, the last item in the SELECT list, and

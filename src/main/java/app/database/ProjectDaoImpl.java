@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ import app.model.FileAttachment;
 import app.model.ProjectEntity;
 import app.model.TaskPosition;
 import app.model.User;
-import fileext.FileExtTypeKt;
+import converter.FileExtTypeConverter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import kotlinx.coroutines.flow.Flow;
@@ -25,7 +27,7 @@ import ru.cylara.core.domain.model.FileExtType;
 @SuppressWarnings("unchecked")
 public final class ProjectDaoImpl implements KeyedFlowSource {
     public final RoomDatabase database;
-    public final FileExtTypeKt converter = new FileExtTypeKt();
+    public final FileExtTypeConverter converter = new FileExtTypeConverter();
 
     public ProjectDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -126,9 +128,9 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
             return;
         }
 
-        StringBuilder statement = a2.r.h("SELECT `projectId`,`name`,`description`,`ownerId`,`defaultView`,`showDone`,`projectState`,`color` FROM `ProjectData` WHERE `projectId` IN (");
+        StringBuilder statement = StringUtil.newStringBuilder().append("SELECT `projectId`,`name`,`description`,`ownerId`,`defaultView`,`showDone`,`projectState`,`color` FROM `ProjectData` WHERE `projectId` IN (");
         int inputSize = keySet.size();
-        aj.u_2.i(inputSize, statement);
+        StringUtil.appendPlaceholders(statement, inputSize);
         statement.append(")");
         String sql = statement.toString();
         int stageCount = inputSize + 0;
@@ -254,9 +256,9 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
             return;
         }
 
-        StringBuilder statement = a2.r.h("SELECT `taskId`,`projectId`,`checklistItemId`,`name`,`isDone` FROM `ProjectTaskCheckList` WHERE `taskId` IN (");
+        StringBuilder statement = StringUtil.newStringBuilder().append("SELECT `taskId`,`projectId`,`checklistItemId`,`name`,`isDone` FROM `ProjectTaskCheckList` WHERE `taskId` IN (");
         int inputSize = keySet.size();
-        aj.u_2.i(inputSize, statement);
+        StringUtil.appendPlaceholders(statement, inputSize);
         statement.append(")");
         String sql = statement.toString();
         int stageCount = inputSize + 0;
@@ -365,9 +367,9 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
             return;
         }
 
-        StringBuilder statement = a2.r.h("SELECT `fileId`,`taskId`,`name`,`ext`,`url`,`fileSize`,`isLink`,`localUri`,`apiFullUrlThumb` FROM `ProjectTaskFile` WHERE `taskId` IN (");
+        StringBuilder statement = StringUtil.newStringBuilder().append("SELECT `fileId`,`taskId`,`name`,`ext`,`url`,`fileSize`,`isLink`,`localUri`,`apiFullUrlThumb` FROM `ProjectTaskFile` WHERE `taskId` IN (");
         int inputSize = keySet.size();
-        aj.u_2.i(inputSize, statement);
+        StringUtil.appendPlaceholders(statement, inputSize);
         statement.append(")");
         String sql = statement.toString();
         int stageCount = inputSize + 0;
@@ -421,7 +423,7 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
 
                     converter.getClass();
                     // The ext column is turned into a FileExtType before the attachment is built.
-                    FileExtType inputValue = FileExtTypeKt.parseFileExtType(fourth);
+                    FileExtType inputValue = converter.toFileExtType(fourth);
                     String fifth = null;
                     if (!cursor.isNull(4)) {
                         fifth = cursor.getString(4);
@@ -487,9 +489,9 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
             return;
         }
 
-        StringBuilder statement = a2.r.h("SELECT `taskId`,`projectId`,`sortOrder` FROM `TasksOrder` WHERE `taskId` IN (");
+        StringBuilder statement = StringUtil.newStringBuilder().append("SELECT `taskId`,`projectId`,`sortOrder` FROM `TasksOrder` WHERE `taskId` IN (");
         int inputSize = keySet.size();
-        aj.u_2.i(inputSize, statement);
+        StringUtil.appendPlaceholders(statement, inputSize);
         statement.append(")");
         String sql = statement.toString();
         int stageCount = inputSize + 0;
@@ -581,9 +583,9 @@ public final class ProjectDaoImpl implements KeyedFlowSource {
             return;
         }
 
-        StringBuilder statement = a2.r.h("SELECT `userId`,`enabled`,`name`,`account`,`email`,`photoUrl` FROM `Users` WHERE `userId` IN (");
+        StringBuilder statement = StringUtil.newStringBuilder().append("SELECT `userId`,`enabled`,`name`,`account`,`email`,`photoUrl` FROM `Users` WHERE `userId` IN (");
         int inputSize = keys.size();
-        aj.u_2.i(inputSize, statement);
+        StringUtil.appendPlaceholders(statement, inputSize);
         statement.append(")");
         String sql = statement.toString();
         int stageCount = inputSize + 0;

@@ -7,7 +7,7 @@ import app.model.ProjectEntity2;
 import app.model.User;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.util2.a_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,32 +18,32 @@ import java.util.concurrent.Callable;
  * rows.
  */
 public final class ProjectDetailQuery implements Callable {
-    public final ProjectDao owner;
+    public final ProjectsDatabaseImpl owner;
     public final RoomSQLiteQuery query;
 
-    public ProjectDetailQuery(ProjectDao projectDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public ProjectDetailQuery(ProjectsDatabaseImpl projectDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = projectDao;
         this.query = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        ProjectDao projectDao = this.owner;
+        ProjectsDatabaseImpl projectDao = this.owner;
         RoomDatabase roomDatabase = projectDao.database;
         // c() comes before the try and k() is in the outer finally, so k() runs on every exit. n()
         // is reached only on the two normal returns, so an exception skips n() but not k().
         roomDatabase.beginTransaction();
         try {
-            Cursor queryAllRows = a_2.h0(roomDatabase, this.query, true);
+            Cursor queryAllRows = androidx.room.util.DBUtil.query(roomDatabase, this.query, true);
             try {
-                int columnIndexOrThrow = a_2.P(queryAllRows, "projectId");
-                int columnIndexOrThrow2 = a_2.P(queryAllRows, "name");
-                int columnIndexOrThrow3 = a_2.P(queryAllRows, "description");
-                int columnIndexOrThrow4 = a_2.P(queryAllRows, "ownerId");
-                int columnIndexOrThrow5 = a_2.P(queryAllRows, "defaultView");
-                int columnIndexOrThrow6 = a_2.P(queryAllRows, "showDone");
-                int columnIndexOrThrow7 = a_2.P(queryAllRows, "projectState");
-                int columnIndexOrThrow8 = a_2.P(queryAllRows, "color");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryAllRows, "projectId");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "name");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "description");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "ownerId");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "defaultView");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "showDone");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "projectState");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "color");
                 // The first pass records each distinct projectId as a key with an empty list. A
                 // repeated id keeps its existing list.
                 HashMap<String, ArrayList<User>> arrayMap = new HashMap<>();

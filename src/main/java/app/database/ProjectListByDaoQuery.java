@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Same row-to-ProjectEntity mapping as ProjectListQuery, but it runs against the TaskDaoImpl
+ * Same row-to-ProjectEntity mapping as ProjectListQuery, but it runs against the ProjectDaoImpl
  * database. The cursor is closed on every path.
  */
 public final class ProjectListByDaoQuery implements Callable<Object> {
-    public final TaskDaoImpl dao;
+    public final ProjectDaoImpl dao;
     public final androidx.room.RoomSQLiteQuery sql;
 
-    public ProjectListByDaoQuery(TaskDaoImpl taskDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
+    public ProjectListByDaoQuery(ProjectDaoImpl taskDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = taskDaoImpl;
         this.sql = roomSQLiteQuery;
     }

@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  * when a read or the constructor throws.
  */
 public final class ProjectListQuery implements Callable<Object> {
-    public final ProjectDaoImpl dao;
+    public final ProjectDao2 dao;
     public final androidx.room.RoomSQLiteQuery sql;
 
-    public ProjectListQuery(ProjectDaoImpl projectDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
+    public ProjectListQuery(ProjectDao2 projectDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = projectDaoImpl;
         this.sql = roomSQLiteQuery;
     }

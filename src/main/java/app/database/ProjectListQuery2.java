@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.model.ProjectEntity;
 import androidx.room.RoomSQLiteQuery;
-import app.util2.a_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -24,16 +24,16 @@ public final class ProjectListQuery2 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor queryAllRows = a_2.h0(this.owner.database, this.query, false);
+        Cursor queryAllRows = androidx.room.util.DBUtil.query(this.owner.database, this.query, false);
         try {
-            int columnIndexOrThrow = a_2.P(queryAllRows, "projectId");
-            int columnIndexOrThrow2 = a_2.P(queryAllRows, "name");
-            int columnIndexOrThrow3 = a_2.P(queryAllRows, "description");
-            int columnIndexOrThrow4 = a_2.P(queryAllRows, "ownerId");
-            int columnIndexOrThrow5 = a_2.P(queryAllRows, "defaultView");
-            int columnIndexOrThrow6 = a_2.P(queryAllRows, "showDone");
-            int columnIndexOrThrow7 = a_2.P(queryAllRows, "projectState");
-            int columnIndexOrThrow8 = a_2.P(queryAllRows, "color");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryAllRows, "projectId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "description");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "ownerId");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "defaultView");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "showDone");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "projectState");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "color");
             // The capacity is taken from the row count. No rows gives an empty list, not null.
             ArrayList arrayList = new ArrayList(queryAllRows.getCount());
             while (queryAllRows.moveToNext()) {

@@ -35,10 +35,10 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
    public final androidx.room.EntityInsertionAdapter __insertAdapterOfFileAttachment;
    public final androidx.room.EntityInsertionAdapter __insertAdapterOfCheckListItem;
    public final androidx.room.EntityInsertionAdapter __insertAdapterOfFileAttachment_1;
-   public final androidx.room.EntityInsertionAdapter __deleteAdapterOfCheckListItem;
-   public final androidx.room.EntityInsertionAdapter __updateAdapterOfTaskEntity;
-   public final androidx.room.EntityInsertionAdapter __updateAdapterOfFileAttachment;
-   public final androidx.room.EntityInsertionAdapter __updateAdapterOfCheckListItem;
+   public final androidx.room.EntityDeletionOrUpdateAdapter __deleteAdapterOfCheckListItem;
+   public final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfTaskEntity;
+   public final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfFileAttachment;
+   public final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfCheckListItem;
    public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteProjectColumns;
    public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteTaskOrder;
    public final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateTaskSortOrder;
@@ -49,12 +49,12 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
 
    public ProjectTaskDaoImpl(androidx.room.RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapterOfTaskEntity = new TaskListInsertAdapter(__db);
-      this.__insertAdapterOfTaskEntity_1 = new TaskInsertAdapter(__db);
-      this.__insertAdapterOfTaskPosition = new TaskPositionInsertAdapter(__db);
+      this.__insertAdapterOfTaskEntity = new ProjectTaskInsertAdapter(__db);
+      this.__insertAdapterOfTaskEntity_1 = new ProjectTaskInsertAdapter(__db);
+      this.__insertAdapterOfTaskPosition = new TasksOrderInsertAdapter(__db);
       // Writer for insertTaskFiles. OR REPLACE means a file whose key already exists overwrites
       // the stored row instead of failing, so a resent batch of files does not throw.
-      this.__insertAdapterOfFileAttachment = new androidx.room.EntityInsertionAdapter(__db, 1) {
+      this.__insertAdapterOfFileAttachment = new androidx.room.EntityInsertionAdapter(__db) {
          @Override
          public final String createQuery() {
             // Placeholder positions 1 to 9 follow this column list. The bind calls below must keep
@@ -115,10 +115,10 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
 
          }
       };
-      this.__insertAdapterOfCheckListItem = new CheckListItemInsertAdapter(__db);
+      this.__insertAdapterOfCheckListItem = new ProjectTaskCheckListInsertAdapter(__db);
       // Writer for insertTaskFileAbort. Apart from OR ABORT it binds exactly like the OR REPLACE
       // writer above, so keep the two in step when a column is added.
-      this.__insertAdapterOfFileAttachment_1 = new androidx.room.EntityInsertionAdapter(__db, 1) {
+      this.__insertAdapterOfFileAttachment_1 = new androidx.room.EntityInsertionAdapter(__db) {
          @Override
          public final String createQuery() {
             // OR ABORT makes a conflicting key fail the statement and leave the stored row
@@ -172,11 +172,11 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
 
          }
       };
-      this.__deleteAdapterOfCheckListItem = new CheckListItemDeleteAdapter(__db);
-      this.__updateAdapterOfTaskEntity = new TaskEntityUpdateAdapter(__db);
+      this.__deleteAdapterOfCheckListItem = new ProjectTaskCheckListDeleteAdapter(__db);
+      this.__updateAdapterOfTaskEntity = new ProjectTaskUpdateAdapter(__db);
       // Writer for updateTaskFile. It rewrites every column of the row that matches the entity's
       // fileId.
-      this.__updateAdapterOfFileAttachment = new androidx.room.EntityInsertionAdapter(__db, 0) {
+      this.__updateAdapterOfFileAttachment = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public final String createQuery() {
             // This statement has ten placeholders: nine for SET in table column order, and a tenth
@@ -240,14 +240,14 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
 
          }
       };
-      this.__updateAdapterOfCheckListItem = new CheckListItemUpdateAdapter(__db);
-      this.__preparedStmtOfDeleteProjectColumns = new DeleteProjectColumnsStatement(__db);
-      this.__preparedStmtOfDeleteTaskOrder = new DeleteTaskOrderStatement(__db);
-      this.__preparedStmtOfUpdateTaskSortOrder = new UpdateTaskSortOrderStatement(__db);
-      this.__preparedStmtOfDeleteTeamUser = new DeleteTeamUserStatement(__db);
-      this.__preparedStmtOfDeleteTask = new DeleteTaskStatement(__db);
-      this.__preparedStmtOfDeleteTaskChecklist = new DeleteTaskChecklistStatement(__db);
-      this.__preparedStmtOfDeleteTaskFiles = new DeleteTaskFilesStatement(__db);
+      this.__updateAdapterOfCheckListItem = new ProjectTaskCheckListUpdateAdapter(__db);
+      this.__preparedStmtOfDeleteProjectColumns = new ProjectColumnsDeleteQuery(__db);
+      this.__preparedStmtOfDeleteTaskOrder = new TasksOrderDeleteQuery(__db);
+      this.__preparedStmtOfUpdateTaskSortOrder = new ProjectTasksOwnerUpdateQuery(__db);
+      this.__preparedStmtOfDeleteTeamUser = new ProjectTasksTeamResetQuery(__db);
+      this.__preparedStmtOfDeleteTask = new ProjectTaskSoftDeleteQuery(__db);
+      this.__preparedStmtOfDeleteTaskChecklist = new ProjectTaskCheckListDeleteQuery(__db);
+      this.__preparedStmtOfDeleteTaskFiles = new ProjectTaskFileDeleteQuery(__db);
    }
 
    /**
@@ -399,7 +399,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
       this.__db.beginTransaction();
 
       try {
-         this.__deleteAdapterOfCheckListItem.e(item);
+         this.__deleteAdapterOfCheckListItem.handle(item);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -459,7 +459,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
       this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfTaskEntity.e(task);
+         this.__updateAdapterOfTaskEntity.handle(task);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -477,7 +477,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
       this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfTaskEntity.f(tasks);
+         this.__updateAdapterOfTaskEntity.handleMultiple(tasks);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -495,7 +495,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
       this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfFileAttachment.e(file);
+         this.__updateAdapterOfFileAttachment.handle(file);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -512,7 +512,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
       this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfCheckListItem.e(item);
+         this.__updateAdapterOfCheckListItem.handle(item);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -554,7 +554,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
             // The projectId of a single element is taken as the project for the whole list. Every
             // position is expected to belong to that project. Old rows of any other project named
             // in the list are not deleted first.
-            this.deleteTaskOrder(((TaskPosition) pb.m_2.a0(taskOrder)).projectId);
+            this.deleteTaskOrder(((TaskPosition) kotlin.collections.CollectionsKt.first(taskOrder)).projectId);
          }
 
          // This must come after the delete. The other way round, the delete would remove the rows
@@ -1000,7 +1000,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _statement.bindString(_argIndex, taskId);
       }
 
-      TaskQuery taskQuery = new TaskQuery(this, _statement);
+      TaskByIdCallable taskQuery = new TaskByIdCallable(this, _statement);
       // The list names tables the SQL itself does not read (Users, ProjectTaskFile,
       // ProjectTaskCheckList, TasksOrder, ProjectData). These are the tables the fill* loaders
       // below read. Keep it in step if the loaded relations change.
@@ -1040,7 +1040,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
       _statement.bindLong(_argIndex, (long)userId);
       _argIndex = 2;
       _statement.bindLong(_argIndex, (long)userId);
-      TaskSummaryQuery taskSummaryQuery = new TaskSummaryQuery(this, _statement);
+      ActiveUserTasksCallable taskSummaryQuery = new ActiveUserTasksCallable(this, _statement);
       return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"}, taskSummaryQuery);
    }
 
@@ -1071,7 +1071,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
       int _argIndex = 1;
       // The argument is matched against ProjectTasks.teamId, not ownerId.
       _statement.bindLong(_argIndex, (long)userId);
-      TaskListQuery2 taskListQuery2 = new TaskListQuery2(this, _statement);
+      OverdueTasksCallable taskListQuery2 = new OverdueTasksCallable(this, _statement);
       return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks", "ProjectsOrder"}, taskListQuery2);
    }
 
@@ -1095,7 +1095,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
    @Override
    public kotlinx.coroutines.flow.Flow observeProjectColumns() {
       androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProjectColumns", 0);
-      ProjectColumnsQuery projectColumnsQuery = new ProjectColumnsQuery(this, _statement);
+      ProjectColumnsCallable projectColumnsQuery = new ProjectColumnsCallable(this, _statement);
       return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"ProjectColumns"}, projectColumnsQuery);
    }
 
@@ -1134,7 +1134,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          _statement.bindString(_argIndex, text);
       }
 
-      TaskListQuery3 taskListQuery3 = new TaskListQuery3(this, _statement);
+      TasksDatabaseImpl taskListQuery3 = new TasksDatabaseImpl(this, _statement);
       return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"Users", "ProjectTaskFile", "ProjectTaskCheckList", "TasksOrder", "ProjectData", "ProjectTasks"}, taskListQuery3);
    }
 
@@ -2628,9 +2628,9 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
     * are included.
     */
    @Override
-   public i1.r observeTaskIds() {
+   public androidx.lifecycle.LiveData observeTaskIds() {
       androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT taskId FROM ProjectTasks", 0);
-      return this.__db.e.b(new String[]{"ProjectTasks"}, new StringColumnQuery(this, _statement));
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"ProjectTasks"}, new StringColumnQuery(this, _statement));
    }
 
    /**
@@ -2716,9 +2716,9 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
             }
          } else {
             // Column positions 0 to 5 read below follow this column list.
-            StringBuilder _stringBuilder = a2.r.h("SELECT `userId`,`enabled`,`name`,`account`,`email`,`photoUrl` FROM `Users` WHERE `userId` IN (");
+            StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `userId`,`enabled`,`name`,`account`,`email`,`photoUrl` FROM `Users` WHERE `userId` IN (");
             int _inputSize = __mapKeySet.size();
-            aj.u_2.i(_inputSize, _stringBuilder);
+            androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             // One bound value per key, in key set iteration order. 3 keys give 3 values.
@@ -2837,9 +2837,9 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
                return;
             }
          } else {
-            StringBuilder _stringBuilder = a2.r.h("SELECT `taskId`,`projectId`,`checklistItemId`,`name`,`isDone` FROM `ProjectTaskCheckList` WHERE `taskId` IN (");
+            StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `taskId`,`projectId`,`checklistItemId`,`name`,`isDone` FROM `ProjectTaskCheckList` WHERE `taskId` IN (");
             int _inputSize = __mapKeySet.size();
-            aj.u_2.i(_inputSize, _stringBuilder);
+            androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
@@ -2950,9 +2950,9 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
                return;
             }
          } else {
-            StringBuilder _stringBuilder = a2.r.h("SELECT `fileId`,`taskId`,`name`,`ext`,`url`,`fileSize`,`isLink`,`localUri`,`apiFullUrlThumb` FROM `ProjectTaskFile` WHERE `taskId` IN (");
+            StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `fileId`,`taskId`,`name`,`ext`,`url`,`fileSize`,`isLink`,`localUri`,`apiFullUrlThumb` FROM `ProjectTaskFile` WHERE `taskId` IN (");
             int _inputSize = __mapKeySet.size();
-            aj.u_2.i(_inputSize, _stringBuilder);
+            androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
@@ -3094,9 +3094,9 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
                return;
             }
          } else {
-            StringBuilder _stringBuilder = a2.r.h("SELECT `taskId`,`projectId`,`sortOrder` FROM `TasksOrder` WHERE `taskId` IN (");
+            StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `taskId`,`projectId`,`sortOrder` FROM `TasksOrder` WHERE `taskId` IN (");
             int _inputSize = __mapKeySet.size();
-            aj.u_2.i(_inputSize, _stringBuilder);
+            androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
@@ -3187,9 +3187,9 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
          } else {
             // Positions 0 to 7 read below follow this column list. A column added here must also
             // be read at the matching index.
-            StringBuilder _stringBuilder = a2.r.h("SELECT `projectId`,`name`,`description`,`ownerId`,`defaultView`,`showDone`,`projectState`,`color` FROM `ProjectData` WHERE `projectId` IN (");
+            StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `projectId`,`name`,`description`,`ownerId`,`defaultView`,`showDone`,`projectState`,`color` FROM `ProjectData` WHERE `projectId` IN (");
             int _inputSize = __mapKeySet.size();
-            aj.u_2.i(_inputSize, _stringBuilder);
+            androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;

@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
 import app.model.ProjectEntity;
@@ -183,7 +185,7 @@ public final class ProjectsDatabaseImpl implements RemoteSource
         }
         else
         {
-            StringBuilder context = a2.r.h(
+            StringBuilder context = StringUtil.newStringBuilder().append(
                     "SELECT `Users`.`userId` AS `userId`,`Users`.`enabled` AS `enabled`,`Users`.`name` AS `name`," +
                     "`Users`.`account` AS `account`,`Users`.`email` AS `email`,`Users`.`photoUrl` AS `photoUrl`," +
                     "_junction.`projectId` FROM `ProjectTeams` AS _junction INNER JOIN `Users` ON (_junction.`userId` = `Users`.`userId`) " +
@@ -191,7 +193,7 @@ public final class ProjectsDatabaseImpl implements RemoteSource
             );
 
             int count = project.size();
-            aj.u_2.i(count, context);
+            StringUtil.appendPlaceholders(context, count);
             context.append(")");
 
             // The argument count equals the number of keys, one per IN placeholder.

@@ -9,7 +9,7 @@ import app.model.TaskEntity;
 import app.model.User;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.util2.a_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,16 +36,16 @@ public final class ProjectsWithTasksQuery implements Callable {
         // been built, so an exception skips it.
         roomDatabase.beginTransaction();
         try {
-            Cursor queryAllRows = a_2.h0(roomDatabase, this.query, true);
+            Cursor queryAllRows = androidx.room.util.DBUtil.query(roomDatabase, this.query, true);
             try {
-                int columnIndexOrThrow = a_2.P(queryAllRows, "projectId");
-                int columnIndexOrThrow2 = a_2.P(queryAllRows, "name");
-                int columnIndexOrThrow3 = a_2.P(queryAllRows, "description");
-                int columnIndexOrThrow4 = a_2.P(queryAllRows, "ownerId");
-                int columnIndexOrThrow5 = a_2.P(queryAllRows, "defaultView");
-                int columnIndexOrThrow6 = a_2.P(queryAllRows, "showDone");
-                int columnIndexOrThrow7 = a_2.P(queryAllRows, "projectState");
-                int columnIndexOrThrow8 = a_2.P(queryAllRows, "color");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryAllRows, "projectId");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "name");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "description");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "ownerId");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "defaultView");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "showDone");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "projectState");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "color");
                 // Two maps share the same projectId keys: one holds task lists and the other holds
                 // user lists.
                 HashMap<String, ArrayList<TaskEntity>> arrayMap = new HashMap<>();

@@ -18,7 +18,7 @@ public final class RecentProjectDaoImpl extends StoreBase {
     }
 
     @Override
-    public final long insertAndReturnId(Object obj) {
+    public final long insertProject(Object obj) {
         ProjectTimestamp projectTimestamp = (ProjectTimestamp) obj;
         androidx.room.RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
@@ -28,7 +28,7 @@ public final class RecentProjectDaoImpl extends StoreBase {
             RecentProjectIgnoreAdapter insertAdapter = this.__insertIgnoreAdapterOfProjectTimestamp;
             androidx.sqlite.db.SupportSQLiteStatement statement = insertAdapter.acquire();
             try {
-                insertAdapter.d(statement, projectTimestamp);
+                insertAdapter.bind(statement, projectTimestamp);
                 id = statement.executeInsert();
             } finally {
                 insertAdapter.release(statement);
@@ -41,15 +41,15 @@ public final class RecentProjectDaoImpl extends StoreBase {
     }
 
     @Override
-    public final qb.a_2 insertAllReturning(ArrayList arrayList) {
+    public final java.util.List<Long> insertProjectsIgnoring(ArrayList arrayList) {
         androidx.room.RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
-        qb.a_2 ids;
+        java.util.List<Long> ids;
         try {
             // All rows go through one c()/n() bracket, so a throw on any row skips n() for the
             // whole list.
-            ids = this.__insertIgnoreAdapterOfProjectTimestamp.i(arrayList);
+            ids = this.__insertIgnoreAdapterOfProjectTimestamp.insertAndReturnIdsList(arrayList);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -58,13 +58,13 @@ public final class RecentProjectDaoImpl extends StoreBase {
     }
 
     @Override
-    public final void updateOne(Object obj) {
+    public final void updateProject(Object obj) {
         ProjectTimestamp projectTimestamp = (ProjectTimestamp) obj;
         androidx.room.RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            this.__updateAdapterOfProjectTimestamp.e(projectTimestamp);
+            this.__updateAdapterOfProjectTimestamp.handle(projectTimestamp);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -72,12 +72,12 @@ public final class RecentProjectDaoImpl extends StoreBase {
     }
 
     @Override
-    public final void updateAll(ArrayList arrayList) {
+    public final void updateProjects(ArrayList arrayList) {
         androidx.room.RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            this.__updateAdapterOfProjectTimestamp.f(arrayList);
+            this.__updateAdapterOfProjectTimestamp.handleMultiple(arrayList);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -85,14 +85,14 @@ public final class RecentProjectDaoImpl extends StoreBase {
     }
 
     @Override
-    public final void deleteOne(Object obj) {
+    public final void upsertProject(Object obj) {
         ProjectTimestamp projectTimestamp = (ProjectTimestamp) obj;
         androidx.room.RoomDatabase roomDatabase = this.__db;
         roomDatabase.beginTransaction();
         try {
-            // Row removal is left to StoreBase, inside the same c()/n()/k() bracket as the writes
+            // The insert-or-update is BaseDao's, inside the same transaction bracket as the writes
             // above.
-            super.deleteOne(projectTimestamp);
+            super.upsertProject(projectTimestamp);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

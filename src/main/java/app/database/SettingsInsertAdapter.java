@@ -25,37 +25,37 @@ public final class SettingsInsertAdapter extends EntityInsertionAdapter {
     @Override
     public void bind(SupportSQLiteStatement statement, Object object) {
         Milestone milestone = (Milestone) object;
-        if (milestone.a == null) {
+        if (milestone.id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, milestone.a);
+            statement.bindString(1, milestone.id);
         }
 
-        if (milestone.b == null) {
+        if (milestone.name == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, milestone.b);
+            statement.bindString(2, milestone.name);
         }
 
-        if (milestone.c == null) {
+        if (milestone.description == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, milestone.c);
+            statement.bindString(3, milestone.description);
         }
 
-        if (milestone.d == null) {
+        if (milestone.period == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, milestone.d);
+            statement.bindString(4, milestone.period);
         }
 
         // isSubscribed is stored as 1 or 0. The loader reads any nonzero value back as true.
-        int state = milestone.e ? 1 : 0;
+        int state = milestone.isSubscribed ? 1 : 0;
         statement.bindLong(5, (long) state);
-        if (milestone.f == null) {
+        if (milestone.status == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, milestone.f);
+            statement.bindString(6, milestone.status);
         }
     }
 }

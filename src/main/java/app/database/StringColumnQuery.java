@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
-import app.util2.a_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,7 +22,7 @@ public final class StringColumnQuery implements Callable
     
     @Override
     public final Object call() throws Exception {
-        final Cursor queryAllRows = a_2.h0(dao.database, statement, false);
+        final Cursor queryAllRows = androidx.room.util.DBUtil.query(dao.__db, statement, false);
         try {
             // Sized to the row count. No rows gives an empty list.
             final ArrayList<String> list = new ArrayList<String>(queryAllRows.getCount());

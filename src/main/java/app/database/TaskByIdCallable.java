@@ -30,7 +30,7 @@ public final class TaskByIdCallable implements Callable {
     
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, true);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, true);
         try {
             final int constIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
             final int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "projectId");

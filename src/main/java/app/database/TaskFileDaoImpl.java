@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import app.converter.Converter;
+import converter.FileExtTypeConverter;
 import app.model.FileAttachment;
 
 import ru.cylara.core.domain.model.FileExtType;
 
 public final class TaskFileDaoImpl implements StringListStore {
-    public final Converter converter = new Converter();
+    public final FileExtTypeConverter converter = new FileExtTypeConverter();
     public final androidx.room.RoomDatabase __db;
     public final ClearLocalUriStatement __preparedStmtOfClearLocalUri;
 
@@ -68,7 +68,7 @@ public final class TaskFileDaoImpl implements StringListStore {
                 this.converter.getClass();
                 // ext is parsed before text4 is reused for url. Moving the reassignment above this
                 // call would parse the url instead.
-                FileExtType parseFileExtType = Converter.parseFileExtType(text4);
+                FileExtType parseFileExtType = this.converter.toFileExtType(text4);
                 text4 = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
                 // fileSize and isLink are read with no null check. A NULL reads as 0, so isLink
                 // becomes false.

@@ -24,12 +24,12 @@ public final class TaskListQuery implements Callable {
      */
     @Override // java.lang.Object
     public final void finalize() {
-        this.sqliteQuery.f();
+        this.sqliteQuery.release();
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.sqliteQuery, false);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.__db, this.sqliteQuery, false);
         try {
             // Column indexes are resolved by name once, before iterating rows.
             int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "taskId");

@@ -32,13 +32,13 @@ public final class TaskRelationsQuery implements Callable {
      */
     @Override // java.lang.Object
     public final void finalize() {
-        this.sqliteQuery.f();
+        this.sqliteQuery.release();
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         ProjectTaskDaoImpl projectTaskDaoImpl = this.dao;
-        Cursor query = androidx.room.util.DBUtil.query(projectTaskDaoImpl.database, this.sqliteQuery, true);
+        Cursor query = androidx.room.util.DBUtil.query(projectTaskDaoImpl.__db, this.sqliteQuery, true);
         try {
             // Column indexes are looked up by name once, before any row is read.
             int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "taskId");
@@ -91,12 +91,12 @@ public final class TaskRelationsQuery implements Callable {
             query.moveToPosition(-1);
             // The second pass reads related values only from these maps, so every load must finish
             // before it starts.
-            projectTaskDaoImpl.loadUsers(hashMap);
-            projectTaskDaoImpl.loadUsers(hashMap2);
-            projectTaskDaoImpl.loadFileAttachments(hashMap3);
-            projectTaskDaoImpl.loadCheckListItems(hashMap4);
-            projectTaskDaoImpl.loadTaskPositions(hashMap5);
-            projectTaskDaoImpl.loadProjects(hashMap6);
+            projectTaskDaoImpl.fillUsersByIds(hashMap);
+            projectTaskDaoImpl.fillUsersByIds(hashMap2);
+            projectTaskDaoImpl.fillFilesByTaskIds(hashMap3);
+            projectTaskDaoImpl.fillChecklistsByTaskIds(hashMap4);
+            projectTaskDaoImpl.fillTasksOrderByTaskIds(hashMap5);
+            projectTaskDaoImpl.fillProjectDataByIds(hashMap6);
             // The initial capacity is the row count, one bundle per row.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

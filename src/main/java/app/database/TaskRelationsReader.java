@@ -32,13 +32,13 @@ public final class TaskRelationsReader implements Callable {
      */
     @Override // java.lang.Object
     public final void finalize() {
-        this.sqliteQuery.f();
+        this.sqliteQuery.release();
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         ProjectTaskDaoImpl projectTaskDaoImpl = this.dao;
-        Cursor query = androidx.room.util.DBUtil.query(projectTaskDaoImpl.database, this.sqliteQuery, true);
+        Cursor query = androidx.room.util.DBUtil.query(projectTaskDaoImpl.__db, this.sqliteQuery, true);
         try {
             // Indexes are resolved by column name once, so the loops below depend on these exact
             // column names.
@@ -87,12 +87,12 @@ public final class TaskRelationsReader implements Callable {
             // Moves back before row 0 so the second pass sees every row again.
             query.moveToPosition(-1);
             // All maps must be filled before the second pass, which only reads from them.
-            projectTaskDaoImpl.loadUsers(hashMap);
-            projectTaskDaoImpl.loadUsers(hashMap2);
-            projectTaskDaoImpl.loadFileAttachments(hashMap3);
-            projectTaskDaoImpl.loadCheckListItems(hashMap4);
-            projectTaskDaoImpl.loadTaskPositions(hashMap5);
-            projectTaskDaoImpl.loadProjects(hashMap6);
+            projectTaskDaoImpl.fillUsersByIds(hashMap);
+            projectTaskDaoImpl.fillUsersByIds(hashMap2);
+            projectTaskDaoImpl.fillFilesByTaskIds(hashMap3);
+            projectTaskDaoImpl.fillChecklistsByTaskIds(hashMap4);
+            projectTaskDaoImpl.fillTasksOrderByTaskIds(hashMap5);
+            projectTaskDaoImpl.fillProjectDataByIds(hashMap6);
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // NULL columns map to null. ownerId and isDeleted have no null check, and

@@ -19,17 +19,17 @@ import java.util.concurrent.Callable;
  * attached. Related rows are loaded in bulk once per call, not once per task.
  */
 public final class TaskWithRelationsQuery implements Callable<Object> {
-    public final TaskDaoImpl dao;
+    public final ProjectDaoImpl dao;
     public final androidx.room.RoomSQLiteQuery sql;
 
-    public TaskWithRelationsQuery(TaskDaoImpl taskDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
+    public TaskWithRelationsQuery(ProjectDaoImpl taskDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = taskDaoImpl;
         this.sql = roomSQLiteQuery;
     }
 
     @Override
     public final Object call() throws Exception {
-        TaskDaoImpl taskDao = this.dao;
+        ProjectDaoImpl taskDao = this.dao;
         Cursor query = androidx.room.util.DBUtil.query(taskDao.database, this.sql, true);
         ArrayList arrayList;
         try {

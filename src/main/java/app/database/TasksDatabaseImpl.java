@@ -31,7 +31,7 @@ public final class TasksDatabaseImpl implements Callable {
     @Override
     public final Object call() throws Exception {
         final ProjectTaskDaoImpl dao = this.dao;
-        final Cursor cursor = androidx.room.util.DBUtil.query(dao.database, this.statement, true);
+        final Cursor cursor = androidx.room.util.DBUtil.query(dao.__db, this.statement, true);
         try {
             final int taskIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
             final int projectIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "projectId");

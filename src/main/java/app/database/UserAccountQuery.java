@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.model.User;
 import androidx.room.RoomSQLiteQuery;
-import app.util2.a_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -25,14 +25,14 @@ public final class UserAccountQuery implements Callable {
     public final Object call() throws Exception {
         // The third argument is false here, and no c(), n() or k() calls wrap this read, unlike
         // the project detail query.
-        Cursor queryAllRows = a_2.h0(this.owner.database, this.query, false);
+        Cursor queryAllRows = androidx.room.util.DBUtil.query(this.owner.database, this.query, false);
         try {
-            int columnIndexOrThrow = a_2.P(queryAllRows, "userId");
-            int columnIndexOrThrow2 = a_2.P(queryAllRows, "enabled");
-            int columnIndexOrThrow3 = a_2.P(queryAllRows, "name");
-            int columnIndexOrThrow4 = a_2.P(queryAllRows, "account");
-            int columnIndexOrThrow5 = a_2.P(queryAllRows, "email");
-            int columnIndexOrThrow6 = a_2.P(queryAllRows, "photoUrl");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryAllRows, "userId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "enabled");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "account");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "email");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryAllRows, "photoUrl");
             // The capacity comes from the row count. An empty cursor gives an empty list, never
             // null.
             ArrayList arrayList = new ArrayList(queryAllRows.getCount());

@@ -11,6 +11,6 @@ interface UserStore {
     fun getUsers(): ArrayList<Any>
     fun observeUser(): Flow<*>
     fun deleteUser(id: String)
-    fun resetUser(id: String)
-    fun getUserCount(id: String): Int
+    fun selectUser(id: String)
+    fun countUser(id: String): Int
 }

@@ -6,11 +6,11 @@ import androidx.room.PrimaryKey
 /**
  * Сущность ПУНКТ ЧЕК-ЛИСТА задачи [TaskEntity]
  * */
-@Entity(tableName = "checkListItem")
+@Entity(tableName = "ProjectTaskCheckList")
 data class CheckListItem(
-    @PrimaryKey val taskId: String,
-    val projectId: String,
-    val checkListItemId: String,
-    val name: String,
-    val done: Boolean,
+    @JvmField val taskId: String,
+    @JvmField val projectId: String,
+    @PrimaryKey @JvmField val checklistItemId: String,
+    @JvmField val name: String,
+    @JvmField val isDone: Boolean,
 )

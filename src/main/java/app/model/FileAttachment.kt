@@ -7,15 +7,15 @@ import ru.cylara.core.domain.model.FileExtType
 /**
  * Сущность ФАЙЛ задачи [TaskEntity]
  * */
-@Entity(tableName = "fileAttachment")
+@Entity(tableName = "ProjectTaskFile")
 data class FileAttachment(
-    @PrimaryKey val fileId: String,
-    val taskId: String,
-    val name: String,
-    val ext: FileExtType,
-    val url: String,
-    val size: Int,
-    val isImage: Boolean,
-    val thumbnailUrl: String?,
-    val previewUrl: String?,
+    @PrimaryKey @JvmField val fileId: String,
+    @JvmField val taskId: String,
+    @JvmField val name: String,
+    @JvmField val ext: FileExtType,
+    @JvmField val url: String,
+    @JvmField val fileSize: Int,
+    @JvmField val isLink: Boolean,
+    @JvmField val localUri: String?,
+    @JvmField val apiFullUrlThumb: String?,
 )

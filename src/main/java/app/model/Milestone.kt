@@ -4,10 +4,10 @@ package app.model
  * Plain class, not a Room entity; period and status stay raw strings.
  */
 data class Milestone(
-    val id: String,
-    val name: String,
-    val description: String,
-    val period: String,
-    val active: Boolean,
-    val status: String,
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val description: String,
+    @JvmField val period: String,
+    @JvmField val isSubscribed: Boolean,
+    @JvmField val status: String,
 )

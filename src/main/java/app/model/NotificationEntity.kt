@@ -7,13 +7,13 @@ import androidx.room.PrimaryKey
 /**
  * Сущность уведомлений пользователя
  * */
-@Entity(tableName = "notification")
+@Entity(tableName = "Notifications")
 data class NotificationEntity(
-    @PrimaryKey val notificationId: String,
-    val timestamp: Long?,
-    val title: String?,
-    val subtitle: String?,
-    val description: String,
-    val url: String?,
-    @ColumnInfo(name = "isRead") val isRead: Boolean,
+    @PrimaryKey @JvmField val notificationId: String,
+    @JvmField val createDateTime: Long?,
+    @JvmField val projectId: String?,
+    @JvmField val taskId: String?,
+    @JvmField val description: String,
+    @JvmField val link: String?,
+    @ColumnInfo(name = "isRead") @JvmField val isRead: Boolean,
 )

@@ -8,6 +8,6 @@ import androidx.room.PrimaryKey
  * */
 @Entity(tableName = "projectCounter")
 data class ProjectCounter(
-    @PrimaryKey val projectId: String,
-    val count: Int,
+    @PrimaryKey @JvmField val projectId: String,
+    @JvmField val count: Int,
 )

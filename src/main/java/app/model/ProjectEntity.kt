@@ -1,20 +1,15 @@
 package app.model
 
-import androidx.room.Embedded
-import androidx.room.Junction
-import androidx.room.Relation
-
 /**
- * Room loads users through the AssociationUserProjectEntity junction, from projectId to userId.
+ * Row of the `ProjectData` table: projectState is 'active', 'temp', 'deleted' or 'removed'.
  */
 data class ProjectEntity(
-    @Embedded
-    val project: Project,
-
-    @Relation(
-        parentColumn = "projectId",
-        entityColumn = "userId",
-        associateBy = Junction(AssociationUserProjectEntity::class)
-    )
-    val users: List<User>
+    @JvmField val projectId: String,
+    @JvmField val name: String,
+    @JvmField val description: String,
+    @JvmField val ownerId: Int,
+    @JvmField val defaultView: String,
+    @JvmField val showDone: Boolean,
+    @JvmField val projectState: String,
+    @JvmField val color: String?,
 )

@@ -6,10 +6,10 @@ import androidx.room.PrimaryKey
 /**
  * Сущность СТАТУС определенного проекта с его позицией
  * */
-@Entity(tableName = "projectStatus")
+@Entity(tableName = "ProjectColumns")
 data class ProjectStatus(
-    @PrimaryKey val position: Int,
-    val projectStatusId: String,
-    val projectId: String,
-    val name: String,
+    @JvmField val sortIndex: Int,
+    @PrimaryKey @JvmField val projectStatusId: String,
+    @JvmField val projectId: String,
+    @JvmField val name: String,
 )

@@ -8,6 +8,6 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "projectTaskCount")
 data class ProjectTaskCount(
-    @PrimaryKey val projectId: String,
-    val count: Int,
+    @PrimaryKey @JvmField val projectId: String,
+    @JvmField val count: Int,
 )

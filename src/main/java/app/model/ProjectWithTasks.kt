@@ -8,7 +8,7 @@ import androidx.room.Relation
  */
 data class ProjectWithTasks(
     @Embedded
-    val project: ProjectEntity,
+    val project: ProjectEntity2,
 
     @Relation(
         parentColumn = "projectId",

@@ -6,15 +6,15 @@ import androidx.room.PrimaryKey
 /**
  * Сущность тарифа подписки
  * */
-@Entity(tableName = "subscriptionPlan")
+@Entity(tableName = "PremiumInfo")
 data class SubscriptionPlan(
-    @PrimaryKey val planId: Int,
-    val userLimit: Int?,
-    val premiumUrl: String,
-    val trialPeriod: String?,
-    val price: Long?,
-    val durationDays: Int,
-    val isPremium: Boolean,
-    val isPromo: Boolean,
-    val isVisible: Boolean,
+    @PrimaryKey @JvmField val userId: Int,
+    @JvmField val premiumId: Int?,
+    @JvmField val premiumUrl: String,
+    @JvmField val premiumStatus: String?,
+    @JvmField val expirationDate: Long?,
+    @JvmField val fileSizeLimit: Int,
+    @JvmField val isLifeTime: Boolean,
+    @JvmField val hasTrial: Boolean,
+    @JvmField val hadTrial: Boolean,
 )

@@ -27,5 +27,5 @@ data class TaskBundle(
     val taskPosition: TaskPosition?,
 
     @Relation(parentColumn = "projectId", entityColumn = "projectId")
-    val project: Project?,
+    val project: ProjectEntity?,
 )

@@ -6,21 +6,21 @@ import androidx.room.PrimaryKey
 /**
  * Date fields are nullable Longs; ownerId is an Int matched against User.userId by TaskBundle.
  */
-@Entity(tableName = "task")
+@Entity(tableName = "ProjectTasks")
 data class TaskEntity(
-    @PrimaryKey val taskId: String,
-    val projectId: String,
-    val name: String,
-    val creationDate: Long?,
-    val description: String,
-    val projectStatusId: String,
-    val projectColumnId: Int?,
-    val ownerId: Int,
-    val planDate: Long?,
-    val factDate: Long?,
-    val remindDate: Long?,
-    val repeatTypeId: Int?,
-    val repeatRule: String?,
-    val factArrayDate: String?,
-    val isDeleted: Boolean,
+    @PrimaryKey @JvmField val taskId: String,
+    @JvmField val projectId: String,
+    @JvmField val name: String,
+    @JvmField val creationDate: Long?,
+    @JvmField val description: String,
+    @JvmField val projectStatusId: String,
+    @JvmField val teamId: Int?,
+    @JvmField val ownerId: Int,
+    @JvmField val planDate: Long?,
+    @JvmField val factDate: Long?,
+    @JvmField val remindDate: Long?,
+    @JvmField val repeatType: Int?,
+    @JvmField val repeatRule: String?,
+    @JvmField val factArrayDate: String?,
+    @JvmField val isDeleted: Boolean,
 )

@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 /**
  * Сущность ПОЗИЦИЯ позволяет хранить задачи в определенном порядке
  * */
-@Entity(tableName = "taskPosition")
+@Entity(tableName = "TasksOrder")
 data class TaskPosition(
-    @PrimaryKey val position: Int,
-    val taskId: String,
-    val projectId: String,
+    @JvmField val sortOrder: Int,
+    @PrimaryKey @JvmField val taskId: String,
+    @JvmField val projectId: String,
 )

@@ -144,7 +144,7 @@ public final class SauDatabase_Impl extends SauDatabase {
         db.execSQL("DROP TABLE IF EXISTS `MailSettings`");
         // Each callback is only touched through getClass(), so a null entry throws
         // NullPointerException and no method of the callback is called here.
-        final i1.n _database = SauDatabase_Impl.this;
+        final SauDatabase_Impl _database = SauDatabase_Impl.this;
         final List _callbacks = _database.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
@@ -156,7 +156,7 @@ public final class SauDatabase_Impl extends SauDatabase {
 
       @Override
       public void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
-        final i1.n _database = SauDatabase_Impl.this;
+        final SauDatabase_Impl _database = SauDatabase_Impl.this;
         final List _callbacks = _database.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
