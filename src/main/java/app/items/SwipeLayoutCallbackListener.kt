@@ -10,7 +10,7 @@ class SwipeLayoutCallbackListener(
 	/**
 	 * Every layout change hands this layout to closeOthers on the binder.
 	 */
-	override fun onLayoutChanged(layout: SwipeLayout) {
+	override fun onOpen(layout: SwipeLayout) {
 		this.listener.closeOthers(layout)
 	}
 }

@@ -22,8 +22,8 @@ class TaskItemDelegate2(
         p1 as AdapterDelegateViewBindingViewHolder<TaskTableItem, TaskItemViewBinding>
 
         val binding = p1.binding
-        binding.swipeLayout.b(SwipeOpenListener(selectionListener))
-        binding.swipeLayout.a(binding.bottomWrapper)
+        binding.swipeLayout.addSwipeListener(SwipeOpenListener(selectionListener))
+        binding.swipeLayout.addDrag(SwipeLayout.DragEdge.Right, binding.bottomWrapper)
         binding.swipeLayout.showMode = SwipeLayout.ShowMode.PullOut
         val swipeClickListener = ActionClickListener(selectionListener, this.clickListener, p1, 5)
         binding.taskDeleteButton.setOnClickListener(swipeClickListener)

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.cleverpumpkin.calendar.CalendarView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Six fields share the ConstraintLayout type and four share TextView.
  */
-public final class CalendarBinding implements a_2 {
+public final class CalendarBinding implements ViewBinding {
     public final CalendarView calendar;
     public final ConstraintLayout filterSection;
     public final ConstraintLayout footerSection;

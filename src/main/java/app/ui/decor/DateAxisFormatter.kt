@@ -1,19 +1,19 @@
 package app.ui.decor
 
-import f4.c_2
-import hd.e_2
-import jd.b_2
+import com.github.mikephil.charting.formatter.ValueFormatter
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Formats a value, read as a date, into a label of two lines.
  */
-class DateAxisFormatter : c_2() {
+class DateAxisFormatter : ValueFormatter() {
 
-    override fun a(value: Float): String {
-        val date = e_2.X(value.toLong())
+    override fun getFormattedValue(value: Float): String {
+        val date = LocalDate.ofEpochDay(value.toLong())
         // Keep in step with DateLabelRenderer, which compares whole label strings against this
         // format.
         val pattern = "d MMM,\nEEE"
-        return b_2.b(pattern).a(date)
+        return DateTimeFormatter.ofPattern(pattern).format(date)
     }
 }

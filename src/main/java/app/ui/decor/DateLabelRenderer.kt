@@ -4,21 +4,23 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
-import d4.h_2
-import jd.b_2
-import k4.f_2
-import l4.c_2
-import l4.e_2
-import l4.g_2
+import com.github.mikephil.charting.components.XAxis
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 import ru.cylara.R
 
 /**
  * Draws a date label in two lines and highlights the label of today's date.
  */
 class DateLabelRenderer(
-    viewPortHandler: g_2?, xaxis: h_2?,
-    trans: e_2?, private val context: Context
-) : f_2(viewPortHandler, xaxis, trans) {
+    viewPortHandler: ViewPortHandler?, xaxis: XAxis?,
+    trans: Transformer?, private val context: Context
+) : XAxisRenderer(viewPortHandler, xaxis, trans) {
 
     private val dateLabel: String
 
@@ -28,14 +30,14 @@ class DateLabelRenderer(
      */
     init {
         val pattern = "d MMM,\nEEE"
-        dateLabel = b_2.b(pattern).a(hd.e_2.T())
+        dateLabel = DateTimeFormatter.ofPattern(pattern).format(LocalDate.now())
     }
 
-    override fun i(
+    override fun drawLabel(
         c: Canvas?, formattedLabel: String,
-        x: Float, y: Float, anchor: c_2?
+        x: Float, y: Float, anchor: MPPointF?, angleDegrees: Float
     ) {
-        val paint: Paint = l
+        val paint: Paint = mAxisLabelPaint
         // Exact string match, so both patterns must format identically.
         if (formattedLabel == dateLabel) {
             paint.color = ContextCompat.getColor(context, R.color.colorPrimary)
@@ -44,10 +46,10 @@ class DateLabelRenderer(
         }
         // Expects the newline from the pattern; the second line sits one text size lower.
         val lines = formattedLabel.split("\n")
-        l4.f_2.d(c, lines[0], x, y, paint, anchor)
-        l4.f_2.d(
+        Utils.drawXAxisValue(c, lines[0], x, y, paint, anchor, angleDegrees)
+        Utils.drawXAxisValue(
             c, lines[1], x, y + paint.textSize,
-            paint, anchor
+            paint, anchor, angleDegrees
         )
     }
 }

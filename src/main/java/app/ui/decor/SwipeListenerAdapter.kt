@@ -5,14 +5,16 @@ import com.daimajia.swipe.SwipeLayout
 /**
  * Every callback is empty; subclasses override only the ones they use.
  */
-open class SwipeListenerAdapter : SwipeLayout.l_2 {
-    override fun a(layout: SwipeLayout) {}
+open class SwipeListenerAdapter : SwipeLayout.SwipeListener {
+    override fun onStartOpen(layout: SwipeLayout) {}
 
-    override fun b(layout: SwipeLayout) {}
+    override fun onStartClose(layout: SwipeLayout) {}
 
-    override fun c(layout: SwipeLayout) {}
+    override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
 
-    override fun e(layout: SwipeLayout) {}
+    override fun onClose(layout: SwipeLayout) {}
 
-    override fun f(layout: SwipeLayout) {}
+    override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {}
+
+    override fun onOpen(layout: SwipeLayout) {}
 }

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (not served here): a point, as the library's MPPointF.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public static MPPointF getInstance(float x, float y) { return new MPPointF(x, y); }
+}
