@@ -4,5 +4,5 @@ interface ListItem {
     /**
      * TextItemAdapter uses this value to pick the delegate for an item.
      */
-    fun getLayoutRes(): Int
+    val layoutRes: Int
 }

@@ -9,13 +9,5 @@ class TextItem(
     val payload: TextPayload?
 ) : ListItem {
 
-    /**
-     * JvmField drops the generated getter, which would clash with getLayoutRes() on the JVM.
-     */
-    @JvmField
-    val layoutRes = android.R.layout.simple_list_item_1
-
-    override fun getLayoutRes(): Int {
-        return layoutRes
-    }
+    override val layoutRes = android.R.layout.simple_list_item_1
 }

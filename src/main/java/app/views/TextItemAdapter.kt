@@ -35,7 +35,7 @@ class TextItemAdapter(
         }
 
         override fun isForViewType(item: ListItem, items: MutableList<ListItem>, position: Int): Boolean {
-            return item.getLayoutRes() == android.R.layout.simple_list_item_1
+            return item.layoutRes == android.R.layout.simple_list_item_1
         }
 
         override fun onBindViewHolder(item: TextItem, holder: CallbackViewHolder, payloads: MutableList<Any>) {

@@ -8,5 +8,5 @@ import ru.cylara.R
  */
 class EmptyCalendarTaskLayout : ListItem {
     override
-    fun getLayoutRes(): Int = R.layout.item_empty_calendar_task
+    val layoutRes: Int = R.layout.item_empty_calendar_task
 }

@@ -22,7 +22,7 @@ internal class GroupHeaderDelegate(private val callback: GroupHeaderViewHolder.C
      * Matches any ListItem whose layout is item_group_header_task, whatever its class.
      */
     override fun h(item: ListItem, items: List<ListItem>, position: Int): Boolean =
-        item.getLayoutRes() == R.layout.item_group_header_task
+        item.layoutRes == R.layout.item_group_header_task
 
     /**
      * The click listener is set on every bind, so it holds the current item.
