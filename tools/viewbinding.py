@@ -149,6 +149,12 @@ def generate(name, root, pkg):
         L.append("  }")
     L.append("")
     L.append("  public static %s bind(View rootView) {" % cls)
+    if all(inc == "root" for _, _, _, inc in fields):
+        # nothing to look up: a missingId block here would leave unreachable code
+        L.append("    return new %s(%s);" % (cls, ", ".join(["(%s) rootView" % root_type] + ["(%s) rootView" % t for _, t, _, _ in fields])))
+        L.append("  }")
+        L.append("}")
+        return "\n".join(L) + "\n"
     L.append("    int id;")
     L.append("    missingId: {")
     args = ["(%s) rootView" % root_type]
