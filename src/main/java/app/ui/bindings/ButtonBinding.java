@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The field is typed View although the constructor only accepts a ConstraintLayout.
  */
-public final class ButtonBinding implements a_2 {
+public final class ButtonBinding implements ViewBinding {
     public final MaterialButton actionButton;
     public final View rootView;
 

@@ -9,13 +9,13 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import ui.binding.EmptyStateBinding;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one chip-and-list layout. getRoot returns the ConstraintLayout, not the
  * recycler.
  */
-public final class ChipsRecyclerBinding implements a_2 {
+public final class ChipsRecyclerBinding implements ViewBinding {
     public final ChipGroup chipGroup;
     public final Chip firstChip;
     public final EmptyStateBinding listSection;

@@ -18,12 +18,12 @@ import ru.cylara.core.ui.views.OfflineNotificationView;
 import ru.cylara.core.ui.views.TaskAddedNotificationView;
 import ru.cylara.core.ui.views.TasksCompletedNotificationView;
 import ui.binding.ToolbarBinding;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of the dashboard screen. header is a nested ToolbarBinding, not a view.
  */
-public final class DashboardBinding implements a_2 {
+public final class DashboardBinding implements ViewBinding {
     public final BarChart chart;
     public final FrameLayout contentFrame;
     public final View divider;

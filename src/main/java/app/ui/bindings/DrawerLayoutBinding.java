@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a drawer layout plus a nested toolbar binding.
  */
-public final class DrawerLayoutBinding implements a_2 {
+public final class DrawerLayoutBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final DrawerLayout drawerLayout;
     public final ConstraintLayout rootView;

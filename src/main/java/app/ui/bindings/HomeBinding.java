@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.tasks.ui.h0_2;
+import androidx.viewbinding.ViewBindings;
 import ru.cylara.R;
 
 /**
@@ -52,13 +52,13 @@ public final class HomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addProject;
-      TextView addProject = h0_2.n(rootView, id);
+      TextView addProject = ViewBindings.findChildViewById(rootView, id);
       if (addProject == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = h0_2.n(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -66,67 +66,67 @@ public final class HomeBinding implements ViewBinding {
       // Stored as homeIcon. Likewise notifications, search and template become notificationsIcon,
       // searchIcon and templateIcon.
       id = R.id.home;
-      ImageView home = h0_2.n(rootView, id);
+      ImageView home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      LinearLayout menu = h0_2.n(rootView, id);
+      LinearLayout menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.notifications;
-      ImageView notifications = h0_2.n(rootView, id);
+      ImageView notifications = ViewBindings.findChildViewById(rootView, id);
       if (notifications == null) {
         break missingId;
       }
 
       id = R.id.projectsContainer;
-      LinearLayout projectsContainer = h0_2.n(rootView, id);
+      LinearLayout projectsContainer = ViewBindings.findChildViewById(rootView, id);
       if (projectsContainer == null) {
         break missingId;
       }
 
       id = R.id.projectsLabel;
-      TextView projectsLabel = h0_2.n(rootView, id);
+      TextView projectsLabel = ViewBindings.findChildViewById(rootView, id);
       if (projectsLabel == null) {
         break missingId;
       }
 
       id = R.id.projectsList;
-      RecyclerView projectsList = h0_2.n(rootView, id);
+      RecyclerView projectsList = ViewBindings.findChildViewById(rootView, id);
       if (projectsList == null) {
         break missingId;
       }
 
       id = R.id.search;
-      ImageView search = h0_2.n(rootView, id);
+      ImageView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.sortToggle;
-      MaterialCheckBox sortToggle = h0_2.n(rootView, id);
+      MaterialCheckBox sortToggle = ViewBindings.findChildViewById(rootView, id);
       if (sortToggle == null) {
         break missingId;
       }
 
       id = R.id.template;
-      ImageView template = h0_2.n(rootView, id);
+      ImageView template = ViewBindings.findChildViewById(rootView, id);
       if (template == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = h0_2.n(rootView, id);
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.userPhoto;
-      ImageView userPhoto = h0_2.n(rootView, id);
+      ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and label are supplied separately. getRoot returns the root, never the label.
  */
-public final class LabelBinding implements a_2 {
+public final class LabelBinding implements ViewBinding {
     public final TextView label;
     public final ConstraintLayout rootView;
 

@@ -14,15 +14,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.tasks.ui.h0_2;
+import androidx.viewbinding.ViewBindings;
 import ru.cylara.R;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class for several layouts. variant decides which type getRoot casts container to, and a
  * mismatched cast throws ClassCastException.
  */
-public final class MultiLayoutBinding implements a_2 {
+public final class MultiLayoutBinding implements ViewBinding {
     public final ViewGroup container;
     /**
      * indicator is typed Object because the variants put different views in this slot.
@@ -46,11 +46,11 @@ public final class MultiLayoutBinding implements a_2 {
      * layout in indicator.
      */
     public static MultiLayoutBinding bind(View view) {
-        int i = R.ViewId.label;
-        TextView label = (TextView) h0_2.n(view, R.ViewId.label);
+        int i = R.id.label;
+        TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.label);
         if (label != null) {
-            i = R.ViewId.radioButton;
-            MaterialRadioButton radioButton = (MaterialRadioButton) h0_2.n(view, R.ViewId.radioButton);
+            i = R.id.radioButton;
+            MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.radioButton);
             if (radioButton != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 return new MultiLayoutBinding(layout, label, radioButton, layout, 3);

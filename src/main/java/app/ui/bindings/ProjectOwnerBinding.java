@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.tasks.ui.h0_2;
+import androidx.viewbinding.ViewBindings;
 import ru.cylara.R;
 import ru.cylara.core.ui.views.UserView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * bind always produces variant 1, and getRoot ignores the variant.
  */
-public final class ProjectOwnerBinding implements a_2 {
+public final class ProjectOwnerBinding implements ViewBinding {
     public final int variant;
     public final UserView projectOwner;
     public final ConstraintLayout rootLayout;
@@ -30,15 +30,15 @@ public final class ProjectOwnerBinding implements a_2 {
      */
     public static ProjectOwnerBinding bind(View view) {
         int i;
-        UserView projectOwner = (UserView) h0_2.n(view, R.ViewId.projectOwner);
+        UserView projectOwner = (UserView) ViewBindings.findChildViewById(view, R.id.projectOwner);
         if (projectOwner != null) {
             // The label is only required to exist. It is not stored in the binding.
-            if (((TextView) h0_2.n(view, R.ViewId.projectOwnerLabel)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.projectOwnerLabel)) != null) {
                 return new ProjectOwnerBinding((ConstraintLayout) view, projectOwner, 1);
             }
-            i = R.ViewId.projectOwnerLabel;
+            i = R.id.projectOwnerLabel;
         } else {
-            i = R.ViewId.projectOwner;
+            i = R.id.projectOwner;
         }
         // The exception names whichever id was found null first.
         String missingId = view.getResources().getResourceName(i);

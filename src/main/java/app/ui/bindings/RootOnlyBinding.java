@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns exactly the layout passed to the constructor.
  */
-public final class RootOnlyBinding implements a_2 {
+public final class RootOnlyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public RootOnlyBinding(ConstraintLayout rootView) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns exactly the layout passed to the constructor.
  */
-public final class SimpleLayoutBinding implements a_2 {
+public final class SimpleLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public SimpleLayoutBinding(ConstraintLayout rootView) {

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.cylara.core.ui.views.ZeroDataView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * variant picks the cast in getRoot. The container must match it or the cast throws
  * ClassCastException.
  */
-public final class SwitchableBinding implements a_2 {
+public final class SwitchableBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup rootView;
     public final View contentView;

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the enclosing ConstraintLayout, not the WebView inside it.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final WebView webView;
 
