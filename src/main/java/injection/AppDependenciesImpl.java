@@ -1,12 +1,14 @@
 package injection;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import core.ContextSource;
 
 import data.RetrofitSource;
 
-import app.http.a0_2;
+import retrofit2.Retrofit;
 
 import repository.SettingsRepository;
 
@@ -31,23 +33,23 @@ public final class AppDependenciesImpl implements AppDependencies {
    }
 
    @Override
-   public final a0_2 getRetrofit() {
-      a0_2 retrofit = this.retrofitSource.getRetrofit();
-      o5.a_2.r(retrofit);
+   public final Retrofit getRetrofit() {
+      Retrofit retrofit = this.retrofitSource.getRetrofit();
+      Preconditions.checkNotNullFromComponent(retrofit);
       return retrofit;
    }
 
    @Override
    public final Context getContext() {
       Context context = this.contextSource.getContext();
-      o5.a_2.r(context);
+      Preconditions.checkNotNullFromComponent(context);
       return context;
    }
 
    @Override
    public final SettingsRepository getDatabase() {
       SettingsRepository database = this.databaseSource.getDatabase();
-      o5.a_2.r(database);
+      Preconditions.checkNotNullFromComponent(database);
       return database;
    }
 }

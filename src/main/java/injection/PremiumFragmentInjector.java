@@ -1,5 +1,10 @@
 package injection;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -22,7 +27,7 @@ import app.auth.di.ProviderFactory;
 
 import providers.SwitchingProvider;
 
-import app.http.a0_2;
+import retrofit2.Retrofit;
 
 import repository.SettingsRepository;
 
@@ -35,16 +40,16 @@ import app.premium.viewmodel.PremiumViewModel;
  * factory.
  */
 public final class PremiumFragmentInjector implements Callback {
-   public nb.a_2<BillingManager> repositoryProvider;
-   public nb.a_2<ProductsInfoUseCase> reposFactory;
-   public nb.a_2<PurchaseUseCase> cacheFactory;
-   public nb.a_2<FeatureListBuilder> statsProvider;
+   public Provider<BillingManager> repositoryProvider;
+   public Provider<ProductsInfoUseCase> reposFactory;
+   public Provider<PurchaseUseCase> cacheFactory;
+   public Provider<FeatureListBuilder> statsProvider;
    public MultiProjectProvider dependencyMap;
-   public nb.a_2<ViewModelProvider.Factory> viewModelFactory;
+   public Provider<ViewModelProvider.Factory> viewModelFactory;
    public ContextProvider contextProvider;
    public RetrofitProvider retrofitProvider;
-   public nb.a_2<Api> retrofitSource;
-   public nb.a_2<Api2> serviceFactory;
+   public Provider<Api> retrofitSource;
+   public Provider<Api2> serviceFactory;
 
    /**
     * Order matters: each provider takes ones created above it, so contextProvider and
@@ -52,23 +57,23 @@ public final class PremiumFragmentInjector implements Callback {
     */
    public PremiumFragmentInjector(final AppDependencies dependencies) {
       this.contextProvider = new ContextProvider(dependencies);
-      this.repositoryProvider = va.b_2.a(new ProviderFactory(this.contextProvider, 24));
+      this.repositoryProvider = DoubleCheck.provider(new ProviderFactory(this.contextProvider, 24));
       this.retrofitProvider = new RetrofitProvider(dependencies);
-      this.retrofitSource = va.b_2.a(new SwitchingProvider(this.retrofitProvider, 25));
-      this.reposFactory = va.b_2.a(new ProviderFactory(this.retrofitSource, 25));
+      this.retrofitSource = DoubleCheck.provider(new SwitchingProvider(this.retrofitProvider, 25));
+      this.reposFactory = DoubleCheck.provider(new ProviderFactory(this.retrofitSource, 25));
       // Id 0 makes ServiceProvider build Api2 from the object retrofitProvider returns.
-      this.serviceFactory = va.b_2.a(new ServiceProvider(this.retrofitProvider, 0));
-      this.cacheFactory = va.b_2.a(new SwitchingProvider(this.serviceFactory, 26));
+      this.serviceFactory = DoubleCheck.provider(new ServiceProvider(this.retrofitProvider, 0));
+      this.cacheFactory = DoubleCheck.provider(new SwitchingProvider(this.serviceFactory, 26));
       // The same provider is kept in statsProvider and passed to dependencyMap below.
-      nb.a_2 featuresProvider = this.statsProvider = va.b_2.a(DefaultProvider.Holder.INSTANCE);
+      Provider featuresProvider = this.statsProvider = DoubleCheck.provider(DefaultProvider.Holder.INSTANCE);
       // Only dependencyMap uses this provider; it is not kept in a field.
       DatabaseProvider databaseProvider = new DatabaseProvider(dependencies);
       this.dependencyMap = new MultiProjectProvider(this.contextProvider, this.repositoryProvider, this.reposFactory, this.cacheFactory, featuresProvider, databaseProvider, 1);
       // Only PremiumViewModel is put in this map.
-      va.e_2.a_2 mapBuilder = new va.e_2.a_2<>(1);
-      mapBuilder.a(PremiumViewModel.class, this.dependencyMap);
-      va.e_2 viewModels = new va.e_2<>(mapBuilder.a);
-      this.viewModelFactory = va.b_2.a(new ViewModelMapFactory(viewModels));
+      MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(1);
+      mapBuilder.put(PremiumViewModel.class, this.dependencyMap);
+      MapProviderFactory viewModels = mapBuilder.build();
+      this.viewModelFactory = DoubleCheck.provider(new ViewModelMapFactory(viewModels));
    }
 
    @Override
@@ -80,7 +85,7 @@ public final class PremiumFragmentInjector implements Callback {
    /**
     * Reads the context from AppDependencies on every get; nothing is cached here.
     */
-   public static final class ContextProvider implements nb.a_2 {
+   public static final class ContextProvider implements Provider {
       public final AppDependencies dependencies;
 
       public ContextProvider(AppDependencies dependencies) {
@@ -90,7 +95,7 @@ public final class PremiumFragmentInjector implements Callback {
       @Override
       public final Object get() {
          Context context = this.dependencies.getContext();
-         o5.a_2.r(context);
+         Preconditions.checkNotNullFromComponent(context);
          return context;
       }
    }
@@ -98,7 +103,7 @@ public final class PremiumFragmentInjector implements Callback {
    /**
     * Reads the database from AppDependencies on every get; nothing is cached here.
     */
-   public static final class DatabaseProvider implements nb.a_2 {
+   public static final class DatabaseProvider implements Provider {
       public final AppDependencies dependencies;
 
       public DatabaseProvider(AppDependencies dependencies) {
@@ -108,7 +113,7 @@ public final class PremiumFragmentInjector implements Callback {
       @Override
       public final Object get() {
          SettingsRepository database = this.dependencies.getDatabase();
-         o5.a_2.r(database);
+         Preconditions.checkNotNullFromComponent(database);
          return database;
       }
    }
@@ -116,7 +121,7 @@ public final class PremiumFragmentInjector implements Callback {
    /**
     * Reads the retrofit object from AppDependencies on every get; nothing is cached here.
     */
-   public static final class RetrofitProvider implements nb.a_2 {
+   public static final class RetrofitProvider implements Provider {
       public final AppDependencies dependencies;
 
       public RetrofitProvider(AppDependencies dependencies) {
@@ -125,8 +130,8 @@ public final class PremiumFragmentInjector implements Callback {
 
       @Override
       public final Object get() {
-         a0_2 retrofit = this.dependencies.getRetrofit();
-         o5.a_2.r(retrofit);
+         Retrofit retrofit = this.dependencies.getRetrofit();
+         Preconditions.checkNotNullFromComponent(retrofit);
          return retrofit;
       }
    }

@@ -1,8 +1,11 @@
 package injection;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import api.DatasetApi;
 
-import app.ui.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import domain.ProfileUseCase;
 
@@ -18,7 +21,7 @@ import premium.PremiumInfoRepository;
 
 import profile.ProfileViewModel;
 
-import app.http.a0_2;
+import retrofit2.Retrofit;
 
 import repository.PreferenceRepository;
 
@@ -38,49 +41,49 @@ import usecases.impl.ObservableQueryImpl;
  * One class serves several bindings; serviceId picks the case, and source must yield the type that
  * case casts to, or get throws ClassCastException.
  */
-public final class ServiceProvider implements va.c_2 {
+public final class ServiceProvider implements Factory {
    // Builds the binding selected by serviceId from the value of the source provider.
    @Override
    public final Object get() {
       switch(this.serviceId) {
       case 0:
          // Cases 0, 2 and 7 create a service interface from the retrofit object.
-         a0_2 retrofit = (a0_2)this.source.get();
-         k_2.f("retrofit", retrofit);
+         Retrofit retrofit = (Retrofit)this.source.get();
+         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
          Object value = retrofit.b(Api2.class);
-         k_2.e("create(...)", value);
+         Intrinsics.checkNotNullExpressionValue(value, "create(...)");
          return (Api2)value;
       case 1:
          value = this.source.get();
-         k_2.f("premiumInfoDatabase", value);
+         Intrinsics.checkNotNullParameter(value, "premiumInfoDatabase");
          return new PremiumInfoRepository((SettingsRepository)value);
       case 2:
-         retrofit = (a0_2)this.source.get();
-         k_2.f("retrofit", retrofit);
+         retrofit = (Retrofit)this.source.get();
+         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
          value = retrofit.b(UserService.class);
-         k_2.e("create(...)", value);
+         Intrinsics.checkNotNullExpressionValue(value, "create(...)");
          return (UserService)value;
       case 3:
          value = this.source.get();
-         k_2.f("useCase", value);
+         Intrinsics.checkNotNullParameter(value, "useCase");
          return new ProfileViewModel((ProfileUseCase)value);
       case 4:
          value = this.source.get();
-         k_2.f("db", value);
+         Intrinsics.checkNotNullParameter(value, "db");
          return new DeleteChangesAdapter((TaskRepository)value);
       case 5:
          value = this.source.get();
-         k_2.f("db", value);
+         Intrinsics.checkNotNullParameter(value, "db");
          return new ProjectDataDiffStore((FileRepository)value);
       case 6:
          value = this.source.get();
-         k_2.f("db", value);
+         Intrinsics.checkNotNullParameter(value, "db");
          return new SyncUseCaseAdapter((SettingsStore)value);
       case 7:
-         retrofit = (a0_2)this.source.get();
-         k_2.f("retrofit", retrofit);
+         retrofit = (Retrofit)this.source.get();
+         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
          value = retrofit.b(DatasetApi.class);
-         k_2.e("create(...)", value);
+         Intrinsics.checkNotNullExpressionValue(value, "create(...)");
          return (DatasetApi)value;
       // Every id outside 0 to 7, negative ones included, builds ObservableQueryImpl.
       default:
@@ -90,12 +93,12 @@ public final class ServiceProvider implements va.c_2 {
    }
 
    public final int serviceId;
-   public final nb.a_2 source;
+   public final Provider source;
 
    /**
     * The id is fixed at construction, so one instance always builds the same kind of binding.
     */
-   public ServiceProvider(nb.a_2 source, int serviceId) {
+   public ServiceProvider(Provider source, int serviceId) {
       this.serviceId = serviceId;
       this.source = source;
    }

@@ -1,8 +1,12 @@
 package injection;
 
+import dagger.internal.Factory;
+import dagger.internal.MapProviderFactory;
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModel;
 
-import app.ui.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.ViewModelFactoryImpl;
 
@@ -11,17 +15,17 @@ import java.util.Map;
 /**
  * Reads the map on each get and wraps it in a new ViewModelFactoryImpl.
  */
-public final class ViewModelMapFactory implements va.c_2 {
-   public final nb.a_2<Map<Class<? extends ViewModel>, nb.a_2<ViewModel>>> viewModelsProvider;
+public final class ViewModelMapFactory implements Factory {
+   public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
 
-   public ViewModelMapFactory(va.e_2 viewModelsProvider) {
+   public ViewModelMapFactory(MapProviderFactory viewModelsProvider) {
       this.viewModelsProvider = viewModelsProvider;
    }
 
    @Override
    public final Object get() {
       Map viewModels = this.viewModelsProvider.get();
-      k_2.f("viewModels", viewModels);
+      Intrinsics.checkNotNullParameter(viewModels, "viewModels");
       return new ViewModelFactoryImpl(viewModels);
    }
 }

@@ -2,8 +2,7 @@ package app.core
 
 import app.http.PreferenceStore
 import app.preferences.AppPreferences
-import channel.e_2
-import ob.j_2
+import kotlinx.coroutines.channels.Channel
 import repository.AccountStore
 
 /**
@@ -13,5 +12,5 @@ interface AppDependencies {
     fun getStorage(): PreferenceStore
     fun getApiClient(): AppPreferences
     fun getAnalytics(): AccountStore
-    fun getProjectRepository(): e_2<j_2>
+    fun getProjectRepository(): Channel<Unit>
 }

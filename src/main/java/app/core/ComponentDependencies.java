@@ -1,18 +1,20 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 import apimodule.ApiModule;
 
 import appmodule.ContextModule;
 
 import gateway.GatewayModule;
 
-import channel.e_2;
+import kotlinx.coroutines.channels.Channel;
 
-import ob.j_2;
+import kotlin.Unit;
 
 import app.preferences.AppPreferences;
 
-import app.http.a0_2;
+import retrofit2.Retrofit;
 
 import repository.AccountStore;
 
@@ -36,30 +38,30 @@ public final class ComponentDependencies implements AppDependencies {
     * getApiClient and getProjectRepository.
     */
    @Override
-   public final a0_2 getStorage() {
-      a0_2 result = this.gatewayProvider.provideStorage();
-      o5.a_2.r(result);
+   public final Retrofit getStorage() {
+      Retrofit result = this.gatewayProvider.provideStorage();
+      Preconditions.checkNotNullFromComponent(result);
       return result;
    }
 
    @Override
    public final AppPreferences getApiClient() {
       AppPreferences result = this.appModule.provideAppPreferences();
-      o5.a_2.r(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
    }
 
    @Override
    public final AccountStore getAnalytics() {
       AccountStore result = this.apiModule.provideAccountStore();
-      o5.a_2.r(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
    }
 
    @Override
-   public final e_2<j_2> getProjectRepository() {
-      e_2<j_2> result = this.appModule.provideProjectRepository();
-      o5.a_2.r(result);
+   public final Channel<Unit> getProjectRepository() {
+      Channel<Unit> result = this.appModule.provideProjectRepository();
+      Preconditions.checkNotNullFromComponent(result);
       return result;
    }
 }

@@ -1,18 +1,20 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 import account.DeleteAccountUseCaseImpl;
 
 import accountapi.AccountApi;
 
-import app.ui.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import channel.e_2;
+import kotlinx.coroutines.channels.Channel;
 
-import ob.j_2;
+import kotlin.Unit;
 
 import app.preferences.AppPreferences;
 
-import app.http.a0_2;
+import retrofit2.Retrofit;
 
 import repository.AccountStore;
 
@@ -29,17 +31,17 @@ public final class SyncComponentFactory implements AppComponent {
     */
    @Override
    public final DeleteAccountUseCaseImpl provideChecklist() {
-      a0_2 storage = this.dependencies.getStorage();
-      o5.a_2.r(storage);
+      Retrofit storage = this.dependencies.getStorage();
+      Preconditions.checkNotNullFromComponent(storage);
       Object created = storage.b(AccountApi.class);
-      k_2.e("create(...)", created);
+      Intrinsics.checkNotNullExpressionValue(created, "create(...)");
       AccountApi apiService = (AccountApi)created;
       AppPreferences apiClient = this.dependencies.getApiClient();
-      o5.a_2.r(apiClient);
+      Preconditions.checkNotNullFromComponent(apiClient);
       AccountStore preferences = this.dependencies.getAnalytics();
-      o5.a_2.r(preferences);
-      e_2<j_2> projectRepository = this.dependencies.getProjectRepository();
-      o5.a_2.r(projectRepository);
+      Preconditions.checkNotNullFromComponent(preferences);
+      Channel<Unit> projectRepository = this.dependencies.getProjectRepository();
+      Preconditions.checkNotNullFromComponent(projectRepository);
       return new DeleteAccountUseCaseImpl(apiService, apiClient, preferences, projectRepository);
    }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import va.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() call returns a new TaskFilterImpl.

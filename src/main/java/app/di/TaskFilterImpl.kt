@@ -9,8 +9,8 @@ import data.model.TaskFilterDTO.TaskFilterOption
 import data.model.TaskFilterDTO.TaskFilterOption.AssigneeFilterOption
 import data.model.TaskFilterDTO.TaskFilterOption.CompletenessOption
 import data.model.TaskFilterDTO.TaskFilterOption.DeadlineOption
-import hd.f_2
-import hd.p_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 
 class TaskFilterImpl() : TaskFilter {
 
@@ -77,11 +77,11 @@ class TaskFilterImpl() : TaskFilter {
     }
 
     private fun matchesDateFilter(
-        planDate: f_2?,
-        factDate: f_2?,
+        planDate: LocalDateTime?,
+        factDate: LocalDateTime?,
         filter: TaskFilterOption.CompletenessOption?,
     ): Boolean {
-        val now: f_2 = convertToDateTime(currentMillis())
+        val now: LocalDateTime = convertToDateTime(currentMillis())
         // ActiveOption needs a factDate; CompletedOption needs none and a planDate that is absent
         // or after now; ExpiredOption needs none and a planDate before now.
         return when (filter) {
@@ -96,18 +96,18 @@ class TaskFilterImpl() : TaskFilter {
     }
 
     private fun matchesTimeFilter(
-        date: f_2?,
+        date: LocalDateTime?,
         filter: TaskFilterOption.DeadlineOption?,
     ): Boolean {
-        // TodayOption spans N() through N() + 6 within the same m.m, e.g. 100..106; OverdueOption
-        // needs an equal N(). A null date fails both.
-        val nowDate: f_2 = f_2.R(p_2.t())
+        // TodayOption spans dayOfYear through dayOfYear + 6 within the same year, e.g. 100..106; OverdueOption
+        // needs an equal dayOfYear. A null date fails both.
+        val nowDate: LocalDateTime = LocalDateTime.now(ZoneId.systemDefault())
         // Сравнение по году и номеру дня в году
         return when (filter) {
             is DeadlineOption.OverdueOption ->
-                date?.let { nowDate.m.m == date.m.m && nowDate.N() == date.N() } ?: false
+                date?.let { nowDate.year == date.year && nowDate.dayOfYear == date.dayOfYear } ?: false
             is DeadlineOption.TodayOption ->
-                date?.let { nowDate.m.m == date.m.m && date.N() >= nowDate.N() && date.N() <= nowDate.N() + 6 } ?: false
+                date?.let { nowDate.year == date.year && date.dayOfYear >= nowDate.dayOfYear && date.dayOfYear <= nowDate.dayOfYear + 6 } ?: false
             is DeadlineOption.NoDeadlineOption ->
                 date == null
             null -> true

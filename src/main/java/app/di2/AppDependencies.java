@@ -1,5 +1,10 @@
 package app.di2;
 
+import androidx.work.WorkManager;
+import dagger.internal.Preconditions;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.Channel;
+
 import android.appwidget.AppWidgetManager;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -33,7 +38,7 @@ import datasource.ReminderRemoteSource;
 import datasource.SessionRemoteSource;
 import datasource.ShareRemoteSource;
 import datasource.TaskRemoteSource;
-import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import messaging.MessagingClient;
 import repository.AccountRepository;
 import repository.AccountStore;
@@ -94,21 +99,21 @@ public final class AppDependencies implements AppComponent {
         ClipboardManager manager = systemProvider.clipboardManager();
         // Every provider-backed accessor except file() passes its value through o5.a_2.r before
         // returning it, and new accessors follow the same pattern.
-        o5.a_2.r(manager);
+        Preconditions.checkNotNullFromComponent(manager);
         return manager;
     }
 
     @Override
     public SessionRemoteSource sessionRemoteSource() {
         SessionRemoteSource source = useCaseProvider.sessionRemoteSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 
     @Override
     public ConfigRepository configRepository() {
         ConfigRepository repository = settingsProvider.configRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
@@ -117,63 +122,63 @@ public final class AppDependencies implements AppComponent {
         // The provider hands back the concrete DeleteAccountUseCaseImpl, which is exposed only as
         // the DeleteAccountUseCase interface.
         DeleteAccountUseCaseImpl useCase = messageProvider.deleteAccountUseCase();
-        o5.a_2.r(useCase);
+        Preconditions.checkNotNullFromComponent(useCase);
         return useCase;
     }
 
     @Override
     public UpdatesRepository updatesRepository() {
         UpdatesRepository repository = settingsProvider.updatesRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
     @Override
     public AppWidgetManager appWidgetManager() {
         AppWidgetManager manager = systemProvider.appWidgetManager();
-        o5.a_2.r(manager);
+        Preconditions.checkNotNullFromComponent(manager);
         return manager;
     }
 
     @Override
     public ReminderRemoteSource reminderRemoteSource() {
         ReminderRemoteSource source = useCaseProvider.reminderRemoteSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 
     @Override
     public Gson gson() {
         Gson gson = systemProvider.gson();
-        o5.a_2.r(gson);
+        Preconditions.checkNotNullFromComponent(gson);
         return gson;
     }
 
     @Override
     public LinkRemoteSource linkRemoteSource() {
         LinkRemoteSource source = useCaseProvider.linkRemoteSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 
     @Override
     public SearchSource searchSource() {
         SearchSource source = apiProvider.searchSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 
     @Override
     public ProfileRepository profileRepository() {
         ProfileRepository repository = apiProvider.profileRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
     @Override
     public AccountRepository accountRepository() {
         AccountRepository repository = apiProvider.accountRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
@@ -182,28 +187,28 @@ public final class AppDependencies implements AppComponent {
         // baseUrl() and apiUrl() are both plain Strings from storageProvider, so only the accessor
         // name tells them apart.
         String value = storageProvider.baseUrl();
-        o5.a_2.r(value);
+        Preconditions.checkNotNullFromComponent(value);
         return value;
     }
 
     @Override
     public PremiumStatusSource premiumStatusSource() {
         PremiumStatusSource source = useCaseProvider.premiumStatusSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 
     @Override
     public ActionRepository actionRepository() {
         ActionRepository repository = settingsProvider.actionRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
     @Override
     public PreferenceRepository preferenceRepository() {
         PreferenceRepository repository = apiProvider.preferenceRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
@@ -211,143 +216,143 @@ public final class AppDependencies implements AppComponent {
     public PreferenceStore extraPreferenceStore() {
         // Same type as preferenceStore(), told apart only by which provider method is called.
         PreferenceStore store = storageProvider.extraPreferenceStore();
-        o5.a_2.r(store);
+        Preconditions.checkNotNullFromComponent(store);
         return store;
     }
 
     @Override
     public ProfileRemoteSource profileRemoteSource() {
         ProfileRemoteSource source = useCaseProvider.profileRemoteSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 
     @Override
     public String version() {
         String version = systemProvider.version();
-        o5.a_2.r(version);
+        Preconditions.checkNotNullFromComponent(version);
         return version;
     }
 
     @Override
     public ShareRemoteSource shareRemoteSource() {
         ShareRemoteSource source = useCaseProvider.shareRemoteSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 
     @Override
     public TaskRemoteSource taskRemoteSource() {
         TaskRemoteSource source = useCaseProvider.taskRemoteSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 
     @Override
     public ProfileSource profileSource() {
         ProfileSource source = useCaseProvider.profileSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 
     @Override
     public StatusRepository statusRepository() {
         StatusRepository repository = settingsProvider.statusRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
     @Override
     public CommentRemoteSource commentRemoteSource() {
         CommentRemoteSource source = useCaseProvider.commentRemoteSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 
     @Override
     public TaskRepository taskRepository() {
         TaskRepository repository = settingsProvider.taskRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
     @Override
-    public a2.t_2 workManager() {
-        a2.t_2 workManager = systemProvider.workManager();
-        o5.a_2.r(workManager);
+    public WorkManager workManager() {
+        WorkManager workManager = systemProvider.workManager();
+        Preconditions.checkNotNullFromComponent(workManager);
         return workManager;
     }
 
     @Override
     public PreferenceStore preferenceStore() {
         PreferenceStore store = storageProvider.preferenceStore();
-        o5.a_2.r(store);
+        Preconditions.checkNotNullFromComponent(store);
         return store;
     }
 
     @Override
     public AppPreferences appPreferences() {
         AppPreferences prefs = systemProvider.appPreferences();
-        o5.a_2.r(prefs);
+        Preconditions.checkNotNullFromComponent(prefs);
         return prefs;
     }
 
     @Override
     public String apiUrl() {
         String value = storageProvider.apiUrl();
-        o5.a_2.r(value);
+        Preconditions.checkNotNullFromComponent(value);
         return value;
     }
 
     @Override
     public Analytics analytics() {
         Analytics analytics = systemProvider.analytics();
-        o5.a_2.r(analytics);
+        Preconditions.checkNotNullFromComponent(analytics);
         return analytics;
     }
 
     @Override
     public AppPrefs appPrefs() {
         AppPrefs appPrefs = storageProvider.appPrefs();
-        o5.a_2.r(appPrefs);
+        Preconditions.checkNotNullFromComponent(appPrefs);
         return appPrefs;
     }
 
     @Override
     public ApiDependencies apiDependencies() {
         ApiDependencies dependencies = storageProvider.apiDependencies();
-        o5.a_2.r(dependencies);
+        Preconditions.checkNotNullFromComponent(dependencies);
         return dependencies;
     }
 
     @Override
     public Context context() {
         Context context = systemProvider.context();
-        o5.a_2.r(context);
+        Preconditions.checkNotNullFromComponent(context);
         return context;
     }
 
     @Override
-    public kc.e_2<ob.j_2> syncChannel() {
+    public Channel<Unit> syncChannel() {
         // syncChannel() and extraSyncChannel() share the type kc.e_2<ob.j_2>, so the compiler
         // cannot catch one passed in place of the other.
-        kc.e_2<ob.j_2> channel = systemProvider.syncChannel();
-        o5.a_2.r(channel);
+        Channel<Unit> channel = systemProvider.syncChannel();
+        Preconditions.checkNotNullFromComponent(channel);
         return channel;
     }
 
     @Override
-    public kc.e_2<Preferences> syncBroadcastChannel() {
+    public Channel<Preferences> syncBroadcastChannel() {
         // Carries Preferences values, unlike the two ob.j_2 channels.
-        kc.e_2<Preferences> channel = systemProvider.syncBroadcastChannel();
-        o5.a_2.r(channel);
+        Channel<Preferences> channel = systemProvider.syncBroadcastChannel();
+        Preconditions.checkNotNullFromComponent(channel);
         return channel;
     }
 
     @Override
     public AccountStore accountStore() {
         AccountStore store = apiProvider.accountStore();
-        o5.a_2.r(store);
+        Preconditions.checkNotNullFromComponent(store);
         return store;
     }
 
@@ -360,21 +365,21 @@ public final class AppDependencies implements AppComponent {
     @Override
     public SessionRepository sessionRepository() {
         SessionRepository repository = apiProvider.sessionRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
     @Override
     public DataFetcher dataFetcher() {
         DataFetcher dataFetcher = storageProvider.dataFetcher();
-        o5.a_2.r(dataFetcher);
+        Preconditions.checkNotNullFromComponent(dataFetcher);
         return dataFetcher;
     }
 
     @Override
     public FolderItemRepository folderItemRepository() {
         FolderItemRepository repository = apiProvider.folderItemRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
@@ -389,7 +394,7 @@ public final class AppDependencies implements AppComponent {
     @Override
     public ItemRepository itemRepository() {
         ItemRepository repository = apiProvider.itemRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
@@ -406,14 +411,14 @@ public final class AppDependencies implements AppComponent {
     @Override
     public EntryDao entryDao() {
         EntryDao dao = apiProvider.entryDao();
-        o5.a_2.r(dao);
+        Preconditions.checkNotNullFromComponent(dao);
         return dao;
     }
 
     @Override
     public MessagingClient messagingClient() {
         MessagingClient client = storageProvider.messagingClient();
-        o5.a_2.r(client);
+        Preconditions.checkNotNullFromComponent(client);
         return client;
     }
 
@@ -424,30 +429,30 @@ public final class AppDependencies implements AppComponent {
     }
 
     @Override
-    public e0_2 coroutineScope() {
-        e0_2 scope = systemProvider.coroutineScope();
-        o5.a_2.r(scope);
+    public CoroutineScope coroutineScope() {
+        CoroutineScope scope = systemProvider.coroutineScope();
+        Preconditions.checkNotNullFromComponent(scope);
         return scope;
     }
 
     @Override
-    public kc.e_2<ob.j_2> extraSyncChannel() {
-        kc.e_2<ob.j_2> channel = systemProvider.extraSyncChannel();
-        o5.a_2.r(channel);
+    public Channel<Unit> extraSyncChannel() {
+        Channel<Unit> channel = systemProvider.extraSyncChannel();
+        Preconditions.checkNotNullFromComponent(channel);
         return channel;
     }
 
     @Override
     public NoteRepository noteRepository() {
         NoteRepository repository = apiProvider.noteRepository();
-        o5.a_2.r(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
     }
 
     @Override
     public MergeRemoteSource mergeRemoteSource() {
         MergeRemoteSource source = useCaseProvider.mergeRemoteSource();
-        o5.a_2.r(source);
+        Preconditions.checkNotNullFromComponent(source);
         return source;
     }
 

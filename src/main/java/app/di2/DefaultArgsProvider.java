@@ -1,10 +1,15 @@
 package app.di2;
 
-public final class DefaultArgsProvider implements va.c_2 {
+import dagger.internal.Factory;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
+public final class DefaultArgsProvider implements Factory {
    @Override
    public final Object get() {
       // The same fixed arguments are passed on every call; the provider holds no state.
-      return aj.u_2.g(0, null, 7);
+      return ChannelKt.Channel(Channel.RENDEZVOUS, BufferOverflow.SUSPEND, null);
    }
 
    public static final class DefaultArgsHolder {

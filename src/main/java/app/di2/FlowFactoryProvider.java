@@ -1,8 +1,10 @@
 package app.di2;
 
+import dagger.internal.Factory;
+
 import updates.FlowFactory;
 
-public final class FlowFactoryProvider implements va.c_2 {
+public final class FlowFactoryProvider implements Factory {
     
     /**
      * Holds no state; the shared INSTANCE still returns a new FlowFactory per get().

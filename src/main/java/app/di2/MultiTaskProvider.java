@@ -1,5 +1,9 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -36,20 +40,20 @@ import ui.viewmodels.InviteUserViewModel;
  * InviteUserViewModel, and any other value ProfileViewModel. The meaning of p1 to p5 changes with
  * it.
  */
-public final class MultiTaskProvider implements va.c_2 {
+public final class MultiTaskProvider implements Factory {
     
-    public final nb.a_2 p1;
-    public final nb.a_2 p2;
-    public final nb.a_2 p3;
-    public final nb.a_2 p4;
-    public final nb.a_2 p5;
+    public final Provider p1;
+    public final Provider p2;
+    public final Provider p3;
+    public final Provider p4;
+    public final Provider p5;
     public final int switchId;
     
     /**
      * p1 to p5 are untyped. A provider in the wrong slot for the chosen switchId surfaces as
      * ClassCastException at get().
      */
-    public MultiTaskProvider(nb.a_2 p1, nb.a_2 p2, nb.a_2 p3, nb.a_2 p4, nb.a_2 p5, int switchId) {
+    public MultiTaskProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, int switchId) {
         this.switchId = switchId;
         this.p1 = p1;
         this.p2 = p2;
@@ -67,11 +71,11 @@ public final class MultiTaskProvider implements va.c_2 {
                 StatusRepository getUserInfoUseCase = (StatusRepository) p3.get();
                 CommentRemoteSource saveTaskDiffUseCase = (CommentRemoteSource) p4.get();
                 SessionRemoteSource syncOrdersUseCase = (SessionRemoteSource) p5.get();
-                bc.k_2.f("tasksDatabase", tasksDatabase);
-                bc.k_2.f("projectsDatabase", projectsDatabase);
-                bc.k_2.f("getUserInfoUseCase", getUserInfoUseCase);
-                bc.k_2.f("saveTaskDiffUseCase", saveTaskDiffUseCase);
-                bc.k_2.f("syncOrdersUseCase", syncOrdersUseCase);
+                Intrinsics.checkNotNullParameter(tasksDatabase, "tasksDatabase");
+                Intrinsics.checkNotNullParameter(projectsDatabase, "projectsDatabase");
+                Intrinsics.checkNotNullParameter(getUserInfoUseCase, "getUserInfoUseCase");
+                Intrinsics.checkNotNullParameter(saveTaskDiffUseCase, "saveTaskDiffUseCase");
+                Intrinsics.checkNotNullParameter(syncOrdersUseCase, "syncOrdersUseCase");
                 return new AddTaskUseCaseImpl(tasksDatabase,
                                               projectsDatabase,
                                               getUserInfoUseCase,
@@ -85,11 +89,11 @@ public final class MultiTaskProvider implements va.c_2 {
                 // getUserInfoUseCase is already declared.
                 StatusRepository getUserInfoUseCase1 = (StatusRepository) p4.get();
                 UpdatesRepository getPremiumInfoUseCase = (UpdatesRepository) p5.get();
-                bc.k_2.f("analytics", analytics);
-                bc.k_2.f("context", context);
-                bc.k_2.f("getProjectsUseCase", getProjectsUseCase);
-                bc.k_2.f("getUserInfoUseCase", getUserInfoUseCase1);
-                bc.k_2.f("getPremiumInfoUseCase", getPremiumInfoUseCase);
+                Intrinsics.checkNotNullParameter(analytics, "analytics");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(getProjectsUseCase, "getProjectsUseCase");
+                Intrinsics.checkNotNullParameter(getUserInfoUseCase1, "getUserInfoUseCase");
+                Intrinsics.checkNotNullParameter(getPremiumInfoUseCase, "getPremiumInfoUseCase");
                 // SendAnalytics takes context first although it comes from p2, and
                 // getProjectsUseCase last although it comes from p3.
                 return new SendAnalytics(context,
@@ -112,7 +116,7 @@ public final class MultiTaskProvider implements va.c_2 {
         int id = switchId;
         // This local copy shadows the field with the same value; p2 to p5 are read from the
         // fields.
-        nb.a_2 p1 = this.p1;
+        Provider p1 = this.p1;
         switch (id) {
             case 2:
                 InviteUserUseCase inviteUserUseCase = (InviteUserUseCase) p1.get();
@@ -120,11 +124,11 @@ public final class MultiTaskProvider implements va.c_2 {
                 BoardRepository getUsersUseCase = (BoardRepository) p3.get();
                 TaskRemoteSource saveProjectDataDiffUseCase = (TaskRemoteSource) p4.get();
                 Analytics analytics = (Analytics) p5.get();
-                bc.k_2.f("inviteUserUseCase", inviteUserUseCase);
-                bc.k_2.f("addUsersUseCase", addUsersUseCase);
-                bc.k_2.f("getUsersUseCase", getUsersUseCase);
-                bc.k_2.f("saveProjectDataDiffUseCase", saveProjectDataDiffUseCase);
-                bc.k_2.f("analytics", analytics);
+                Intrinsics.checkNotNullParameter(inviteUserUseCase, "inviteUserUseCase");
+                Intrinsics.checkNotNullParameter(addUsersUseCase, "addUsersUseCase");
+                Intrinsics.checkNotNullParameter(getUsersUseCase, "getUsersUseCase");
+                Intrinsics.checkNotNullParameter(saveProjectDataDiffUseCase, "saveProjectDataDiffUseCase");
+                Intrinsics.checkNotNullParameter(analytics, "analytics");
                 return new InviteUserViewModel(inviteUserUseCase,
                                                addUsersUseCase,
                                                getUsersUseCase,
@@ -137,11 +141,11 @@ public final class MultiTaskProvider implements va.c_2 {
                 ActionRepository uploadFileUseCase = (ActionRepository) p4.get();
                 // In this branch p5 must supply a String.
                 String baseUrl = (String) p5.get();
-                bc.k_2.f("useCase", useCase);
-                bc.k_2.f("getUserInfoUseCase", getUserInfoUseCase);
-                bc.k_2.f("saveUserDataDiffUseCase", saveUserDataDiffUseCase);
-                bc.k_2.f("uploadFileUseCase", uploadFileUseCase);
-                bc.k_2.f("baseUrl", baseUrl);
+                Intrinsics.checkNotNullParameter(useCase, "useCase");
+                Intrinsics.checkNotNullParameter(getUserInfoUseCase, "getUserInfoUseCase");
+                Intrinsics.checkNotNullParameter(saveUserDataDiffUseCase, "saveUserDataDiffUseCase");
+                Intrinsics.checkNotNullParameter(uploadFileUseCase, "uploadFileUseCase");
+                Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
                 // baseUrl, from p5, is the first argument.
                 return new ProfileViewModel(baseUrl,
                                             getUserInfoUseCase,

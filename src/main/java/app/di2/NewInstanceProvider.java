@@ -1,8 +1,10 @@
 package app.di2;
 
+import dagger.internal.Factory;
+
 import locale.LocaleProvider;
 
-public final class NewInstanceProvider implements va.c_2 {
+public final class NewInstanceProvider implements Factory {
    @Override
    public final Object get() {
       // A new LocaleProvider is created on every call; nothing is cached here.

@@ -1,5 +1,9 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
@@ -17,16 +21,16 @@ import usecases.impl.GetVersionInfoUseCaseImpl;
 import usecases.impl.TasksWidgetUpdater;
 
 // Builds one of several bindings from two dependencies; switchId selects which one.
-public final class RepositoryProvider implements va.c_2 {
+public final class RepositoryProvider implements Factory {
    public final int switchId;
-   public final nb.a_2 dep0;
-   public final nb.a_2 dep1;
+   public final Provider dep0;
+   public final Provider dep1;
 
    /**
     * dep0 and dep1 are cast per switchId, e.g. Context and AppWidgetManager for 2, so their order
     * must follow the chosen case.
     */
-   public RepositoryProvider(nb.a_2 dep0, nb.a_2 dep1, int switchId) {
+   public RepositoryProvider(Provider dep0, Provider dep1, int switchId) {
       this.switchId = switchId;
       this.dep0 = dep0;
       this.dep1 = dep1;
@@ -35,8 +39,8 @@ public final class RepositoryProvider implements va.c_2 {
    @Override
    public final Object get() {
       int switchId = this.switchId;
-      nb.a_2 dep0 = this.dep0;
-      nb.a_2 dep1 = this.dep1;
+      Provider dep0 = this.dep0;
+      Provider dep1 = this.dep1;
       Object result;
       // Ids 0 to 3 pick a binding. Any other id builds MailSubscriptionUseCase rather than
       // failing.
@@ -44,15 +48,15 @@ public final class RepositoryProvider implements va.c_2 {
          case 0:
             ProjectsDatabase projectsDatabase = (ProjectsDatabase)dep0.get();
             TasksDatabase tasksDatabase = (TasksDatabase)dep1.get();
-            bc.k_2.f("projectsDatabase", projectsDatabase);
-            bc.k_2.f("tasksDatabase", tasksDatabase);
+            Intrinsics.checkNotNullParameter(projectsDatabase, "projectsDatabase");
+            Intrinsics.checkNotNullParameter(tasksDatabase, "tasksDatabase");
             result = new DeleteProjectUseCaseImpl(projectsDatabase, tasksDatabase);
             break;
          case 1:
             Context context = (Context)dep0.get();
             LabelRepository getTasksForCompletenessCountUseCase = (LabelRepository)dep1.get();
-            bc.k_2.f("context", context);
-            bc.k_2.f("getTasksForCompletenessCountUseCase", getTasksForCompletenessCountUseCase);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(getTasksForCompletenessCountUseCase, "getTasksForCompletenessCountUseCase");
             result = new TasksCompletenessCheckerImpl(context, getTasksForCompletenessCountUseCase);
             break;
          case 2:
@@ -60,22 +64,22 @@ public final class RepositoryProvider implements va.c_2 {
             AppWidgetManager widgetManager = (AppWidgetManager)dep1.get();
             // Labels need not match local names: widgetContext goes in as "context", and mailApi
             // below as "api".
-            bc.k_2.f("context", widgetContext);
-            bc.k_2.f("widgetManager", widgetManager);
+            Intrinsics.checkNotNullParameter(widgetContext, "context");
+            Intrinsics.checkNotNullParameter(widgetManager, "widgetManager");
             result = new TasksWidgetUpdater(widgetContext, widgetManager);
             break;
          case 3:
             TimezoneSource api = (TimezoneSource)dep0.get();
             ApiDependencies responseParser = (ApiDependencies)dep1.get();
-            bc.k_2.f("api", api);
-            bc.k_2.f("responseParser", responseParser);
+            Intrinsics.checkNotNullParameter(api, "api");
+            Intrinsics.checkNotNullParameter(responseParser, "responseParser");
             result = new GetVersionInfoUseCaseImpl(api, responseParser);
             break;
          default:
             MailSettingsDatabase mailSettingsDatabase = (MailSettingsDatabase)dep0.get();
             MailSubscriptionService mailApi = (MailSubscriptionService)dep1.get();
-            bc.k_2.f("mailSettingsDatabase", mailSettingsDatabase);
-            bc.k_2.f("api", mailApi);
+            Intrinsics.checkNotNullParameter(mailSettingsDatabase, "mailSettingsDatabase");
+            Intrinsics.checkNotNullParameter(mailApi, "api");
             result = new MailSubscriptionUseCase(mailSettingsDatabase, mailApi);
       }
 

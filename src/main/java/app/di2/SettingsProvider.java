@@ -1,5 +1,9 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import data.fetch.DataFetcher;
@@ -20,18 +24,18 @@ import usecases.impl.GetTasksForWidgetUseCaseImpl;
 import usecases.impl.TaskSyncUseCaseImpl;
 
 // Builds one of several bindings from four dependencies; switchId selects which one.
-public final class SettingsProvider implements va.c_2 {
+public final class SettingsProvider implements Factory {
    public final int switchId;
-   public final nb.a_2 dep0;
-   public final nb.a_2 dep1;
-   public final nb.a_2 dep2;
-   public final nb.a_2 dep3;
+   public final Provider dep0;
+   public final Provider dep1;
+   public final Provider dep2;
+   public final Provider dep3;
 
    /**
     * Slot types change with switchId, so the caller must order dependencies for the one id it
     * passes.
     */
-   public SettingsProvider(nb.a_2 dep0, nb.a_2 dep1, nb.a_2 dep2, nb.a_2 dep3, int switchId) {
+   public SettingsProvider(Provider dep0, Provider dep1, Provider dep2, Provider dep3, int switchId) {
       this.switchId = switchId;
       this.dep0 = dep0;
       this.dep1 = dep1;
@@ -42,10 +46,10 @@ public final class SettingsProvider implements va.c_2 {
    @Override
    public final Object get() {
       int switchId = this.switchId;
-      nb.a_2 dep0 = this.dep0;
-      nb.a_2 dep1 = this.dep1;
-      nb.a_2 dep2 = this.dep2;
-      nb.a_2 dep3 = this.dep3;
+      Provider dep0 = this.dep0;
+      Provider dep1 = this.dep1;
+      Provider dep2 = this.dep2;
+      Provider dep3 = this.dep3;
       Object result;
       // Ids 0 to 3 pick a binding. Any other id builds ProjectDataDiffSaver.
       switch (switchId) {
@@ -54,10 +58,10 @@ public final class SettingsProvider implements va.c_2 {
             ProjectsDatabase projectsDatabase = (ProjectsDatabase)dep1.get();
             ProfileDatabase profileDatabase = (ProfileDatabase)dep2.get();
             TasksDatabase tasksDatabase = (TasksDatabase)dep3.get();
-            bc.k_2.f("appPreferences", appPreferences);
-            bc.k_2.f("projectsDatabase", projectsDatabase);
-            bc.k_2.f("profileDatabase", profileDatabase);
-            bc.k_2.f("tasksDatabase", tasksDatabase);
+            Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
+            Intrinsics.checkNotNullParameter(projectsDatabase, "projectsDatabase");
+            Intrinsics.checkNotNullParameter(profileDatabase, "profileDatabase");
+            Intrinsics.checkNotNullParameter(tasksDatabase, "tasksDatabase");
             // Argument order differs from slot order: profileDatabase (dep2) is passed before
             // projectsDatabase (dep1).
             result = new GetTasksForWidgetUseCaseImpl(appPreferences, profileDatabase, projectsDatabase, tasksDatabase);
@@ -67,10 +71,10 @@ public final class SettingsProvider implements va.c_2 {
             ProjectDetailsDatabase projectDetailsDatabase = (ProjectDetailsDatabase)dep1.get();
             TasksDatabase tasksDb = (TasksDatabase)dep2.get();
             CommentRemoteSource saveTaskDiffUseCase = (CommentRemoteSource)dep3.get();
-            bc.k_2.f("projectsDatabase", projectsDb);
-            bc.k_2.f("projectDetailsDatabase", projectDetailsDatabase);
-            bc.k_2.f("tasksDatabase", tasksDb);
-            bc.k_2.f("saveTaskDiffUseCase", saveTaskDiffUseCase);
+            Intrinsics.checkNotNullParameter(projectsDb, "projectsDatabase");
+            Intrinsics.checkNotNullParameter(projectDetailsDatabase, "projectDetailsDatabase");
+            Intrinsics.checkNotNullParameter(tasksDb, "tasksDatabase");
+            Intrinsics.checkNotNullParameter(saveTaskDiffUseCase, "saveTaskDiffUseCase");
             result = new TaskSyncUseCaseImpl(projectsDb, projectDetailsDatabase, tasksDb, saveTaskDiffUseCase);
             break;
          case 2:
@@ -80,10 +84,10 @@ public final class SettingsProvider implements va.c_2 {
             String siteUrl = (String)dep1.get();
             String saveXlsxUrlParamPattern = (String)dep2.get();
             String saveXlsxPattern = (String)dep3.get();
-            bc.k_2.f("exportToExcelUseCase", exportToExcelUseCase);
-            bc.k_2.f("siteUrl", siteUrl);
-            bc.k_2.f("saveXlsxUrlParamPattern", saveXlsxUrlParamPattern);
-            bc.k_2.f("saveXlsxPattern", saveXlsxPattern);
+            Intrinsics.checkNotNullParameter(exportToExcelUseCase, "exportToExcelUseCase");
+            Intrinsics.checkNotNullParameter(siteUrl, "siteUrl");
+            Intrinsics.checkNotNullParameter(saveXlsxUrlParamPattern, "saveXlsxUrlParamPattern");
+            Intrinsics.checkNotNullParameter(saveXlsxPattern, "saveXlsxPattern");
             result = new WebViewViewModel(exportToExcelUseCase, siteUrl, saveXlsxUrlParamPattern, saveXlsxPattern);
             break;
          case 3:
@@ -92,10 +96,10 @@ public final class SettingsProvider implements va.c_2 {
             DataFetcher sendPushSettingsUseCase = (DataFetcher)dep2.get();
             // Context sits in the last slot here, unlike the cases that take it from dep0.
             Context context = (Context)dep3.get();
-            bc.k_2.f("appPrefs", appPrefs);
-            bc.k_2.f("appScope", appScope);
-            bc.k_2.f("sendPushSettingsUseCase", sendPushSettingsUseCase);
-            bc.k_2.f("context", context);
+            Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
+            Intrinsics.checkNotNullParameter(appScope, "appScope");
+            Intrinsics.checkNotNullParameter(sendPushSettingsUseCase, "sendPushSettingsUseCase");
+            Intrinsics.checkNotNullParameter(context, "context");
             result = new PushTokenManager(appPrefs, appScope, sendPushSettingsUseCase, context);
             break;
          default:
@@ -104,10 +108,10 @@ public final class SettingsProvider implements va.c_2 {
             // dep2 is read as CommentRemoteSource here, the same type case 1 reads from dep3.
             CommentRemoteSource taskDiffUseCase = (CommentRemoteSource)dep2.get();
             ReminderRemoteSource saveProjectStatusDiffUseCase = (ReminderRemoteSource)dep3.get();
-            bc.k_2.f("tasksDatabase", diffTasksDatabase);
-            bc.k_2.f("db", db);
-            bc.k_2.f("saveTaskDiffUseCase", taskDiffUseCase);
-            bc.k_2.f("saveProjectStatusDiffUseCase", saveProjectStatusDiffUseCase);
+            Intrinsics.checkNotNullParameter(diffTasksDatabase, "tasksDatabase");
+            Intrinsics.checkNotNullParameter(db, "db");
+            Intrinsics.checkNotNullParameter(taskDiffUseCase, "saveTaskDiffUseCase");
+            Intrinsics.checkNotNullParameter(saveProjectStatusDiffUseCase, "saveProjectStatusDiffUseCase");
             result = new ProjectDataDiffSaver(diffTasksDatabase, db, taskDiffUseCase, saveProjectStatusDiffUseCase);
       }
 

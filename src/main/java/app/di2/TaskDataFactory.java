@@ -1,5 +1,11 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.Channel;
+
 import app.deeplink.TasksCompletenessChecker;
 import app.files.StatusRepository;
 import datasource.CommentRemoteSource;
@@ -15,35 +21,35 @@ import ui.viewmodels.TaskDetailViewModel;
 /**
  * Builds a new TaskDetailViewModel on every get() from eleven providers, each asked once per call.
  */
-public final class TaskDataFactory implements va.c_2 {
+public final class TaskDataFactory implements Factory {
     /**
      * Field names follow use-case roles, not the provided types. For example, userInfoProvider
      * supplies a StatusRepository and syncOrdersProvider a SessionRemoteSource.
      */
-    public final nb.a_2<StatusRepository> userInfoProvider;
-    public final nb.a_2<CalendarRepository> projectsTasksProvider;
-    public final nb.a_2<ProjectDataSource> projectsProvider;
-    public final nb.a_2<ColumnRepository> productivityProvider;
-    public final nb.a_2<ChangeProjectTaskUseCase> changeTaskProvider;
-    public final nb.a_2<DeleteTaskInteractor> deleteTaskProvider;
-    public final nb.a_2<CommentRemoteSource> saveTaskDiffProvider;
-    public final nb.a_2<SessionRemoteSource> syncOrdersProvider;
-    public final nb.a_2<kc.e_2<ob.j_2>> userChannelProvider;
-    public final nb.a_2<kc.e_2<Preferences>> stateChannelProvider;
-    public final nb.a_2<TasksCompletenessChecker> completenessCheckerProvider;
+    public final Provider<StatusRepository> userInfoProvider;
+    public final Provider<CalendarRepository> projectsTasksProvider;
+    public final Provider<ProjectDataSource> projectsProvider;
+    public final Provider<ColumnRepository> productivityProvider;
+    public final Provider<ChangeProjectTaskUseCase> changeTaskProvider;
+    public final Provider<DeleteTaskInteractor> deleteTaskProvider;
+    public final Provider<CommentRemoteSource> saveTaskDiffProvider;
+    public final Provider<SessionRemoteSource> syncOrdersProvider;
+    public final Provider<Channel<Unit>> userChannelProvider;
+    public final Provider<Channel<Preferences>> stateChannelProvider;
+    public final Provider<TasksCompletenessChecker> completenessCheckerProvider;
 
     public TaskDataFactory(
-            nb.a_2<StatusRepository> userInfoProvider,
-            nb.a_2<CalendarRepository> projectsTasksProvider,
-            nb.a_2<ProjectDataSource> projectsProvider,
-            nb.a_2<ColumnRepository> productivityProvider,
-            nb.a_2<ChangeProjectTaskUseCase> changeTaskProvider,
-            nb.a_2<DeleteTaskInteractor> deleteTaskProvider,
-            nb.a_2<CommentRemoteSource> saveTaskDiffProvider,
-            nb.a_2<SessionRemoteSource> syncOrdersProvider,
-            nb.a_2<kc.e_2<ob.j_2>> userChannelProvider,
-            nb.a_2<kc.e_2<Preferences>> stateChannelProvider,
-            nb.a_2<TasksCompletenessChecker> completenessCheckerProvider
+            Provider<StatusRepository> userInfoProvider,
+            Provider<CalendarRepository> projectsTasksProvider,
+            Provider<ProjectDataSource> projectsProvider,
+            Provider<ColumnRepository> productivityProvider,
+            Provider<ChangeProjectTaskUseCase> changeTaskProvider,
+            Provider<DeleteTaskInteractor> deleteTaskProvider,
+            Provider<CommentRemoteSource> saveTaskDiffProvider,
+            Provider<SessionRemoteSource> syncOrdersProvider,
+            Provider<Channel<Unit>> userChannelProvider,
+            Provider<Channel<Preferences>> stateChannelProvider,
+            Provider<TasksCompletenessChecker> completenessCheckerProvider
     ) {
         this.userInfoProvider = userInfoProvider;
         this.projectsTasksProvider = projectsTasksProvider;
@@ -70,23 +76,23 @@ public final class TaskDataFactory implements va.c_2 {
         DeleteTaskInteractor useCase14 = deleteTaskProvider.get();
         CommentRemoteSource useCase16 = saveTaskDiffProvider.get();
         SessionRemoteSource useCase17 = syncOrdersProvider.get();
-        kc.e_2<ob.j_2> channel = userChannelProvider.get();
-        kc.e_2<Preferences> prefsChannel = stateChannelProvider.get();
+        Channel<Unit> channel = userChannelProvider.get();
+        Channel<Preferences> prefsChannel = stateChannelProvider.get();
         TasksCompletenessChecker checker = completenessCheckerProvider.get();
 
         // Labels match the ones the other factories use for the same values, such as
         // "syncOrdersUseCase" for the SessionRemoteSource in UserInfoFactory and TaskSyncFactory.
-        bc.k_2.f("getUserInfoUseCase", useCase1);
-        bc.k_2.f("getProjectsTasksUseCase", useCase4);
-        bc.k_2.f("getProjectsUseCase", useCase5);
-        bc.k_2.f("getProductivityChartValueUseCase", useCase6);
-        bc.k_2.f("changeProjectTaskUseCase", useCase10);
-        bc.k_2.f("deleteTaskInteractor", useCase14);
-        bc.k_2.f("saveTaskDiffUseCase", useCase16);
-        bc.k_2.f("syncOrdersUseCase", useCase17);
-        bc.k_2.f("syncChannel", channel);
-        bc.k_2.f("syncBroadcastChannel", prefsChannel);
-        bc.k_2.f("tasksCompletenessChecker", checker);
+        Intrinsics.checkNotNullParameter(useCase1, "getUserInfoUseCase");
+        Intrinsics.checkNotNullParameter(useCase4, "getProjectsTasksUseCase");
+        Intrinsics.checkNotNullParameter(useCase5, "getProjectsUseCase");
+        Intrinsics.checkNotNullParameter(useCase6, "getProductivityChartValueUseCase");
+        Intrinsics.checkNotNullParameter(useCase10, "changeProjectTaskUseCase");
+        Intrinsics.checkNotNullParameter(useCase14, "deleteTaskInteractor");
+        Intrinsics.checkNotNullParameter(useCase16, "saveTaskDiffUseCase");
+        Intrinsics.checkNotNullParameter(useCase17, "syncOrdersUseCase");
+        Intrinsics.checkNotNullParameter(channel, "syncChannel");
+        Intrinsics.checkNotNullParameter(prefsChannel, "syncBroadcastChannel");
+        Intrinsics.checkNotNullParameter(checker, "tasksCompletenessChecker");
 
         // The order must match TaskDetailViewModel's constructor, with the ob.j_2 channel before
         // the Preferences channel.

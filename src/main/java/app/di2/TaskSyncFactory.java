@@ -1,5 +1,9 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import usecase.BoardRepository;
 import usecase.CalendarRepository;
 import usecase.ChangeProjectTaskUseCase;
@@ -13,23 +17,23 @@ import ui.viewmodels.NoDeadlineTasksViewModel;
  * Builds a new NoDeadlineTasksViewModel on every get(), and each of the seven providers is asked
  * once per call.
  */
-public final class TaskSyncFactory implements va.c_2 {
-    public final nb.a_2<CalendarRepository> projectsTasksProvider;
-    public final nb.a_2<BoardRepository> usersProvider;
-    public final nb.a_2<ChangeProjectTaskUseCase> changeTaskProvider;
-    public final nb.a_2<DeleteTaskInteractor> deleteTaskProvider;
-    public final nb.a_2<CommentRemoteSource> saveTaskDiffProvider;
-    public final nb.a_2<SessionRemoteSource> syncOrdersProvider;
-    public final nb.a_2<AppPreferences> appPrefsProvider;
+public final class TaskSyncFactory implements Factory {
+    public final Provider<CalendarRepository> projectsTasksProvider;
+    public final Provider<BoardRepository> usersProvider;
+    public final Provider<ChangeProjectTaskUseCase> changeTaskProvider;
+    public final Provider<DeleteTaskInteractor> deleteTaskProvider;
+    public final Provider<CommentRemoteSource> saveTaskDiffProvider;
+    public final Provider<SessionRemoteSource> syncOrdersProvider;
+    public final Provider<AppPreferences> appPrefsProvider;
 
     public TaskSyncFactory(
-            nb.a_2<CalendarRepository> projectsTasksProvider,
-            nb.a_2<BoardRepository> usersProvider,
-            nb.a_2<ChangeProjectTaskUseCase> changeTaskProvider,
-            nb.a_2<DeleteTaskInteractor> deleteTaskProvider,
-            nb.a_2<CommentRemoteSource> saveTaskDiffProvider,
-            nb.a_2<SessionRemoteSource> syncOrdersProvider,
-            nb.a_2<AppPreferences> appPrefsProvider
+            Provider<CalendarRepository> projectsTasksProvider,
+            Provider<BoardRepository> usersProvider,
+            Provider<ChangeProjectTaskUseCase> changeTaskProvider,
+            Provider<DeleteTaskInteractor> deleteTaskProvider,
+            Provider<CommentRemoteSource> saveTaskDiffProvider,
+            Provider<SessionRemoteSource> syncOrdersProvider,
+            Provider<AppPreferences> appPrefsProvider
     ) {
         this.projectsTasksProvider = projectsTasksProvider;
         this.usersProvider = usersProvider;
@@ -54,13 +58,13 @@ public final class TaskSyncFactory implements va.c_2 {
 
         // Labels match the ones used for the same values elsewhere, so "getUsersUseCase" is the
         // BoardRepository here just as in ProjectDetailsFactory.
-        bc.k_2.f("getProjectsTasksUseCase", useCase4);
-        bc.k_2.f("getUsersUseCase", useCase3);
-        bc.k_2.f("changeProjectTaskUseCase", useCase10);
-        bc.k_2.f("deleteTaskInteractor", useCase14);
-        bc.k_2.f("saveTaskDiffUseCase", useCase16);
-        bc.k_2.f("syncOrdersUseCase", useCase17);
-        bc.k_2.f("appPrefs", appPrefs);
+        Intrinsics.checkNotNullParameter(useCase4, "getProjectsTasksUseCase");
+        Intrinsics.checkNotNullParameter(useCase3, "getUsersUseCase");
+        Intrinsics.checkNotNullParameter(useCase10, "changeProjectTaskUseCase");
+        Intrinsics.checkNotNullParameter(useCase14, "deleteTaskInteractor");
+        Intrinsics.checkNotNullParameter(useCase16, "saveTaskDiffUseCase");
+        Intrinsics.checkNotNullParameter(useCase17, "syncOrdersUseCase");
+        Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
 
         return new NoDeadlineTasksViewModel(
                 useCase4, useCase3, useCase10, useCase14,

@@ -1,5 +1,10 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.Channel;
+
 import app.deeplink.TasksCompletenessChecker;
 import app.files.ConfigRepository;
 import app.files.StatusRepository;
@@ -22,36 +27,36 @@ import ui.viewmodels.MainViewModel;
  * One class serves two view models: factoryKind 0 builds DashboardViewModel2, and any other value
  * builds MainViewModel. Because the providers are raw, nothing is type-checked until get() casts.
  */
-public final class TaskUseCaseFactory implements va.c_2 {
+public final class TaskUseCaseFactory implements Factory {
     public final int factoryKind;
     /**
      * Field names describe kind 0. Under other kinds the fields carry the types cast in the
      * default branch.
      */
-    public final nb.a_2 appPrefsProvider;
-    public final nb.a_2 userInfoProvider;
-    public final nb.a_2 projectsProvider;
-    public final nb.a_2 completenessCheckerProvider;
-    public final nb.a_2 saveTaskDiffProvider;
-    public final nb.a_2 syncOrdersProvider;
-    public final nb.a_2 projectsTasksProvider;
-    public final nb.a_2 productivityProvider;
-    public final nb.a_2 changeTaskProvider;
+    public final Provider appPrefsProvider;
+    public final Provider userInfoProvider;
+    public final Provider projectsProvider;
+    public final Provider completenessCheckerProvider;
+    public final Provider saveTaskDiffProvider;
+    public final Provider syncOrdersProvider;
+    public final Provider projectsTasksProvider;
+    public final Provider productivityProvider;
+    public final Provider changeTaskProvider;
 
     /**
      * factoryKind comes last, and the provider parameters are ordered differently from the fields,
      * so callers must wire by this parameter order.
      */
     public TaskUseCaseFactory(
-            nb.a_2 userInfoProvider,
-            nb.a_2 projectsTasksProvider,
-            nb.a_2 projectsProvider,
-            nb.a_2 changeTaskProvider,
-            nb.a_2 saveTaskDiffProvider,
-            nb.a_2 syncOrdersProvider,
-            nb.a_2 productivityProvider,
-            nb.a_2 appPrefsProvider,
-            nb.a_2 completenessCheckerProvider,
+            Provider userInfoProvider,
+            Provider projectsTasksProvider,
+            Provider projectsProvider,
+            Provider changeTaskProvider,
+            Provider saveTaskDiffProvider,
+            Provider syncOrdersProvider,
+            Provider productivityProvider,
+            Provider appPrefsProvider,
+            Provider completenessCheckerProvider,
             int factoryKind
     ) {
         this.factoryKind = factoryKind;
@@ -83,15 +88,15 @@ public final class TaskUseCaseFactory implements va.c_2 {
                     ColumnRepository productivity = (ColumnRepository) this.productivityProvider.get();
                     AppPreferences appPrefs = (AppPreferences) this.appPrefsProvider.get();
                     TasksCompletenessChecker checker = (TasksCompletenessChecker) this.completenessCheckerProvider.get();
-                    bc.k_2.f("getUserInfoUseCase", userInfo);
-                    bc.k_2.f("getProjectsTasksUseCase", projectsTasks);
-                    bc.k_2.f("getProjectsUseCase", projects);
-                    bc.k_2.f("changeProjectTaskUseCase", changeTask);
-                    bc.k_2.f("saveTaskDiffUseCase", saveTaskDiff);
-                    bc.k_2.f("syncOrdersUseCase", syncOrders);
-                    bc.k_2.f("productivityChartValueUseCase", productivity);
-                    bc.k_2.f("appPrefs", appPrefs);
-                    bc.k_2.f("tasksCompletenessChecker", checker);
+                    Intrinsics.checkNotNullParameter(userInfo, "getUserInfoUseCase");
+                    Intrinsics.checkNotNullParameter(projectsTasks, "getProjectsTasksUseCase");
+                    Intrinsics.checkNotNullParameter(projects, "getProjectsUseCase");
+                    Intrinsics.checkNotNullParameter(changeTask, "changeProjectTaskUseCase");
+                    Intrinsics.checkNotNullParameter(saveTaskDiff, "saveTaskDiffUseCase");
+                    Intrinsics.checkNotNullParameter(syncOrders, "syncOrdersUseCase");
+                    Intrinsics.checkNotNullParameter(productivity, "productivityChartValueUseCase");
+                    Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
+                    Intrinsics.checkNotNullParameter(checker, "tasksCompletenessChecker");
                     return new DashboardViewModel2(
                             userInfo,
                             projectsTasks,
@@ -117,7 +122,7 @@ public final class TaskUseCaseFactory implements va.c_2 {
                     OverdueTasksCallable overdueTasks = (OverdueTasksCallable) this.changeTaskProvider.get();
                     TokenRepository tokenRepository = (TokenRepository) this.saveTaskDiffProvider.get();
                     PremiumStatusSource premiumStatus = (PremiumStatusSource) this.syncOrdersProvider.get();
-                    kc.e_2 channel = (kc.e_2) this.productivityProvider.get();
+                    Channel channel = (Channel) this.productivityProvider.get();
                     DeleteAccountUseCase deleteAccount = (DeleteAccountUseCase) this.appPrefsProvider.get();
                     StringProvider stringProvider = (StringProvider) this.completenessCheckerProvider.get();
                     // Unlike kind 0, no value goes through bc.k_2.f before construction.

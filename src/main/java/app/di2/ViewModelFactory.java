@@ -1,5 +1,9 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 
 import usecase.DeadlineRepository;
@@ -20,23 +24,23 @@ import ui.viewmodels.FileViewModel;
  * describe kind 0, while under the other kind the raw providers carry the types cast in the
  * default branch.
  */
-public final class ViewModelFactory implements va.c_2 {
+public final class ViewModelFactory implements Factory {
     public final int factoryKind;
-    public final nb.a_2 taskFilesProvider;
-    public final nb.a_2 changeFileProvider;
-    public final nb.a_2 deleteFileProvider;
-    public final nb.a_2 saveFileDiffProvider;
-    public final nb.a_2 downloadFileProvider;
+    public final Provider taskFilesProvider;
+    public final Provider changeFileProvider;
+    public final Provider deleteFileProvider;
+    public final Provider saveFileDiffProvider;
+    public final Provider downloadFileProvider;
 
     /**
      * factoryKind comes last, and the five providers follow field order.
      */
     public ViewModelFactory(
-            nb.a_2 taskFilesProvider,
-            nb.a_2 changeFileProvider,
-            nb.a_2 deleteFileProvider,
-            nb.a_2 saveFileDiffProvider,
-            nb.a_2 downloadFileProvider,
+            Provider taskFilesProvider,
+            Provider changeFileProvider,
+            Provider deleteFileProvider,
+            Provider saveFileDiffProvider,
+            Provider downloadFileProvider,
             int factoryKind
     ) {
         this.factoryKind = factoryKind;
@@ -68,11 +72,11 @@ public final class ViewModelFactory implements va.c_2 {
                 ProjectSettingsRepository projectSettingsRepository = (ProjectSettingsRepository) this.deleteFileProvider.get();
                 ShareRemoteSource shareRemoteSource = (ShareRemoteSource) this.saveFileDiffProvider.get();
                 DownloadFileUseCase downloadFileUseCase = (DownloadFileUseCase) this.downloadFileProvider.get();
-                bc.k_2.f("getProjectTaskFilesUseCase", itemRepository);
-                bc.k_2.f("changeProjectTaskFileUseCase", viewRepository);
-                bc.k_2.f("deleteTaskFileUseCase", projectSettingsRepository);
-                bc.k_2.f("saveFileDiffUseCase", shareRemoteSource);
-                bc.k_2.f("downloadFileUseCase", downloadFileUseCase);
+                Intrinsics.checkNotNullParameter(itemRepository, "getProjectTaskFilesUseCase");
+                Intrinsics.checkNotNullParameter(viewRepository, "changeProjectTaskFileUseCase");
+                Intrinsics.checkNotNullParameter(projectSettingsRepository, "deleteTaskFileUseCase");
+                Intrinsics.checkNotNullParameter(shareRemoteSource, "saveFileDiffUseCase");
+                Intrinsics.checkNotNullParameter(downloadFileUseCase, "downloadFileUseCase");
                 return new FileViewModel(itemRepository, viewRepository, projectSettingsRepository, shareRemoteSource, downloadFileUseCase);
             default:
                 DeleteUsersUseCase deleteUsersUseCase = (DeleteUsersUseCase) this.taskFilesProvider.get();
@@ -81,11 +85,11 @@ public final class ViewModelFactory implements va.c_2 {
                 DashboardRepository dashboardRepository = (DashboardRepository) this.deleteFileProvider.get();
                 TaskRemoteSource taskRemoteSource = (TaskRemoteSource) this.saveFileDiffProvider.get();
                 BoardRepository boardRepository = (BoardRepository) this.downloadFileProvider.get();
-                bc.k_2.f("deleteUsersUseCase", deleteUsersUseCase);
-                bc.k_2.f("deleteProjectUseCase", deadlineRepository);
-                bc.k_2.f("getProjectDetailsUseCase", dashboardRepository);
-                bc.k_2.f("saveProjectDataDiffUseCase", taskRemoteSource);
-                bc.k_2.f("getUsersUseCase", boardRepository);
+                Intrinsics.checkNotNullParameter(deleteUsersUseCase, "deleteUsersUseCase");
+                Intrinsics.checkNotNullParameter(deadlineRepository, "deleteProjectUseCase");
+                Intrinsics.checkNotNullParameter(dashboardRepository, "getProjectDetailsUseCase");
+                Intrinsics.checkNotNullParameter(taskRemoteSource, "saveProjectDataDiffUseCase");
+                Intrinsics.checkNotNullParameter(boardRepository, "getUsersUseCase");
                 return new EditTeamViewModel(deleteUsersUseCase, deadlineRepository, dashboardRepository, taskRemoteSource, boardRepository);
         }
     }

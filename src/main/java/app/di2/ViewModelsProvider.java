@@ -1,16 +1,20 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
 import factories.ViewModelFactory;
 
-public final class ViewModelsProvider implements va.c_2 {
+public final class ViewModelsProvider implements Factory {
     
-    public final nb.a_2<Map<Class<? extends ViewModel>, nb.a_2<ViewModel>>> viewModelsProvider;
+    public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
     
-    public ViewModelsProvider(nb.a_2<Map<Class<? extends ViewModel>, nb.a_2<ViewModel>>> provider) {
+    public ViewModelsProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> provider) {
         viewModelsProvider = provider;
     }
     
@@ -20,8 +24,8 @@ public final class ViewModelsProvider implements va.c_2 {
      */
     @Override
     public Object get() {
-        Map<Class<? extends ViewModel>, nb.a_2<ViewModel>> viewModels = viewModelsProvider.get();
-        bc.k_2.f("viewModels", viewModels);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = viewModelsProvider.get();
+        Intrinsics.checkNotNullParameter(viewModels, "viewModels");
         return new ViewModelFactory(viewModels);
     }
     

@@ -1,5 +1,8 @@
 package app.di3;
 
+import kotlin.Unit;
+import kotlinx.coroutines.channels.Channel;
+
 import android.content.Context;
 
 import analytics.Analytics;
@@ -22,7 +25,7 @@ import data.fetch.DataFetcher;
 
 import image.ImageLoader;
 
-import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.preferences.AppPreferences;
 import preferences.Preferences;
@@ -114,15 +117,15 @@ public final class CoreProvider implements AppDependencies {
      * getProfileRepository below do the same with their Lazy methods.
      */
     @Override
-    public final kc.e_2<ob.j_2> getProfileData() {
-        kc.e_2<ob.j_2> profileData = coreComponent.getProfileDataLazy();
+    public final Channel<Unit> getProfileData() {
+        Channel<Unit> profileData = coreComponent.getProfileDataLazy();
         CommonUtils.checkComponentNotNull(profileData);
         return profileData;
     }
 
     @Override
-    public final kc.e_2<Preferences> getSettingsData() {
-        kc.e_2<Preferences> settingsData = coreComponent.getSettingsDataLazy();
+    public final Channel<Preferences> getSettingsData() {
+        Channel<Preferences> settingsData = coreComponent.getSettingsDataLazy();
         CommonUtils.checkComponentNotNull(settingsData);
         return settingsData;
     }
@@ -198,15 +201,15 @@ public final class CoreProvider implements AppDependencies {
     }
 
     @Override
-    public final e0_2 getCoroutineScope() {
-        e0_2 coroutineScope = coreComponent.getCoroutineScope();
+    public final CoroutineScope getCoroutineScope() {
+        CoroutineScope coroutineScope = coreComponent.getCoroutineScope();
         CommonUtils.checkComponentNotNull(coroutineScope);
         return coroutineScope;
     }
 
     @Override
-    public final kc.e_2<ob.j_2> getProfileRepository() {
-        kc.e_2<ob.j_2> profileRepository = coreComponent.getProfileRepositoryLazy();
+    public final Channel<Unit> getProfileRepository() {
+        Channel<Unit> profileRepository = coreComponent.getProfileRepositoryLazy();
         CommonUtils.checkComponentNotNull(profileRepository);
         return profileRepository;
     }

@@ -1,5 +1,11 @@
 package app.di3;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import javax.inject.Provider;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.Channel;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -42,7 +48,7 @@ import image.ImageLoader;
 
 import injection.ServiceProvider;
 
-import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.preferences.AppPreferences;
 import preferences.Preferences;
@@ -85,26 +91,26 @@ public final class ProfileComponent implements UiInjector {
      * holds StatusRepository, accountProvider holds TaskRepository, authProvider holds
      * FileService.
      */
-    public nb.a_2<ProfileRepository> profileRepository;
-    public nb.a_2<ConfigRepository> profileRepositoryProvider;
+    public Provider<ProfileRepository> profileRepository;
+    public Provider<ConfigRepository> profileRepositoryProvider;
     public CredentialsProvider credentialsProvider;
-    public nb.a_2<StatusRepository> userProvider;
+    public Provider<StatusRepository> userProvider;
     public ApiProvider apiProvider;
-    public nb.a_2<UserService> profileProvider;
-    public nb.a_2<TaskRepository> accountProvider;
-    public nb.a_2<UpdatesRepository> settingsProvider;
-    public nb.a_2<FileService> authProvider;
-    public nb.a_2<ActionRepository> userInfoProvider;
+    public Provider<UserService> profileProvider;
+    public Provider<TaskRepository> accountProvider;
+    public Provider<UpdatesRepository> settingsProvider;
+    public Provider<FileService> authProvider;
+    public Provider<ActionRepository> userInfoProvider;
     public FeatureProvider profileInfoProvider;
     public ServiceProvider cacheProvider;
     public ProfileInfoProvider profileInfoHolder;
-    public nb.a_2<AuthInfo> authProvider2;
-    public nb.a_2<MailSubscriptionService> navigationProvider;
-    public nb.a_2<ProfileState> profileState;
+    public Provider<AuthInfo> authProvider2;
+    public Provider<MailSubscriptionService> navigationProvider;
+    public Provider<ProfileState> profileState;
     public SettingsViewModelProvider profileViewModelFactory;
     public FeatureProvider2 editProfileViewModelFactory;
     public MultiTaskProvider changePasswordViewModelFactory;
-    public nb.a_2<ViewModelProvider.Factory> viewModelFactory;
+    public Provider<ViewModelProvider.Factory> viewModelFactory;
 
     /**
      * Order matters here. Each this.-qualified field must be assigned before a later line passes
@@ -129,29 +135,29 @@ public final class ProfileComponent implements UiInjector {
         CoroutineScopeProvider coroutineScopeProvider = new CoroutineScopeProvider(appDependencies);
         // All nine inputs implement nb.a_2. If the parameters are declared with that type, two
         // swapped inputs would still compile, so keep this order.
-        this.profileRepository = va.b_2.a(new MultiSourceProvider(stringProvider, sessionProvider, accountProvider, navigationProvider, userProvider, profileProvider, profileDataProvider, authProvider, coroutineScopeProvider, 1));
+        this.profileRepository = DoubleCheck.provider(new MultiSourceProvider(stringProvider, sessionProvider, accountProvider, navigationProvider, userProvider, profileProvider, profileDataProvider, authProvider, coroutineScopeProvider, 1));
         // ProviderFactory is also built with 26 and 27 further down; this field's type shows that
         // this one yields a ConfigRepository.
-        this.profileRepositoryProvider = va.b_2.a(new ProviderFactory(this.profileRepository, 28));
+        this.profileRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this.profileRepository, 28));
         this.credentialsProvider = new CredentialsProvider(appDependencies);
         // Reads credentialsProvider, so it must stay after that field is assigned; accountProvider
         // below reads credentialsProvider too.
-        this.userProvider = va.b_2.a(new ProviderFactory(this.credentialsProvider, 26));
+        this.userProvider = DoubleCheck.provider(new ProviderFactory(this.credentialsProvider, 26));
         this.apiProvider = new ApiProvider(appDependencies);
         // The field profileProvider (UserService) is assigned here; it is not the local
         // ProfileProvider created above.
-        this.profileProvider = va.b_2.a(new ServiceProvider(this.apiProvider, 2));
+        this.profileProvider = DoubleCheck.provider(new ServiceProvider(this.apiProvider, 2));
         AnalyticsProvider analyticsProvider = new AnalyticsProvider(appDependencies);
         // Takes the field profileProvider and the local analyticsProvider, so it must follow both
         // assignments above.
-        this.accountProvider = va.b_2.a(new FeatureProvider2(this.credentialsProvider, this.profileProvider, analyticsProvider, 4));
+        this.accountProvider = DoubleCheck.provider(new FeatureProvider2(this.credentialsProvider, this.profileProvider, analyticsProvider, 4));
         SettingsProvider settingsProvider = new SettingsProvider(appDependencies);
         // Wraps the local SettingsProvider; the result goes into the field of the same name.
-        this.settingsProvider = va.b_2.a(new ServiceProvider(settingsProvider, 1));
+        this.settingsProvider = DoubleCheck.provider(new ServiceProvider(settingsProvider, 1));
         // authProvider feeds userInfoProvider on the next line, so these two lines stay in this
         // order.
-        this.authProvider = va.b_2.a(new DbServiceFactory(this.apiProvider, 1));
-        this.userInfoProvider = va.b_2.a(new DatabaseProvider(this.authProvider, 28));
+        this.authProvider = DoubleCheck.provider(new DbServiceFactory(this.apiProvider, 1));
+        this.userInfoProvider = DoubleCheck.provider(new DatabaseProvider(this.authProvider, 28));
         // This one is not passed through va.b_2.a, unlike the repository fields. It is registered
         // below as the ProfileViewModel factory, and its three inputs must already be assigned.
         this.profileInfoProvider = new FeatureProvider(this.userProvider, this.settingsProvider, this.profileRepositoryProvider, 4);
@@ -161,10 +167,10 @@ public final class ProfileComponent implements UiInjector {
         this.profileInfoHolder = new ProfileInfoProvider(appDependencies);
         // profileInfoHolder feeds both authProvider2 and profileState, so it must be assigned
         // before either.
-        this.authProvider2 = va.b_2.a(new DatabaseProvider(this.profileInfoHolder, 27));
-        this.navigationProvider = va.b_2.a(new ProviderFactory(this.apiProvider, 27));
+        this.authProvider2 = DoubleCheck.provider(new DatabaseProvider(this.profileInfoHolder, 27));
+        this.navigationProvider = DoubleCheck.provider(new ProviderFactory(this.apiProvider, 27));
         // Needs both profileInfoHolder and navigationProvider to be assigned already.
-        this.profileState = va.b_2.a(new RepositoryProvider(this.profileInfoHolder, this.navigationProvider, 4));
+        this.profileState = DoubleCheck.provider(new RepositoryProvider(this.profileInfoHolder, this.navigationProvider, 4));
         // These three locals are used only by the settings view model factory below.
         CacheProvider cacheProvider = new CacheProvider(appDependencies);
         PreferencesProvider preferencesProvider = new PreferencesProvider(appDependencies);
@@ -177,19 +183,19 @@ public final class ProfileComponent implements UiInjector {
         this.editProfileViewModelFactory = new FeatureProvider2(this.accountProvider, this.userProvider, notificationProvider, 5);
         this.changePasswordViewModelFactory = new MultiTaskProvider(this.accountProvider, this.userProvider, notificationProvider, this.userInfoProvider, this.stringProvider, 3);
         // Maps each view model class to the provider that creates it.
-        va.e_2.a_2 mapFactoryBuilder = new va.e_2.a_2<>(5);
-        mapFactoryBuilder.a(ProfileViewModel.class, this.profileInfoProvider);
-        mapFactoryBuilder.a(AboutAppViewModel.class, this.cacheProvider);
-        mapFactoryBuilder.a(SettingsViewModel.class, this.profileViewModelFactory);
+        MapProviderFactory.Builder mapFactoryBuilder = MapProviderFactory.builder(5);
+        mapFactoryBuilder.put(ProfileViewModel.class, this.profileInfoProvider);
+        mapFactoryBuilder.put(AboutAppViewModel.class, this.cacheProvider);
+        mapFactoryBuilder.put(SettingsViewModel.class, this.profileViewModelFactory);
         // FirstWeekDayViewModel is served by the field named editProfileViewModelFactory. The map
         // key, not the field name, ties a factory to its view model.
-        mapFactoryBuilder.a(FirstWeekDayViewModel.class, this.editProfileViewModelFactory);
-        mapFactoryBuilder.a(ChangePasswordViewModel.class, this.changePasswordViewModelFactory);
+        mapFactoryBuilder.put(FirstWeekDayViewModel.class, this.editProfileViewModelFactory);
+        mapFactoryBuilder.put(ChangePasswordViewModel.class, this.changePasswordViewModelFactory);
         // A view model class that is not registered above has no entry in the map handed to
         // ViewModelFactoryImpl.
-        va.e_2 map = new va.e_2<>(mapFactoryBuilder.a);
+        MapProviderFactory map = mapFactoryBuilder.build();
         // Every injector except injectAboutApp takes its view model factory from this field.
-        this.viewModelFactory = va.b_2.a(new ViewModelFactoryProvider(map));
+        this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryProvider(map));
     }
 
     @Override
@@ -238,7 +244,7 @@ public final class ProfileComponent implements UiInjector {
         Analytics profileConfig = component.getProfileConfig();
         CommonUtils.checkComponentNotNull(profileConfig);
         editProfileFragment.analytics = profileConfig;
-        kc.e_2<ob.j_2> profileRepository = component.getProfileRepository();
+        Channel<Unit> profileRepository = component.getProfileRepository();
         CommonUtils.checkComponentNotNull(profileRepository);
         editProfileFragment.syncChannel = profileRepository;
     }
@@ -300,7 +306,7 @@ public final class ProfileComponent implements UiInjector {
      * Calls getAccount on every get() and keeps nothing, so each call reflects AppDependencies at
      * that moment. The other inner providers follow the same pattern.
      */
-    public static final class AccountProvider implements nb.a_2 {
+    public static final class AccountProvider implements Provider {
         public final AppDependencies component;
 
         public AccountProvider(AppDependencies appDependencies) {
@@ -318,7 +324,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the ApiDependencies from getUserPreferences.
      */
-    public static final class AnalyticsProvider implements nb.a_2 {
+    public static final class AnalyticsProvider implements Provider {
         public final AppDependencies component;
 
         public AnalyticsProvider(AppDependencies appDependencies) {
@@ -336,7 +342,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the PreferenceStore from getAuthInfo.
      */
-    public static final class ApiProvider implements nb.a_2 {
+    public static final class ApiProvider implements Provider {
         public final AppDependencies component;
 
         public ApiProvider(AppDependencies appDependencies) {
@@ -354,7 +360,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the Analytics from getProfileConfig.
      */
-    public static final class AuthProvider implements nb.a_2 {
+    public static final class AuthProvider implements Provider {
         public final AppDependencies component;
 
         public AuthProvider(AppDependencies appDependencies) {
@@ -372,7 +378,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the DataFetcher from getNotificationSettings.
      */
-    public static final class CacheProvider implements nb.a_2 {
+    public static final class CacheProvider implements Provider {
         public final AppDependencies component;
 
         public CacheProvider(AppDependencies appDependencies) {
@@ -387,7 +393,7 @@ public final class ProfileComponent implements UiInjector {
         }
     }
 
-    public static final class ContextProvider implements nb.a_2 {
+    public static final class ContextProvider implements Provider {
         public final AppDependencies component;
 
         public ContextProvider(AppDependencies appDependencies) {
@@ -402,7 +408,7 @@ public final class ProfileComponent implements UiInjector {
         }
     }
 
-    public static final class CoroutineScopeProvider implements nb.a_2 {
+    public static final class CoroutineScopeProvider implements Provider {
         public final AppDependencies component;
 
         public CoroutineScopeProvider(AppDependencies appDependencies) {
@@ -411,7 +417,7 @@ public final class ProfileComponent implements UiInjector {
 
         @Override
         public final Object get() {
-            e0_2 coroutineScope = this.component.getCoroutineScope();
+            CoroutineScope coroutineScope = this.component.getCoroutineScope();
             CommonUtils.checkComponentNotNull(coroutineScope);
             return coroutineScope;
         }
@@ -420,7 +426,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the SessionRepository from getVersion.
      */
-    public static final class CredentialsProvider implements nb.a_2 {
+    public static final class CredentialsProvider implements Provider {
         public final AppDependencies component;
 
         public CredentialsProvider(AppDependencies appDependencies) {
@@ -438,7 +444,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the ImageLoader from getNavigation.
      */
-    public static final class NavigationProvider implements nb.a_2 {
+    public static final class NavigationProvider implements Provider {
         public final AppDependencies component;
 
         public NavigationProvider(AppDependencies appDependencies) {
@@ -456,7 +462,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the MergeRemoteSource from getCache.
      */
-    public static final class NotificationProvider implements nb.a_2 {
+    public static final class NotificationProvider implements Provider {
         public final AppDependencies component;
 
         public NotificationProvider(AppDependencies appDependencies) {
@@ -474,7 +480,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the AppPrefs from getCredentials.
      */
-    public static final class PreferencesProvider implements nb.a_2 {
+    public static final class PreferencesProvider implements Provider {
         public final AppDependencies component;
 
         public PreferencesProvider(AppDependencies appDependencies) {
@@ -492,7 +498,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the getSettingsData result.
      */
-    public static final class ProfileDataProvider implements nb.a_2 {
+    public static final class ProfileDataProvider implements Provider {
         public final AppDependencies component;
 
         public ProfileDataProvider(AppDependencies appDependencies) {
@@ -501,7 +507,7 @@ public final class ProfileComponent implements UiInjector {
 
         @Override
         public final Object get() {
-            kc.e_2<Preferences> settingsData = this.component.getSettingsData();
+            Channel<Preferences> settingsData = this.component.getSettingsData();
             CommonUtils.checkComponentNotNull(settingsData);
             return settingsData;
         }
@@ -510,7 +516,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the FolderRepository from getProfileState.
      */
-    public static final class ProfileInfoProvider implements nb.a_2 {
+    public static final class ProfileInfoProvider implements Provider {
         public final AppDependencies component;
 
         public ProfileInfoProvider(AppDependencies appDependencies) {
@@ -528,7 +534,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the getProfileData result.
      */
-    public static final class ProfileProvider implements nb.a_2 {
+    public static final class ProfileProvider implements Provider {
         public final AppDependencies component;
 
         public ProfileProvider(AppDependencies appDependencies) {
@@ -537,7 +543,7 @@ public final class ProfileComponent implements UiInjector {
 
         @Override
         public final Object get() {
-            kc.e_2<ob.j_2> profileData = this.component.getProfileData();
+            Channel<Unit> profileData = this.component.getProfileData();
             CommonUtils.checkComponentNotNull(profileData);
             return profileData;
         }
@@ -546,7 +552,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the AppPreferences from getSession.
      */
-    public static final class SessionProvider implements nb.a_2 {
+    public static final class SessionProvider implements Provider {
         public final AppDependencies component;
 
         public SessionProvider(AppDependencies appDependencies) {
@@ -564,7 +570,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the SettingsRepository from getProfileInfo.
      */
-    public static final class SettingsProvider implements nb.a_2 {
+    public static final class SettingsProvider implements Provider {
         public final AppDependencies component;
 
         public SettingsProvider(AppDependencies appDependencies) {
@@ -582,7 +588,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the token string from getToken.
      */
-    public static final class StringProvider implements nb.a_2 {
+    public static final class StringProvider implements Provider {
         public final AppDependencies component;
 
         public StringProvider(AppDependencies appDependencies) {
@@ -600,7 +606,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the getProfileRepository result.
      */
-    public static final class UserProvider implements nb.a_2 {
+    public static final class UserProvider implements Provider {
         public final AppDependencies component;
 
         public UserProvider(AppDependencies appDependencies) {
@@ -609,7 +615,7 @@ public final class ProfileComponent implements UiInjector {
 
         @Override
         public final Object get() {
-            kc.e_2<ob.j_2> profileRepository = this.component.getProfileRepository();
+            Channel<Unit> profileRepository = this.component.getProfileRepository();
             CommonUtils.checkComponentNotNull(profileRepository);
             return profileRepository;
         }

@@ -1,15 +1,19 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.MapProviderFactory;
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
 import viewmodel.ViewModelFactoryImpl;
 
-public final class ViewModelFactoryProvider implements va.c_2 {
-    public final nb.a_2<Map<Class<? extends ViewModel>, nb.a_2<ViewModel>>> factories;
+public final class ViewModelFactoryProvider implements Factory {
+    public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> factories;
 
-    public ViewModelFactoryProvider(va.e_2 factories) {
+    public ViewModelFactoryProvider(MapProviderFactory factories) {
         this.factories = factories;
     }
 
@@ -19,7 +23,7 @@ public final class ViewModelFactoryProvider implements va.c_2 {
      */
     @Override
     public final Object get() {
-        Map<Class<? extends ViewModel>, nb.a_2<ViewModel>> viewModels = factories.get();
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = factories.get();
         return new ViewModelFactoryImpl(viewModels);
     }
 }

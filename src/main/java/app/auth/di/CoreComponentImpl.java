@@ -1,5 +1,7 @@
 package app.auth.di;
 
+import dagger.internal.Preconditions;
+
 import app.data.ApiComponent;
 
 import app.data.AppPrefs;
@@ -41,42 +43,42 @@ public final class CoreComponentImpl implements AppComponent {
     @Override
     public final PreferenceStore getRetrofit() {
         PreferenceStore preferenceStore = this.apiComponent.getPreferenceStore();
-        o5.a_2.r(preferenceStore);
+        Preconditions.checkNotNullFromComponent(preferenceStore);
         return preferenceStore;
     }
 
     @Override
     public final AppPreferences getAppPrefs() {
         AppPreferences appPreferences = this.localComponent.getAppPreferences();
-        o5.a_2.r(appPreferences);
+        Preconditions.checkNotNullFromComponent(appPreferences);
         return appPreferences;
     }
 
     @Override
     public final ItemSource getTasksDatabase() {
         ItemSource itemSource = this.storageComponent.getItemSource();
-        o5.a_2.r(itemSource);
+        Preconditions.checkNotNullFromComponent(itemSource);
         return itemSource;
     }
 
     @Override
     public final Analytics getSettings() {
         Analytics analytics = this.localComponent.getAnalytics();
-        o5.a_2.r(analytics);
+        Preconditions.checkNotNullFromComponent(analytics);
         return analytics;
     }
 
     @Override
     public final AppPrefs getEventTracker() {
         AppPrefs appPrefs = this.apiComponent.getAppPrefs();
-        o5.a_2.r(appPrefs);
+        Preconditions.checkNotNullFromComponent(appPrefs);
         return appPrefs;
     }
 
     @Override
     public final ApiDependencies getLogger() {
         ApiDependencies apiDependencies = this.apiComponent.getApiDependencies();
-        o5.a_2.r(apiDependencies);
+        Preconditions.checkNotNullFromComponent(apiDependencies);
         return apiDependencies;
     }
 }

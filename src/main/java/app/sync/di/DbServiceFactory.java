@@ -4,13 +4,13 @@ import api.MobileSaveApi;
 
 import data.repository.SyncRepository;
 
-import nb.Provider;
+import javax.inject.Provider;
 
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 import sync.diffs.TaskDiffUpdater;
 
-import va.Factory;
+import dagger.internal.Factory;
 
 /**
  * Raw Factory: the provider's element type must match the cast for the chosen id, or get() throws

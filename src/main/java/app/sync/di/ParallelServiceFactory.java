@@ -4,13 +4,13 @@ import api.service.FileService;
 
 import data.repository.ProjectRepository;
 
-import nb.Provider;
+import javax.inject.Provider;
 
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 import sync.diffs.NotificationDiffUpdater;
 
-import va.Factory;
+import dagger.internal.Factory;
 
 /**
  * SyncComponentImpl passes id 0 with notificationDbProvider. The provider must yield a

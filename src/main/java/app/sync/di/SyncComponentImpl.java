@@ -1,5 +1,7 @@
 package app.sync.di;
 
+import dagger.internal.Preconditions;
+
 import analytics.Analytics;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -70,7 +72,7 @@ import factories.PrefsServiceFactory;
 
 import features.FeatureServiceFactory;
 
-import channel.e_2;
+import kotlinx.coroutines.channels.Channel;
 
 import repository.AccountStore;
 
@@ -90,21 +92,21 @@ import repository.SettingsRepository;
 
 import initialsync.InitialSyncViewModel;
 
-import nb.Provider;
+import javax.inject.Provider;
 
 import app.preferences.AppPreferences;
 
 import prefs.Preferences;
 
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 import sync.diffs.ApplyChangesUseCase;
 
 import ru.cylara.sync.impl.ui.fragments.InitialSyncFragment;
 
-import va.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import va.MapFactory;
+import dagger.internal.MapProviderFactory;
 
 /**
  * Wires the initial sync graph from one SyncDataSource. The nested adapters read from dependencies
@@ -211,11 +213,11 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         // is created inline and is not kept in a field.
         this.syncUseCasesFactory = syncUseCasesProvider = new SyncUseCasesProvider(this.syncProfileUseCaseProvider, this.syncUsersUseCaseProvider, this.syncProjectsUseCaseProvider, this.syncTasksUseCaseProvider, this.appPrefsProvider, new DbToolsProvider(dependencies), this.syncStateChannelProvider);
         // View model map holding only the initial sync view model
-        MapFactory.Builder viewModelsBuilder = new MapFactory.Builder<>(1);
+        MapProviderFactory.Builder viewModelsBuilder = MapProviderFactory.builder(1);
         // Keyed by InitialSyncViewModel.class, so no other view model class has a provider in this
         // map.
         viewModelsBuilder.put(InitialSyncViewModel.class, syncUseCasesProvider);
-        MapFactory viewModels = new MapFactory<>(viewModelsBuilder.map);
+        MapProviderFactory viewModels = viewModelsBuilder.build();
         this.viewModelsProvider = DoubleCheck.provider(new ViewModelFactoryProvider(viewModels));
     }
 
@@ -296,13 +298,13 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         // The factory wraps the one-entry view model map, so it serves InitialSyncViewModel.
         initialSyncFragment.vmFactory = viewModelsProvider.get();
         Analytics analyticsValue = dependencies.getSessionManager();
-        o5.a_2.r(analyticsValue);
+        Preconditions.checkNotNullFromComponent(analyticsValue);
         initialSyncFragment.analytics = analyticsValue;
         AppPreferences appPrefs = dependencies.getPreferences();
-        o5.a_2.r(appPrefs);
+        Preconditions.checkNotNullFromComponent(appPrefs);
         initialSyncFragment.appPrefs = appPrefs;
         String baseUrl = dependencies.getVersionName();
-        o5.a_2.r(baseUrl);
+        Preconditions.checkNotNullFromComponent(baseUrl);
         initialSyncFragment.baseUrl = baseUrl;
     }
 
@@ -321,7 +323,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final Retrofit get() {
             Retrofit retrofit = dependencies.getRetrofit();
-            o5.a_2.r(retrofit);
+            Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }
     }
@@ -339,7 +341,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final SessionRepository get() {
             SessionRepository userDb = dependencies.getUserDb();
-            o5.a_2.r(userDb);
+            Preconditions.checkNotNullFromComponent(userDb);
             return userDb;
         }
     }
@@ -357,7 +359,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final SettingsRepository get() {
             SettingsRepository diffsDb = dependencies.getDiffsDb();
-            o5.a_2.r(diffsDb);
+            Preconditions.checkNotNullFromComponent(diffsDb);
             return diffsDb;
         }
     }
@@ -375,7 +377,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final FolderRepository get() {
             FolderRepository dataStore = dependencies.getDataStore();
-            o5.a_2.r(dataStore);
+            Preconditions.checkNotNullFromComponent(dataStore);
             return dataStore;
         }
     }
@@ -393,7 +395,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final NoteRepository get() {
             NoteRepository taskDiffsDb = dependencies.getTaskDiffsDb();
-            o5.a_2.r(taskDiffsDb);
+            Preconditions.checkNotNullFromComponent(taskDiffsDb);
             return taskDiffsDb;
         }
     }
@@ -411,7 +413,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final String get() {
             String baseUrl = dependencies.getBaseUrl();
-            o5.a_2.r(baseUrl);
+            Preconditions.checkNotNullFromComponent(baseUrl);
             return baseUrl;
         }
     }
@@ -455,7 +457,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final SyncRepository get() {
             SyncRepository userDiffsDb = dependencies.getUserDiffsDb();
-            o5.a_2.r(userDiffsDb);
+            Preconditions.checkNotNullFromComponent(userDiffsDb);
             return userDiffsDb;
         }
     }
@@ -473,7 +475,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final ContactRepository get() {
             ContactRepository projectDb = dependencies.getProjectDb();
-            o5.a_2.r(projectDb);
+            Preconditions.checkNotNullFromComponent(projectDb);
             return projectDb;
         }
     }
@@ -492,7 +494,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final FolderItemRepository get() {
             FolderItemRepository projectsDb = dependencies.getProjectsDb();
-            o5.a_2.r(projectsDb);
+            Preconditions.checkNotNullFromComponent(projectsDb);
             return projectsDb;
         }
     }
@@ -510,7 +512,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final TeamRepository get() {
             TeamRepository taskDb = dependencies.getTaskDb();
-            o5.a_2.r(taskDb);
+            Preconditions.checkNotNullFromComponent(taskDb);
             return taskDb;
         }
     }
@@ -530,7 +532,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final EntryDao get() {
             EntryDao tasksDatabase = dependencies.getTasksDatabase();
-            o5.a_2.r(tasksDatabase);
+            Preconditions.checkNotNullFromComponent(tasksDatabase);
             return tasksDatabase;
         }
     }
@@ -549,7 +551,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final ItemRepository get() {
             ItemRepository checklistDb = dependencies.getChecklistDb();
-            o5.a_2.r(checklistDb);
+            Preconditions.checkNotNullFromComponent(checklistDb);
             return checklistDb;
         }
     }
@@ -567,7 +569,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final FileRepository get() {
             FileRepository projectStatusDb = dependencies.getProjectStatusDb();
-            o5.a_2.r(projectStatusDb);
+            Preconditions.checkNotNullFromComponent(projectStatusDb);
             return projectStatusDb;
         }
     }
@@ -585,7 +587,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final ProjectRepository get() {
             ProjectRepository notificationDb = dependencies.getNotificationDb();
-            o5.a_2.r(notificationDb);
+            Preconditions.checkNotNullFromComponent(notificationDb);
             return notificationDb;
         }
     }
@@ -604,7 +606,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final TaskRepository get() {
             TaskRepository fileDb = dependencies.getFileDb();
-            o5.a_2.r(fileDb);
+            Preconditions.checkNotNullFromComponent(fileDb);
             return fileDb;
         }
     }
@@ -622,7 +624,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final SettingsStore get() {
             SettingsStore syncOrdersDb = dependencies.getSyncOrdersDb();
-            o5.a_2.r(syncOrdersDb);
+            Preconditions.checkNotNullFromComponent(syncOrdersDb);
             return syncOrdersDb;
         }
     }
@@ -641,7 +643,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final AppPreferences get() {
             AppPreferences appPrefs = dependencies.getPreferences();
-            o5.a_2.r(appPrefs);
+            Preconditions.checkNotNullFromComponent(appPrefs);
             return appPrefs;
         }
     }
@@ -659,7 +661,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final ItemCache get() {
             ItemCache dataSource = dependencies.getDataSource();
-            o5.a_2.r(dataSource);
+            Preconditions.checkNotNullFromComponent(dataSource);
             return dataSource;
         }
     }
@@ -668,7 +670,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
      * Reads getSyncStateChannel(). SyncEngineProvider and SyncUseCasesProvider both take this
      * concrete type as a typed parameter.
      */
-    public static final class SyncStateChannelProvider implements Provider<e_2<Preferences>> {
+    public static final class SyncStateChannelProvider implements Provider<Channel<Preferences>> {
         public final InitialSyncHandler.SyncDataSource dependencies;
 
         public SyncStateChannelProvider(InitialSyncHandler.SyncDataSource dependencies) {
@@ -676,9 +678,9 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         }
 
         @Override
-        public final e_2<Preferences> get() {
-            e_2<Preferences> syncStateChannel = dependencies.getSyncStateChannel();
-            o5.a_2.r(syncStateChannel);
+        public final Channel<Preferences> get() {
+            Channel<Preferences> syncStateChannel = dependencies.getSyncStateChannel();
+            Preconditions.checkNotNullFromComponent(syncStateChannel);
             return syncStateChannel;
         }
     }
@@ -696,7 +698,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final AccountStore get() {
             AccountStore dbTools = dependencies.getDbTools();
-            o5.a_2.r(dbTools);
+            Preconditions.checkNotNullFromComponent(dbTools);
             return dbTools;
         }
     }

@@ -10,7 +10,7 @@ import data.repository.SettingsStore
 import data.repository.SyncRepository
 import data.repository.TaskRepository
 import data.repository.TeamRepository
-import channel.e_2
+import kotlinx.coroutines.channels.Channel
 import app.preferences.AppPreferences
 import prefs.Preferences
 import repository.AccountStore
@@ -28,7 +28,7 @@ import repository.SettingsRepository
 interface SyncDataProvider {
     fun getAppPreferences(): AppPreferences
     fun getBaseUrl(): String
-    fun getPreferences(): e_2<Preferences>
+    fun getPreferences(): Channel<Preferences>
     fun getAnalytics(): Analytics
     fun getVersionName(): String
     fun getAccountStore(): AccountStore

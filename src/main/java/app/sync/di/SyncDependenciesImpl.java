@@ -1,5 +1,7 @@
 package app.sync.di;
 
+import dagger.internal.Preconditions;
+
 import analytics.Analytics;
 
 import app.data.AppConfig;
@@ -22,13 +24,13 @@ import data.repository.TeamRepository;
 
 import database.DatabaseHolder;
 
-import channel.e_2;
+import kotlinx.coroutines.channels.Channel;
 
 import app.preferences.AppPreferences;
 
 import prefs.Preferences;
 
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 import repository.AccountStore;
 
@@ -73,14 +75,14 @@ public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSo
     @Override
     public final String getBaseUrl() {
         String baseUrl = syncApi.getBaseUrl();
-        o5.a_2.r(baseUrl);
+        Preconditions.checkNotNullFromComponent(baseUrl);
         return baseUrl;
     }
 
     @Override
     public final Retrofit getRetrofit() {
         Retrofit retrofit = syncApi.getRetrofit();
-        o5.a_2.r(retrofit);
+        Preconditions.checkNotNullFromComponent(retrofit);
         return retrofit;
     }
 
@@ -90,7 +92,7 @@ public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSo
     @Override
     public final String getVersionName() {
         String versionName = syncApi.getVersionName();
-        o5.a_2.r(versionName);
+        Preconditions.checkNotNullFromComponent(versionName);
         return versionName;
     }
 
@@ -101,70 +103,70 @@ public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSo
     @Override
     public final ProjectRepository getNotificationDb() {
         ProjectRepository notificationDb = dataSource.getProjectRepository();
-        o5.a_2.r(notificationDb);
+        Preconditions.checkNotNullFromComponent(notificationDb);
         return notificationDb;
     }
 
     @Override
     public final FolderItemRepository getProjectsDb() {
         FolderItemRepository projectsDb = dataSource.getFolderItemRepository();
-        o5.a_2.r(projectsDb);
+        Preconditions.checkNotNullFromComponent(projectsDb);
         return projectsDb;
     }
 
     @Override
     public final SessionRepository getUserDb() {
         SessionRepository userDb = dataSource.getSessionRepository();
-        o5.a_2.r(userDb);
+        Preconditions.checkNotNullFromComponent(userDb);
         return userDb;
     }
 
     @Override
     public final ItemCache getDataSource() {
         ItemCache itemCache = dataSource.getItemCache();
-        o5.a_2.r(itemCache);
+        Preconditions.checkNotNullFromComponent(itemCache);
         return itemCache;
     }
 
     @Override
     public final SyncRepository getUserDiffsDb() {
         SyncRepository userDiffsDb = dataSource.getSyncRepository();
-        o5.a_2.r(userDiffsDb);
+        Preconditions.checkNotNullFromComponent(userDiffsDb);
         return userDiffsDb;
     }
 
     @Override
     public final SettingsRepository getDiffsDb() {
         SettingsRepository diffsDb = dataSource.getSettingsRepository();
-        o5.a_2.r(diffsDb);
+        Preconditions.checkNotNullFromComponent(diffsDb);
         return diffsDb;
     }
 
     @Override
     public final FileRepository getProjectStatusDb() {
         FileRepository projectStatusDb = dataSource.getFileRepository();
-        o5.a_2.r(projectStatusDb);
+        Preconditions.checkNotNullFromComponent(projectStatusDb);
         return projectStatusDb;
     }
 
     @Override
     public final EntryDao getTasksDatabase() {
         EntryDao tasksDatabase = dataSource.getEntryDao();
-        o5.a_2.r(tasksDatabase);
+        Preconditions.checkNotNullFromComponent(tasksDatabase);
         return tasksDatabase;
     }
 
     @Override
     public final AppPreferences getPreferences() {
         AppPreferences appPrefs = sessionStore.getAppPreferences();
-        o5.a_2.r(appPrefs);
+        Preconditions.checkNotNullFromComponent(appPrefs);
         return appPrefs;
     }
 
     @Override
     public final TaskRepository getFileDb() {
         TaskRepository fileDb = dataSource.getTaskRepository();
-        o5.a_2.r(fileDb);
+        Preconditions.checkNotNullFromComponent(fileDb);
         return fileDb;
     }
 
@@ -175,7 +177,7 @@ public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSo
     @Override
     public final Analytics getSessionManager() {
         Analytics analyticsValue = sessionStore.getAnalytics();
-        o5.a_2.r(analyticsValue);
+        Preconditions.checkNotNullFromComponent(analyticsValue);
         return analyticsValue;
     }
 
@@ -184,58 +186,58 @@ public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSo
      * each fetch the channel separately.
      */
     @Override
-    public final e_2<Preferences> getSyncStateChannel() {
-        e_2<Preferences> syncStateChannel = sessionStore.getSyncStateChannel();
-        o5.a_2.r(syncStateChannel);
+    public final Channel<Preferences> getSyncStateChannel() {
+        Channel<Preferences> syncStateChannel = sessionStore.getSyncStateChannel();
+        Preconditions.checkNotNullFromComponent(syncStateChannel);
         return syncStateChannel;
     }
 
     @Override
     public final SettingsStore getSyncOrdersDb() {
         SettingsStore syncOrdersDb = dataSource.getSettingsStore();
-        o5.a_2.r(syncOrdersDb);
+        Preconditions.checkNotNullFromComponent(syncOrdersDb);
         return syncOrdersDb;
     }
 
     @Override
     public final ItemRepository getChecklistDb() {
         ItemRepository checklistDb = dataSource.getItemRepository();
-        o5.a_2.r(checklistDb);
+        Preconditions.checkNotNullFromComponent(checklistDb);
         return checklistDb;
     }
 
     @Override
     public final NoteRepository getTaskDiffsDb() {
         NoteRepository taskDiffsDb = dataSource.getNoteRepository();
-        o5.a_2.r(taskDiffsDb);
+        Preconditions.checkNotNullFromComponent(taskDiffsDb);
         return taskDiffsDb;
     }
 
     @Override
     public final TeamRepository getTaskDb() {
         TeamRepository taskDb = dataSource.getTeamRepository();
-        o5.a_2.r(taskDb);
+        Preconditions.checkNotNullFromComponent(taskDb);
         return taskDb;
     }
 
     @Override
     public final ContactRepository getProjectDb() {
         ContactRepository projectDb = dataSource.getContactRepository();
-        o5.a_2.r(projectDb);
+        Preconditions.checkNotNullFromComponent(projectDb);
         return projectDb;
     }
 
     @Override
     public final AccountStore getDbTools() {
         AccountStore dbTools = dataSource.getAccountStore();
-        o5.a_2.r(dbTools);
+        Preconditions.checkNotNullFromComponent(dbTools);
         return dbTools;
     }
 
     @Override
     public final FolderRepository getDataStore() {
         FolderRepository dataStore = dataSource.getFolderRepository();
-        o5.a_2.r(dataStore);
+        Preconditions.checkNotNullFromComponent(dataStore);
         return dataStore;
     }
 }

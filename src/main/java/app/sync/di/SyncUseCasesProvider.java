@@ -10,7 +10,7 @@ import app.repository.SyncSource;
 
 import app.repository.UserSource;
 
-import channel.e_2;
+import kotlinx.coroutines.channels.Channel;
 
 import repository.AccountStore;
 
@@ -18,9 +18,9 @@ import app.preferences.AppPreferences;
 
 import prefs.Preferences;
 
-import nb.Provider;
+import javax.inject.Provider;
 
-import va.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new InitialSyncViewModel, pulling all seven providers in constructor order.
@@ -53,5 +53,5 @@ public final class SyncUseCasesProvider implements Factory<InitialSyncViewModel>
     public final Provider<SyncSource> syncTasksUseCase;
     public final Provider<AppPreferences> appPrefs;
     public final Provider<AccountStore> dbTools;
-    public final Provider<e_2<Preferences>> syncStateChannel;
+    public final Provider<Channel<Preferences>> syncStateChannel;
 }

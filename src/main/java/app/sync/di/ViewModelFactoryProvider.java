@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import viewmodel.ViewModelFactoryImpl;
 
-import nb.Provider;
+import javax.inject.Provider;
 
-import va.Factory;
+import dagger.internal.Factory;
 
-import va.MapFactory;
+import dagger.internal.MapProviderFactory;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelFactoryI
      * The raw MapFactory is stored as a typed map provider. get() reads the map on every call and
      * wraps it in a new ViewModelFactoryImpl.
      */
-    public ViewModelFactoryProvider(MapFactory viewModels) {
+    public ViewModelFactoryProvider(MapProviderFactory viewModels) {
         this.viewModels = viewModels;
     }
 
