@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factory.ViewModelFactoryImpl;
+import viewmodel.ViewModelFactoryImpl;
 
 import java.util.Map;
 

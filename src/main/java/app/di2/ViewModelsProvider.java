@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import factories.ViewModelFactory;
+import viewmodel.ViewModelFactoryImpl;
 
 public final class ViewModelsProvider implements Factory {
     
@@ -26,7 +26,7 @@ public final class ViewModelsProvider implements Factory {
     public Object get() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = viewModelsProvider.get();
         Intrinsics.checkNotNullParameter(viewModels, "viewModels");
-        return new ViewModelFactory(viewModels);
+        return new ViewModelFactoryImpl(viewModels);
     }
     
 }
