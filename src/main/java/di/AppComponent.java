@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import appmodule.ContextModule;
+import core.CoreComponent;
 
 import diffs.Callback;
 import data.repository.ContactRepository;
@@ -101,7 +101,7 @@ public final class AppComponent implements ComponentHolder {
    */
   public ContextModuleProvider contextModule;
 
-  public AppComponent(ContextModule contextModuleParam) {
+  public AppComponent(CoreComponent contextModuleParam) {
 
     initialize(contextModuleParam);
 
@@ -113,7 +113,7 @@ public final class AppComponent implements ComponentHolder {
    * configProvider, databaseProvider before the providers built on it, and diffsDatabaseProvider
    * before the diff-based ones.
    */
-  private void initialize(final ContextModule contextModuleParam) {
+  private void initialize(final CoreComponent contextModuleParam) {
     this.contextModule = new ContextModuleProvider(contextModuleParam);
     this.contextProvider = DoubleCheck.provider(new ProviderFactory(contextModule, 3));
     this.configProvider = DoubleCheck.provider(new DatabaseProvider(contextProvider, 1));
@@ -261,9 +261,9 @@ public final class AppComponent implements ComponentHolder {
    * Asks the module again on each get(); nothing is kept in this class.
    */
   public static final class ContextModuleProvider implements Provider<Context> {
-    public final ContextModule contextModule;
+    public final CoreComponent contextModule;
 
-    public ContextModuleProvider(ContextModule contextModule) {
+    public ContextModuleProvider(CoreComponent contextModule) {
       this.contextModule = contextModule;
     }
 

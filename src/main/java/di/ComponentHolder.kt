@@ -1,6 +1,6 @@
 package di
 
-import app.component
+import app.tasks.ui.component
 import core.ComponentApi
 
 sealed interface ComponentHolder : ComponentApi {
@@ -18,6 +18,6 @@ sealed interface ComponentHolder : ComponentApi {
          */
         private val componentLazy: Lazy<ComponentHolder> = lazy(LazyThreadSafetyMode.PUBLICATION, ComponentFactory)
 
-        fun getComponent(): ComponentHolder = componentLazy.value
+        val component: ComponentHolder get() = componentLazy.value
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import core.ContextSource;
+import core.CoreComponent;
 
 import data.RetrofitSource;
 
@@ -12,21 +12,21 @@ import retrofit2.Retrofit;
 
 import repository.SettingsRepository;
 
-import storage.DatabaseSource;
+import di.ComponentHolder;
 
 /**
  * Asks the matching source on every call; only the three sources are stored.
  */
 public final class AppDependenciesImpl implements AppDependencies {
    public final RetrofitSource retrofitSource;
-   public final ContextSource contextSource;
-   public final DatabaseSource databaseSource;
+   public final CoreComponent contextSource;
+   public final ComponentHolder databaseSource;
 
    /**
     * Parameter order differs from field order: the database source comes second, the context
     * source last.
     */
-   public AppDependenciesImpl(RetrofitSource retrofitSource, DatabaseSource databaseSource, ContextSource contextSource) {
+   public AppDependenciesImpl(RetrofitSource retrofitSource, ComponentHolder databaseSource, CoreComponent contextSource) {
       this.retrofitSource = retrofitSource;
       this.contextSource = contextSource;
       this.databaseSource = databaseSource;
@@ -48,7 +48,7 @@ public final class AppDependenciesImpl implements AppDependencies {
 
    @Override
    public final SettingsRepository getDatabase() {
-      SettingsRepository database = this.databaseSource.getDatabase();
+      SettingsRepository database = this.databaseSource.getAppDatabase();
       Preconditions.checkNotNullFromComponent(database);
       return database;
    }

@@ -50,7 +50,7 @@ public final class ServiceProvider implements Factory {
          // Cases 0, 2 and 7 create a service interface from the retrofit object.
          Retrofit retrofit = (Retrofit)this.source.get();
          Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-         Object value = retrofit.b(Api2.class);
+         Object value = retrofit.create(Api2.class);
          Intrinsics.checkNotNullExpressionValue(value, "create(...)");
          return (Api2)value;
       case 1:
@@ -60,7 +60,7 @@ public final class ServiceProvider implements Factory {
       case 2:
          retrofit = (Retrofit)this.source.get();
          Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-         value = retrofit.b(UserService.class);
+         value = retrofit.create(UserService.class);
          Intrinsics.checkNotNullExpressionValue(value, "create(...)");
          return (UserService)value;
       case 3:
@@ -82,7 +82,7 @@ public final class ServiceProvider implements Factory {
       case 7:
          retrofit = (Retrofit)this.source.get();
          Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-         value = retrofit.b(DatasetApi.class);
+         value = retrofit.create(DatasetApi.class);
          Intrinsics.checkNotNullExpressionValue(value, "create(...)");
          return (DatasetApi)value;
       // Every id outside 0 to 7, negative ones included, builds ObservableQueryImpl.

@@ -1,6 +1,6 @@
 package app.core
 
-import app.http.PreferenceStore
+import retrofit2.Retrofit
 import app.preferences.AppPreferences
 import kotlinx.coroutines.channels.Channel
 import repository.AccountStore
@@ -9,7 +9,7 @@ import repository.AccountStore
  * Each getter supplies what its return type says, whatever its name suggests.
  */
 interface AppDependencies {
-    fun getStorage(): PreferenceStore
+    fun getStorage(): Retrofit
     fun getApiClient(): AppPreferences
     fun getAnalytics(): AccountStore
     fun getProjectRepository(): Channel<Unit>

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import apimodule.ApiModule;
 
-import appmodule.ContextModule;
+import core.CoreComponent;
 
 import gateway.GatewayModule;
 
@@ -19,15 +19,15 @@ import retrofit2.Retrofit;
 import repository.AccountStore;
 
 public final class ComponentDependencies implements AppDependencies {
-   public final ContextModule appModule;
+   public final CoreComponent appModule;
    public final GatewayModule gatewayProvider;
    public final ApiModule apiModule;
 
    /**
-    * Parameter order differs from field order: callers pass GatewayModule first and ContextModule
+    * Parameter order differs from field order: callers pass GatewayModule first and CoreComponent
     * second.
     */
-   public ComponentDependencies(GatewayModule gatewayProvider, ContextModule appModule, ApiModule apiModule) {
+   public ComponentDependencies(GatewayModule gatewayProvider, CoreComponent appModule, ApiModule apiModule) {
       this.appModule = appModule;
       this.gatewayProvider = gatewayProvider;
       this.apiModule = apiModule;
@@ -46,7 +46,7 @@ public final class ComponentDependencies implements AppDependencies {
 
    @Override
    public final AppPreferences getApiClient() {
-      AppPreferences result = this.appModule.provideAppPreferences();
+      AppPreferences result = this.appModule.getAppPreferences();
       Preconditions.checkNotNullFromComponent(result);
       return result;
    }
@@ -60,7 +60,7 @@ public final class ComponentDependencies implements AppDependencies {
 
    @Override
    public final Channel<Unit> getProjectRepository() {
-      Channel<Unit> result = this.appModule.provideProjectRepository();
+      Channel<Unit> result = this.appModule.getSyncChannel();
       Preconditions.checkNotNullFromComponent(result);
       return result;
    }

@@ -33,7 +33,7 @@ public final class SyncComponentFactory implements AppComponent {
    public final DeleteAccountUseCaseImpl provideChecklist() {
       Retrofit storage = this.dependencies.getStorage();
       Preconditions.checkNotNullFromComponent(storage);
-      Object created = storage.b(AccountApi.class);
+      Object created = storage.create(AccountApi.class);
       Intrinsics.checkNotNullExpressionValue(created, "create(...)");
       AccountApi apiService = (AccountApi)created;
       AppPreferences apiClient = this.dependencies.getApiClient();

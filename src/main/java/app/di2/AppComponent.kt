@@ -12,7 +12,7 @@ import app.files.ConfigRepository
 import app.files.StatusRepository
 import app.files.TaskRepository
 import app.files.UpdatesRepository
-import app.http.PreferenceStore
+import retrofit2.Retrofit
 import app.repository.PremiumStatusSource
 import app.repository.ProfileSource
 import channel.EventChannel
@@ -67,15 +67,15 @@ interface AppComponent {
     val mobileExcelExportUrlFormat: String
     val preferenceRepository: PreferenceRepository
     /**
-     * Both preferences and preferenceStore are typed PreferenceStore. Whether they are the same
+     * Both preferences and preferenceStore are typed Retrofit. Whether they are the same
      * object is up to the implementation.
      */
-    val preferences: PreferenceStore
+    val preferences: Retrofit
     val context: Context
     val filesDirectory: File
     val gson: Gson
     val itemRepository: ItemRepository
-    val preferenceStore: PreferenceStore
+    val preferenceStore: Retrofit
     val taskRepository: TaskRepository
     val linkRemoteSource: LinkRemoteSource
     val statusRepository: StatusRepository

@@ -23,7 +23,7 @@ import app.files.RepositoryProvider;
 import app.files.StatusRepository;
 import app.files.TaskRepository;
 import app.files.UpdatesRepository;
-import app.http.PreferenceStore;
+import retrofit2.Retrofit;
 import app.repository.PremiumStatusSource;
 import app.repository.ProfileSource;
 import app.ui.bindings2.ScreenBindings;
@@ -53,7 +53,7 @@ import repository.EntryDao;
 import app.preferences.AppPreferences;
 import preferences.Preferences;
 import tracking.Analytics;
-import platform.SystemProvider;
+import core.CoreComponent;
 import network.ApiProvider;
 
 /**
@@ -67,7 +67,7 @@ public final class AppDependencies implements AppComponent {
 
     public final ApiProvider apiProvider;
     public final StorageProvider storageProvider;
-    public final SystemProvider systemProvider;
+    public final CoreComponent systemProvider;
     public final ScreenBindings useCaseProvider;
 
     public final RepositoryProvider settingsProvider;
@@ -81,7 +81,7 @@ public final class AppDependencies implements AppComponent {
     public AppDependencies(
         StorageProvider storageProvider,
         ApiProvider apiProvider,
-        SystemProvider systemProvider,
+        CoreComponent systemProvider,
         ScreenBindings useCaseProvider,
         RepositoryProvider settingsProvider,
         ChecklistSource accountProvider
@@ -96,7 +96,7 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public ClipboardManager clipboardManager() {
-        ClipboardManager manager = systemProvider.clipboardManager();
+        ClipboardManager manager = systemProvider.getClipboardManager();
         // Every provider-backed accessor except file() passes its value through o5.a_2.r before
         // returning it, and new accessors follow the same pattern.
         Preconditions.checkNotNullFromComponent(manager);
@@ -135,7 +135,7 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public AppWidgetManager appWidgetManager() {
-        AppWidgetManager manager = systemProvider.appWidgetManager();
+        AppWidgetManager manager = systemProvider.getAppWidgetManager();
         Preconditions.checkNotNullFromComponent(manager);
         return manager;
     }
@@ -149,7 +149,7 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public Gson gson() {
-        Gson gson = systemProvider.gson();
+        Gson gson = systemProvider.getGson();
         Preconditions.checkNotNullFromComponent(gson);
         return gson;
     }
@@ -213,9 +213,9 @@ public final class AppDependencies implements AppComponent {
     }
 
     @Override
-    public PreferenceStore extraPreferenceStore() {
+    public Retrofit extraPreferenceStore() {
         // Same type as preferenceStore(), told apart only by which provider method is called.
-        PreferenceStore store = storageProvider.extraPreferenceStore();
+        Retrofit store = storageProvider.extraPreferenceStore();
         Preconditions.checkNotNullFromComponent(store);
         return store;
     }
@@ -229,7 +229,7 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public String version() {
-        String version = systemProvider.version();
+        String version = systemProvider.getAppVersion();
         Preconditions.checkNotNullFromComponent(version);
         return version;
     }
@@ -278,21 +278,21 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public WorkManager workManager() {
-        WorkManager workManager = systemProvider.workManager();
+        WorkManager workManager = systemProvider.getWorkManager();
         Preconditions.checkNotNullFromComponent(workManager);
         return workManager;
     }
 
     @Override
-    public PreferenceStore preferenceStore() {
-        PreferenceStore store = storageProvider.preferenceStore();
+    public Retrofit preferenceStore() {
+        Retrofit store = storageProvider.preferenceStore();
         Preconditions.checkNotNullFromComponent(store);
         return store;
     }
 
     @Override
     public AppPreferences appPreferences() {
-        AppPreferences prefs = systemProvider.appPreferences();
+        AppPreferences prefs = systemProvider.getAppPreferences();
         Preconditions.checkNotNullFromComponent(prefs);
         return prefs;
     }
@@ -306,7 +306,7 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public Analytics analytics() {
-        Analytics analytics = systemProvider.analytics();
+        Analytics analytics = systemProvider.getAnalytics();
         Preconditions.checkNotNullFromComponent(analytics);
         return analytics;
     }
@@ -327,7 +327,7 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public Context context() {
-        Context context = systemProvider.context();
+        Context context = systemProvider.getContext();
         Preconditions.checkNotNullFromComponent(context);
         return context;
     }
@@ -336,7 +336,7 @@ public final class AppDependencies implements AppComponent {
     public Channel<Unit> syncChannel() {
         // syncChannel() and extraSyncChannel() share the type kc.e_2<ob.j_2>, so the compiler
         // cannot catch one passed in place of the other.
-        Channel<Unit> channel = systemProvider.syncChannel();
+        Channel<Unit> channel = systemProvider.getSyncChannel();
         Preconditions.checkNotNullFromComponent(channel);
         return channel;
     }
@@ -344,7 +344,7 @@ public final class AppDependencies implements AppComponent {
     @Override
     public Channel<Preferences> syncBroadcastChannel() {
         // Carries Preferences values, unlike the two ob.j_2 channels.
-        Channel<Preferences> channel = systemProvider.syncBroadcastChannel();
+        Channel<Preferences> channel = systemProvider.getSyncStateChannel();
         Preconditions.checkNotNullFromComponent(channel);
         return channel;
     }
@@ -430,14 +430,14 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public CoroutineScope coroutineScope() {
-        CoroutineScope scope = systemProvider.coroutineScope();
+        CoroutineScope scope = systemProvider.getCoroutineScope();
         Preconditions.checkNotNullFromComponent(scope);
         return scope;
     }
 
     @Override
     public Channel<Unit> extraSyncChannel() {
-        Channel<Unit> channel = systemProvider.extraSyncChannel();
+        Channel<Unit> channel = systemProvider.getWidgetUpdateChannel();
         Preconditions.checkNotNullFromComponent(channel);
         return channel;
     }
@@ -459,6 +459,6 @@ public final class AppDependencies implements AppComponent {
     @Override
     public File file() {
         // Unlike the other accessors, the provider's result is returned without the o5.a_2.r step.
-        return systemProvider.file();
+        return systemProvider.getFilesDirectory();
     }
 }

@@ -1,10 +1,9 @@
 package app.di2
 
-import app.common.component
+import app.tasks.ui.component
 import app.core.ComponentDependencies
-import app.core.CoreComponent
-import app.core.CoreComponentImpl
-import api.ComponentHolder
+import app.core.SyncComponentFactory
+import di.ComponentHolder
 import ru.cylara.SauApp
 import ru.cylara.broadcastreceiver.MarkNotificationReadBroadcastReceiver
 import ru.cylara.broadcastreceiver.TimezoneChangesReceiver
@@ -63,7 +62,7 @@ interface AppInjector {
         val lazyInstance: Lazy<AppInjector> = lazy(LazyThreadSafetyMode.PUBLICATION) {
             // These sources are resolved before any dependency bundle is built. The two
             // ServiceProvider calls return that object's cached singletons, not fresh ones.
-            val di4Component = di4.AppComponent.holder.component
+            val di4Component = app.di4.AppComponent.component
             val di5Component = ComponentHolder.ComponentLocator.component
             val viewFinderComponent = component
             val di6Component = ServiceProvider.syncHandler()
@@ -76,9 +75,9 @@ interface AppInjector {
             // The second check inside the lock makes a thread that lost the race reuse the
             // instance stored by the winner. The result is written back to Holder.instance, which
             // rewrites the same reference when one already existed.
-            val coreComponent = CoreComponent.Holder.instance ?: synchronized(CoreComponent::class) {
-                CoreComponent.Holder.instance ?: CoreComponentImpl(coreDependencies)
-            }.also { CoreComponent.Holder.instance = it }
+            val coreComponent = app.core.AppComponent.Holder.INSTANCE ?: synchronized(app.core.AppComponent::class) {
+                app.core.AppComponent.Holder.INSTANCE ?: SyncComponentFactory(coreDependencies)
+            }.also { app.core.AppComponent.Holder.INSTANCE = it }
 
             // Every app-level dependency is passed through this one bundle, including the shared
             // core component built above.
@@ -112,86 +111,86 @@ interface AppInjector {
      * Each inject method takes an object that already exists and fills it from this graph. Adding
      * a new target type needs a new method here.
      */
-    fun injectPushService(pushService: PushService)
+    fun inject(pushService: PushService)
 
-    fun injectMainActivity(activity: MainActivity)
+    fun inject(activity: MainActivity)
 
-    fun injectSauApp(sauApp: SauApp)
-    fun injectSplashActivity(splashActivity: SplashActivity)
+    fun inject(sauApp: SauApp)
+    fun inject(splashActivity: SplashActivity)
 
-    fun injectBlockActivity(blockActivity: BlockActivity)
+    fun inject(blockActivity: BlockActivity)
 
-    fun injectProjectFragment(fragment: ProjectFragment)
+    fun inject(fragment: ProjectFragment)
 
-    fun injectTimezoneChangesReceiver(timezoneChangesReceiver: TimezoneChangesReceiver)
+    fun inject(timezoneChangesReceiver: TimezoneChangesReceiver)
 
-    fun injectMarkNotificationReadBroadcastReceiver(markNotificationReadBroadcastReceiver: MarkNotificationReadBroadcastReceiver)
+    fun inject(markNotificationReadBroadcastReceiver: MarkNotificationReadBroadcastReceiver)
 
-    fun injectProjectBoardAddColumnFragment(projectBoardAddColumnFragment: ProjectBoardAddColumnFragment)
+    fun inject(projectBoardAddColumnFragment: ProjectBoardAddColumnFragment)
 
-    fun injectWebViewFragment(webViewFragment: WebViewFragment)
+    fun inject(webViewFragment: WebViewFragment)
 
-    fun injectQuickAddTaskInProjectDialog(quickAddTaskInProjectDialog: QuickAddTaskInProjectDialog)
+    fun inject(quickAddTaskInProjectDialog: QuickAddTaskInProjectDialog)
 
-    fun injectSelectUsersFragment(selectUsersFragment: SelectUsersFragment)
+    fun inject(selectUsersFragment: SelectUsersFragment)
 
-    fun injectFileViewFragment(fileViewFragment: FileViewFragment)
+    fun inject(fileViewFragment: FileViewFragment)
 
-    fun injectDashboardFragment(dashboardFragment: DashboardFragment)
+    fun inject(dashboardFragment: DashboardFragment)
 
-    fun injectNotificationsFragment(notificationsFragment: NotificationsFragment)
+    fun inject(notificationsFragment: NotificationsFragment)
 
-    fun injectChangeColumnOrderBottomDialog(changeColumnOrderBottomDialog: ChangeColumnOrderBottomDialog)
+    fun inject(changeColumnOrderBottomDialog: ChangeColumnOrderBottomDialog)
 
-    fun injectQuickAddTaskDashboardDialog(quickAddTaskDashboardDialog: QuickAddTaskDashboardDialog)
+    fun inject(quickAddTaskDashboardDialog: QuickAddTaskDashboardDialog)
 
-    fun injectDebugFragment(debugFragment: DebugFragment)
+    fun inject(debugFragment: DebugFragment)
 
-    fun injectProjectTodoListFragment(projectTodoListFragment: ProjectTodoListFragment)
+    fun inject(projectTodoListFragment: ProjectTodoListFragment)
 
-    fun injectProjectTrackerFragment(projectTrackerFragment: ProjectTrackerFragment)
+    fun inject(projectTrackerFragment: ProjectTrackerFragment)
 
-    fun injectCreateProjectFragment(fragment: CreateProjectFragment)
+    fun inject(fragment: CreateProjectFragment)
 
-    fun injectDeleteProjectWorker(deleteProjectWorker: DeleteProjectWorker)
+    fun inject(deleteProjectWorker: DeleteProjectWorker)
 
-    fun injectEditTeamFragment(editTeamFragment: EditTeamFragment)
+    fun inject(editTeamFragment: EditTeamFragment)
 
-    fun injectProjectBoardFragment(projectBoardFragment: ProjectBoardFragment)
+    fun inject(projectBoardFragment: ProjectBoardFragment)
 
-    fun injectDateSelectionFragment(dateSelectionFragment: DateSelectionFragment)
+    fun inject(dateSelectionFragment: DateSelectionFragment)
 
-    fun injectSelectableItemInTaskBottomDialog(selectableItemInTaskBottomDialog: SelectableItemInTaskBottomDialog)
+    fun inject(selectableItemInTaskBottomDialog: SelectableItemInTaskBottomDialog)
 
-    fun injectProjectDetailsFragment(projectDetailsFragment: ProjectDetailsFragment)
+    fun inject(projectDetailsFragment: ProjectDetailsFragment)
 
-    fun injectEditTaskFragment(editTaskFragment: EditTaskFragment)
-    fun injectSelectOwnerFragment(selectOwnerFragment: SelectOwnerFragment)
+    fun inject(editTaskFragment: EditTaskFragment)
+    fun inject(selectOwnerFragment: SelectOwnerFragment)
 
-    fun injectBlockTrackerDialog(blockTrackerDialog: BlockTrackerDialog)
+    fun inject(blockTrackerDialog: BlockTrackerDialog)
 
-    fun injectGlobalSearchFragment(globalSearchFragment: GlobalSearchFragment)
+    fun inject(globalSearchFragment: GlobalSearchFragment)
 
-    fun injectTemplatesFragment(templatesFragment: TemplatesFragment)
+    fun inject(templatesFragment: TemplatesFragment)
 
-    fun injectInviteUserDialog(inviteUserDialog: InviteUserDialog)
+    fun inject(inviteUserDialog: InviteUserDialog)
 
-    fun injectProjectTableFragment(projectTableFragment: ProjectTableFragment)
+    fun inject(projectTableFragment: ProjectTableFragment)
 
-    fun injectDashboardDetailsFragment(dashboardDetailsFragment: DashboardDetailsFragment)
+    fun inject(dashboardDetailsFragment: DashboardDetailsFragment)
 
-    fun injectNoDeadlineTasksFragment(noDeadlineTasksFragment: NoDeadlineTasksFragment)
+    fun inject(noDeadlineTasksFragment: NoDeadlineTasksFragment)
 
-    fun injectProjectCalendarFragment(projectCalendarFragment: ProjectCalendarFragment)
+    fun inject(projectCalendarFragment: ProjectCalendarFragment)
 
-    fun injectAddLinkDialog(addLinkDialog: AddLinkDialog)
+    fun inject(addLinkDialog: AddLinkDialog)
 
-    fun injectTasksWidgetProvider(tasksWidgetProvider: TasksWidgetProvider)
+    fun inject(tasksWidgetProvider: TasksWidgetProvider)
 
     /**
      * The parameter is named it, unlike the other inject methods.
      */
-    fun injectTodayTaskRemoteAdapter(it: TodayTaskRemoteAdapter)
+    fun inject(it: TodayTaskRemoteAdapter)
 
-    fun injectExpiredTaskRemoteAdapter(it: ExpiredTaskRemoteAdapter)
+    fun inject(it: ExpiredTaskRemoteAdapter)
 }

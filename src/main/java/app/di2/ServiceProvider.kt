@@ -1,13 +1,13 @@
 package app.di2
 
-import app.common.component
+import app.tasks.ui.component
 import app.di3.CoreProvider
 import app.di3.ProfileComponent
 import app.di3.UiInjector
 import app.sync.di.InitialSyncHandler
 import app.sync.di.SyncComponentImpl
 import app.sync.di.SyncDependenciesImpl
-import api.ComponentHolder
+import di.ComponentHolder
 
 /**
  * Builds and caches the UiInjector and InitialSyncHandler singletons.
@@ -21,7 +21,7 @@ object ServiceProvider {
     fun uiInjector() : UiInjector {
         val componentLocator = ComponentHolder.ComponentLocator.component
         val coreProvider = CoreProvider(
-            di4.AppComponent.holder.component,
+            app.di4.AppComponent.component,
             componentLocator,component,
             syncHandler()
         )
@@ -37,7 +37,7 @@ object ServiceProvider {
     fun syncHandler() : InitialSyncHandler{
         val componentLocator = ComponentHolder.ComponentLocator.component
         val syncDependencies = SyncDependenciesImpl(
-            di4.AppComponent.holder.component,
+            app.di4.AppComponent.component,
             componentLocator, component
         )
         // Created once and reused afterwards

@@ -11,11 +11,11 @@ import app.data.ApiDependencies;
 import app.data.AppPrefs;
 import app.data.AuthComponent;
 
-import app.http.PreferenceStore;
+import retrofit2.Retrofit;
 
 import app.ui.bindings2.ScreenBindings;
 
-import app.util2.CommonUtils;
+import dagger.internal.Preconditions;
 
 import core.CoreComponent;
 
@@ -64,51 +64,51 @@ public final class CoreProvider implements AppDependencies {
     }
 
     @Override
-    public final PreferenceStore getAuthInfo() {
-        PreferenceStore preferenceStore = authComponent.getPreferenceStore();
-        CommonUtils.checkComponentNotNull(preferenceStore);
+    public final Retrofit getAuthInfo() {
+        Retrofit preferenceStore = authComponent.getPreferenceStore();
+        Preconditions.checkNotNullFromComponent(preferenceStore);
         return preferenceStore;
     }
 
     @Override
     public final AppPreferences getSession() {
         AppPreferences appPreferences = coreComponent.getAppPreferences();
-        CommonUtils.checkComponentNotNull(appPreferences);
+        Preconditions.checkNotNullFromComponent(appPreferences);
         return appPreferences;
     }
 
     @Override
     public final String getToken() {
         String token = authComponent.getToken();
-        CommonUtils.checkComponentNotNull(token);
+        Preconditions.checkNotNullFromComponent(token);
         return token;
     }
 
     @Override
     public final Analytics getProfileConfig() {
         Analytics analytics = coreComponent.getAnalytics();
-        CommonUtils.checkComponentNotNull(analytics);
+        Preconditions.checkNotNullFromComponent(analytics);
         return analytics;
     }
 
     @Override
     public final AppPrefs getCredentials() {
         AppPrefs appPrefs = authComponent.getAppPrefs();
-        CommonUtils.checkComponentNotNull(appPrefs);
+        Preconditions.checkNotNullFromComponent(appPrefs);
         return appPrefs;
     }
 
     @Override
     public final ApiDependencies getUserPreferences() {
         ApiDependencies apiDependencies = authComponent.getApiDependencies();
-        CommonUtils.checkComponentNotNull(apiDependencies);
+        Preconditions.checkNotNullFromComponent(apiDependencies);
         return apiDependencies;
     }
 
     @Override
     public final Context getContext() {
         Context context = coreComponent.getContext();
-        CommonUtils.checkComponentNotNull(context);
+        Preconditions.checkNotNullFromComponent(context);
         return context;
     }
 
@@ -118,29 +118,29 @@ public final class CoreProvider implements AppDependencies {
      */
     @Override
     public final Channel<Unit> getProfileData() {
-        Channel<Unit> profileData = coreComponent.getProfileDataLazy();
-        CommonUtils.checkComponentNotNull(profileData);
+        Channel<Unit> profileData = coreComponent.getWidgetUpdateChannel();
+        Preconditions.checkNotNullFromComponent(profileData);
         return profileData;
     }
 
     @Override
     public final Channel<Preferences> getSettingsData() {
-        Channel<Preferences> settingsData = coreComponent.getSettingsDataLazy();
-        CommonUtils.checkComponentNotNull(settingsData);
+        Channel<Preferences> settingsData = coreComponent.getSyncStateChannel();
+        Preconditions.checkNotNullFromComponent(settingsData);
         return settingsData;
     }
 
     @Override
     public final String getUserName() {
         String userName = authComponent.getUserName();
-        CommonUtils.checkComponentNotNull(userName);
+        Preconditions.checkNotNullFromComponent(userName);
         return userName;
     }
 
     @Override
     public final AccountStore getAccount() {
         AccountStore accountStore = serviceComponent.getAccountStore();
-        CommonUtils.checkComponentNotNull(accountStore);
+        Preconditions.checkNotNullFromComponent(accountStore);
         return accountStore;
     }
 
@@ -158,21 +158,21 @@ public final class CoreProvider implements AppDependencies {
     public final SessionRepository getVersion() {
         // The SessionRepository comes from serviceComponent's getSessionRepository.
         SessionRepository sessionRepository = serviceComponent.getSessionRepository();
-        CommonUtils.checkComponentNotNull(sessionRepository);
+        Preconditions.checkNotNullFromComponent(sessionRepository);
         return sessionRepository;
     }
 
     @Override
     public final DataFetcher getNotificationSettings() {
         DataFetcher dataFetcher = authComponent.getDataFetcher();
-        CommonUtils.checkComponentNotNull(dataFetcher);
+        Preconditions.checkNotNullFromComponent(dataFetcher);
         return dataFetcher;
     }
 
     @Override
     public final SettingsRepository getProfileInfo() {
         SettingsRepository settingsRepository = serviceComponent.getSettingsRepository();
-        CommonUtils.checkComponentNotNull(settingsRepository);
+        Preconditions.checkNotNullFromComponent(settingsRepository);
         return settingsRepository;
     }
 
@@ -181,43 +181,43 @@ public final class CoreProvider implements AppDependencies {
         // The only getter that uses networkComponent; the value comes from its
         // getEmptyStateBinding.
         MergeRemoteSource mergeRemoteSource = networkComponent.getEmptyStateBinding();
-        CommonUtils.checkComponentNotNull(mergeRemoteSource);
+        Preconditions.checkNotNullFromComponent(mergeRemoteSource);
         return mergeRemoteSource;
     }
 
     @Override
     public final ImageLoader getNavigation() {
         ImageLoader imageLoader = authComponent.getImageLoader();
-        CommonUtils.checkComponentNotNull(imageLoader);
+        Preconditions.checkNotNullFromComponent(imageLoader);
         return imageLoader;
     }
 
     @Override
     public final String getVersionName() {
         // The version name is whatever coreComponent's getAppName returns.
-        String appName = coreComponent.getAppName();
-        CommonUtils.checkComponentNotNull(appName);
+        String appName = coreComponent.getAppVersion();
+        Preconditions.checkNotNullFromComponent(appName);
         return appName;
     }
 
     @Override
     public final CoroutineScope getCoroutineScope() {
         CoroutineScope coroutineScope = coreComponent.getCoroutineScope();
-        CommonUtils.checkComponentNotNull(coroutineScope);
+        Preconditions.checkNotNullFromComponent(coroutineScope);
         return coroutineScope;
     }
 
     @Override
     public final Channel<Unit> getProfileRepository() {
-        Channel<Unit> profileRepository = coreComponent.getProfileRepositoryLazy();
-        CommonUtils.checkComponentNotNull(profileRepository);
+        Channel<Unit> profileRepository = coreComponent.getSyncChannel();
+        Preconditions.checkNotNullFromComponent(profileRepository);
         return profileRepository;
     }
 
     @Override
     public final FolderRepository getProfileState() {
         FolderRepository folderRepository = serviceComponent.getFolderRepository();
-        CommonUtils.checkComponentNotNull(folderRepository);
+        Preconditions.checkNotNullFromComponent(folderRepository);
         return folderRepository;
     }
 }

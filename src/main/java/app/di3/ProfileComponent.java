@@ -34,11 +34,11 @@ import app.files.StatusRepository;
 import app.files.TaskRepository;
 import app.files.UpdatesRepository;
 
-import app.http.PreferenceStore;
+import retrofit2.Retrofit;
 
 import app.sync.di.DbServiceFactory;
 
-import app.util2.CommonUtils;
+import dagger.internal.Preconditions;
 
 import data.fetch.DataFetcher;
 
@@ -202,12 +202,12 @@ public final class ProfileComponent implements UiInjector {
     public final void injectAboutApp(AboutAppFragment aboutAppFragment) {
         AppDependencies component = this.component;
         String versionName = component.getVersionName();
-        CommonUtils.checkComponentNotNull(versionName);
+        Preconditions.checkNotNullFromComponent(versionName);
         aboutAppFragment.appVersion = versionName;
         aboutAppFragment.twitterUrl = "https://twitter.com/example_app";
         aboutAppFragment.instagramUrl = "https://www.instagram.com/example_app";
         String userName = component.getUserName();
-        CommonUtils.checkComponentNotNull(userName);
+        Preconditions.checkNotNullFromComponent(userName);
         aboutAppFragment.userName = userName;
         aboutAppFragment.privacyPolicyUrl = "https://app.example/about/privacy";
         aboutAppFragment.termsUrl = "https://app.example/about/terms";
@@ -216,10 +216,10 @@ public final class ProfileComponent implements UiInjector {
         // With CoreProvider, getStoreUrl also calls refreshSession, so every injection here
         // triggers that call.
         String storeUrl = component.getStoreUrl();
-        CommonUtils.checkComponentNotNull(storeUrl);
+        Preconditions.checkNotNullFromComponent(storeUrl);
         aboutAppFragment.storeUrl = storeUrl;
         Analytics profileConfig = component.getProfileConfig();
-        CommonUtils.checkComponentNotNull(profileConfig);
+        Preconditions.checkNotNullFromComponent(profileConfig);
         aboutAppFragment.analytics = profileConfig;
     }
 
@@ -240,12 +240,12 @@ public final class ProfileComponent implements UiInjector {
     public final void injectEditProfile(EditProfileFragment editProfileFragment) {
         editProfileFragment.viewModelFactory = this.viewModelFactory.get();
         AppDependencies component = this.component;
-        CommonUtils.checkComponentNotNull(component.getToken());
+        Preconditions.checkNotNullFromComponent(component.getToken());
         Analytics profileConfig = component.getProfileConfig();
-        CommonUtils.checkComponentNotNull(profileConfig);
+        Preconditions.checkNotNullFromComponent(profileConfig);
         editProfileFragment.analytics = profileConfig;
         Channel<Unit> profileRepository = component.getProfileRepository();
-        CommonUtils.checkComponentNotNull(profileRepository);
+        Preconditions.checkNotNullFromComponent(profileRepository);
         editProfileFragment.syncChannel = profileRepository;
     }
 
@@ -260,7 +260,7 @@ public final class ProfileComponent implements UiInjector {
     public final void injectFirstWeekDay(FirstWeekDayBottomDialog firstWeekDayBottomDialog) {
         firstWeekDayBottomDialog.viewModelFactory = this.viewModelFactory.get();
         Analytics profileConfig = this.component.getProfileConfig();
-        CommonUtils.checkComponentNotNull(profileConfig);
+        Preconditions.checkNotNullFromComponent(profileConfig);
         firstWeekDayBottomDialog.analytics = profileConfig;
     }
 
@@ -268,7 +268,7 @@ public final class ProfileComponent implements UiInjector {
     public final void injectSettings(SettingsFragment settingsFragment) {
         settingsFragment.viewModelFactory = this.viewModelFactory.get();
         Analytics profileConfig = this.component.getProfileConfig();
-        CommonUtils.checkComponentNotNull(profileConfig);
+        Preconditions.checkNotNullFromComponent(profileConfig);
         settingsFragment.analytics = profileConfig;
     }
 
@@ -276,7 +276,7 @@ public final class ProfileComponent implements UiInjector {
     public final void injectChangePassword(ChangePasswordFragment changePasswordFragment) {
         changePasswordFragment.viewModelFactory = this.viewModelFactory.get();
         Analytics profileConfig = this.component.getProfileConfig();
-        CommonUtils.checkComponentNotNull(profileConfig);
+        Preconditions.checkNotNullFromComponent(profileConfig);
         changePasswordFragment.analytics = profileConfig;
     }
 
@@ -284,9 +284,9 @@ public final class ProfileComponent implements UiInjector {
     public final void injectProfile(ProfileFragment profileFragment) {
         profileFragment.viewModelFactory = this.viewModelFactory.get();
         AppDependencies component = this.component;
-        CommonUtils.checkComponentNotNull(component.getToken());
+        Preconditions.checkNotNullFromComponent(component.getToken());
         Analytics profileConfig = component.getProfileConfig();
-        CommonUtils.checkComponentNotNull(profileConfig);
+        Preconditions.checkNotNullFromComponent(profileConfig);
         profileFragment.analytics = profileConfig;
     }
 
@@ -316,7 +316,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             AccountStore accountStore = this.component.getAccount();
-            CommonUtils.checkComponentNotNull(accountStore);
+            Preconditions.checkNotNullFromComponent(accountStore);
             return accountStore;
         }
     }
@@ -334,13 +334,13 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             ApiDependencies apiDependencies = this.component.getUserPreferences();
-            CommonUtils.checkComponentNotNull(apiDependencies);
+            Preconditions.checkNotNullFromComponent(apiDependencies);
             return apiDependencies;
         }
     }
 
     /**
-     * Yields the PreferenceStore from getAuthInfo.
+     * Yields the Retrofit from getAuthInfo.
      */
     public static final class ApiProvider implements Provider {
         public final AppDependencies component;
@@ -351,8 +351,8 @@ public final class ProfileComponent implements UiInjector {
 
         @Override
         public final Object get() {
-            PreferenceStore preferenceStore = this.component.getAuthInfo();
-            CommonUtils.checkComponentNotNull(preferenceStore);
+            Retrofit preferenceStore = this.component.getAuthInfo();
+            Preconditions.checkNotNullFromComponent(preferenceStore);
             return preferenceStore;
         }
     }
@@ -370,7 +370,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             Analytics analytics = this.component.getProfileConfig();
-            CommonUtils.checkComponentNotNull(analytics);
+            Preconditions.checkNotNullFromComponent(analytics);
             return analytics;
         }
     }
@@ -388,7 +388,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             DataFetcher dataFetcher = this.component.getNotificationSettings();
-            CommonUtils.checkComponentNotNull(dataFetcher);
+            Preconditions.checkNotNullFromComponent(dataFetcher);
             return dataFetcher;
         }
     }
@@ -403,7 +403,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             Context context = this.component.getContext();
-            CommonUtils.checkComponentNotNull(context);
+            Preconditions.checkNotNullFromComponent(context);
             return context;
         }
     }
@@ -418,7 +418,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             CoroutineScope coroutineScope = this.component.getCoroutineScope();
-            CommonUtils.checkComponentNotNull(coroutineScope);
+            Preconditions.checkNotNullFromComponent(coroutineScope);
             return coroutineScope;
         }
     }
@@ -436,7 +436,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             SessionRepository sessionRepository = this.component.getVersion();
-            CommonUtils.checkComponentNotNull(sessionRepository);
+            Preconditions.checkNotNullFromComponent(sessionRepository);
             return sessionRepository;
         }
     }
@@ -454,7 +454,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             ImageLoader imageLoader = this.component.getNavigation();
-            CommonUtils.checkComponentNotNull(imageLoader);
+            Preconditions.checkNotNullFromComponent(imageLoader);
             return imageLoader;
         }
     }
@@ -472,7 +472,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             MergeRemoteSource mergeRemoteSource = this.component.getCache();
-            CommonUtils.checkComponentNotNull(mergeRemoteSource);
+            Preconditions.checkNotNullFromComponent(mergeRemoteSource);
             return mergeRemoteSource;
         }
     }
@@ -490,7 +490,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             AppPrefs appPrefs = this.component.getCredentials();
-            CommonUtils.checkComponentNotNull(appPrefs);
+            Preconditions.checkNotNullFromComponent(appPrefs);
             return appPrefs;
         }
     }
@@ -508,7 +508,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             Channel<Preferences> settingsData = this.component.getSettingsData();
-            CommonUtils.checkComponentNotNull(settingsData);
+            Preconditions.checkNotNullFromComponent(settingsData);
             return settingsData;
         }
     }
@@ -526,7 +526,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             FolderRepository folderRepository = this.component.getProfileState();
-            CommonUtils.checkComponentNotNull(folderRepository);
+            Preconditions.checkNotNullFromComponent(folderRepository);
             return folderRepository;
         }
     }
@@ -544,7 +544,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             Channel<Unit> profileData = this.component.getProfileData();
-            CommonUtils.checkComponentNotNull(profileData);
+            Preconditions.checkNotNullFromComponent(profileData);
             return profileData;
         }
     }
@@ -562,7 +562,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             AppPreferences appPreferences = this.component.getSession();
-            CommonUtils.checkComponentNotNull(appPreferences);
+            Preconditions.checkNotNullFromComponent(appPreferences);
             return appPreferences;
         }
     }
@@ -580,7 +580,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             SettingsRepository settingsRepository = this.component.getProfileInfo();
-            CommonUtils.checkComponentNotNull(settingsRepository);
+            Preconditions.checkNotNullFromComponent(settingsRepository);
             return settingsRepository;
         }
     }
@@ -598,7 +598,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             String token = this.component.getToken();
-            CommonUtils.checkComponentNotNull(token);
+            Preconditions.checkNotNullFromComponent(token);
             return token;
         }
     }
@@ -616,7 +616,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             Channel<Unit> profileRepository = this.component.getProfileRepository();
-            CommonUtils.checkComponentNotNull(profileRepository);
+            Preconditions.checkNotNullFromComponent(profileRepository);
             return profileRepository;
         }
     }

@@ -20,10 +20,10 @@ interface UiInjector : RepositoryProvider {
     fun injectAboutApp(fragment: AboutAppFragment)
     fun injectSettings(fragment: SettingsFragment)
 
-    object InjectorHolder {
+    companion object Holder {
         // @Volatile makes a write to INSTANCE visible to other threads at once. It does not make
         // check-then-set atomic.
         @Volatile
-        var INSTANCE: UiInjector? = null
+        var instance: UiInjector? = null
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.http.PreferenceStore;
+import retrofit2.Retrofit;
 
 import app.data.ApiDependencies;
 
@@ -284,7 +284,7 @@ public final class AuthComponent2 implements AuthComponent {
     }
 
     /**
-     * Returns the PreferenceStore from getRetrofit, and projectsProvider is built on it.
+     * Returns the Retrofit from getRetrofit, and projectsProvider is built on it.
      */
     public static final class UserProvider implements Provider {
         public final AppComponent component;
@@ -295,7 +295,7 @@ public final class AuthComponent2 implements AuthComponent {
 
         @Override
         public final Object get() {
-            PreferenceStore retrofit = this.component.getRetrofit();
+            Retrofit retrofit = this.component.getRetrofit();
             Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }

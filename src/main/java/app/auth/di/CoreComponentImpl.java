@@ -8,7 +8,7 @@ import app.data.AppPrefs;
 
 import app.data.ApiDependencies;
 
-import app.http.PreferenceStore;
+import retrofit2.Retrofit;
 
 import repository.ItemSource;
 
@@ -16,7 +16,7 @@ import app.preferences.AppPreferences;
 
 import analytics.Analytics;
 
-import local.LocalComponent;
+import core.CoreComponent;
 
 import storage.StorageComponent;
 
@@ -27,22 +27,22 @@ import storage.StorageComponent;
  */
 public final class CoreComponentImpl implements AppComponent {
     public final ApiComponent apiComponent;
-    public final LocalComponent localComponent;
+    public final CoreComponent localComponent;
     public final StorageComponent storageComponent;
 
     /**
      * Parameter order is api, storage, local, which differs from the field order, so callers must
      * pass storage second.
      */
-    public CoreComponentImpl(ApiComponent apiComponent, StorageComponent storageComponent, LocalComponent localComponent) {
+    public CoreComponentImpl(ApiComponent apiComponent, StorageComponent storageComponent, CoreComponent localComponent) {
         this.apiComponent = apiComponent;
         this.localComponent = localComponent;
         this.storageComponent = storageComponent;
     }
 
     @Override
-    public final PreferenceStore getRetrofit() {
-        PreferenceStore preferenceStore = this.apiComponent.getPreferenceStore();
+    public final Retrofit getRetrofit() {
+        Retrofit preferenceStore = this.apiComponent.getPreferenceStore();
         Preconditions.checkNotNullFromComponent(preferenceStore);
         return preferenceStore;
     }

@@ -1,7 +1,7 @@
 package app.sync.di
 
 import analytics.Analytics
-import app.http.PreferenceStore
+import retrofit2.Retrofit
 import data.repository.ContactRepository
 import data.repository.FileRepository
 import data.repository.ItemRepository
@@ -33,7 +33,7 @@ interface SyncDataProvider {
     fun getVersionName(): String
     fun getAccountStore(): AccountStore
     fun getSessionRepository(): SessionRepository
-    fun getPreferenceStore(): PreferenceStore
+    fun getPreferenceStore(): Retrofit
     fun getFolderItemRepository(): FolderItemRepository
     /**
      * This returns repository.ItemRepository, while getItemRepositoryAlt returns the

@@ -48,7 +48,7 @@ import repository.SessionRepository;
 
 import repository.SettingsRepository;
 
-import session.SessionStore;
+import core.CoreComponent;
 
 /**
  * Bridges three sources. syncApi supplies the base URL, Retrofit and the version name.
@@ -57,13 +57,13 @@ import session.SessionStore;
  * before returning it.
  */
 public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSource {
-    public final SessionStore sessionStore;
+    public final CoreComponent sessionStore;
 
     public final AppConfig syncApi;
 
     public final DatabaseHolder dataSource;
 
-    public SyncDependenciesImpl(AppConfig syncApi, DatabaseHolder dataSource, SessionStore sessionStore) {
+    public SyncDependenciesImpl(AppConfig syncApi, DatabaseHolder dataSource, CoreComponent sessionStore) {
         this.syncApi = syncApi;
         this.dataSource = dataSource;
         this.sessionStore = sessionStore;

@@ -2,7 +2,7 @@ package ru.cylara.ui
 
 import account.AccountComponent
 import application.AppComponent
-import common.component
+import app.tasks.ui.component
 import sync.SyncComponent
 import app.sync.di.SyncComponentImpl
 import app.sync.di.SyncDependenciesImpl

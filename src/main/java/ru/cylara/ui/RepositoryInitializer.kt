@@ -5,7 +5,7 @@ import application.AppComponent
 import app.auth.di.AuthComponent
 import auth.AuthComponentImpl
 import app.auth.di.CoreComponentImpl
-import common.component
+import app.tasks.ui.component
 import app.features.FeatureFlowSource
 import app.features.FeaturesProvider
 

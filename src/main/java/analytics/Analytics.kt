@@ -1,0 +1,9 @@
+package analytics
+
+/**
+ * The app's event log; implemented by app.session.EventTracker.
+ */
+interface Analytics {
+    fun logEvent(name: String, params: Map<String, String>?)
+    fun setUserProperties(properties: Map<String, Any>)
+}
