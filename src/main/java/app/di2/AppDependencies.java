@@ -52,7 +52,7 @@ import repository.SessionRepository;
 import repository.EntryDao;
 import app.preferences.AppPreferences;
 import preferences.Preferences;
-import tracking.Analytics;
+import analytics.Analytics;
 import core.CoreComponent;
 import network.ApiProvider;
 

@@ -19,7 +19,7 @@ import providers.AnalyticsProvider;
 import providers.LinkRemoteSourceProvider;
 import providers.SyncChannelProvider;
 import providers.SyncStateChannelProvider;
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Builds a new NotificationsViewModel on every get(), and each of the nine providers is asked once

@@ -15,7 +15,7 @@ import interactors.CreateProjectInteractor;
 import usecase.BoardRepository;
 import usecase.DashboardRepository;
 import preferences.Preferences;
-import tracking.Analytics;
+import analytics.Analytics;
 import ui.viewmodels.CreateProjectViewModel;
 
 /**

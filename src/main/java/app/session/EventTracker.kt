@@ -6,7 +6,7 @@ import org.json.JSONObject
 import s3.d
 import s3.n
 import s3.o_2
-import te.Analytics
+import analytics.Analytics
 
 /**
  * Adapter that implements [Analytics] using the analytics client [d].

@@ -7,7 +7,7 @@ import app.ui2.BaseViewModel
 import interactors.AuthInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import tracking.Analytics
+import analytics.Analytics
 
 internal class SignInViewModel(
     val authRepository: AuthInteractor,

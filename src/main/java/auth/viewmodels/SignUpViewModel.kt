@@ -7,7 +7,7 @@ import interactors.AuthInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.preferences.AppPreferences
-import tracking.Analytics
+import analytics.Analytics
 
 class SignUpViewModel(
     val authRepository: AuthInteractor,

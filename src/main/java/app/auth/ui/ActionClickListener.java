@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.woxthebox.draglistview.BoardView;
 import keyboard.KeyboardUtils;
 import tasks.TaskDetails;
-import tracking.Analytics;
+import analytics.Analytics;
 import ui.binding.AppBarBinding;
 import ui.binding.QuickAddBinding;
 import ui.viewmodels.AddLinkCoroutine;

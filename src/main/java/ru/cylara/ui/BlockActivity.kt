@@ -12,7 +12,7 @@ import app.di2.AppInjector
 import logging.ErrorLogger
 import app.preferences.AppPreferences
 import ru.cylara.R
-import tracking.Analytics
+import analytics.Analytics
 import javax.inject.Inject
 
 /**

@@ -44,7 +44,7 @@ import tasks.SwatchColor
 import app.ui.items.AddToTeamItem
 import app.ui.items.ShowTeamItem
 import ui.viewmodels.CreateProjectViewModel
-import te.Analytics
+import analytics.Analytics
 import tf.TaskType
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit

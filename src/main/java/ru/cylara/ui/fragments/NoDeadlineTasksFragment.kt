@@ -39,7 +39,7 @@ import ui.viewmodels.NoDeadlineTasksViewModel
 import ui.viewmodels.NoDeadlineTasksViewModel.Action
 import ui.viewmodels.NoDeadlineTasksViewModel.State
 import time.DateTime
-import tracking.Analytics
+import analytics.Analytics
 import app.util.AppUtils
 
 class NoDeadlineTasksFragment : BaseFragment(R.layout.fragment_no_deadline_tasks) {

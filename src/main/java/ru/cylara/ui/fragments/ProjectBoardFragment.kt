@@ -84,7 +84,7 @@ import ru.cylara.R
 import ru.cylara.databinding.BoardColumnHeaderBinding
 import ru.cylara.databinding.FragmentProjectBoardBinding
 import time.DateTime
-import tracking.Analytics
+import analytics.Analytics
 import utils.dpToPx
 import utils.dpToPxFloat
 import ui.viewmodels.ProjectBoardViewModel

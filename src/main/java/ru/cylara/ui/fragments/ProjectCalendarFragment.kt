@@ -43,7 +43,7 @@ import ru.cylara.R
 import ru.cylara.databinding.FragmentProjectCalendarBinding
 import ru.cylara.ui.adapters.ProjectCalendarAdapter
 import time.DateTime
-import tracking.Analytics
+import analytics.Analytics
 import ui.viewmodels.NoOpEffect
 import viewmodels.ProjectCalendarViewModel
 import viewmodels.ProjectCalendarViewModel.Event

@@ -45,7 +45,7 @@ import app.ui.navigation.ProjectTrackerStateRenderer
 import tracker.SelectUserArgs
 import app.ui.navigation.TrackerBackPressCallback
 import app.ui.navigation.TrackerQueryCollector
-import tracking.Analytics
+import analytics.Analytics
 import viewholders.CompletedTasksViewHolder
 import ui.viewmodels.NoOp
 import ui.viewmodels.ProjectFilterViewModel

@@ -21,7 +21,7 @@ import ru.cylara.R
 import ru.cylara.auth.impl.databinding.FragmentResetPasswordBinding
 import app.screens.ResetPasswordFragmentArgs
 import app.screens.ResetPasswordToResetDialogAction
-import tracking.Analytics
+import analytics.Analytics
 import app.ui2.BaseFragment
 import app.ui2.BaseViewModel
 import app.ui2.ProgressDialog

@@ -39,7 +39,7 @@ import ru.cylara.auth.impl.databinding.FragmentSignUpBinding
 import auth.viewmodels.SignUpViewModel
 import ru.cylara.auth.impl.ui.viewmodels.SignUpViewState
 import rx.addTo
-import tracking.Analytics
+import analytics.Analytics
 import widgets.bindTextField
 import widgets.observeKeyboardVisibility
 import java.util.concurrent.TimeUnit

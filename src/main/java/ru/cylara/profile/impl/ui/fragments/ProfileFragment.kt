@@ -20,7 +20,7 @@ import ru.cylara.core.domain.model.PremiumInfoDTO
 import account.model.UserInfo
 import ru.cylara.profile.impl.databinding.FragmentProfileBinding
 import timeutils.currentMillis
-import tracking.Analytics
+import analytics.Analytics
 import app.livedata.DrawerHost
 import app.livedata.FragmentResultSender
 import uiutils.ImageLoader
