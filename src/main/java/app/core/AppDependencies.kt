@@ -1,17 +1,16 @@
 package app.core
 
-import app.http.PreferenceStore
+import retrofit2.Retrofit
 import app.preferences.AppPreferences
-import channel.e_2
-import ob.j_2
+import kotlinx.coroutines.channels.Channel
 import repository.AccountStore
 
 /**
  * Each getter supplies what its return type says, whatever its name suggests.
  */
 interface AppDependencies {
-    fun getStorage(): PreferenceStore
+    fun getStorage(): Retrofit
     fun getApiClient(): AppPreferences
     fun getAnalytics(): AccountStore
-    fun getProjectRepository(): e_2<j_2>
+    fun getProjectRepository(): Channel<Unit>
 }

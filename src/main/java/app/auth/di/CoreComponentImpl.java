@@ -1,12 +1,14 @@
 package app.auth.di;
 
+import dagger.internal.Preconditions;
+
 import app.data.ApiComponent;
 
 import app.data.AppPrefs;
 
 import app.data.ApiDependencies;
 
-import app.http.PreferenceStore;
+import retrofit2.Retrofit;
 
 import repository.ItemSource;
 
@@ -14,7 +16,7 @@ import app.preferences.AppPreferences;
 
 import analytics.Analytics;
 
-import local.LocalComponent;
+import core.CoreComponent;
 
 import storage.StorageComponent;
 
@@ -25,58 +27,58 @@ import storage.StorageComponent;
  */
 public final class CoreComponentImpl implements AppComponent {
     public final ApiComponent apiComponent;
-    public final LocalComponent localComponent;
+    public final CoreComponent localComponent;
     public final StorageComponent storageComponent;
 
     /**
      * Parameter order is api, storage, local, which differs from the field order, so callers must
      * pass storage second.
      */
-    public CoreComponentImpl(ApiComponent apiComponent, StorageComponent storageComponent, LocalComponent localComponent) {
+    public CoreComponentImpl(ApiComponent apiComponent, StorageComponent storageComponent, CoreComponent localComponent) {
         this.apiComponent = apiComponent;
         this.localComponent = localComponent;
         this.storageComponent = storageComponent;
     }
 
     @Override
-    public final PreferenceStore getRetrofit() {
-        PreferenceStore preferenceStore = this.apiComponent.getPreferenceStore();
-        o5.a_2.r(preferenceStore);
+    public final Retrofit getRetrofit() {
+        Retrofit preferenceStore = this.apiComponent.getPreferenceStore();
+        Preconditions.checkNotNullFromComponent(preferenceStore);
         return preferenceStore;
     }
 
     @Override
     public final AppPreferences getAppPrefs() {
         AppPreferences appPreferences = this.localComponent.getAppPreferences();
-        o5.a_2.r(appPreferences);
+        Preconditions.checkNotNullFromComponent(appPreferences);
         return appPreferences;
     }
 
     @Override
     public final ItemSource getTasksDatabase() {
         ItemSource itemSource = this.storageComponent.getItemSource();
-        o5.a_2.r(itemSource);
+        Preconditions.checkNotNullFromComponent(itemSource);
         return itemSource;
     }
 
     @Override
     public final Analytics getSettings() {
         Analytics analytics = this.localComponent.getAnalytics();
-        o5.a_2.r(analytics);
+        Preconditions.checkNotNullFromComponent(analytics);
         return analytics;
     }
 
     @Override
     public final AppPrefs getEventTracker() {
         AppPrefs appPrefs = this.apiComponent.getAppPrefs();
-        o5.a_2.r(appPrefs);
+        Preconditions.checkNotNullFromComponent(appPrefs);
         return appPrefs;
     }
 
     @Override
     public final ApiDependencies getLogger() {
         ApiDependencies apiDependencies = this.apiComponent.getApiDependencies();
-        o5.a_2.r(apiDependencies);
+        Preconditions.checkNotNullFromComponent(apiDependencies);
         return apiDependencies;
     }
 }

@@ -1,7 +1,7 @@
 package app.sync.di
 
 import analytics.Analytics
-import app.http.PreferenceStore
+import retrofit2.Retrofit
 import data.repository.ContactRepository
 import data.repository.FileRepository
 import data.repository.ItemRepository
@@ -10,7 +10,7 @@ import data.repository.SettingsStore
 import data.repository.SyncRepository
 import data.repository.TaskRepository
 import data.repository.TeamRepository
-import channel.e_2
+import kotlinx.coroutines.channels.Channel
 import app.preferences.AppPreferences
 import app.preferences.Preferences
 import repository.AccountStore
@@ -28,12 +28,12 @@ import repository.SettingsRepository
 interface SyncDataProvider {
     fun getAppPreferences(): AppPreferences
     fun getBaseUrl(): String
-    fun getPreferences(): e_2<Preferences>
+    fun getPreferences(): Channel<Preferences>
     fun getAnalytics(): Analytics
     fun getVersionName(): String
     fun getAccountStore(): AccountStore
     fun getSessionRepository(): SessionRepository
-    fun getPreferenceStore(): PreferenceStore
+    fun getPreferenceStore(): Retrofit
     fun getFolderItemRepository(): FolderItemRepository
     /**
      * This returns repository.ItemRepository, while getItemRepositoryAlt returns the
