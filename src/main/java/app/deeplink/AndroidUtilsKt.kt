@@ -1,3 +1,5 @@
+@file:JvmName("AndroidUtilsKt")
+
 package app.deeplink
 
 import android.annotation.SuppressLint
@@ -11,16 +13,19 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.ui2.BaseFragment
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import ru.cylara.R
 
-internal fun eb.d.addDisposableTo(disposables: za.a_2) {
-    disposables.b(this)
+internal fun Disposable.addDisposableTo(disposables: CompositeDisposable) {
+    disposables.add(this)
 }
 
 internal fun Context.createImageFile(): File {
@@ -63,7 +68,7 @@ internal val BaseFragment.inputMethodManager
         s as InputMethodManager
     }
 
-internal fun androidx.fragment.app.n.openEmailApp() {
+internal fun DialogFragment.openEmailApp() {
     val appName = requireContext().getString(R.string.open_with)
     val plis = requireContext().getString(R.string.no_email_app_found)
     val emailIntent = Intent(Intent.ACTION_MAIN).apply {

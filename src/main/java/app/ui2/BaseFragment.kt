@@ -29,7 +29,7 @@ import app.livedata.DrawerHost
 import app.livedata.FragmentResultSender
 import app.livedata.StatusBarHost
 import com.google.android.material.appbar.AppBarLayout
-import app.rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.net.NoRouteToHostException
 import java.net.UnknownHostException
 import ru.cylara.R
@@ -39,7 +39,7 @@ import ru.cylara.R
  * must provide their own view.
  */
 abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes) {
-    protected abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: BaseViewModel
     protected abstract fun initViews()
 
     protected val disposer = CompositeDisposable()
@@ -131,13 +131,13 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes)
 
         // All three subscriptions are bound to viewLifecycleOwner, so they stop when the view is
         // destroyed and are made again with a new view.
-        getViewModel().navigationEvents.observe(viewLifecycleOwner) { direction ->
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { direction ->
             findNavController().navigate(direction)
         }
-        getViewModel().getEffectFlow().collectWhenStarted(viewLifecycleOwner) { effect ->
+        viewModel.effectFlow.collectWhenStarted(viewLifecycleOwner) { effect ->
             handleSideEffect(effect)
         }
-        getViewModel().sideEffects.observe(viewLifecycleOwner) {
+        viewModel.sideEffects.observe(viewLifecycleOwner) {
             handleSideEffect(it)
         }
     }
@@ -145,7 +145,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes)
     /**
      * By default every effect is ignored.
      */
-    open fun handleSideEffect(effect: SideEffect) {}
+    open fun handleSideEffect(effect: ScreenEffect) {}
 
     protected fun addBackCallback(callback: OnBackPressedCallback) {
         // Tied to the view lifecycle, so the callback is removed with the view.
@@ -163,11 +163,11 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes)
         }
     }
 
-    protected fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String) {
         ErrorDialog(requireContext(), message).show()
     }
 
-    protected fun showInformationDialog(@StringRes title: Int, @StringRes description: Int) {
+    fun showInformationDialog(@StringRes title: Int, @StringRes description: Int) {
         val titleText = getString(title)
         val descriptionText = getString(description)
         InformationDialog(requireContext(), titleText, descriptionText).show()

@@ -13,9 +13,9 @@ open class BaseViewModel : ViewModel() {
      * BUFFERED keeps effects sent while nothing collects them. receiveAsFlow hands each effect to
      * only one collector.
      */
-    protected val effectChannel = Channel<SideEffect>(Channel.BUFFERED)
+    val effectChannel = Channel<ScreenEffect>(Channel.BUFFERED)
     private val effects = effectChannel.receiveAsFlow()
-    open fun getEffectFlow(): Flow<SideEffect> = effects
-    val sideEffectEvents = ViewModelHolder<SideEffect>()
+    open val effectFlow: Flow<ScreenEffect> = effects
+    val sideEffectEvents = ViewModelHolder<ScreenEffect>()
     val sideEffects = sideEffectEvents
 }

@@ -2,6 +2,8 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final ProgressDialog owner;
 
@@ -12,7 +14,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         ProgressDialog progressDialog = this.owner;
-        bc.k_2.f("this$0", progressDialog);
-        progressDialog.onCancel.d();
+        Intrinsics.checkNotNullParameter(progressDialog, "this$0");
+        progressDialog.onCancel.invoke();
     }
 }
