@@ -1,12 +1,12 @@
 package app.livedata;
 
-import ac.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionRunnable implements Runnable {
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ActionRunnable(a_2 action, int kind) {
+    public ActionRunnable(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -14,14 +14,14 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        a_2 action = this.action;
+        Function0 action = this.action;
         // Both kinds call d(), so the value of kind does not change the result.
         switch (i) {
             case 0:
-                action.d();
+                action.invoke();
                 break;
             default:
-                action.d();
+                action.invoke();
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package app.sidebar
 
 import kotlinx.coroutines.flow.onEach
-import ru.cylara.core.ui.setVisible
+import app.ui2.setVisible
 import ru.cylara.ui.MainActivity
 
 private suspend fun runDbUpload(activity: MainActivity) {

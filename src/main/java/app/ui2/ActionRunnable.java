@@ -1,14 +1,17 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every caseId runs action.d() once. The id only changes the string handed to bc.k_2.f, and any id
  * besides 0 and 1 takes the default.
  */
 public final class ActionRunnable implements Runnable {
     public final int caseId;
-    public final ac.a_2 action;
+    public final Function0 action;
 
-    public ActionRunnable(ac.a_2 action, int i) {
+    public ActionRunnable(Function0 action, int i) {
         this.caseId = i;
         this.action = action;
     }
@@ -16,19 +19,19 @@ public final class ActionRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int caseId = this.caseId;
-        ac.a_2 action = this.action;
+        Function0 action = this.action;
         switch (caseId) {
             case 0:
-                bc.k_2.f("$endAction", action);
-                action.d();
+                Intrinsics.checkNotNullParameter(action, "$endAction");
+                action.invoke();
                 return;
             case 1:
-                bc.k_2.f("$action", action);
-                action.d();
+                Intrinsics.checkNotNullParameter(action, "$action");
+                action.invoke();
                 return;
             default:
-                bc.k_2.f("$tmp0", action);
-                action.d();
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
+                action.invoke();
                 return;
         }
     }

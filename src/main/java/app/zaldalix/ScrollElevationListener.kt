@@ -1,7 +1,7 @@
 package app.zaldalix
 
 import androidx.recyclerview.widget.RecyclerView
-import dimens.dpToPxFloat
+import util.dpToPxFloat
 import ui.binding.QuickAddBinding
 
 class ScrollElevationListener(

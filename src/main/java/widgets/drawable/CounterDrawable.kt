@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import app.deeplink.resolveColor
-import app.util.dpToPxFloat
+import util.dpToPxFloat
 import kotlin.math.ln
 import kotlin.math.pow
 import ru.cylara.R

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
 import ru.cylara.R
 import ru.cylara.core.ui.SideEffect
-import ru.cylara.core.ui.hideKeyboard
+import app.ui2.hideKeyboard
 import ru.cylara.ui.fragments.ProjectFragment
 import ru.cylara.ui.viewmodels.ClearSearch
 import ru.cylara.ui.viewmodels.FocusSearch

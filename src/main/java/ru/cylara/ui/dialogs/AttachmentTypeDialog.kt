@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BaseBottomSheetDialog
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import findview.fragmentViewById
+import app.ui2.fragmentViewById
 import app.ui.items.DividerItem
 import app.ui.items.TextWithImageItem
 import ru.cylara.R

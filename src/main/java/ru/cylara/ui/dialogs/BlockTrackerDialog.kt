@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppInjector
-import findview.fragmentViewById
-import flows.collectWhenStarted
+import app.ui2.fragmentViewById
+import app.deeplink.collectWhenStarted
 import javax.inject.Inject
 import ru.cylara.R
 import ui.viewmodels.BlockTrackerDialogViewModel

@@ -14,7 +14,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.ui.decor.ListDividerDecoration
 import app.di2.AppInjector
-import flows.collectWhenStarted
+import app.deeplink.collectWhenStarted
 import app.items.ItemSelectionListener
 import items.ProjectStatusDelegate
 import javax.inject.Inject
@@ -22,7 +22,7 @@ import app.ui.items.ProjectStatusItem
 import ru.cylara.R
 import ru.cylara.ui.viewmodels.ChangeColumnOrderViewModel
 import app.zaldalix.ChangeColumnOrderBottomDialogArgs
-import views.fragmentViewById
+import app.ui2.fragmentViewById
 
 class ChangeColumnOrderBottomDialog : BaseBottomSheetDialog() {
 

@@ -14,7 +14,7 @@ import androidx.transition.Scene
 import androidx.transition.TransitionManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.widget.textChanges
-import deeplink.addDisposableTo
+import app.deeplink.addDisposableTo
 import app.di2.AppInjector
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.rx.CompositeDisposable
@@ -25,7 +25,7 @@ import ru.cylara.databinding.IncludeInviteSuccessBinding
 import ru.cylara.databinding.IncludeInviteUserBinding
 import ui.viewmodels.InviteUserViewModel
 import app.zaldalix.InviteUserDialogArgs
-import ui2.hideKeyboard
+import app.ui2.hideKeyboard
 import ui2.lazyView
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit

@@ -34,7 +34,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.ui.decor.ListDividerDecoration
 import app.di2.Holder
 import app.zaldalix.QuickAddTaskInProjectDialogArgs
-import extensions.collectWhenStarted
+import app.deeplink.collectWhenStarted
 import flows.editorActionsFlow
 import flows.textChangesFlow
 import app.util.AppUtils
@@ -50,9 +50,9 @@ import ru.cylara.core.ui.model.RepeatType
 import ru.cylara.core.ui.views.AddTaskEditText
 import ui.viewmodels.QuickAddTaskViewModel
 import app.ui2.ProgressDialog
-import utils.hideKeyboard
-import utils.setVisible
-import utils.showKeyboard
+import app.ui2.hideKeyboard
+import app.ui2.setVisible
+import app.ui2.showKeyboard
 import utils.trimmed
 import javax.inject.Inject
 

@@ -21,7 +21,7 @@ import selectable.UserSelectableItemViewHolder
 import app.zaldalix.SelectableItemInTaskBottomDialogArgs
 import tasks.ProjectModel
 import viewmodels.SelectableItemInTaskViewModel
-import views.fragmentViewById
+import app.ui2.fragmentViewById
 
 class SelectableItemInTaskBottomDialog : BaseBottomSheetDialog() {
 

@@ -25,8 +25,8 @@ import ru.cylara.R
 import ru.cylara.databinding.FragmentDashboadDetailsBinding
 import ru.cylara.models.TasksFilter
 import ru.cylara.utils.ShownInfo
-import ru.cylara.utils.getConnectivityManager
-import ru.cylara.utils.hasActiveNetwork
+import app.deeplink.getConnectivityManager
+import app.deeplink.hasActiveNetwork
 import app.checklist.TaskDetailsAdapter
 import app.ui2.BaseFragment
 import childlist.ChildListFragment

@@ -32,8 +32,8 @@ import app.ui2.BaseFragment
 import app.ui2.NotificationDialog
 import app.ui2.ProgressDialog
 import app.ui2.ScreenEffect
-import base.hideKeyboard
-import base.showKeyboard
+import app.ui2.hideKeyboard
+import app.ui2.showKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -78,7 +78,7 @@ import app.ui.items.AddTaskToChecklistItem
 import ru.cylara.ui.adapters.items.CheckListAdapter
 import app.ui.items.ChecklistItem
 import utils.ShareUtil
-import utils.createImageFile
+import app.deeplink.createImageFile
 import viewmodels.EditTaskViewModel
 import watchers.afterTextChanges
 

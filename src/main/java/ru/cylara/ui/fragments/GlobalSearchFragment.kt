@@ -13,9 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui2.BaseFragment
 import app.ui2.ScreenEffect
-import base.hideKeyboard
+import app.ui2.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.collectWhenStarted
+import app.deeplink.collectWhenStarted
 import decoration.DividerDecoration
 import api.Injector
 import app.push.diff.SectionDiffCallback

@@ -23,7 +23,7 @@ import app.push.diff.ItemListDiffCallback
 import app.sync.OpenDateSelectionFragment
 import app.sync.OpenSelectableDialog
 import app.deeplink.TaskDragCallback
-import helpers.collectWhenStarted
+import app.deeplink.collectWhenStarted
 import app.views.ListItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -21,10 +21,10 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.ui2.BaseFragment
-import common.hideKeyboard
-import common.trimEnd
+import app.ui2.hideKeyboard
+import app.ui2.trimEnd
 import app.di2.AppInjector
-import flows.collectWhenStarted
+import app.deeplink.collectWhenStarted
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit

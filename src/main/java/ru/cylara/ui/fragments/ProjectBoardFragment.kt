@@ -86,7 +86,7 @@ import ru.cylara.databinding.FragmentProjectBoardBinding
 import time.DateTime
 import tracking.Analytics
 import utils.dpToPx
-import utils.dpToPxFloat
+import util.dpToPxFloat
 import ui.viewmodels.ProjectBoardViewModel
 import ui.viewmodels.ProjectFilterViewModel
 import viewmodels.SelectProject

@@ -29,9 +29,9 @@ import ui.tasks.delegates.EmptyCalendarTaskLayout
 import app.di2.AppInjector
 import dialogs.RepeatDialogDirections
 import app.push.diff.ItemListDiffCallback
-import extensions.collectWhenStarted
-import extensions.launchCollectWhenStarted
-import extensions.setNavigationBarColor
+import app.deeplink.collectWhenStarted
+import app.deeplink.launchCollectWhenStarted
+import app.deeplink.setNavigationBarColor
 import holders.CompletedTasksViewHolder
 import app.items.ClickListener
 import app.items.TaskActionListener

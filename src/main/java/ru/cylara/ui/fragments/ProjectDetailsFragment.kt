@@ -59,7 +59,7 @@ import ru.cylara.core.ui.views.ProjectTypeSelectorView
 import ru.cylara.databinding.FragmentProjectDetailsBinding
 import tasks.SwatchColor
 import ru.cylara.ui.adapters.ProjectDetailsTeamAdapter
-import rxutils.addDisposableTo
+import app.deeplink.addDisposableTo
 import rxviews.TextInputChanges
 import tasks.TaskType
 import app.sync.ActionGlobalTemplatesFragment
@@ -67,7 +67,7 @@ import app.ui2.BaseFragment
 import app.ui2.ErrorDialog
 import app.ui2.NotificationDialog
 import app.ui2.ProgressDialog
-import ui.hideKeyboard
+import app.ui2.hideKeyboard
 import app.util.AppUtils
 import v4.AppBarScrollListener
 import viewmodels.ProjectDetailsViewModel

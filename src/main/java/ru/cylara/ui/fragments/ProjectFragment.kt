@@ -34,7 +34,7 @@ import app.ui2.ErrorDialog
 import base.PremiumDialog
 import base.SideEffect
 import base.lazyView
-import base.setVisible
+import app.ui2.setVisible
 import buttons.AddButtonClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.click.ClickDispatcher

@@ -67,11 +67,11 @@ import ru.cylara.ui.adapters.ProjectTableAdapter
 import tasks.isRepeating
 import tracking.logScreenEvent
 import app.deeplink.SwipeDragCallback
-import utils.collectWhenStarted
-import utils.getConnectivityManager
-import utils.hasActiveNetwork
-import utils.launchCollectWhenStarted
-import utils.setNavigationBarColor
+import app.deeplink.collectWhenStarted
+import app.deeplink.getConnectivityManager
+import app.deeplink.hasActiveNetwork
+import app.deeplink.launchCollectWhenStarted
+import app.deeplink.setNavigationBarColor
 import viewholders.CompletedTasksViewHolder
 import ui.viewmodels.InstanceHolder2
 import ui.viewmodels.ProjectFilterViewModel

@@ -41,11 +41,11 @@ import app.ui.navigation.hasPendingMessages
 import app.ui2.BaseFragment
 import app.ui2.ScreenEffect
 import app.deeplink.TaskDragCallback
-import app.util2.collectWhenStarted
+import app.deeplink.collectWhenStarted
 import app.util2.connectivityManager
-import app.util2.hasActiveNetwork
-import app.util2.launchCollectWhenStarted
-import app.util2.setNavigationBarColor
+import app.deeplink.hasActiveNetwork
+import app.deeplink.launchCollectWhenStarted
+import app.deeplink.setNavigationBarColor
 import ui.viewmodels.NoOpCallbackTwo
 import app.viewmodels.OpenAssigneeDialog
 import ui.viewmodels.ProjectFilterViewModel

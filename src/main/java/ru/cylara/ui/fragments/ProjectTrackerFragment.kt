@@ -23,11 +23,11 @@ import common.BackPressFlowProvider
 import app.livedata.FragmentResultSender
 import app.ui.decor.ListDividerDecoration
 import app.di2.AppInjector
-import extensions.collectWhenStarted
-import extensions.getConnectivityManager
-import extensions.hasActiveNetwork
-import extensions.launchCollectWhenStarted
-import extensions.setNavigationBarColor
+import app.deeplink.collectWhenStarted
+import app.deeplink.getConnectivityManager
+import app.deeplink.hasActiveNetwork
+import app.deeplink.launchCollectWhenStarted
+import app.deeplink.setNavigationBarColor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -16,7 +16,7 @@ import app.ui2.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.appcompat.queryTextChanges
 import app.di2.AppInjector
-import extensions.addDisposableTo
+import app.deeplink.addDisposableTo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui.items.EmptySearchResultItem
 import kotlinx.coroutines.Dispatchers

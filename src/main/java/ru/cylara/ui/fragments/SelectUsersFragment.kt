@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui2.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di2.AppInjector
-import disposables.addDisposableTo
+import app.deeplink.addDisposableTo
 import app.ui.items.EmptySearchUsersItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.ui2.BaseFragment
 import app.ui2.ScreenEffect
-import baseui.setVisible
+import app.ui2.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import flows.collectWhenStarted
+import app.deeplink.collectWhenStarted
 import java.util.Locale
 import javax.inject.Inject
 import listitems.internetErrorAdapterDelegate

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.launcher.LaunchItem
 import app.bottomsheet.BaseBottomSheetDialog
 import ru.cylara.R
-import viewutils.fragmentViewById
+import app.ui2.fragmentViewById
 
 internal class EmailAppsBottomSheetDialog : BaseBottomSheetDialog() {
 

@@ -26,7 +26,7 @@ import navigation.RestorePasswordDialogArgs
 import ru.cylara.R
 import ru.cylara.auth.impl.databinding.DialogPasswordRestoreBinding
 import auth.viewmodels.ResetPasswordViewModel
-import rx.addDisposableTo
+import app.deeplink.addDisposableTo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

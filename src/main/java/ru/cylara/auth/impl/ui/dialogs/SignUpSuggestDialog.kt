@@ -16,7 +16,7 @@ import navigation.SignUpSuggestDialogArgs
 import app.auth.ui.SignUpSuggestToSignUpAction
 import ru.cylara.R
 import ru.cylara.auth.impl.databinding.DialogSuggestSignUpBinding
-import rx.addDisposableTo
+import app.deeplink.addDisposableTo
 
 /**
  * Offers to switch to sign-up, passing along the email from its navigation args.

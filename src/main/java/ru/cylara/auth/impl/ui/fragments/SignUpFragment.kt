@@ -18,7 +18,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.ui2.BaseFragment
 import app.ui2.BaseViewModel
 import app.ui2.ProgressDialog
-import base.fragmentViewById
+import app.ui2.fragmentViewById
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -26,7 +26,7 @@ import app.auth.di.AuthComponent
 import errors.NetworkException
 import errors.ServerException
 import app.livedata.FragmentResultSender
-import extensions.scrollToBottom
+import utils.scrollToBottom
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.rx.CompositeDisposable

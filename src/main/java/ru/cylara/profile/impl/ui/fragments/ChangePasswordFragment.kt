@@ -35,8 +35,8 @@ import analytics.Analytics
 import app.ui2.BaseFragment
 import app.ui2.ProgressDialog
 import app.ui2.ScreenEffect
-import base.fragmentViewById
-import base.hideKeyboard
+import app.ui2.fragmentViewById
+import app.ui2.hideKeyboard
 import databinding.FragmentEditPasswordBinding
 import api.ProfileComponent
 import app.dialogs.SetPasswordSuccessDialog

@@ -37,7 +37,7 @@ import com.yalantis.ucrop.UCropActivity
 
 import api.ProfileComponent
 import extensions.textChanges
-import files.createImageFile
+import app.deeplink.createImageFile
 import images.loadCircleImage
 
 import javax.inject.Inject
