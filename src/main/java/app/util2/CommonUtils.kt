@@ -1,0 +1,52 @@
+package app.util2
+
+import android.content.Context
+import app.sync.model.Envelope
+import app.sync.model.ProjectShort
+import app.util.AppUtils
+import java.util.Calendar
+import java.util.Date
+import sync.commands.ProjectColumnCommand
+
+object CommonUtils {
+
+    /**
+     * A column change as the server takes it: the column's name, project and place, under the
+     * column id, stamped with the change time.
+     */
+    @JvmStatic
+    fun toNotification(command: ProjectColumnCommand): Envelope<ProjectShort> = Envelope(
+        ProjectShort(name = command.name, projectId = command.projectId, sortIndex = command.sortIndex),
+        id = command.projectColumnId,
+        updateTime = AppUtils.formatIsoTimestamp(command.timestamp)
+    )
+
+    @JvmStatic
+    fun anyZero(vararg values: Int): Boolean = values.any { it == 0 }
+
+    @JvmStatic
+    fun toMillis(date: Date): Long = date.time
+
+    // Local midnight at the start of the day that holds millis.
+    @JvmStatic
+    fun startOfDay(millis: Long): Long = Calendar.getInstance().apply {
+        timeInMillis = millis
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    // The last millisecond of the local day that holds millis.
+    @JvmStatic
+    fun endOfDay(millis: Long): Long = Calendar.getInstance().apply {
+        timeInMillis = millis
+        set(Calendar.HOUR_OF_DAY, 23)
+        set(Calendar.MINUTE, 59)
+        set(Calendar.SECOND, 59)
+        set(Calendar.MILLISECOND, 999)
+    }.timeInMillis
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+}
