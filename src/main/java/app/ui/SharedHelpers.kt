@@ -75,7 +75,7 @@ import summary.SummaryEntity
 import app.util.AppUtils
 import z5.s2_2
 
-class SharedHelpers : com.google.gson.internal.m_2<Any>, g8.e_2, m4.e_2<Any?, Any?>, s2_2<Any?> {
+class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m4.e_2<Any?, Any?>, s2_2<Any?> {
     companion object {
 
         @JvmField
@@ -1037,7 +1037,7 @@ class SharedHelpers : com.google.gson.internal.m_2<Any>, g8.e_2, m4.e_2<Any?, An
     /**
      * Each call returns a new, empty TreeSet.
      */
-    override fun f(): Any = TreeSet<Any>()
+    override fun construct(): Any = TreeSet<Any>()
 
     fun d(text: String?) {
         if (canLog(3)) {
