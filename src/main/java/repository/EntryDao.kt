@@ -1,188 +1,139 @@
 package repository
 
 import androidx.lifecycle.LiveData
-import util.queue.DbAction
 import app.db.flow.DoneTasksForDayFlow
 import app.db.flow.DoneTodayTasksFlow
 import app.db.flow.ExpiredTasksFlow
-import app.db.flow.ListCopyingFlow
 import app.db.flow.PlannedTaskFlow
-import flows.ProjectColumnsFlow
-import flows.TaskByIdFlow
-import flows.TaskChecklistItemsFlow
-import flows.TaskCountFlow
-import flows.TaskFilesFlowById
+import app.db.flow.ProjectColumnsFlow
+import app.db.flow.ThisWeekTasksFlow
+import app.db.flow.ExpiredFullTasksFlow
 import app.db.flow.TaskInfoFlow
 import app.db.flow.TaskListFlow
-import app.db.flow.TasksFlow
 import app.db.flow.TodayTasksFlow
-import model.EntryItem
+import batch.TasksBatch
 import data.model.ProjectColumnDTO
 import data.model.ProjectTaskDTO
 import data.model.ProjectTaskFileDTO
 import data.model.TaskOrder
-import app.project.model.UserDto
+import data.model.ProjectTaskChecklistDTO
 
 /**
  * Many names here are overloaded, so the argument types pick the member that runs.
  */
 interface EntryDao {
 
+    suspend fun insertEntries(list: List<TaskOrder>)
+
+    suspend fun countEntries(id: String): Int
+
+    suspend fun hasEntry(type: Int, name: String): Boolean
+
+    suspend fun getEntity(id: String): ProjectTaskDTO?
+
+    suspend fun insertEntity(item: ProjectTaskChecklistDTO)
+
+    suspend fun getAllEntries(): List<ProjectColumnDTO>
+
+    suspend fun getLabel(id: String): String?
+
+    suspend fun getEntry(id: String): ProjectTaskFileDTO?
+
+    suspend fun applyAction(snapshot: TasksBatch)
+
+    suspend fun deleteEntry(id: String)
+
+    suspend fun replaceAll(list: List<ProjectColumnDTO>)
+
+    suspend fun deleteList(list: List<ProjectColumnDTO>)
+
+    suspend fun insertList(list: ArrayList<String>)
+
+    suspend fun removeNamedItem(projectId: String): List<String>
+
+    suspend fun upsertFiles(files: List<ProjectTaskFileDTO>)
+
+    suspend fun upsert(file: ProjectTaskFileDTO)
+
+    suspend fun updateRecord(file: ProjectTaskFileDTO)
+
+    suspend fun saveRecord(item: ProjectTaskChecklistDTO)
+
+    suspend fun insertRecord(item: ProjectTaskChecklistDTO)
+
+    suspend fun mergeList(list: ArrayList<ProjectTaskChecklistDTO>)
+
+    suspend fun dropList(list: ArrayList<ProjectTaskDTO>)
+
+    suspend fun addList(list: ArrayList<ProjectTaskDTO>)
+
+    suspend fun pushList(list: ArrayList<ProjectTaskDTO>)
+
+    suspend fun replaceList(list: ArrayList<ProjectTaskChecklistDTO>)
+
+    suspend fun mergeRecords(list: ArrayList<ProjectTaskFileDTO>)
+
+    fun getSortDao(type: Int): DoneTodayTasksFlow
+
+    fun getCursorDao(type: Int): TaskListFlow
+
+    fun getCountDao(type: Int): ExpiredTasksFlow
+
+    fun getIndexDao(type: Int): TaskListFlow
+
+    fun getSlotDao(type: Int): TaskListFlow
+
+    fun getSectionDao(type: Int): TaskListFlow
+
+    fun getFilterDao(type: Int): ExpiredFullTasksFlow
+
+    fun getBlockDao(type: Int): TodayTasksFlow
+
+    fun getTimedItem(type: Int, time: Long): DoneTasksForDayFlow
+
+    fun getTimedDao(type: Int, time: Long): PlannedTaskFlow
+
+    fun observeNames(): LiveData<List<String>>
+
+    fun getNameDao(itemId: String): TaskInfoFlow
+
+    fun getRangeDao(type: Int, direction: Int): ThisWeekTasksFlow
+
+    fun getPairDao(projectId: String, query: String): TaskListFlow
+
     fun getPreferenceDao(): ProjectColumnsFlow
 
-    fun findAllById(id: Int, presetId: Long): PlannedTaskFlow
+    suspend fun insertNamed(taskId: String)
 
-    fun findById(id: Int, timestamp: Long): DoneTasksForDayFlow
+    suspend fun removeNamed(projectId: String): List<ProjectColumnDTO>
 
-    fun findDao(code: Int): ListCopyingFlow
+    suspend fun updateList(list: List<ProjectTaskDTO>)
 
-    fun getBlockDao(id: Int): TaskChecklistItemsFlow
+    suspend fun saveEntity(task: ProjectTaskDTO)
 
-    fun getSortDao(id: Int): DoneTodayTasksFlow
+    suspend fun deleteNamed(taskId: String): List<ProjectTaskFileDTO>
 
-    /**
-     * Overloads findDao(Int) and findDao(Int, Int). The String argument selects this one.
-     */
-    fun findDao(name: String): TaskInfoFlow
+    suspend fun updateNamed(projectId: Int, taskId: String): List<ProjectTaskDTO>
 
-    fun getCountDao(id: Int): ExpiredTasksFlow
+    suspend fun updateFlag(operationId: Int, taskId: String): List<ProjectTaskDTO>
 
-    fun getSectionDao(id: Int): TaskFilesFlowById
+    suspend fun updateRange(operationId: String, offset: Int, limit: Int)
 
-    fun getIndexDao(id: Int): TasksFlow
+    suspend fun updateEntity(task: ProjectTaskDTO)
 
-    fun getCursorDao(id: Int): TodayTasksFlow
+    suspend fun storeEntity(task: ProjectTaskDTO)
 
-    fun getTaskDao(id: Int): TaskByIdFlow
+    suspend fun insertNamedItem(projectId: String): List<ProjectTaskDTO>
 
-    suspend fun findAll(): List<ProjectColumnDTO>
+    suspend fun findByName(taskId: String): List<ProjectTaskChecklistDTO>
 
-    fun getAllItems(): LiveData<List<String>>
+    suspend fun loadAssigneeTasks(userId: Int, date: String): List<ProjectTaskDTO>
 
-    fun getPairDao(
-        first: String,
-        second: String,
-    ): TaskListFlow
+    suspend fun loadPage(): List<String>
 
-    fun findDao(id: Int, count: Int): TaskCountFlow
+    suspend fun loadSection(pageSize: Int): List<String>
 
-    suspend fun insertItem(order: TaskOrder)
+    suspend fun clearAll(): List<String>
 
-    suspend fun removeItem(name: String)
-
-    suspend fun deleteItem(name: String)
-
-    suspend fun insertItems(items: List<EntryItem>)
-
-    suspend fun updateItem(order: TaskOrder)
-
-    suspend fun deleteItem(order: TaskOrder)
-
-    /**
-     * One of several updateItem overloads, told apart by parameter type and count.
-     */
-    suspend fun updateItem(task: ProjectTaskFileDTO)
-
-    /**
-     * Not suspending, so a call runs directly in the caller's context.
-     */
-    fun insertFile(file: ProjectTaskFileDTO)
-
-    suspend fun findAllItems()
-
-    suspend fun insertItems()
-
-    suspend fun findItem(id: Int, string: String): Any
-
-    suspend fun insertItem(
-        string: String,
-    ): Any
-
-    suspend fun deleteItemName(
-        string: String,
-    ): Any
-
-    suspend fun updateItem(
-        id: Int,
-        string: String,
-    ): Any
-
-    suspend fun updateItemName(
-        id: Int,
-        name: String,
-    ): Any
-
-    suspend fun getItem(
-        item: String,
-    ): ProjectTaskDTO
-
-    suspend fun fetchItem(
-        name: String,
-    ): Any?
-
-    suspend fun loadItem(name: String): Any?
-
-    suspend fun requestItem(name: String): Any?
-
-    suspend fun fetchItems(users: List<UserDto>): Any
-
-    suspend fun deleteAll(
-        users: List<UserDto>,
-    ): Any?
-
-    suspend fun fetch(
-        id: Int,
-    ): Any
-
-    suspend fun updateItem(
-        task: ProjectTaskDTO,
-    ): Any?
-
-    suspend fun removeAll(
-        items: List<ProjectTaskDTO>,
-    ): Any?
-
-    suspend fun findItem(any: String): ProjectTaskFileDTO
-
-    suspend fun countItems(name: String): Int
-
-    suspend fun findName(key: String): String
-
-    suspend fun findBy(
-        name: String,
-        interval: Int,
-        step: Int,
-    ): Any?
-
-    suspend fun loadAll(): Any
-
-    /**
-     * These list writers are plain functions, not suspend ones, unlike most members.
-     */
-    fun insertItem(items: ArrayList<ProjectTaskDTO>)
-
-    fun updateItem(items: ArrayList<ProjectTaskDTO>)
-
-    fun deleteItem(items: ArrayList<ProjectTaskDTO>)
-
-    fun saveItems(items: ArrayList<*>)
-
-    fun storeItems(items: ArrayList<*>)
-
-    fun putItems(items: ArrayList<*>)
-
-    fun writeItems(items: ArrayList<*>)
-
-    /**
-     * Takes a DbAction value rather than the items themselves.
-     */
-    fun perform(action: DbAction)
-
-    suspend fun insertItem(
-        projectTaskDTO: ProjectTaskDTO,
-    ): Any?
-
-    suspend fun saveItem(task: ProjectTaskDTO): Any?
-
-    suspend fun find(id: Int, name: String): Boolean
+    suspend fun fetchPage(): List<ProjectTaskDTO>
 }

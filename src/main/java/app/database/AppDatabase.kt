@@ -124,4 +124,7 @@ interface AppDatabase {
     fun getTaskFileById(fileId: String): FileAttachment?
 
     fun getDeletedTasks(): ArrayList<Any>
+
+    /** Inserts or replaces project columns (ProjectStatus rows). */
+    fun insertProjectColumns(columns: ArrayList<Any>)
 }

@@ -32,6 +32,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
    public final androidx.room.EntityInsertionAdapter __insertAdapterOfTaskEntity;
    public final androidx.room.EntityInsertionAdapter __insertAdapterOfTaskEntity_1;
    public final androidx.room.EntityInsertionAdapter __insertAdapterOfTaskPosition;
+   public final androidx.room.EntityInsertionAdapter __insertAdapterOfProjectStatus;
    public final androidx.room.EntityInsertionAdapter __insertAdapterOfFileAttachment;
    public final androidx.room.EntityInsertionAdapter __insertAdapterOfCheckListItem;
    public final androidx.room.EntityInsertionAdapter __insertAdapterOfFileAttachment_1;
@@ -52,6 +53,7 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
       this.__insertAdapterOfTaskEntity = new ProjectTaskInsertAdapter(__db);
       this.__insertAdapterOfTaskEntity_1 = new ProjectTaskInsertAdapter(__db);
       this.__insertAdapterOfTaskPosition = new TasksOrderInsertAdapter(__db);
+      this.__insertAdapterOfProjectStatus = new ProjectColumnInsertAdapter(__db);
       // Writer for insertTaskFiles. OR REPLACE means a file whose key already exists overwrites
       // the stored row instead of failing, so a resent batch of files does not throw.
       this.__insertAdapterOfFileAttachment = new androidx.room.EntityInsertionAdapter(__db) {
@@ -350,6 +352,20 @@ public final class ProjectTaskDaoImpl implements AppDatabase {
 
       try {
          this.__insertAdapterOfCheckListItem.insert(checklistItems);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+
+   }
+
+   @Override
+   public void insertProjectColumns(final ArrayList columns) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+
+      try {
+         this.__insertAdapterOfProjectStatus.insert(columns);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

@@ -3,7 +3,7 @@ package data.model
 /**
  * Equality and hashing use all three fields, so reordering a task yields an unequal value.
  */
-data class TaskOrderDTO(val sortOrder: Int, val taskId: String, val projectId: String) {
+data class TaskOrder(val sortOrder: Int, val taskId: String, val projectId: String) {
     /**
      * Combines the same fields that equals compares, keeping the two consistent; the Int
      * arithmetic wraps on overflow.

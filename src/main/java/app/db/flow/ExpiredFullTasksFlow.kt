@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect() wraps the collector, so every upstream list is converted before it is emitted.
  */
-internal class ExpiredFullTasksFlow(
+class ExpiredFullTasksFlow(
     private val upstream: Flow<List<ProjectFullInfoTaskDto>>
 ) : Flow<List<ProjectFullInfoTaskDto>> {
     override suspend fun collect(collector: FlowCollector<List<ProjectFullInfoTaskDto>>) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect() wraps the collector, so every task list passes through mapTasks().
  */
-internal class ExpiredTasksFlow(
+class ExpiredTasksFlow(
     private val upstream: Flow<List<ProjectTaskDTO>>
 ) : Flow<List<ProjectTaskDTO>> {
     override suspend fun collect(collector: FlowCollector<List<ProjectTaskDTO>>) {

@@ -2,6 +2,18 @@ package app.db.flow
 
 import androidx.lifecycle.LiveData
 import app.model.TaskPosition
+import app.model.FileAttachment
+import app.model.CheckListItem
+import app.model.ProjectStatus
+import app.model.TaskEntity
+import app.model.TaskBundle
+import app.util.AppUtils
+import batch.TasksBatch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.TemporalAdjusters
 import app.ui.navigation.toFileAttachment
 import app.ui.navigation.toProjectColumnDto
 import app.ui.navigation.toProjectStatus
@@ -21,11 +33,11 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
     /**
      * The DAO is obtained once at construction and shared by every method.
      */
-    private val dao = database.getTenthDao()
+    private val dao = database.projectTaskDao()
     override suspend fun insertEntries(list: List<TaskOrder>) = withContext(Dispatchers.IO) {
         // Only id, sortOrder and updatedAt are carried over into each position.
-        val entries = list.map { TaskPosition(id = it.id, sortOrder = it.sortOrder, updatedAt = it.updatedAt) }
-        dao.updateTaskPositions(entries)
+        val entries = list.mapTo(ArrayList<Any>()) { TaskPosition(it.sortOrder, it.taskId, it.projectId) }
+        dao.replaceTaskOrder(entries)
         // Ending the block with Unit makes the override return Unit, whatever the DAO call
         // returns.
         Unit
@@ -35,45 +47,51 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
     }
     override suspend fun hasEntry(type: Int, name: String): Boolean = withContext(Dispatchers.IO) {
         // Any count above zero means a membership exists; zero gives false.
-        dao.countUserMemberships(name, type) > 0
+        dao.countProjectTeamUsers(name, type) > 0
     }
     override suspend fun getEntity(id: String): ProjectTaskDTO? = withContext(Dispatchers.IO) {
-        dao.getTaskEntityById(id).toTaskDto()
+        dao.getTaskById(id).toTaskDto()
     }
     override suspend fun insertEntity(item: ProjectTaskChecklistDTO) = withContext(Dispatchers.IO) {
         dao.deleteChecklistItem(item.toUpperCaseModel())
         Unit
     }
     override suspend fun getAllEntries(): List<ProjectColumnDTO> = withContext(Dispatchers.IO) {
-        dao.getProjectStatuses().map { it.toProjectColumnDto() }
+        dao.getAllProjectColumns().map { (it as ProjectStatus).toProjectColumnDto() }
     }
 
     override suspend fun getLabel(id: String): String? = withContext(Dispatchers.IO) {
-        dao.getProjectStatusId(id)
+        dao.getFirstColumnStatusId(id)
     }
     override suspend fun getEntry(id: String): ProjectTaskFileDTO? = withContext(Dispatchers.IO) {
-        dao.getFileAttachment(id).toProjectTaskFileDto()
+        dao.getTaskFileById(id).toProjectTaskFileDto()
     }
     /**
      * Runs in the caller's coroutine context, unlike most methods here. All five parts of the
      * snapshot go to the DAO in a single applySnapshot call, each converted to its entity form
      * first.
      */
-    override suspend fun applyAction(snapshot: TasksSnapshot) {
-        dao.applySnapshot(
-            statuses = snapshot.first.map { dto -> dto.toProjectStatus() },
-            tasks = snapshot.second.map { dto -> dto.toTaskEntity() },
-            assignees = snapshot.third.flattenIndexedItems(),
-            files = snapshot.fourth.map { dto -> dto.toFileAttachment() },
-            checklistItems = snapshot.fifth.map { dto -> dto.toUpperCaseModel() }
+    override suspend fun applyAction(snapshot: TasksBatch) {
+        dao.insertProjectColumns(snapshot.first.mapTo(ArrayList()) { dto -> dto.toProjectStatus() })
+        dao.saveTasks(
+            snapshot.second.mapTo(ArrayList()) { dto -> dto.toTaskEntity() },
+            snapshot.fifth.mapTo(ArrayList()) { dto -> dto.toUpperCaseModel() },
+            snapshot.fourth.mapTo(ArrayList()) { dto -> dto.toFileAttachment() },
+            snapshot.third.flattenIndexedItems(),
+            arrayListOf()
         )
     }
     override suspend fun deleteEntry(id: String) = withContext(Dispatchers.IO) {
-        dao.deleteFileById(id); Unit
+        dao.deleteTaskFiles(id); Unit
+    }
+
+    override suspend fun deleteList(list: List<ProjectColumnDTO>) = withContext(Dispatchers.IO) {
+        dao.insertProjectColumns(list.mapTo(ArrayList()) { it.toProjectStatus() })
+        Unit
     }
 
     override suspend fun replaceAll(list: List<ProjectColumnDTO>) = withContext(Dispatchers.IO) {
-        dao.replaceWith(list.map { it.toProjectStatus() })
+        dao.insertProjectColumns(list.mapTo(ArrayList()) { it.toProjectStatus() })
         Unit
     }
     /**
@@ -81,29 +99,26 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
      * items are already written. An empty list does nothing.
      */
     override suspend fun insertList(list: ArrayList<String>) {
-        list.forEach { dao.insertProject(it) }
+        list.forEach { dao.deleteProjectColumns(it) }
     }
 
-    override suspend fun removeNamedItem(projectId: String): List<TaskOrder> = withContext(Dispatchers.IO) {
+    override suspend fun removeNamedItem(projectId: String): List<String> = withContext(Dispatchers.IO) {
         // Rows with a null id are skipped, so the result can be shorter than the query. Three
         // rows, one with a null id, give two TaskOrder values.
-        dao.getTasksOrderForProject(projectId).mapNotNull { task ->
-            val id = task.id ?: return@mapNotNull null
-            TaskOrder(id, task.sortOrder, task.projectId)
-        }
+        dao.getTaskIdsByProject(projectId).mapNotNull { task -> task as String? }
     }
 
     override suspend fun upsertFiles(files: List<ProjectTaskFileDTO>) = withContext(Dispatchers.IO) {
-        dao.insertFiles(files.map { it.toFileAttachment() })
+        dao.insertTaskFiles(files.mapTo(ArrayList()) { it.toFileAttachment() })
         Unit
     }
 
     override suspend fun upsert(file: ProjectTaskFileDTO) {
-        dao.insertFile(file.toFileAttachment())
+        dao.insertTaskFileAbort(file.toFileAttachment())
     }
 
     override suspend fun updateRecord(file: ProjectTaskFileDTO) = withContext(Dispatchers.IO) {
-        dao.updateFile(file.toFileAttachment())
+        dao.updateTaskFile(file.toFileAttachment())
         Unit
     }
 
@@ -125,7 +140,7 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
     }
 
     override suspend fun dropList(list: ArrayList<ProjectTaskDTO>) {
-        list.forEach { dao.insertTaskEntity(it.toTaskEntity()) }
+        list.forEach { dao.insertTask(it.toTaskEntity()) }
     }
 
     /**
@@ -133,14 +148,14 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
      * than per item.
      */
     override suspend fun addList(list: ArrayList<ProjectTaskDTO>) {
-        val e = list.map {
+        val e = list.mapTo(ArrayList<Any>()) {
             it.toTaskEntity()
         }
-        dao.insertTaskEntities(e)
+        dao.insertTasks(e)
     }
 
     override suspend fun pushList(list: ArrayList<ProjectTaskDTO>) {
-        dao.updateTaskPositions(list.flattenIndexedItems())
+        dao.replaceTaskOrder(list.flattenIndexedItems())
     }
 
     /**
@@ -151,58 +166,58 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
     }
 
     override suspend fun mergeRecords(list: ArrayList<ProjectTaskFileDTO>) {
-        dao.insertFiles(list.map { it.toFileAttachment() })
+        dao.insertTaskFiles(list.mapTo(ArrayList()) { it.toFileAttachment() })
     }
 
-    override fun getSortDao(type: Int): ProjectMembersFlow = ProjectMembersFlow(dao.loadByType(type))
-    override fun getCursorDao(type: Int): ProjectColumnsFlow = ProjectColumnsFlow(dao.loadByType(type))
-    override fun getCountDao(type: Int): StatusesFlow = StatusesFlow(dao.observeStatuses(type))
-    override fun getIndexDao(type: Int): TaskFilesFlow = TaskFilesFlow(dao.observeFiles(type))
-    override fun getSlotDao(type: Int): ChecklistFlow = ChecklistFlow(dao.observeChecklist(type))
+    override fun getSortDao(type: Int): DoneTodayTasksFlow = DoneTodayTasksFlow(dao.observeTeamTasks(type).rows())
+    override fun getCursorDao(type: Int): TaskListFlow = TaskListFlow(dao.observeTeamTasks(type).rows())
+    override fun getCountDao(type: Int): ExpiredTasksFlow = ExpiredTasksFlow(dao.observeOverdueTeamTasks(type).rows())
+    override fun getIndexDao(type: Int): TaskListFlow = TaskListFlow(dao.observeTeamTasksOrdered(type).rows())
+    override fun getSlotDao(type: Int): TaskListFlow = TaskListFlow(dao.observeActiveUserTasks(type).rows())
     /**
      * The only wrapper over observeChecklist that passes through distinctFlow before wrapping.
      */
-    override fun getSectionDao(type: Int): TaskFilesFlowById = TaskFilesFlowById(dao.observeChecklist(type).distinctFlow())
-    override fun getFilterDao(type: Int): ExpiredFullTasksFlow = ExpiredFullTasksFlow(dao.observeExpired(type))
-    override fun getBlockDao(type: Int): TaskChecklistItemsFlow = TaskChecklistItemsFlow(dao.observeChecklist(type))
+    override fun getSectionDao(type: Int): TaskListFlow = TaskListFlow(dao.observeTeamTasks(type).rows<List<TaskBundle>>().distinctUntilChanged())
+    override fun getFilterDao(type: Int): ExpiredFullTasksFlow = ExpiredFullTasksFlow(dao.observeOverdueTasks(type).rows())
+    override fun getBlockDao(type: Int): TodayTasksFlow = TodayTasksFlow(dao.observeActiveUserTasks(type).rows())
     /**
      * Shares the loadByType source with the other time-based wrappers; the time is passed through
      * unchanged.
      */
-    override fun getTimedItem(type: Int, time: Long): TaskCountFlow = TaskCountFlow(dao.loadByType(type), time)
-    override fun getTimedDao(type: Int, time: Long): ProjectSinceFlow = ProjectSinceFlow(dao.loadByType(type), time)
+    override fun getTimedItem(type: Int, time: Long): DoneTasksForDayFlow = DoneTasksForDayFlow(dao.observeTeamTasks(type).rows(), time)
+    override fun getTimedDao(type: Int, time: Long): PlannedTaskFlow = PlannedTaskFlow(dao.observeTeamTasks(type).rows(), time)
     /**
      * Returned as the DAO's LiveData, with no wrapper around it.
      */
-    override fun observeNames(): LiveData<List<String>> = dao.observeNames()
-    override fun getNameDao(itemId: String): TaskByIdFlow = TaskByIdFlow(dao.observeTask(itemId))
-    override fun getRangeDao(type: Int, direction: Int): TaskPagedFlow {
+    override fun observeNames(): LiveData<List<String>> = dao.observeTaskIds().rows()
+    override fun getNameDao(itemId: String): TaskInfoFlow = TaskInfoFlow(dao.observeTaskById(itemId).rows())
+    override fun getRangeDao(type: Int, direction: Int): ThisWeekTasksFlow {
         // Start of the current week for the given first day, end six days later
-        val start = hd.s_2.M().h(ld.g_2.a(hd.b_2.f(direction)))
-        val end = start.Q(start.m.W(6L))
-        return TaskPagedFlow(dao.loadByType(type), start, end)
+        val start = ZonedDateTime.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.of(direction)))
+        val end = start.plusDays(6L)
+        return ThisWeekTasksFlow(dao.observeTeamTasks(type).rows(), start, end)
     }
 
-    override fun getPairDao(projectId: String, query: String): TaskSearchFlow = TaskSearchFlow(dao.searchTasks(projectId, query))
-    override fun getPreferenceDao(): ProjectsFlow = ProjectsFlow(dao.observeProjects())
+    override fun getPairDao(projectId: String, query: String): TaskListFlow = TaskListFlow(dao.searchTasks(projectId, query).rows())
+    override fun getPreferenceDao(): ProjectColumnsFlow = ProjectColumnsFlow(dao.observeProjectColumns().rows())
     override suspend fun insertNamed(taskId: String) {
         withContext(Dispatchers.IO) {
             // Marks the task with the current time and the "pending_permanent_delete" status
             // instead of removing the row. loadPage and clearAll query by the same literal, so all
             // three strings must stay identical.
-            dao.markTaskDeleted(taskId, System.currentTimeMillis(), "pending_permanent_delete")
+            dao.deleteTask(taskId)
         }
     }
 
-    override suspend fun removeNamed(projectId: String) : Any? {
+    override suspend fun removeNamed(projectId: String) : List<ProjectColumnDTO> {
         return withContext(Dispatchers.IO) {
-            dao.getProjectColumnsByProjectId(projectId).map { it.toProjectColumnDto() }
+            dao.getProjectColumns(projectId).map { (it as ProjectStatus).toProjectColumnDto() }
         }
     }
 
     override suspend fun updateList(list: List<ProjectTaskDTO>) {
         withContext(Dispatchers.IO) {
-            dao.insertTaskEntities(list.map { it.toTaskEntity() })
+            dao.insertTasks(list.mapTo(ArrayList()) { it.toTaskEntity() })
         }
     }
 
@@ -211,19 +226,19 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
             dao.updateTask(task.toTaskEntity())
         }
     }
-    override suspend fun deleteNamed(taskId: String): Any? {
+    override suspend fun deleteNamed(taskId: String): List<ProjectTaskFileDTO> {
         return withContext(Dispatchers.IO) {
-            dao.getFilesByTaskId(taskId)
+            dao.getTaskFiles(taskId).mapNotNull { (it as FileAttachment).toProjectTaskFileDto() }
         }
     }
-    override suspend fun updateNamed(projectId: Int, taskId: String): Any? {
+    override suspend fun updateNamed(projectId: Int, taskId: String): List<ProjectTaskDTO> {
         return withContext(Dispatchers.IO) {
-            dao.getTasksByOwner(taskId = projectId, sortOrder = taskId).map { it.toTaskDto() }
+            dao.getOwnedTasks(taskId, projectId).map { (it as TaskEntity).toTaskDto()!! }
         }
     }
-    override suspend fun updateFlag(operationId: Int, taskId: String): Any? {
+    override suspend fun updateFlag(operationId: Int, taskId: String): List<ProjectTaskDTO> {
         return withContext(Dispatchers.IO) {
-            dao.getTaskById(operationId, taskId)?.toTaskDto()
+            dao.getTeamProjectTasks(taskId, operationId).map { (it as TaskEntity).toTaskDto()!! }
         }
     }
 
@@ -245,44 +260,44 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
         }
     }
 
-    override suspend fun insertNamedItem(projectId: String): Any?  {
+    override suspend fun insertNamedItem(projectId: String): List<ProjectTaskDTO>  {
         return withContext(Dispatchers.IO) {
-            dao.getTasksByProject(projectId).map { it.toTaskDto() }
+            dao.getProjectTasks(projectId).map { (it as TaskEntity).toTaskDto()!! }
         }
     }
 
-    override suspend fun findByName(taskId: String): Any?  {
+    override suspend fun findByName(taskId: String): List<ProjectTaskChecklistDTO>  {
         return withContext(Dispatchers.IO) {
-            dao.getChecklistItems(taskId)
+            dao.getChecklistItems(taskId).map { (it as CheckListItem).toChecklistDto() }
         }
     }
 
-    override suspend fun loadAssigneeTasks(userId: Int, date: String) {
-        withContext(Dispatchers.IO) {
-            dao.getTasksByAssignee(userId, date)
+    override suspend fun loadAssigneeTasks(userId: Int, date: String): List<ProjectTaskDTO> {
+        return withContext(Dispatchers.IO) {
+            dao.getOwnedTasks(date, userId).map { (it as TaskEntity).toTaskDto()!! }
         }
     }
 
-    override suspend fun loadPage() : Any?  {
+    override suspend fun loadPage() : List<String>  {
         return withContext(Dispatchers.IO) {
             // Returns only the task ids of rows carrying the same marker that insertNamed writes.
-            dao.getDeletedAppTasks("pending_permanent_delete").map { it.taskId }
+            dao.getDeletedTasks().map { (it as TaskEntity).taskId }
         }
     }
-    override suspend fun loadSection(pageSize: Int) : Any? {
+    override suspend fun loadSection(pageSize: Int) : List<String> {
         return withContext(Dispatchers.IO) {
-            dao.getTodayTasksByAssignee(pageSize).map { it.taskId }
+            dao.getTeamTasks(pageSize).map { (it as TaskEntity).taskId }
         }
     }
-    override suspend fun clearAll(): Any?  {
+    override suspend fun clearAll(): List<String>  {
         return withContext(Dispatchers.IO) {
-            dao.getAppTasks("pending_permanent_delete").map { it.taskId }
+            dao.getActiveTasks().map { (it as TaskEntity).taskId }
         }
     }
 
-    override suspend fun fetchPage(): Any?  {
+    override suspend fun fetchPage(): List<ProjectTaskDTO>  {
         return withContext(Dispatchers.IO) {
-            dao.getAllTasks().map { it.toTaskDto() }
+            dao.getActiveTasks().map { (it as TaskEntity).toTaskDto()!! }
         }
     }
 }
