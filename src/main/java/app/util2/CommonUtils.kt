@@ -4,6 +4,8 @@ import android.content.Context
 import app.sync.model.Envelope
 import app.sync.model.ProjectShort
 import app.util.AppUtils
+import app.project.model.ProjectDto
+import app.project.model.ProjectFullInfoTaskDto
 import java.util.Calendar
 import java.util.Date
 import sync.commands.ProjectColumnCommand
@@ -49,4 +51,24 @@ object CommonUtils {
 
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    @JvmStatic
+    fun toProjectMap(projects: List<ProjectDto>): Map<String, ProjectDto> = projects.associateBy { it.projectId }
+
+    // Tasks planned between start and end, both included.
+    @JvmStatic
+    fun filterTasksInPeriod(tasks: List<ProjectFullInfoTaskDto>, start: Long, end: Long): List<ProjectFullInfoTaskDto> =
+        tasks.filter { task -> task.planDate?.let { it in start..end } ?: false }
+
+    // Tasks not done yet.
+    @JvmStatic
+    fun filterOpenTasks(tasks: List<ProjectFullInfoTaskDto>): List<ProjectFullInfoTaskDto> =
+        tasks.filter { task -> task.factDate == null }
+
+    // Tasks planned for today, done or not.
+    @JvmStatic
+    fun filterDashboardTasks(tasks: List<ProjectFullInfoTaskDto>): List<ProjectFullInfoTaskDto> {
+        val now = System.currentTimeMillis()
+        return filterTasksInPeriod(tasks, startOfDay(now), endOfDay(now))
+    }
 }

@@ -1,35 +1,36 @@
 package ui.viewmodels
 
 import app.util2.CommonUtils
-import core.domain.model.ProjectDataDTO
+import app.views.ListItem
+import app.project.model.ProjectDto
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import temporal.SortOrderMapper
-import time.QueryBuilder
-import time.SortDirection
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.TemporalAdjusters
 import ui.items.ProjectHeaderItem
 import ui.mappers.toDashboardItem
 
 internal suspend fun DashboardViewModel.init() {
-    val now = QueryBuilder.create()
+    val now = ZonedDateTime.now()
     val user = userInfo.await()
-    val sortDirection = SortDirection.of(user.uiFirstWeekDay)
+    val sortDirection = DayOfWeek.of(user.uiFirstWeekDay)
 
     val builtQuery = now
-        .sortBy(SortOrderMapper.map(sortDirection))
+        .with(TemporalAdjusters.previousOrSame(sortDirection))
     val query = builtQuery
-        .withDeadline(builtQuery.dateTime.plusDays(6L))
+        .with(builtQuery.toLocalDateTime().plusDays(6L))
 
     // distinctUntilChanged skips recomputing when the project map and filtered tasks repeat.
     projectRepository
         .getAll()
         .map { projects -> CommonUtils.toProjectMap(projects) }
         .combine(
-            flow = taskRepository.getTasks(user.id),
+            flow = taskRepository.getTasks(user.userId),
             // Only tasks that belong to a known project are shown
             transform = { projects, tasks ->
                 projects to tasks.filter { task -> projects.keys.contains(task.projectId) }
@@ -58,12 +59,12 @@ internal suspend fun DashboardViewModel.init() {
                 .size
 
             // Tasks grouped by project, each group headed by the project's name
-            val items = ArrayList<Any>()
+            val items = ArrayList<ListItem>()
             val taskItems = CommonUtils.filterDashboardTasks(tasks).map { task -> task.toDashboardItem() }
             if (taskItems.isNotEmpty()) {
                 for ((projectId, projectTasks) in taskItems.groupBy { item -> item.projectId }) {
                     // Relies on tasks having been limited to known project ids in combine.
-                    val projectName = (projects[projectId] as ProjectDataDTO).name
+                    val projectName = (projects[projectId] as ProjectDto).name
                     items.add(ProjectHeaderItem(projectId, projectName))
                     items.addAll(projectTasks.sortedWith(TaskItemComparator()))
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 internal suspend fun DashboardViewModel.observeFiles() {
     settingsRepository
-        .observe(userInfo.await().id)
+        .observe(userInfo.await().userId)
         .flowOn(Dispatchers.Default)
         .distinctUntilChanged()
         .collect { files ->

@@ -1,6 +1,6 @@
 package ui.viewmodels
 
-import util.withUpdatedDates
+import app.util.withUpdatedDates
 
 suspend fun DashboardViewModel.updateTaskState(
   taskId: String,

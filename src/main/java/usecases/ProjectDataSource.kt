@@ -1,0 +1,13 @@
+package usecases
+
+import app.project.model.ProjectDto
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The user's projects (the DI names it GetProjectsUseCase).
+ */
+interface ProjectDataSource {
+    fun getProjectsFlow(): Flow<List<ProjectDto>>
+
+    fun getAll(): Flow<List<ProjectDto>> = getProjectsFlow()
+}
