@@ -42,7 +42,7 @@ import navigation.trackEvent
 import app.preferences.AppPreferences
 import tasklist.TaskItemDelegate
 import tracking.Analytics as AnalyticsTracker
-import ui.viewmodels.TaskDetailViewModel
+import ui.viewmodels.DashboardDetailsViewModel
 
 class DashboardDetailsFragment : BaseFragment(R.layout.fragment_dashboad_details) {
 
@@ -63,7 +63,7 @@ class DashboardDetailsFragment : BaseFragment(R.layout.fragment_dashboad_details
      * The factory is read lazily, so injection in initViews must run before the view model is
      * first used.
      */
-    override val viewModel: TaskDetailViewModel by viewModels(factoryProducer = { vmFactory })
+    override val viewModel: DashboardDetailsViewModel by viewModels(factoryProducer = { vmFactory })
 
     @Inject
     lateinit var analytics: AnalyticsTracker

@@ -12,19 +12,20 @@ import app.views.ListItem
 import data.model.ProjectTaskDTO
 import datasource.CommentRemoteSource
 import datasource.SessionRemoteSource
-import domain.CalendarRepository
-import domain.ChangeProjectTaskUseCase
-import domain.ColumnRepository
-import domain.ProjectDataSource
+import usecases.CalendarRepository
+import usecases.ChangeProjectTaskUseCase
+import usecases.ColumnRepository
+import usecases.ProjectDataSource
 import interactors.DeleteTaskInteractor
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import app.preferences.Preferences
 
 /**
  * Holds the task detail state: a task picked from pendingTasks, member list items, a loading flag
  * and completeness events.
  */
-class TaskDetailViewModel(
+class DashboardDetailsViewModel(
     val repository: StatusRepository,
     val taskRepository: CalendarRepository,
     val columnRepository: ProjectDataSource,
@@ -33,8 +34,8 @@ class TaskDetailViewModel(
     val teamRepository: DeleteTaskInteractor,
     val taskUseCase: CommentRemoteSource,
     val labelUseCase: SessionRemoteSource,
-    val usersFlow: kc.e_2<Unit>,
-    val eventsFlow: kc.e_2<Preferences>,
+    val usersFlow: Channel<Unit>,
+    val eventsFlow: Channel<Preferences>,
     val settings: TasksCompletenessChecker
 ) : BaseViewModel() {
     private var job: Job? = null

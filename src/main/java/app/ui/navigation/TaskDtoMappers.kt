@@ -1,0 +1,13 @@
+package app.ui.navigation
+
+import app.project.model.ProjectFullInfoTaskDto
+import data.model.ProjectTaskDTO
+
+/** The task row of a full task (without its users, files and project name). */
+fun ProjectFullInfoTaskDto.toProjectTaskDto(): ProjectTaskDTO = ProjectTaskDTO(
+    taskId, projectId, name, creationDate, description, projectColumnId, teamId, ownerId, planDate, factDate,
+    remindDate, isDeleted, repeatTypeId, repeatRule, factArrayDate, checklist, sortOrder
+)
+
+@JvmName("toProjectTaskDtoOf")
+fun toProjectTaskDto(task: ProjectFullInfoTaskDto): ProjectTaskDTO = task.toProjectTaskDto()
