@@ -15,9 +15,9 @@ class FirstWeekDayViewModel (
      * Only uiFirstWeekDay changes; the stored status is merged with the new copy before saving.
      */
     suspend fun updateFirstWeekDay(selectedValue: Int) {
-        val old = getFromDatabaseUseCase.fetchStatus()
+        val old = getFromDatabaseUseCase.fetchStatus() ?: return
         val new = old.copy(uiFirstWeekDay = selectedValue)
-        mergeAccountsUseCase(old, new)
+        mergeAccountsUseCase.mergeAccounts(old, new)
         accountsSource.saveTask(new)
     }
 }

@@ -20,14 +20,14 @@ class ProfileViewModel(
     private val getJsonFileListUseCase: ConfigRepository,
 ) : BaseViewModel() {
 
-    val profile: LiveData<UserInfo> = getFromDatabaseUseCase.observeStatus()
+    val profile: LiveData<UserInfo?> = getFromDatabaseUseCase.getStatusLiveData()
 
     private val _state = MutableLiveData<ProjectInfo>()
     val state: MutableLiveData<ProjectInfo> = _state
 
     init {
         // Collection is tied to viewModelScope and stops when the view model is cleared.
-        flowUpdatesUseCase.getUpdatesFlow()
+        flowUpdatesUseCase.updatesFlow
             .flowOn(Dispatchers.IO)
             .onEach {
                 // flowOn moves only upstream work to IO, so this runs on viewModelScope's main

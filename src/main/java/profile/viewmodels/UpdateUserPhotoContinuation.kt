@@ -1,13 +1,14 @@
 package profile.viewmodels
 
 import java.io.InputStream
+import ru.cylara.profile.impl.ui.viewmodels.EditProfileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 suspend fun EditProfileViewModel.updateUserPhoto(id: Int, inputStream: InputStream) {
-    state.value = EditProfileViewModel.State.Loading
+    photoState.value = EditProfileViewModel.UserPhotoState.Loading
     // The whole stream is read into memory and always labelled image/png.
     val requestBody = inputStream.readBytes().toRequestBody("image/png".toMediaTypeOrNull())
 
@@ -15,12 +16,12 @@ suspend fun EditProfileViewModel.updateUserPhoto(id: Int, inputStream: InputStre
 
     // A missing body or url leaves the state Empty.
     val fileUrl = result.body()?.url
-    state.value = if (fileUrl != null)
-        EditProfileViewModel.State.Success(
+    photoState.value = if (fileUrl != null)
+        EditProfileViewModel.UserPhotoState.Loaded(
             photoUrlPrefix + fileUrl
         )
     else
-        EditProfileViewModel.State.Empty
+        EditProfileViewModel.UserPhotoState.Empty
     withContext(Dispatchers.IO) {
         inputStream.close()
     }
