@@ -3,6 +3,7 @@ package api
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
@@ -10,4 +11,7 @@ interface Api {
     @Streaming
     @GET
     suspend fun downloadFile(@Url url: String): Response<ResponseBody>
+
+    @POST("/api/mobile/products")
+    suspend fun getProducts(): Response<ProductsResponse>
 }

@@ -7,6 +7,7 @@ import static stubserver.Store.str;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -507,6 +508,31 @@ public final class StubServer {
                 store.note(to, p.id, null, Store.name(c.user()) + " added you to the project \"" + Store.text(p.d.get("Name")) + "\"", c.id());
             }
             return Map.of("user", store.myUser(to));
+        });
+        // The premium plans on sale (api.Api.getProducts): a fixed list; buying is Google Play's
+        // business, so every account stays free here.
+        routes.put("/api/mobile/products", c -> {
+            JsonArray items = new JsonArray();
+            String[][] plans = {
+                {"pro_month", "Pro, 1 month", "Pro features for one month", "1", "199"},
+                {"pro_year", "Pro, 1 year", "Pro features for one year", "1", "1990"},
+                {"pro_lifetime", "Pro, lifetime", "Pro features for good", "1", "4990"},
+                {"business_month", "Business, 1 month", "Business features for one month", "2", "399"},
+                {"business_year", "Business, 1 year", "Business features for one year", "2", "3990"}};
+            for (String[] plan : plans) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", plan[0]);
+                o.addProperty("name", plan[1]);
+                o.addProperty("description", plan[2]);
+                o.addProperty("isActive", true);
+                o.add("icon", JsonNull.INSTANCE);
+                o.addProperty("type", Integer.parseInt(plan[3]));
+                o.addProperty("price", Double.parseDouble(plan[4]));
+                items.add(o);
+            }
+            JsonObject r = new JsonObject();
+            r.add("items", items);
+            return r;
         });
         routes.put("/api/mobile/versionInfo", c -> {
             JsonArray a = new JsonArray();
