@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BaseBottomSheetDialog
-import app.di.ProfileImplInjector
+import app.di3.UiInjector
 import app.dialogs.FirstWeekDayBottomDialogArgs
 import app.dialogs.WeekDay
 import javax.inject.Inject
@@ -24,7 +24,7 @@ import views.bindView
 
 class FirstWeekDayBottomDialog : BaseBottomSheetDialog() {
   @Inject
-  lateinit var vmFactory: ViewModelProvider.Factory
+  lateinit var viewModelFactory: ViewModelProvider.Factory
   @Inject
   lateinit var analytics: Analytics
   override val title: String by lazy { getString(R.string.first_week_day_title) }
@@ -32,10 +32,10 @@ class FirstWeekDayBottomDialog : BaseBottomSheetDialog() {
     super.onCreate(savedInstanceState)
     // If the injector is missing, the error is logged and requireNotNull throws, so the dialog
     // fails to create instead of running with uninjected fields.
-    val injector = requireNotNull(ProfileImplInjector.instance) {
+    val injector = requireNotNull(UiInjector.instance) {
       ErrorLogger.log(IllegalStateException("Call initAndget() first!"))
     }
-    injector.inject(this)
+    injector.injectFirstWeekDay(this)
   }
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val parent = container
@@ -63,12 +63,12 @@ class FirstWeekDayBottomDialog : BaseBottomSheetDialog() {
       .invokeOnCompletion {
         // invokeOnCompletion also runs when the update fails or is cancelled, so the event is
         // tracked and the dialog closes in every case.
-        analytics.track("Edit First Week Day", null)
+        analytics.logEvent("Edit First Week Day", null)
         dismiss()
       }
   }
   /**
    * The factory is read on first access, which comes after injection in onCreate.
    */
-  private val weekDayViewModel: FirstWeekDayViewModel by viewModels { vmFactory }
+  private val weekDayViewModel: FirstWeekDayViewModel by viewModels { viewModelFactory }
 }

@@ -27,19 +27,19 @@ class PhotoSourceDialog : BottomSheetDialogFragment() {
             PhotoSourceLayoutListener(this),
         )
         binding.fromCamera.setOnClickListener {
-            // Index 0 means camera and 1 means gallery; listeners read it under KEY_INDEX.
-            setFragmentResult(RESULT_KEY, bundleOf(KEY_INDEX to 0))
+            // "source" is "camera" or "gallery"; the edit profile screen reads it under that key.
+            setFragmentResult(RESULT_KEY, bundleOf(KEY_SOURCE to "camera"))
             dismiss()
         }
         binding.fromGallery.setOnClickListener {
-            setFragmentResult(RESULT_KEY, bundleOf(KEY_INDEX to 1))
+            setFragmentResult(RESULT_KEY, bundleOf(KEY_SOURCE to "gallery"))
             dismiss()
         }
     }
 
     /**
      * This runs on every destroy, including after a pick, so listeners must treat a bundle without
-     * KEY_INDEX as no choice.
+     * KEY_SOURCE as no choice.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -49,6 +49,6 @@ class PhotoSourceDialog : BottomSheetDialogFragment() {
 
     companion object {
         const val RESULT_KEY = "photo_source_dialog_request_key"
-        const val KEY_INDEX = "index"
+        const val KEY_SOURCE = "source"
     }
 }

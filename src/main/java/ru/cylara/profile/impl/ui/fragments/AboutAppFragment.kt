@@ -108,7 +108,7 @@ class AboutAppFragment : BaseFragment(R.layout.fragment_about_app) {
         requireNotNull(injector) {
             ErrorLogger.log(IllegalStateException("Call initAndget() first!"))
         }
-        injector.inject(this)
+        injector.injectAboutApp(this)
     }
 
     fun showMessage(message: String) {

@@ -38,16 +38,16 @@ import app.ui2.ScreenEffect
 import app.ui2.fragmentViewById
 import app.ui2.hideKeyboard
 import databinding.FragmentEditPasswordBinding
-import api.ProfileComponent
+import app.di3.UiInjector
 import app.dialogs.SetPasswordSuccessDialog
 import logging.Logger
 import navargs.ChangePasswordArgs
-import viewmodels.ChangePasswordViewModel
-import viewmodels.ErrorEffect
+import profile.viewmodels.ChangePasswordViewModel
+import profile.viewmodels.ErrorEffect
 
 internal class ChangePasswordFragment : BaseFragment(R.layout.fragment_edit_password) {
 
-    override val viewModel: ChangePasswordViewModel by viewModels { vmFactory }
+    override val viewModel: ChangePasswordViewModel by viewModels { viewModelFactory }
 
     private val binding by viewBinding(FragmentEditPasswordBinding::bind)
 
@@ -58,7 +58,7 @@ internal class ChangePasswordFragment : BaseFragment(R.layout.fragment_edit_pass
     private var progressDialog: ProgressDialog? = null
 
     @Inject
-    lateinit var vmFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var analytics: Analytics
@@ -170,7 +170,7 @@ internal class ChangePasswordFragment : BaseFragment(R.layout.fragment_edit_pass
                     { error -> Logger.error(error) }
                 )
             // Collected with the fragment's other subscriptions so it is disposed with them.
-            compositeDisposable.add(disposable)
+            disposer.add(disposable)
         }
 
         // Logged only on first creation, not when the fragment is restored.
@@ -221,9 +221,9 @@ internal class ChangePasswordFragment : BaseFragment(R.layout.fragment_edit_pass
     override fun initViews() {
         // If the instance is null the lambda logs, requireNotNull throws, and injection never
         // happens.
-        val component = requireNotNull(ProfileComponent.instance) {
+        val component = requireNotNull(UiInjector.instance) {
             Logger.error(IllegalStateException("Call initAndget() first!"))
         }
-        component.inject(this)
+        component.injectChangePassword(this)
     }
 }

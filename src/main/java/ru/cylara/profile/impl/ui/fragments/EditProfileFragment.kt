@@ -35,7 +35,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 
-import api.ProfileComponent
+import app.di3.UiInjector
 import extensions.textChanges
 import app.deeplink.createImageFile
 import images.loadCircleImage
@@ -59,7 +59,7 @@ import ru.cylara.profile.impl.ui.viewmodels.EditProfileViewModel.UserPhotoState
 class EditProfileFragment: BaseFragment(R.layout.fragment_edit_profile) {
 
     @Inject
-    lateinit var vmFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var analytics: Analytics
@@ -67,7 +67,7 @@ class EditProfileFragment: BaseFragment(R.layout.fragment_edit_profile) {
     @Inject
     lateinit var syncChannel: Channel<Unit>
 
-    override val viewModel: EditProfileViewModel by viewModels<EditProfileViewModel> { vmFactory }
+    override val viewModel: EditProfileViewModel by viewModels<EditProfileViewModel> { viewModelFactory }
 
 
     /**
@@ -99,6 +99,13 @@ class EditProfileFragment: BaseFragment(R.layout.fragment_edit_profile) {
     }
 
     private val cropLauncher = registerForActivityResult(StartActivityForResult()) {
+        // The crop screen wrote the square photo to cropUri; it is uploaded at once.
+        val user = viewModel.userInfo.value
+        if (it.resultCode == Activity.RESULT_OK && user != null) {
+            requireContext().contentResolver.openInputStream(cropUri)?.let { stream ->
+                viewModel.uploadPhoto(user.userId, stream)
+            }
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -179,7 +186,7 @@ class EditProfileFragment: BaseFragment(R.layout.fragment_edit_profile) {
             viewModel.updateUser(user.copy(name = binding.nameEditText.text.toString()))
             syncChannel.send(Unit)
         }.invokeOnCompletion {
-            analytics.log("Edit Profile Success", null)
+            analytics.logEvent("Edit Profile Success", null)
             findNavController().navigateUp()
         }
         return true
@@ -207,7 +214,7 @@ class EditProfileFragment: BaseFragment(R.layout.fragment_edit_profile) {
 
         viewModel.userInfo.observe(viewLifecycleOwner) { user ->
             with(binding) {
-                userPhoto.loadCircleImage(user.photo)
+                userPhoto.loadCircleImage(user.photoUrl)
                 nameEditText.setText(user.name)
                 // Moves the cursor to the end of the restored name.
                 nameEditText.setSelection(user.name.length)
@@ -232,7 +239,7 @@ class EditProfileFragment: BaseFragment(R.layout.fragment_edit_profile) {
                         camera.visibility = View.VISIBLE
                         userPhoto.loadCircleImage(it.uri)
                         // Copying the uri into userInfo makes the next save include the new photo.
-                        viewModel.userInfo.value?.copy(photo = it.uri)?.let { viewModel.userInfo.value = it }
+                        viewModel.userInfo.value?.copy(photoUrl = it.uri)?.let { viewModel.userInfo.value = it }
                     }
                 }
             }
@@ -241,11 +248,11 @@ class EditProfileFragment: BaseFragment(R.layout.fragment_edit_profile) {
         viewModel.toastMessage.observe(viewLifecycleOwner) { showToast(it) }
 
         binding.userPhoto.setOnClickListener {
-            launchCrop(photoUri)
+            findNavController().navigate(R.id.openPhotoSourceDialog)
         }
 
         // Logs the screen view only on first creation, not after recreation.
-        if(savedInstanceState == null) analytics.log("Edit Profile Screen", null)
+        if(savedInstanceState == null) analytics.logEvent("Edit Profile Screen", null)
     }
 
     private fun showToast(messageRes: Int) {
@@ -298,7 +305,7 @@ class EditProfileFragment: BaseFragment(R.layout.fragment_edit_profile) {
     }
 
     private fun setupToolbar() {
-        setupToolbar(getString(R.string.edit_profile))
+        val toolbar = setupToolbar(getString(R.string.edit_profile))
         toolbar.navigationIcon =
             ResourcesCompat.getDrawable(resources, R.drawable.ic_close, requireActivity().theme)
                 ?.apply {
@@ -311,12 +318,12 @@ class EditProfileFragment: BaseFragment(R.layout.fragment_edit_profile) {
                 }
     }
 
-    override fun inject() {
+    override fun initViews() {
         // Logs the missing component before requireNotNull throws IllegalArgumentException.
-        val component = requireNotNull(ProfileComponent.instance) {
+        val component = requireNotNull(UiInjector.instance) {
             ErrorLogger.log(IllegalStateException("Call initAndget() first!"))
         }
-        component.inject(this)
+        component.injectEditProfile(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

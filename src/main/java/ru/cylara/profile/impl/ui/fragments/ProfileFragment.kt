@@ -11,12 +11,12 @@ import app.ui2.BaseViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import api.ProfileComponent
+import app.di3.UiInjector
 import app.ui.clicks.PremiumNavDirections
 import javax.inject.Inject
 import logging.ErrorLogger
 import ru.cylara.R
-import ru.cylara.core.domain.model.PremiumInfoDTO
+import app.project.model.ProjectInfo
 import account.model.UserInfo
 import ru.cylara.profile.impl.databinding.FragmentProfileBinding
 import timeutils.currentMillis
@@ -32,23 +32,23 @@ import profile.viewmodels.ProfileViewModel
 class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
     @Inject
-    lateinit var vmFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var analytics: Analytics
 
     /**
-     * This is created lazily on first access, so vmFactory must be injected in onCreate before
+     * This is created lazily on first access, so viewModelFactory must be injected in onCreate before
      * onViewCreated reads it.
      */
-    private val profileViewModel: ProfileViewModel by viewModels { vmFactory }
-    override fun getViewModel(): BaseViewModel = profileViewModel
+    private val profileViewModel: ProfileViewModel by viewModels { viewModelFactory }
+    override val viewModel: BaseViewModel get() = profileViewModel
 
     override fun initViews() {
-        val component = requireNotNull(ProfileComponent.instance) {
+        val component = requireNotNull(UiInjector.instance) {
             ErrorLogger.log(IllegalStateException("Call initAndget() first!"))
         }
-        component.inject(this)
+        component.injectProfile(this)
     }
 
     private val binding by viewBinding(FragmentProfileBinding::bind)
@@ -58,10 +58,10 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         super.onCreate(savedInstanceState)
         // This throws if ProfileComponent has not been created yet. The error is logged before the
         // exception is raised.
-        val component = requireNotNull(ProfileComponent.instance) {
+        val component = requireNotNull(UiInjector.instance) {
             ErrorLogger.log(IllegalStateException("Call initAndget() first!"))
         }
-        component.inject(this)
+        component.injectProfile(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
             // Observing with viewLifecycleOwner removes these observers when the view is
             // destroyed, so the binding is not touched after that and observers are not added
             // twice when the view is recreated.
-            profile.observe(viewLifecycleOwner, ::setProfile)
+            profile.observe(viewLifecycleOwner) { it?.let(::setProfile) }
             state.observe(viewLifecycleOwner, ::setPremiumInfo)
         }
 
@@ -81,7 +81,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         // The screen is tracked only on first creation, not when the state is restored after
         // recreation.
         if (savedInstanceState == null) {
-            analytics.trackScreen("Profile Screen", null)
+            analytics.logEvent("Profile Screen", null)
         }
     }
 
@@ -137,7 +137,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     /*
      * The premium view is clickable only when Google Play services are available.
      */
-    private fun setPremiumInfo(info: PremiumInfoDTO) {
+    private fun setPremiumInfo(info: ProjectInfo) {
         val callback = premiumCallback.takeIf {
             // Play services availability is checked again on every state emission.
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) ==
