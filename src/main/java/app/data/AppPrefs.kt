@@ -1,10 +1,12 @@
 package app.data
 
 interface AppPrefs {
-    var title: String
+    fun getToken(): String?
 
     /**
-     * title is non-null, so implementations must still return a String after clear().
+     * Fetches the current push token and sends it with the push settings to the server.
      */
-    fun clear()
+    fun fetchAndSendToken()
+
+    fun updateToken(token: String)
 }

@@ -1,8 +1,10 @@
 package data.fetch
 
+import app.api3.ApiResult
+
 interface DataFetcher {
 	/**
-	 * Suspends and returns Any, so callers must cast the result.
+	 * Sends the push token with the settings (key to on/off) and returns whether the server took them.
 	 */
-	suspend fun fetch(value: String, ss_ex: ArrayList<Any>): Any
+	suspend fun fetch(token: String?, settings: List<Pair<String, Boolean>>): ApiResult<Unit>
 }

@@ -11,7 +11,7 @@ import logging.ErrorLogger
 import app.preferences.AppPreferences
 
 /**
- * Uses the push token as the title in the AppPrefs contract.
+ * Keeps the push token and sends it, with the push settings, to the server.
  */
 class PushTokenManagerImpl(val repository: AppPreferences,
                            val scope: CoroutineScope,
@@ -37,11 +37,14 @@ class PushTokenManagerImpl(val repository: AppPreferences,
     /**
      * Returns the stored push token, not a display title.
      */
-    override fun getTitle(): String {
+    override fun getToken(): String? {
         return repository.fcmToken
     }
 
-    override fun setTitle(token: String) {
+    override fun updateToken(token: String) {
         repository.fcmToken = token
+        scope.launch(CoroutineExceptionHandler { _, exception -> ErrorLogger.log(exception) }) {
+            tokenSender.fetch(token, repository.getAllFlags().map { (setting, value) -> setting.key to value })
+        }
     }
 }

@@ -20,7 +20,7 @@ class SendPushSettingsUseCaseImpl(
      * Maps the toggles, in order, to mail settings and posts them with both push tokens. On
      * failure the result carries the server's localized message, or empty text when it has none.
      */
-    override suspend fun execute(token: String, settings: ArrayList<Pair<String, Boolean>>): ApiResult<Unit> {
+    override suspend fun fetch(token: String?, settings: List<Pair<String, Boolean>>): ApiResult<Unit> {
         // Runs on the IO dispatcher so the request and the error-body read stay off the caller's
         // thread.
         return withContext(Dispatchers.IO) {
@@ -28,12 +28,12 @@ class SendPushSettingsUseCaseImpl(
             val deviceInfo = "${"SAU"} for ${Build.MODEL}"
             // the subscription flag is sent as 1 or 0
             val mailSettings = settings.map { MailSetting(it.first, if (it.second) 1 else 0) }
-            val tokenRequest = PushTokenRequest(token, huaweiToken, deviceInfo, mailSettings)
+            val tokenRequest = PushTokenRequest(token, userSession.uniqueDeviceId, deviceInfo, mailSettings)
             val response = api.sendPushToken(tokenRequest)
             if (response.isSuccessful) {
                 ApiResult(true)
             } else {
-                val text = response.errorBody?.string()
+                val text = response.errorBody()?.string()
                 val errorMsg = gson.fromJson(text, ApiResponse::class.java).localizedMessage.orEmpty()
                 ApiResult(false, errorMsg)
             }
