@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import app.di2.AppInjector
+import app.ui.SharedHelpers
 import app.util.AppUtils
 import domain.FileRepository
 import javax.inject.Inject
@@ -27,7 +28,7 @@ class ExpiredTaskRemoteAdapter(
     override fun onCreate() {
         // Must run before updateItems, or reading the lateinit repository throws
         // UninitializedPropertyAccessException.
-        AppInjector.appComponent.widgetComponent().inject(this)
+        AppInjector.instance.inject(this)
         // The factory callbacks are not suspend functions, so the load blocks until items is
         // filled and getCount sees the new rows.
         runBlocking {
@@ -42,7 +43,7 @@ class ExpiredTaskRemoteAdapter(
     }
 
     private suspend fun updateItems() {
-        val result = getTasksForWidgetUseCase.getExpiredTasks()
+        val result = getTasksForWidgetUseCase.getExpiredItems()
         // The list is cleared only after the fetch returns, so a throwing fetch leaves the
         // previous rows in place.
         items.clear()
@@ -92,7 +93,7 @@ class ExpiredTaskRemoteAdapter(
                 layoutB.setInt(
                     R.id.taskIndicator,
                     "setImageResource",
-                    bc.f_2.u(
+                    SharedHelpers.resolveTaskIcon(
                         item,
                         true
                     )
@@ -124,7 +125,7 @@ class ExpiredTaskRemoteAdapter(
 
                         putBoolean(
                             "WAS_COMPLETED",
-                            item.completed
+                            item.isDone
                         )
 
                         // TASK_TYPE 1 tells the receiver the tap came from this list; the today

@@ -4,14 +4,14 @@ class TaskItem(
     val name: String,
     val taskId: String,
     val dueDate: Long?,
-    val endDate: Long?,
-    val priority: Int?,
-    val labelIds: List<Int>?,
-    val attachmentIds: List<Long>?,
+    val doneDate: Long?,
+    val repeatType: Int?,
+    val repeatDaysOfWeek: List<Int>?,
+    val doneTimestamps: List<Long>?,
     val expired: Boolean,
 ) : WidgetItem {
     /**
      * The only mutable field; indicator taps send it as WAS_COMPLETED.
      */
-    var completed: Boolean = false
+    var isDone: Boolean = false
 }

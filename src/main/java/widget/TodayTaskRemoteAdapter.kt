@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import app.di2.AppInjector
+import app.ui.SharedHelpers
 import domain.FileRepository
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -25,7 +26,7 @@ class TodayTaskRemoteAdapter(
 
     override fun onCreate() {
         // Injection has to come first; updateItems reads the lateinit repository.
-        AppInjector.appComponent.widgetComponent().inject(this)
+        AppInjector.instance.inject(this)
         // Blocks the callback thread until the rows are loaded, because the factory methods cannot
         // suspend.
         runBlocking {
@@ -40,7 +41,7 @@ class TodayTaskRemoteAdapter(
     }
 
     private suspend fun updateItems() {
-        val result = getTasksForWidgetUseCase.getTodayTasks()
+        val result = getTasksForWidgetUseCase.getTodayItems()
         // Clearing after the fetch keeps the old rows if getTodayTasks throws.
         items.clear()
         // A placeholder row is shown when there are no tasks
@@ -77,7 +78,7 @@ class TodayTaskRemoteAdapter(
                     setInt(
                         R.id.taskIndicator,
                         "setImageResource",
-                        bc.f_2.u(
+                        SharedHelpers.resolveTaskIcon(
                             item,
                             false
                         )
@@ -97,7 +98,7 @@ class TodayTaskRemoteAdapter(
                             )
                             putBoolean(
                                 "WAS_COMPLETED",
-                                item.completed
+                                item.isDone
                             )
                             // TASK_TYPE 0 marks taps from this list; the expired list sends 1.
                             putInt(

@@ -1,16 +1,14 @@
 package app.deeplink
 
-import app.tasks.ui.h0_2
+import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import c1.c0_2
-import c1.p_2
-import c1.x_2
-import ic.l_2
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.Navigation
 import ru.cylara.R
-import z.z_2
 
 internal class DeepLinkHandler : EditTaskViewModel {
     private var handledFromExternal = false
@@ -28,7 +26,7 @@ internal class DeepLinkHandler : EditTaskViewModel {
         if (scheme == "https") {
             // Branches are tried top to bottom and the first match wins, so reordering changes
             // which screen opens.
-            if (l_2.N0(path, "todolist", false)) {
+            if (path.contains("todolist", false)) {
                 // Query parameter names are case-sensitive, so the link must use lowercase
                 // projectid.
                 navigateToProject(
@@ -36,78 +34,78 @@ internal class DeepLinkHandler : EditTaskViewModel {
                     link.getQueryParameter("projectid"),
                     "2131297097"
                 )
-            } else if (l_2.N0(path, "chat", false)) {
+            } else if (path.contains("chat", false)) {
                 navigateToProject(
                     activity,
                     link.getQueryParameter("projectid"),
                     "2131297097"
                 )
-            } else if (l_2.N0(path, "dashboard", false)) {
+            } else if (path.contains("dashboard", false)) {
                 navigateToProject(
                     activity,
                     link.getQueryParameter("projectid"),
                     "2131297097"
                 )
-            } else if (l_2.N0(path, "table", false)) {
+            } else if (path.contains("table", false)) {
                 navigateToProject(
                     activity,
                     link.getQueryParameter("projectid"),
                     "2131297096"
                 )
-            } else if (l_2.N0(path, "board", false) &&
-                !l_2.N0(path, "dashboard", false)
+            } else if (path.contains("board", false) &&
+                !path.contains("dashboard", false)
             ) {
                 navigateToProject(
                     activity,
                     link.getQueryParameter("projectid"),
                     "2131297083"
                 )
-            } else if (l_2.N0(path, "calendar", false)) {
+            } else if (path.contains("calendar", false)) {
                 navigateToProject(
                     activity,
                     link.getQueryParameter("projectid"),
                     "2131297084"
                 )
-            } else if (l_2.N0(path, "tracker", false)) {
+            } else if (path.contains("tracker", false)) {
                 navigateToProject(
                     activity,
                     link.getQueryParameter("projectid"),
                     "2131297098"
                 )
-            } else if (l_2.N0(path, "index", false)) {
+            } else if (path.contains("index", false)) {
                 navigateTo(activity, R.id.dashboardFragment, null)
-            } else if (l_2.N0(path, "card", false)) {
+            } else if (path.contains("card", false)) {
                 // A card link with any other name value navigates nowhere.
                 if (link.getQueryParameter("name") == "project") {
                     val projectId = link.getQueryParameter("id")
                     navigateTo(
-                        activity, R.id.projectDetailsFragment, h0_2.i(Pair("projectId", projectId))
+                        activity, R.id.projectDetailsFragment, bundleOf(Pair("projectId", projectId))
                     )
                 } else if (link.getQueryParameter("name") == "task") {
                     val taskId = link.getQueryParameter("id")
                     navigateTo(
-                        activity, R.id.editTaskFragment, h0_2.i(Pair("taskId", taskId))
+                        activity, R.id.editTaskFragment, bundleOf(Pair("taskId", taskId))
                     )
                 } else if (link.getQueryParameter("name") == "profile") {
                     navigateTo(activity, R.id.profileFragment, null)
                 }
-            } else if (l_2.N0(path, "drilldown", false)) {
+            } else if (path.contains("drilldown", false)) {
                 // A missing typeid gives null; a non-numeric one throws NumberFormatException.
                 val typeId = link.getQueryParameter("typeid")?.toInt()
                 val data = link.getQueryParameter("data")
                 navigateTo(
                     activity, R.id.dashboardDetailsFragment,
-                    h0_2.i(Pair("typeId", typeId), Pair("data", data))
+                    bundleOf(Pair("typeId", typeId), Pair("data", data))
                 )
             }
         } else if (scheme == "sau-app") {
-            if (l_2.N0(host, "project", false)) {
+            if (host.contains("project", false)) {
                 // sau-app links carry the id in the path, and no deeplinkDestination is passed.
-                val projectId = link.path?.let { l_2.a1("/", it) }
+                val projectId = link.path?.let { it.substringAfter("/") }
                 navigateToProject(activity, projectId, null)
-            } else if (l_2.N0(host, "task", false)) {
-                val taskId = link.path?.let { l_2.a1("/", it) }
-                navigateTo(activity, R.id.editTaskFragment, h0_2.i(Pair("taskId", taskId)))
+            } else if (host.contains("task", false)) {
+                val taskId = link.path?.let { it.substringAfter("/") }
+                navigateTo(activity, R.id.editTaskFragment, bundleOf(Pair("taskId", taskId)))
             }
         }
     }
@@ -117,32 +115,23 @@ internal class DeepLinkHandler : EditTaskViewModel {
         destinationId: Int,
         args: Bundle?
     ) {
-        // External links navigate through c0_2.b directly; all others build intents and send them.
+        // External links navigate through findNavController directly; all others build intents and send them.
         if (!handledFromExternal) {
-            // If c0_2.b throws IllegalStateException, the builder is created from the activity
+            // If findNavController throws IllegalStateException, the builder is created from the activity
             // instead.
             val builder = try {
-                val navController = c0_2.b(activity)
-                p_2(navController)
+                val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+                navController.createDeepLink()
             } catch (exception: IllegalStateException) {
-                p_2(activity)
+                NavDeepLinkBuilder(activity)
             }
-            val navGraph = x_2(
-                builder.a,
-                p_2.b_2()
-            ).b(R.navigation.main_navigation)
-            builder.c = navGraph
-            builder.c()
-            builder.d_3.clear()
-            builder.d_3.add(p_2.a_2(destinationId, null))
-            if (builder.c != null) {
-                builder.c()
-            }
-            builder.e = args
-            builder.b.putExtra("android-support-nav:controller:deepLinkExtras", args)
+            builder.setGraph(R.navigation.main_navigation)
+            builder.setDestination(destinationId, null)
+            val destinations = listOf(Pair<Int, Bundle?>(destinationId, null))
+            builder.setArguments(args)
             // Код запроса складывается из аргументов и пунктов назначения
             var requestCode = 0
-            val extras = builder.e
+            val extras = args
             if (extras != null) {
                 for (key in extras.keySet()) {
                     val value = extras.get(key)
@@ -151,9 +140,9 @@ internal class DeepLinkHandler : EditTaskViewModel {
                     requestCode = requestCode * 31 + (value?.hashCode() ?: 0)
                 }
             }
-            for (destination in builder.d_3) {
-                requestCode = requestCode * 31 + destination.a
-                val destinationArgs = destination.b
+            for (destination in destinations) {
+                requestCode = requestCode * 31 + destination.first
+                val destinationArgs = destination.second
                 if (destinationArgs != null) {
                     for (key in destinationArgs.keySet()) {
                         val value = destinationArgs.get(key)
@@ -161,8 +150,8 @@ internal class DeepLinkHandler : EditTaskViewModel {
                     }
                 }
             }
-            val taskStackBuilder = builder.a()
-            val intentList = taskStackBuilder.m
+            val taskStackBuilder = builder.createTaskStackBuilder()
+            val intentList = taskStackBuilder.toList()
             // An empty intent list cannot be sent, so this fails with an exception instead.
             if (intentList.isEmpty()) {
                 throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
@@ -172,10 +161,10 @@ internal class DeepLinkHandler : EditTaskViewModel {
             // left unchanged.
             intents[0] = Intent(intents[0]).addFlags(268484608)
             // The !! throws NullPointerException if no pending intent is returned.
-            val pendingIntent = z_2.a_2.a(taskStackBuilder.n, requestCode, intents, 201326592, null)!!
+            val pendingIntent = PendingIntent.getActivities(activity, requestCode, intents, 201326592, null)!!
             pendingIntent.send()
         } else {
-            c0_2.b(activity).n(destinationId, args, null, null)
+            Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(destinationId, args, null, null)
         }
     }
 
@@ -185,7 +174,7 @@ internal class DeepLinkHandler : EditTaskViewModel {
      */
     private fun navigateToProject(activity: FragmentActivity, projectId: String?, deeplinkDestination: String?) {
         navigateTo(
-            activity, R.id.projectFragment, h0_2.i(
+            activity, R.id.projectFragment, bundleOf(
                 Pair("projectId", projectId),
                 Pair("deeplinkDestination", deeplinkDestination)
             )

@@ -2,7 +2,7 @@ package usecases.impl
 
 import app.ui.SharedHelpers
 import data.model.ProjectTaskDTO
-import usecases.FileRepository
+import domain.FileRepository
 import repository.EntryDao
 import repository.FolderItemRepository
 import repository.SessionRepository

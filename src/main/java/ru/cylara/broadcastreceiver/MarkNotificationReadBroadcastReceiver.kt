@@ -26,7 +26,7 @@ class MarkNotificationReadBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         intent ?: return
         // The system creates a new receiver for each broadcast, so injection runs on every call.
-        AppInjector.instance.injectMarkNotificationReadBroadcastReceiver(this)
+        AppInjector.instance.inject(this)
         // Without a notificationId nothing runs, and no screen is opened.
         intent.extras?.getString("notificationId")?.let { notificationId ->
             appScope.launch(exceptionHandler) {

@@ -34,7 +34,7 @@ class TimezoneChangesReceiver : BroadcastReceiver() {
         // Also returns when the action is null.
         if (!intent.action.equals(Intent.ACTION_TIMEZONE_CHANGED)) return
 
-        AppInjector.instance.injectTimezoneChangesReceiver(this)
+        AppInjector.instance.inject(this)
 
         // Example: UTC+3 gives 10,800,000 ms, which is 180 minutes, stored as -180. The offset is
         // taken at the current moment, so it includes daylight saving time.
@@ -48,7 +48,7 @@ class TimezoneChangesReceiver : BroadcastReceiver() {
                 val oldUserInfo = getUserInfoUseCase.fetchStatus()
                 val newUserInfo = oldUserInfo.copy(uiTimeZone = timeZoneString, uiTimeZoneOffset = offset)
                 saveUserDataDiffUseCase.mergeAccounts(oldUserInfo, newUserInfo)
-                profileUseCase.saveTask(userInfo = newUserInfo)
+                profileUseCase.saveTask(newUserInfo)
             }
         }
     }

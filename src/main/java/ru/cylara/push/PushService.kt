@@ -13,7 +13,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.random.Random
 import app.preferences.AppPreferences
-import pushtoken.PushTokenManager
+import app.data.AppPrefs
 import repository.ProjectBoardRepository
 import ru.cylara.R
 import ru.cylara.broadcastreceiver.MarkNotificationReadBroadcastReceiver
@@ -26,7 +26,7 @@ import ru.cylara.ui.MainActivity
 class PushService : FirebaseMessagingService(){
 
 @Inject
-lateinit var pushTokenManager: PushTokenManager
+lateinit var pushTokenManager: AppPrefs
 
 @Inject
 lateinit var deviceInfo: ProjectBoardRepository
@@ -37,7 +37,7 @@ lateinit var appPrefs: AppPreferences
 override fun onCreate() {
 super.onCreate()
 // Injection runs here so the fields are set before any message or token callback uses them.
-AppInjector.getInstance().injectPushService(this)
+AppInjector.instance.inject(this)
 }
 
 /**

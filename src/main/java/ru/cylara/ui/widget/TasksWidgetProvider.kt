@@ -22,7 +22,7 @@ import ru.cylara.R
 import ru.cylara.ui.MainActivity
 import usecase.ChangeProjectTaskUseCase
 import usecase.GetProjectTaskUseCase
-import usecase.NotificationRepository
+import usecases.NotificationRepository
 import util.hasRepeatType
 import util.now
 import util.withUpdatedDates
@@ -54,16 +54,16 @@ class TasksWidgetProvider : AppWidgetProvider() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (!injected) {
-            AppInjector.Holder.getInstance().appComponent().injectTasksWidgetProvider(this)
+            AppInjector.instance.inject(this)
             injected = true
         }
 
         if (intent.action == EXPIRED_TASK_ACTION) {
             appPreferences.taskWidgetActiveTab = 1
-            updateWidgetUseCase.updateWidget()
+            updateWidgetUseCase.updateWidgets()
         } else if (intent.action == TODAY_TASK_ACTION) {
             appPreferences.taskWidgetActiveTab = 0
-            updateWidgetUseCase.updateWidget()
+            updateWidgetUseCase.updateWidgets()
         } else if (intent.action == "LIST_VIEW_ACTION") {
             appPreferences.taskWidgetActiveTab = intent.getIntExtra("TASK_TYPE", 0)
 
