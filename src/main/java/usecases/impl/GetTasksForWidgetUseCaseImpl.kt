@@ -2,6 +2,7 @@ package usecases.impl
 
 import app.ui.SharedHelpers
 import data.model.ProjectTaskDTO
+import kotlinx.coroutines.flow.first
 import domain.FileRepository
 import repository.EntryDao
 import repository.FolderItemRepository
@@ -27,7 +28,7 @@ class GetTasksForWidgetUseCaseImpl(
         }
 
         val userId = taskRepository.loadSession().userId
-        val tasks = itemRepository.getCountDao(userId).firstElement()
+        val tasks = itemRepository.getCountDao(userId).first()
         return buildWidgetItems(tasks)
     }
 
@@ -37,7 +38,7 @@ class GetTasksForWidgetUseCaseImpl(
         }
 
         val userId = taskRepository.loadSession().userId
-        val tasks = itemRepository.getBlockDao(userId).firstElement()
+        val tasks = itemRepository.getBlockDao(userId).first()
         return buildWidgetItems(tasks)
     }
 
