@@ -1,20 +1,56 @@
 package logging
 
-import timber.log.Timber
+import android.util.Log
 
 /**
- * The app's log: errors and debug messages go to Timber (whatever trees the app plants).
+ * The app's error and debug log, called statically from everywhere; every line goes to [logger].
  */
 object ErrorLogger {
-    fun log(error: Throwable) = Timber.e(error)
+    @JvmField
+    val logger: Logger = AndroidLogger()
 
-    fun e(error: Throwable) = Timber.e(error)
+    @JvmStatic
+    fun log(throwable: Throwable) = logger.e(throwable, throwable.message.orEmpty())
 
-    fun logError(error: Throwable) = Timber.e(error)
+    @JvmStatic
+    fun log(message: String) = logger.e(null, message)
 
-    fun error(message: String) = Timber.e(message)
+    @JvmStatic
+    fun e(throwable: Throwable) = log(throwable)
 
-    fun d(message: String) = Timber.d(message)
+    @JvmStatic
+    fun logError(throwable: Throwable) = log(throwable)
 
-    fun debug(message: String) = Timber.d(message)
+    @JvmStatic
+    fun report(throwable: Throwable) = log(throwable)
+
+    @JvmStatic
+    fun error(message: String) = log(message)
+
+    @JvmStatic
+    fun d(message: String) = logger.d(null, message)
+
+    @JvmStatic
+    fun debug(message: String) = d(message)
+}
+
+/**
+ * Where the log lines go.
+ */
+interface Logger {
+    fun d(throwable: Throwable?, message: String)
+    fun e(throwable: Throwable?, message: String)
+}
+
+/**
+ * Writes the lines to Android's log.
+ */
+class AndroidLogger(private val tag: String = "ErrorLogger") : Logger {
+    override fun d(throwable: Throwable?, message: String) {
+        Log.d(tag, message, throwable)
+    }
+
+    override fun e(throwable: Throwable?, message: String) {
+        Log.e(tag, message, throwable)
+    }
 }
