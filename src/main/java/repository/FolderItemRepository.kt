@@ -1,73 +1,56 @@
 package repository
 
-import androidx.lifecycle.n0_2
-import app.db.flow.ObserveFullProjectFlow
-import flows.ProjectsFlow
-import data.model.ProjectTaskFileDTO
+import androidx.lifecycle.LiveData
 import app.project.model.ProjectData
+import app.project.model.ProjectDto
 import app.project.model.ProjectTaskIdsDto
 import app.project.model.ProjectsBatch
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Most results are typed Any, so callers must cast them themselves.
+ * The project facade (ProjectData, ProjectTeams, ProjectsOrder), under the names its callers use.
  */
 interface FolderItemRepository {
 
-    fun getDaoHandle(): ObserveFullProjectFlow
+    fun getDaoHandle(): Flow<List<ProjectDto>>
 
     suspend fun loadAllItems(): List<ProjectData>
 
-    suspend fun renameItem(
-        string: String,
-    ): Any
+    fun getPrefsHandle(): Flow<List<ProjectData>>
 
-    suspend fun findByName(name: String): Any
+    fun getNameLiveData(): LiveData<List<String>>
 
-    suspend fun findItem(
-        code: Int,
-        createdBy: String,
-    ): Any
+    suspend fun addItems(items: List<ProjectData>)
 
-    suspend fun deleteItem(
-        id: ProjectTaskIdsDto,
-    ): Any
+    suspend fun saveBlock(batch: ProjectsBatch)
 
-    fun getPrefsHandle(): ProjectsFlow
+    suspend fun findFolder(name: String): String?
 
-    fun getNameLiveData(): n0_2<List<String>>
+    suspend fun queryItems(): Int
 
-    suspend fun insertItem(project: ProjectData, patch: Boolean)
+    suspend fun removeFolder(name: String): List<Int>
+
+    suspend fun moveItems(items: List<ProjectData>)
+
+    suspend fun removeItem(dto: ProjectTaskIdsDto)
+
+    suspend fun deleteFolder(name: String)
+
+    suspend fun fetchItems(): List<ProjectData>
+
+    suspend fun createFolder(name: String): ProjectData?
+
+    suspend fun writeItem(dto: ProjectTaskIdsDto)
+
+    suspend fun renameFolder(name: String)
+
+    suspend fun clearFolders(): List<String>
+
+    suspend fun updateItem(item: ProjectData, isTemp: Boolean)
 
     suspend fun deleteNames(strings: List<String>)
 
-    suspend fun createItem(
-        data: ArrayList<ProjectTaskFileDTO>,
-    ): Any
+    suspend fun readItem(userId: Int, projectId: String)
 
-    suspend fun loadByName(name: String): Any
-
-    suspend fun clearAllItems(): Any
-
-    suspend fun fetchItems(): Any
-
-    suspend fun loadItems(): Any
-
-    suspend fun insertItems(blocks: ProjectsBatch)
-
-    suspend fun saveAll(
-        data: ArrayList<ProjectTaskFileDTO>,
-    ): Any
-
-    suspend fun fetchByName(name: String): Any
-
-    suspend fun getByName(name: String): Any
-
-    /**
-     * Overloads the batch insertItems above, but unlike that one it returns a result.
-     */
-    suspend fun insertItems(
-        notes: ArrayList<*>,
-    ): Any
-
-    suspend fun updateNote(ids: ProjectTaskIdsDto)
+    suspend fun mergeItems(dtos: List<ProjectTaskIdsDto>)
 }

@@ -2,7 +2,6 @@ package app.db.flow
 
 import app.model.ProjectWithTasks
 import app.project.model.ProjectDto
-import app.ui.toProjectTaskDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,16 +21,16 @@ internal class ObserveFullProjectFlow(
             // A task whose toProjectTaskDto returns null throws NullPointerException and ends
             // collection.
             val projectsDtos: List<ProjectDto> = value.map {
-                val project = it.projectWithTeam.project
+                val project = it.project.project
                 ProjectDto(
-                    project.id,
+                    project.projectId,
                     project.name,
                     project.description,
-                    project.color,
-                    it.tasks.map { task -> task.toProjectTaskDto()!! },
-                    project.icon,
-                    it.projectWithTeam.team.map { member -> member.userId },
-                    project.ownerId
+                    project.ownerId,
+                    it.tasks.orEmpty().map { task -> task.toTaskDto()!! },
+                    project.defaultView,
+                    it.project.users.map { member -> member.userId },
+                    project.color
                 )
             }
 

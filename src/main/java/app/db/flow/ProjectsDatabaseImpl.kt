@@ -10,7 +10,7 @@ import app.model.ProjectTaskCount
 import app.project.model.ProjectData
 import app.project.model.ProjectTaskIdsDto
 import app.project.model.ProjectsBatch
-import app.util2.CommonUtils
+import kotlinx.coroutines.flow.Flow
 import repository.FolderItemRepository
 import ru.cylara.core.db.impl.SauDatabase
 import kotlinx.coroutines.Dispatchers
@@ -21,37 +21,36 @@ import kotlinx.coroutines.withContext
  * main thread.
  */
 class ProjectsDatabaseImpl(database: SauDatabase) : FolderItemRepository {
-    val dao: DataAccess = database.getSeventhDao()
+    val dao: DataAccess = database.projectDao()
     /**
      * distinctUntilChanged stops re-emission when the mapped list equals the previous one, even if
      * the DAO emits again.
      */
-    override val nameLiveData: LiveData<List<CharSequence>>
-        get() = dao.getState().map { list ->
-            list.map { it.log }
+    @Suppress("UNCHECKED_CAST")
+    override fun getNameLiveData(): LiveData<List<String>> = (dao.getState() as LiveData<List<ProjectEntity>>).map { list ->
+            list.map { it.name }
         }.distinctUntilChanged()
-    override val prefsHandle: ProjectsFlow
-        get() = ProjectsFlow(kotlinx.coroutines.flow.i0_2(dao.observeState()))
-    override val daoHandle: ObservableProjects
-        get() = ObservableProjects(kotlinx.coroutines.flow.i0_2(dao.observeAll()))
+    @Suppress("UNCHECKED_CAST")
+    override fun getPrefsHandle(): Flow<List<ProjectData>> = ProjectsFlow(dao.observeState() as Flow<List<ProjectEntity>>)
+    @Suppress("UNCHECKED_CAST")
+    override fun getDaoHandle(): Flow<List<app.project.model.ProjectDto>> = ObserveFullProjectFlow(dao.observeAll() as Flow<List<app.model.ProjectWithTasks>>)
 
-    override suspend fun addItems(items: ArrayList<*>) {
-        withContext(Dispatchers.IO) { dao.updateAll(items) }
+    override suspend fun addItems(items: List<ProjectData>) {
+        withContext(Dispatchers.IO) { dao.updateProjects(items.mapTo(ArrayList()) { it.toProjectEntity("active") }) }
     }
 
     override suspend fun saveBlock(batch: ProjectsBatch) {
         withContext(Dispatchers.IO) {
             // Every project is stored with status "active", whatever status the batch carried.
             val entities = batch.projects.map { project ->
-                ProjectEntity(project.id, project.name, project.description, project.color,
-                        project.icon, project.parentId, "active", project.isDefault)
+                project.toProjectEntity("active")
             }
             val targetCounters = mutableListOf<ProjectTaskIdsDto>()
             // Entries with no task ids add no counters.
-            batch.projectTaskIds.forEach { dto -> if (dto.taskIds.isNotEmpty()) { targetCounters.add(dto) } }
+            batch.projectTaskIds.forEach { dto -> if (!dto.taskIds.isNullOrEmpty()) { targetCounters.add(dto) } }
             // One counter per task id, e.g. project P with ids [3, 7] gives (P,3) and (P,7).
             val counters = targetCounters.flatMap { dto ->
-                dto.taskIds.map { id -> ProjectCounter(dto.projectId, id.toInt()) }
+                dto.taskIds!!.map { id -> ProjectCounter(dto.projectId, id.toInt()) }
             }
             // The list position becomes the order value, e.g. ["A","B"] gives ("A",0), ("B",1); a
             // non-String element throws ClassCastException.
@@ -60,30 +59,30 @@ class ProjectsDatabaseImpl(database: SauDatabase) : FolderItemRepository {
             }
             // All mapping finishes before this single write, so an exception while mapping writes
             // nothing.
-            dao.saveAll(entities, counters, orders)
+            dao.saveAll(ArrayList(entities), ArrayList(counters), ArrayList(orders))
         }
     }
 
-    override suspend fun findFolder(name: String): Int = withContext(Dispatchers.IO) { GetDefaultProjectStatusIdJob(this@ProjectsDatabaseImpl, name) }
-    override suspend fun queryItems(): Int = withContext(Dispatchers.IO) { ProjectsCountQuery(this@ProjectsDatabaseImpl) }
-    override suspend fun removeFolder(name: String): String = withContext(Dispatchers.IO) { ProjectTeamIdsQuery(this@ProjectsDatabaseImpl, name) }
-    override suspend fun moveItems(items: ArrayList<*>) = withContext(Dispatchers.IO) { InsertProjectDatasQuery(items, this@ProjectsDatabaseImpl) }
-    override suspend fun removeItem(dto: ProjectTaskIdsDto) = withContext(Dispatchers.IO) { dao.insertAll(dto.taskIds.map { id -> ProjectCounter(dto.projectId, id.toInt()) }) }
-    override suspend fun deleteFolder(name: String) = withContext(Dispatchers.IO) { MarkProjectDeletedQuery(this@ProjectsDatabaseImpl, name) }
-    override suspend fun fetchItems(): List<ProjectTaskCount> = withContext(Dispatchers.IO) { GetDeletedProjectsJob(this@ProjectsDatabaseImpl) }
-    override suspend fun createFolder(name: String): List<ProjectCounter> = withContext(Dispatchers.IO) { GetProjectByIdJob(this@ProjectsDatabaseImpl, name) }
-    override suspend fun writeItem(dto: ProjectTaskIdsDto) = withContext(Dispatchers.IO) { dao.deleteAll(dto.taskIds.map { id -> ProjectCounter(dto.projectId, id.toInt()) }) }
-    override suspend fun renameFolder(name: String) = withContext(Dispatchers.IO) { MarkProjectRemovedQuery(this@ProjectsDatabaseImpl, name) }
-    override suspend fun clearFolders(): List<ProjectTaskCount> = withContext(Dispatchers.IO) { ProjectsOrderQuery(this@ProjectsDatabaseImpl) }
+    override suspend fun findFolder(name: String): String? = withContext(Dispatchers.IO) { dao.getValue(name) }
+    override suspend fun queryItems(): Int = withContext(Dispatchers.IO) { dao.count() }
+    override suspend fun removeFolder(name: String): List<Int> = withContext(Dispatchers.IO) { dao.getItems(name).map { it as Int } }
+    override suspend fun moveItems(items: List<ProjectData>) { withContext(Dispatchers.IO) { dao.insertProjects(items.mapTo(ArrayList()) { it.toProjectEntity("active") }) } }
+    override suspend fun removeItem(dto: ProjectTaskIdsDto) = withContext(Dispatchers.IO) { dao.insertAll(dto.taskIds.orEmpty().mapTo(ArrayList()) { id -> ProjectCounter(dto.projectId, id.toInt()) }) }
+    override suspend fun deleteFolder(name: String) = withContext(Dispatchers.IO) { dao.remove(name) }
+    override suspend fun fetchItems(): List<ProjectData> = withContext(Dispatchers.IO) { dao.getAll().map { (it as ProjectEntity).toProjectData() } }
+    override suspend fun createFolder(name: String): ProjectData? = withContext(Dispatchers.IO) { dao.getItem(name)?.toProjectData() }
+    override suspend fun writeItem(dto: ProjectTaskIdsDto) = withContext(Dispatchers.IO) { dao.deleteAll(dto.taskIds.orEmpty().mapTo(ArrayList()) { id -> ProjectCounter(dto.projectId, id.toInt()) }) }
+    override suspend fun renameFolder(name: String) = withContext(Dispatchers.IO) { dao.put(name) }
+    override suspend fun clearFolders(): List<String> = withContext(Dispatchers.IO) { dao.getList().map { it as String } }
     override suspend fun updateItem(item: ProjectData, isTemp: Boolean) = withContext(Dispatchers.IO) {
         // isTemp only selects the status written: "temp" if true, otherwise "active".
-        dao.upsertProject(if (isTemp) CommonUtils.toUpperCaseRecord(item, "temp") else CommonUtils.toUpperCaseRecord(item, "active"))
+        dao.upsertProject(if (isTemp) item.toProjectEntity("temp") else item.toProjectEntity("active"))
     }
     override suspend fun deleteNames(items: List<String>) = withContext(Dispatchers.IO) {
         // Names are uppercased and ranked by position, e.g. ["a","b"] gives ("A",0), ("B",1).
-        dao.replaceAll(items.mapIndexed { i, s -> ProjectTaskCount(s.uppercase(), i) })
+        dao.replaceAll(items.mapIndexedTo(ArrayList()) { i, s -> ProjectTaskCount(s.uppercase(), i) })
     }
     override suspend fun readItem(userId: Int, projectId: String) = withContext(Dispatchers.IO) { dao.updateCount(projectId, userId) }
-    override suspend fun loadAllItems(): List<ProjectData> = withContext(Dispatchers.IO) { dao.getPending().map { entity -> CommonUtils.toEntity(entity) } }
-    override suspend fun mergeItems(dtos: ArrayList<*>) = withContext(Dispatchers.IO) { SaveProjectTeamsSuspend(dtos, this@ProjectsDatabaseImpl) }
+    override suspend fun loadAllItems(): List<ProjectData> = withContext(Dispatchers.IO) { dao.getPending().map { entity -> (entity as ProjectEntity).toProjectData() } }
+    override suspend fun mergeItems(dtos: List<ProjectTaskIdsDto>) = withContext(Dispatchers.IO) { dao.insertAll(dtos.flatMapTo(ArrayList()) { dto -> dto.taskIds.orEmpty().map { id -> ProjectCounter(dto.projectId, id) } }) }
 }

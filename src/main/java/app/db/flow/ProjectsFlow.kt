@@ -2,7 +2,6 @@ package app.db.flow
 
 import app.model.ProjectEntity
 import app.project.model.ProjectData
-import app.util2.toEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,7 +20,7 @@ internal class ProjectsFlow(
     class ProjectsCollector(private val downstream: FlowCollector<List<ProjectData>>): FlowCollector<List<ProjectEntity>> {
 
         override suspend fun emit(value: List<ProjectEntity>) {
-            downstream.emit(value = value.map { it.toEntity() })
+            downstream.emit(value = value.map { it.toProjectData() })
         }
     }
 }

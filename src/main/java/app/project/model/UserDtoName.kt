@@ -1,0 +1,4 @@
+package app.project.model
+
+/** The name most callers give UserDTO. */
+typealias UserDto = UserDTO
