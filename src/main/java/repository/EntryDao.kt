@@ -43,7 +43,7 @@ interface EntryDao {
 
     suspend fun deleteEntry(id: String)
 
-    suspend fun replaceAll(list: List<ProjectColumnDTO>)
+    suspend fun replaceAll(list: List<String>)
 
     suspend fun deleteList(list: List<ProjectColumnDTO>)
 
@@ -67,7 +67,7 @@ interface EntryDao {
 
     suspend fun addList(list: ArrayList<ProjectTaskDTO>)
 
-    suspend fun pushList(list: ArrayList<ProjectTaskDTO>)
+    suspend fun pushList(list: ArrayList<sorting.TasksOrder>)
 
     suspend fun replaceList(list: ArrayList<ProjectTaskChecklistDTO>)
 
@@ -107,7 +107,7 @@ interface EntryDao {
 
     suspend fun removeNamed(projectId: String): List<ProjectColumnDTO>
 
-    suspend fun updateList(list: List<ProjectTaskDTO>)
+    suspend fun updateList(list: List<ProjectColumnDTO>)
 
     suspend fun saveEntity(task: ProjectTaskDTO)
 

@@ -3,7 +3,7 @@ package repository
 import app.db.flow.UsersFlowMapper
 import app.project.model.UserDto
 
-internal interface ItemRepository {
+interface ItemRepository {
 
     suspend fun getAllItems(): List<UserDto>?
 

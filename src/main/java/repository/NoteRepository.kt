@@ -1,8 +1,8 @@
 package repository
 
 import app.db.flow.NotificationsFlow
-import kotlinx.coroutines.flow.f_2
-import project.ProjectTag
+import kotlinx.coroutines.flow.Flow
+import app.project.model.NotificationDto
 
 interface NoteRepository {
 
@@ -10,9 +10,9 @@ interface NoteRepository {
 
     fun getNoteDao(): NotificationsFlow
 
-    suspend fun loadTags(): List<ProjectTag>
+    suspend fun loadTags(): List<NotificationDto>
 
-    fun observeCount(): f_2<Int>
+    fun observeCount(): Flow<Int>
 
     suspend fun deleteNote(id: String)
 

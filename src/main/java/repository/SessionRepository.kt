@@ -1,18 +1,18 @@
 package repository
 
 import account.model.UserInfo
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.LiveData
 import app.db.flow.UserInfoFlow
 
 interface SessionRepository {
 
-    fun getStateLiveData(): n0_2<*>
+    fun getStateLiveData(): LiveData<*>
 
     fun getFlowState(): UserInfoFlow
 
     suspend fun loadSession(): UserInfo?
 
-    fun getLiveSession(): n0_2<UserInfo>
+    fun getLiveSession(): LiveData<UserInfo?>
 
     /**
      * Takes a nullable model, so null can be passed.

@@ -6,8 +6,8 @@ import app.sync2.toChecklistModel
 import app.sync2.toColumnModel
 import app.sync2.toFileModel
 import app.sync2.toTaskModel
-import app.ui.navigation.toUserInfo
-import data.model.NamedStringListDTO
+import mappers.toUserInfo
+import sorting.TasksOrder
 import mappers.toNotificationModel
 import mappers.toProjectModel
 import mappers.toTeamModel
@@ -36,19 +36,19 @@ class ApplyChangesUseCase(
         // becomes true.
         changes.updatedUsers?.map {
             UserDto(
-                id = it.userId ?: 0,
+                userId = it.userId ?: 0,
                 enabled = it.enabled ?: true,
                 name = it.name ?: "",
                 account = it.account ?: "",
                 email = it.email ?: "",
                 // Relative photo paths are resolved against the base URL
-                photo = it.photoUrl?.let { img ->
+                photoUrl = it.photoUrl?.let { img ->
                     if (img.startsWith("http")) img
                     else baseUrl + img
                 } ?: ""
             )
         }?.let {
-            fileRepo.insertItems(it)
+            fileRepo.insertItems(ArrayList(it))
         }
 
         // The groups are applied one after another, and each suspend call completes before the
@@ -72,7 +72,7 @@ class ApplyChangesUseCase(
         changes.notifications?.map {
             it.toNotificationModel()
         }?.let {
-            entryRepo.deleteAll(it)
+            entryRepo.deleteAll(ArrayList(it))
         }
     }
 
@@ -80,17 +80,17 @@ class ApplyChangesUseCase(
         changes.insertedCheckLists?.map {
             it.toChecklistModel()
         }?.let {
-            checkListRepo.mergeList(it)
+            checkListRepo.mergeList(ArrayList(it))
         }
         changes.updatedCheckLists?.map {
             it.toChecklistModel()
         }?.let {
-            checkListRepo.replaceList(it)
+            checkListRepo.replaceList(ArrayList(it))
         }
         changes.deletedCheckLists?.map {
             it.uppercase()
         }?.let {
-            checkListRepo.insertList(it)
+            checkListRepo.insertList(ArrayList(it))
         }
     }
 
@@ -109,7 +109,7 @@ class ApplyChangesUseCase(
         changes.insertedFiles?.map {
             it.toFileModel()
         }?.let {
-            checkListRepo.mergeRecords(it)
+            checkListRepo.mergeRecords(ArrayList(it))
         }
         changes.deletedFiles?.forEach {
             checkListRepo.deleteEntry(it.uppercase())
@@ -145,21 +145,21 @@ class ApplyChangesUseCase(
         changes.insertedTasks?.map {
             it.toTaskModel()
         }?.let {
-            checkListRepo.dropList(it)
+            checkListRepo.dropList(ArrayList(it))
         }
         changes.updatedTasks?.map {
             it.toTaskModel()
         }?.let {
-            checkListRepo.addList(it)
+            checkListRepo.addList(ArrayList(it))
         }
         changes.tasksOrder?.let {
             if (it.isNotEmpty()) {
                 // Project ids are uppercased here as well. An entry missing projectId or
                 // tasksOrder is still passed on with defaults instead of being dropped.
-                checkListRepo.pushList(it.map { item ->
-                    NamedStringListDTO(
-                        item = item.projectId?.uppercase() ?: "",
-                        dataList = item.tasksOrder ?: emptyList())
+                checkListRepo.pushList(it.mapTo(ArrayList()) { item ->
+                    TasksOrder(
+                        projectId = item.projectId?.uppercase() ?: "",
+                        taskIds = item.tasksOrder ?: emptyList())
                 })
             }
         }

@@ -199,9 +199,9 @@ class SyncChangesUseCaseImpl(
         val list = items.filterIsInstance<ProjectsBatch>()
         val flat = mutableListOf<ProjectData>()
         list.forEach {
-            flat.addAll(it.a)
+            flat.addAll(it.projects)
         }
-        val ids = flat.map { it.b }
+        val ids = flat.map { it.projectId }
         val updates = items.map {
             val first = AppUtils.formatIsoTimestamp(it.timestamp)
             val servData = UserUpdate.UserProfile(

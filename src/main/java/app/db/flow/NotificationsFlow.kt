@@ -14,11 +14,11 @@ class NotificationsFlow(
         upstream.collect { egs -> collector.emit(egs.map {
             NotificationDto(
                 it.notificationId,
-                it.timestamp,
-                it.title,
-                it.date,
-                it.message,
-                it.type,
+                it.createDateTime,
+                it.projectId,
+                it.taskId,
+                it.description,
+                it.link,
                 it.isRead
             )
         }) }

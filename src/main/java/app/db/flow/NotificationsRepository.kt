@@ -24,11 +24,11 @@ class NotificationsRepository(db: SauDatabase) : NoteRepository {
     override suspend fun loadTags(): List<NotificationDto> = withContext(Dispatchers.IO) { dao.getUsers().map {
         NotificationDto(
             it.notificationId,
-            it.timestamp,
-            it.title,
-            it.date,
-            it.message,
-            it.type,
+            it.createDateTime,
+            it.projectId,
+            it.taskId,
+            it.description,
+            it.link,
             it.isRead
         )
     } }

@@ -90,16 +90,15 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
         Unit
     }
 
-    override suspend fun replaceAll(list: List<ProjectColumnDTO>) = withContext(Dispatchers.IO) {
-        dao.insertProjectColumns(list.mapTo(ArrayList()) { it.toProjectStatus() })
-        Unit
+    override suspend fun replaceAll(list: List<String>) = withContext(Dispatchers.IO) {
+        list.forEach { dao.deleteProjectColumns(it) }
     }
     /**
      * One DAO call per string, in list order. If a call throws, the loop stops there and earlier
      * items are already written. An empty list does nothing.
      */
     override suspend fun insertList(list: ArrayList<String>) {
-        list.forEach { dao.deleteProjectColumns(it) }
+        list.forEach { dao.deleteTaskChecklist(it) }
     }
 
     override suspend fun removeNamedItem(projectId: String): List<String> = withContext(Dispatchers.IO) {
@@ -154,7 +153,7 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
         dao.insertTasks(e)
     }
 
-    override suspend fun pushList(list: ArrayList<ProjectTaskDTO>) {
+    override suspend fun pushList(list: ArrayList<sorting.TasksOrder>) {
         dao.replaceTaskOrder(list.flattenIndexedItems())
     }
 
@@ -215,9 +214,9 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
         }
     }
 
-    override suspend fun updateList(list: List<ProjectTaskDTO>) {
+    override suspend fun updateList(list: List<ProjectColumnDTO>) {
         withContext(Dispatchers.IO) {
-            dao.insertTasks(list.mapTo(ArrayList()) { it.toTaskEntity() })
+            dao.insertProjectColumns(list.mapTo(ArrayList()) { it.toProjectStatus() })
         }
     }
 

@@ -2,7 +2,6 @@ package app.db.flow
 
 import app.model.User
 import app.project.model.UserDto
-import app.util2.toDomainModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
