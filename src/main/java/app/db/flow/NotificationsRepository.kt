@@ -1,27 +1,29 @@
 package app.db.flow
 
 import app.project.model.NotificationDto
-import app.util2.CommonUtils
+import app.model.NotificationEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.NoteRepository
 import ru.cylara.core.db.impl.SauDatabase
 
 class NotificationsRepository(db: SauDatabase) : NoteRepository {
-    private val dao = db.thirdDao
+    private val dao = db.notificationDao()
 
     /**
      * DAO calls run inside Dispatchers.IO so suspend callers on the main thread are not blocked.
      */
     override suspend fun deleteNote(id: String) { withContext(Dispatchers.IO) { dao.deleteUser(id) } }
 
-    override fun getNoteDao() = NotificationsFlow(CommonUtils.distinctFlow(dao.observeUser()))
+    override fun getNoteDao() = NotificationsFlow((dao.observeUser() as Flow<List<NotificationEntity>>).distinctUntilChanged())
 
     /**
      * Arguments are positional, so their order must match NotificationDto's constructor; the
      * mapping also runs on IO.
      */
-    override suspend fun loadTags(): List<NotificationDto> = withContext(Dispatchers.IO) { dao.getUsers().map {
+    override suspend fun loadTags(): List<NotificationDto> = withContext(Dispatchers.IO) { dao.getUsers().map { it as NotificationEntity
         NotificationDto(
             it.notificationId,
             it.createDateTime,
@@ -32,12 +34,12 @@ class NotificationsRepository(db: SauDatabase) : NoteRepository {
             it.isRead
         )
     } }
-    override fun observeCount() = dao.observeUsers()
+    override fun observeCount() = dao.observeUsers() as Flow<Int>
 
     override suspend fun getNoteById(id: String) { withContext(Dispatchers.IO) { dao.selectUser(id) } }
 
-    override suspend fun deleteAll(list: ArrayList<NotificationDto>) {
-        withContext(Dispatchers.IO) { SaveNotificationsAction(this@NotificationsRepository, list).save() }
+    override suspend fun deleteAll(list: ArrayList<*>) {
+        withContext(Dispatchers.IO) { dao.saveUsers(ArrayList(list)) }
     }
 
     /**

@@ -7,8 +7,6 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.database.ConfigStore
-import app.deeplink.LiveDataForwarder
-import app.deeplink.ObserverAdapter
 import app.model.ProfileEntity
 import app.util2.CommonUtils
 import kotlinx.coroutines.Dispatchers
@@ -18,43 +16,40 @@ import repository.SessionRepository
 import ru.cylara.core.db.impl.SauDatabase
 
 class ProfileDatabaseImpl(database: SauDatabase) : SessionRepository {
-    private val profileDao: ConfigStore = database.fifthDao
+    private val profileDao: ConfigStore = database.profileDao()
 
     override fun getStateLiveData(): LiveData<List<UserInfo?>?> {
-        val source = profileDao.config
+        @Suppress("UNCHECKED_CAST") val source = profileDao.getConfig() as LiveData<List<ProfileEntity>>
         // Источник пробрасывается через MediatorLiveData, повторяющиеся значения отбрасываются
         val mediator = MediatorLiveData<List<ProfileEntity>>()
-        val forwarder = LiveDataForwarder(mediator)
-        mediator.addSource(source, ObserverAdapter(forwarder))
+        mediator.addSource(source) { if (it != null) mediator.value = it }
         // Equal consecutive lists are dropped before mapping, so observers are not re-notified
         // when the rows are unchanged.
         return mediator.distinctUntilChanged().map(ProfileListMapper)
     }
 
-    override val flowState: Flow<UserInfo?>
-        get() = UserInfoFlow(profileDao.defaultConfig.asFlow())
+    @Suppress("UNCHECKED_CAST")
+    override fun getFlowState(): UserInfoFlow = UserInfoFlow((profileDao.getDefaultConfig() as LiveData<ProfileEntity>).asFlow())
 
     override suspend fun loadSession(): UserInfo = withContext(Dispatchers.IO) {
-        CommonUtils.toUserInfo(profileDao.configState)
+        CommonUtils.toUserInfo(profileDao.getConfigState())
             ?: UserInfo(-1, "", "", "", "", false, false, false, "", "", 0, 1)
     }
 
-    override val liveSession: LiveData<UserInfo?>
-        get() {
-            val source = profileDao.defaultConfig
+    override fun getLiveSession(): LiveData<UserInfo?> {
+            @Suppress("UNCHECKED_CAST") val source = profileDao.getDefaultConfig() as LiveData<ProfileEntity>
             // Источник пробрасывается через MediatorLiveData, повторяющиеся значения отбрасываются
             val mediator = MediatorLiveData<ProfileEntity>()
-            val forwarder = LiveDataForwarder(mediator)
-            mediator.addSource(source, ObserverAdapter(forwarder))
+            mediator.addSource(source) { if (it != null) mediator.value = it }
             return mediator.distinctUntilChanged().map(ProfileMapper)
         }
 
-    override suspend fun saveSession(userInfo: UserInfo): Unit = withContext(Dispatchers.IO) {
+    override suspend fun saveSession(userInfo: UserInfo?): Unit = withContext(Dispatchers.IO) {
         // Arguments are positional and must match the ProfileEntity constructor order. Swapping
         // two fields of the same type would still compile.
         profileDao.saveConfig(
             ProfileEntity(
-                userInfo.userId,
+                userInfo!!.userId,
                 userInfo.account,
                 userInfo.email,
                 userInfo.name,

@@ -2,7 +2,6 @@ package app.db.flow
 
 import app.model.User
 import app.project.model.UserDto
-import app.util2.toDomainModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.ItemRepository
@@ -14,20 +13,20 @@ import ru.cylara.core.db.impl.SauDatabase
 class UsersDatabaseImpl(
     db: SauDatabase,
 ) : ItemRepository {
-    private val usersDao = db.getEleventhDao()
+    private val usersDao = db.userDao()
 
     /**
      * The reads switch to Dispatchers.IO, while the insert methods below do not switch and run in
      * the caller's context.
      */
-    override suspend fun getUsers(): List<UserDto> =
+    override suspend fun getAllItems(): List<UserDto> =
         withContext(Dispatchers.IO) {
             usersDao.getSessions().map {
-                it.toDomainModel()
+                (it as User).toDomainModel()
             }
         }
 
-    override suspend fun getUserById(id: Int): UserDto =
+    override suspend fun getItemAt(id: Int): UserDto =
         withContext(Dispatchers.IO) {
             usersDao.getSession(id).toDomainModel()
         }
@@ -35,31 +34,31 @@ class UsersDatabaseImpl(
     override fun insertItems(userDtos: ArrayList<UserDto>) {
         val users = userDtos.map {
             User(
-                id = it.userId,
-                isActive = it.enabled,
-                userName = it.name,
-                token = it.account,
-                serverUrl = it.email,
-                jwtToken = it.photoUrl,
+                userId = it.userId,
+                enabled = it.enabled,
+                name = it.name,
+                account = it.account,
+                email = it.email,
+                photoUrl = it.photoUrl,
             )
         }
 
-        usersDao.saveSessions(users)
+        usersDao.saveSessions(ArrayList(users))
     }
 
     override fun getItemDao(): UsersFlowMapper {
         // Each call wraps the observed sessions in a new UsersFlowMapper.
-        return UsersFlowMapper(usersDao.observeSessions())
+        @Suppress("UNCHECKED_CAST") return UsersFlowMapper(usersDao.observeSessions() as kotlinx.coroutines.flow.Flow<List<User>>)
     }
 
     override fun insertItem(userDto: UserDto) {
         val user = User(
-            id = userDto.userId,
-            isActive = userDto.enabled,
-            userName = userDto.name,
-            token = userDto.account,
-            serverUrl = userDto.email,
-            jwtToken = userDto.photoUrl,
+            userId = userDto.userId,
+            enabled = userDto.enabled,
+            name = userDto.name,
+            account = userDto.account,
+            email = userDto.email,
+            photoUrl = userDto.photoUrl,
         )
 
         usersDao.saveSession(user)
