@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseViewModel
 import app.ui2.StatusMessage
-import data.ActivityRepository
+import usecases.ActivityRepository
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -91,8 +91,8 @@ class WebViewViewModel(
                 // CodeReceived then reads the projectId stored below.
                 viewModelScope.launch {
                     // Requests the access code used to build the download link
-                    val codeResponse = repository.getCode()
-                    val code = codeResponse.data
+                    val codeResponse = repository.execute()
+                    val code = codeResponse.payload
                     events.trySend(
                         if (code != null) Event.CodeReceived(code) else Event.CodeFetchFailed(codeResponse)
                     )

@@ -3,7 +3,7 @@ package usecases.impl
 import app.api3.ApiResponse
 import app.ui2.StatusMessage
 import com.google.gson.Gson
-import domain.ActivityRepository
+import usecases.ActivityRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sources.ClockSource
@@ -32,7 +32,7 @@ class ExportToExcelUseCaseImpl(
                 val bundle = gson.fromJson(response.errorBody()?.string(), ApiResponse::class.java)
                 StatusMessage(
                     isError = false,
-                    text = bundle.localizedMessage ?: "",
+                    message = bundle.localizedMessage ?: "",
                 )
             }
         }
