@@ -3,13 +3,13 @@ package ui.viewmodels
 import app.sync.OpenProjectFragment
 import app.preferences.Preferences
 
-private suspend fun templatesReduceJob(viewModel: TemplatesViewModel, event: TemplatesViewModel.TemplatesIntent, it: Preferences) {
-    if (it is Preferences.Loaded) {
+internal suspend fun templatesReduceJob(viewModel: TemplatesViewModel, event: TemplatesViewModel.TemplatesIntent, it: Preferences) {
+    if (it is Preferences.Completed) {
         if (viewModel.isPending) {
             // Whenever isPending is set, the event must be CreateProject or this cast throws
             // ClassCastException.
             val pEvent = event as TemplatesViewModel.TemplatesIntent.CreateProject
-            viewModel.navigationEvents.value = OpenProjectFragment(pEvent.projectId, false, false, null)
+            viewModel.navigationEvents.setValue(OpenProjectFragment(pEvent.projectId, false, false, null))
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.preferences.Preferences
-import repository.DashboardCacheRepository
-import repository.TaskCacheRepository
-import repository.UserRepository
+import usecases.DashboardCacheRepository
+import usecases.TaskCacheRepository
+import usecases.UserRepository
 import retrofit2.HttpException
 
 /**
@@ -77,7 +77,7 @@ class TemplatesViewModel(
      * not delivered to it.
      */
     private val eventFlow = MutableSharedFlow<TemplatesNavEvent>()
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         State()
     )
     /**
@@ -85,6 +85,11 @@ class TemplatesViewModel(
      * intent instead of reaching the scope unhandled.
      */
     private val exceptionHandler = TemplatesErrorHandler()
+
+    /** The screen's intents; each one is passed on to intentChannel in order. */
+    val intents = MutableSharedFlow<TemplatesIntent>(extraBufferCapacity = 64)
+
+    suspend fun trackEvent(event: TemplatesNavEvent) = eventFlow.emit(event)
 
     private inner class TemplatesErrorHandler: AbstractCoroutineContextElement(
         CoroutineExceptionHandler
@@ -113,10 +118,12 @@ class TemplatesViewModel(
             }
             .launchIn(viewModelScope)
 
+        intents.onEach { intentChannel.send(it) }.launchIn(viewModelScope)
+
         eventFlow.onEach {
             when(it) {
-                is TemplatesNavEvent.OpenTemplatesScreen -> analytics.track("Templates Screen", null)
-                is TemplatesNavEvent.UseTemplate -> analytics.track("Use Template", mapOf("Id" to it.id.toString()))
+                is TemplatesNavEvent.OpenTemplatesScreen -> analytics.logEvent("Templates Screen", null)
+                is TemplatesNavEvent.UseTemplate -> analytics.logEvent("Use Template", mapOf("Id" to it.id.toString()))
             }
         }
             .launchIn(viewModelScope)
@@ -145,10 +152,10 @@ class TemplatesViewModel(
                         // with loading = true. The outcome arrives later as another intent.
                         viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
                             viewModel.apply {
-                                templatesRepository.deleteTaskFromTemplate(value.id)
+                                val templates = templatesRepository.getTemplate(value.id)
                                 // The list is reloaded after the delete so it no longer shows the
                                 // removed template. If the delete throws, no reload is sent.
-                                intentChannel.send(TemplatesIntent.LoadTemplates(templatesRepository.getTasksFromTemplate()))
+                                intentChannel.send(TemplatesIntent.LoadTemplates(templates))
                             }
                         }
 
@@ -159,7 +166,7 @@ class TemplatesViewModel(
                     is TemplatesIntent.SelectProject -> {
                         viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
                             viewModel.apply {
-                                templateRepository.applyPrivateTemplate(value.projectId)
+                                templateRepository.makeTemplate(1, value.projectId)
                                 updateSignal.send(Unit)
                                 intentChannel.send(TemplatesIntent.ShowGenericError)
                             }
@@ -173,10 +180,10 @@ class TemplatesViewModel(
                         viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
                             viewModel.apply {
 
-                                val projectId = templateRepository.createProject(value.id)
+                                val projectId = projectRepository.applyTemplate(value.id)
                                 updateSignal.send(Unit)
-                                eventChannel.send(
-                                    TemplateProjectSelectedEvent(
+                                intentChannel.send(
+                                    TemplatesIntent.CreateProject(
                                         projectId.toString()
                                     )
                                 )
@@ -195,7 +202,7 @@ class TemplatesViewModel(
                         // handled.
                         viewModel.eventChannel.receiveAsFlow()
                             .onEach {
-                                viewModel.isPending = false
+                                templatesReduceJob(viewModel, value, it); viewModel.isPending = false
                                 viewModel.intentChannel.send(TemplatesIntent.ShowNetworkError)
                             }
                             .launchIn(viewModel.viewModelScope)
@@ -225,7 +232,7 @@ class TemplatesViewModel(
                             } else {
                                 value.templates.map {
                                     // Rows keep the order of the list that was passed in.
-                                    TemplateItem(it.columnId, it.name, it.description, it.projectId, it.color)
+                                    TemplateItem(it.columnId, it.name, it.description, it.color, it.projectId ?: "")
                                 }
                             }
                         )

@@ -1,6 +1,6 @@
 package usecases.impl
 
-import domain.DashboardCacheRepository
+import usecases.DashboardCacheRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import requests.ApplyTemplateRequest

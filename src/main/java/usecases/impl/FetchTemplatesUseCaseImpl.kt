@@ -1,7 +1,7 @@
 package usecases.impl
 
 import app.project.model.ProjectColumnDto
-import domain.TaskCacheRepository
+import usecases.TaskCacheRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import requests.GetTemplateRequest

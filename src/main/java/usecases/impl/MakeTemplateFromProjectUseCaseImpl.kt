@@ -1,6 +1,6 @@
 package usecases.impl
 
-import domain.UserRepository
+import usecases.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import requests.MakeTemplateRequest
@@ -10,7 +10,7 @@ import sources.ClipboardSource
 class MakeTemplateFromProjectUseCaseImpl(
     private val api: ClipboardSource,
 ) : UserRepository {
-    override suspend fun execute(id: Int, name: String): String =
+    override suspend fun makeTemplate(id: Int, name: String): String =
         withContext(Dispatchers.IO) {
             val resp = api.makeTemplate(MakeTemplateRequest(name, id))
             val body = resp.body()
