@@ -1,7 +1,7 @@
 package ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import app.repository.DateRepository
+import usecases.DateRepository
 import app.ui.items.ProjectStatusItem
 import app.ui2.BaseViewModel
 import kotlinx.coroutines.channels.Channel
@@ -23,7 +23,29 @@ class ChangeColumnOrderViewModel(
      */
     data class State(
         val columns: List<ProjectStatusItem>? = null
-    )
+    ) {
+        val items get() = columns
+    }
+
+    sealed class Action {
+        class Load(val currentSortIndex: Int, val projectId: String, val columnId: String) : Action()
+    }
+
+    /** The sheet's requests. */
+    val actions = Channel<Action>(Channel.UNLIMITED)
+
+    /**
+     * One item per column of the project, numbered from 1 in sort order; the current column is
+     * checked.
+     */
+    suspend fun loadColumns(columnId: String, projectId: String, position: Int) {
+        val columns = projectRepository.getAll().filter { it.projectId == projectId }.sortedBy { it.sortIndex }
+        val items = columns.mapIndexed { index, column ->
+            ProjectStatusItem(column.projectColumnId, projectId, column.name, index + 1,
+                column.projectColumnId == columnId || (columnId.isEmpty() && index + 1 == position))
+        }
+        eventChannelColumns.send(ColumnsEvent.ColumnsLoadedEvent(items))
+    }
 
     sealed class ColumnsEvent {
         class ColumnsLoadedEvent(
@@ -41,12 +63,15 @@ class ChangeColumnOrderViewModel(
      * Unlimited capacity means trySend from any caller never fails for lack of room.
      */
     private val eventChannelColumns = Channel<ColumnsEvent>(Channel.UNLIMITED)
-    private val columnsStateFlow = MutableStateFlow(State())
+    val columnsStateFlow = MutableStateFlow(State())
 
     init {
         ColumnsStateFlow(eventChannelColumns.receiveAsFlow())
             .distinctUntilChanged()
             .onEach { columnsStateFlow.value = it }
+            .launchIn(viewModelScope)
+        actions.receiveAsFlow()
+            .onEach { if (it is Action.Load) ColumnsLoadCoroutine(this, it.columnId, it.projectId, it.currentSortIndex)() }
             .launchIn(viewModelScope)
     }
 
