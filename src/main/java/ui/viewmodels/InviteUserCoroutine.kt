@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import util.logging.ErrorLogger
+import logging.ErrorLogger
 
-private class InviteUserCoroutine(private val email: String, private val viewModel: InviteUserViewModel, private val projectId: String) {
+internal class InviteUserCoroutine(private val email: String, private val viewModel: InviteUserViewModel, private val projectId: String) {
 
 
     suspend operator fun invoke() {
@@ -24,7 +24,7 @@ private class InviteUserCoroutine(private val email: String, private val viewMod
 
     if (user == null) {
         //invite the user, save them, and associate with project
-        val invitedUser = viewModel.invitationRepository.invite(projectId, email)
+        val invitedUser = viewModel.invitationRepository.inviteUser(email, projectId)
         // Each user the invite emits is saved before being added to the project. Both steps run on
         // IO because flowOn applies upstream.
         invitedUser.onEach {
@@ -41,7 +41,7 @@ private class InviteUserCoroutine(private val email: String, private val viewMod
             .flowOn(Dispatchers.IO)
             .collect {
                 // Runs in the caller's context, once per emitted user; failures here bypass catch.
-                viewModel.inviteSender.track("Invite New User", mapOf("Email" to email))
+                viewModel.inviteSender.logEvent("Invite New User", mapOf("Email" to email))
                 viewModel.useCase.deleteTask(projectId)
                 viewModel.mutableState.value = InviteUserViewModel.InviteUserState.LoadingState
             }
@@ -51,7 +51,7 @@ private class InviteUserCoroutine(private val email: String, private val viewMod
         //associate user with project
         viewModel.contactsRepository.addMember(userId, projectId)
         viewModel.useCase.deleteTask(projectId)
-        viewModel.inviteSender.track("Invite New User", mapOf("Email" to email))
+        viewModel.inviteSender.logEvent("Invite New User", mapOf("Email" to email))
         // Errors on this path are not caught here and reach the caller.
         viewModel.mutableState.value = InviteUserViewModel.InviteUserState.LoadingState
     }

@@ -7,9 +7,9 @@ import analytics.Analytics
 import app.project.model.UserDto
 import app.ui2.BaseViewModel
 import datasource.TaskRemoteSource
-import domain.BoardRepository
-import domain.ChangeStore
-import domain.InviteUserUseCase
+import usecases.BoardRepository
+import usecases.ChangeStore
+import usecases.InviteUserUseCase
 import kotlinx.coroutines.launch
 
 class InviteUserViewModel(
@@ -17,7 +17,7 @@ class InviteUserViewModel(
     val contactsRepository: ChangeStore,
     val userRepository: BoardRepository,
     val useCase: TaskRemoteSource,
-    private val inviteSender: Analytics
+    val inviteSender: Analytics
 ) : BaseViewModel() {
 
     /**
@@ -25,13 +25,21 @@ class InviteUserViewModel(
      */
     private var users: List<UserDto>? = null
 
-    private val mutableState = MutableLiveData<InviteUserState>()
+    internal val mutableState = MutableLiveData<InviteUserState>()
     val state: LiveData<InviteUserState> = mutableState
 
     init {
         viewModelScope.launch {
             users = userRepository.getUsers()
         }
+    }
+
+    /** The users known so far (empty until the load above ends). */
+    val team: List<UserDto> get() = users.orEmpty()
+
+    /** Invites the address to the project: an unknown user by the server, a known one at once. */
+    fun inviteUser(email: String, projectId: String) {
+        viewModelScope.launch { InviteUserCoroutine(email, this@InviteUserViewModel, projectId)() }
     }
 
     /**

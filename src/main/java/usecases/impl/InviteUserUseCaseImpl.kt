@@ -1,6 +1,7 @@
 package usecases.impl
 
 import api.Api2
+import app.project.model.UserDto
 import app.data.ApiDependencies
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -9,15 +10,15 @@ import kotlinx.coroutines.flow.flowOn
 import request.InviteRequest
 import usecases.InviteUserUseCase
 
-internal class InviteUserUseCaseImpl(
+class InviteUserUseCaseImpl(
     private val inviteRepository: Api2,
-    private val userSession: ApiDependencies
+    val userSession: ApiDependencies
 ) : InviteUserUseCase {
 
     override fun inviteUser(
         inviteCode: String,
         folderId: String
-    ): Flow<Resource<Unit>> {
+    ): Flow<UserDto> {
         val inviteRequest = InviteRequest(inviteCode,folderId)
         // This flow is cold: the invite request runs only when the flow is collected, once per
         // collector.

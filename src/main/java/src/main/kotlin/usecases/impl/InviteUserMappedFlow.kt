@@ -2,7 +2,7 @@ package usecases.impl
 
 import app.api3.ApiErrorResponse
 import app.api3.InviteResponse
-import app.http.Response
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.cylara.network.api.exceptions.ApiResponseException
@@ -26,10 +26,10 @@ class InviteUserMappedFlow(
     ) : FlowCollector<Response<InviteResponse>> {
 
         override suspend fun emit(value: Response<InviteResponse>) {
-            val payload = value.body
+            val payload = value.body()
             // A successful response with a null body also counts as an error.
             if (!value.isSuccessful || payload == null) {
-                val errorPayload = value.errorBody?.string()
+                val errorPayload = value.errorBody()?.string()
                 // The error body is parsed as ApiErrorResponse; null message fields become empty
                 // strings.
                 val serverError = dependencies.userSession.gson.fromJson(errorPayload, ApiErrorResponse::class.java)

@@ -1,7 +1,6 @@
 package usecases.impl
 
 import app.api3.InviteResponse
-import app.collections.CollectionHelpers
 import app.project.model.UserDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,12 +15,12 @@ class InviteUserResultFlow(private val source: Flow<InviteResponse>) : Flow<User
 
     class InviteUserResultCollector(private val downstream: FlowCollector<UserDto>) : FlowCollector<InviteResponse> {
         override suspend fun emit(value: InviteResponse) {
-            val userInfo = CollectionHelpers.requireUser(value.user)
+            val userInfo = requireNotNull(value.user)
             // Missing name, account and email become empty strings; photoUrl is always empty,
             // whatever the response holds.
             val userDto = UserDto(
                 userId = userInfo.userId,
-                enabled = userInfo.enabled,
+                enabled = userInfo.enabled ?: false,
                 name = userInfo.name ?: "",
                 account = userInfo.account ?: "",
                 email = userInfo.email ?: "",

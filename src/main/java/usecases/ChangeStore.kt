@@ -1,0 +1,12 @@
+package usecases
+
+import app.project.model.UserDto
+
+/**
+ * Add users: stores a user and makes a user a member of a project's team.
+ */
+interface ChangeStore {
+    suspend fun addMember(userId: Int, projectId: String)
+
+    suspend fun saveUser(user: UserDto)
+}
