@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class ChangeColumnOrderViewModel(
-    private val projectRepository: DateRepository,
+    internal val projectRepository: DateRepository,
 ) : BaseViewModel() {
 
     /**
@@ -34,18 +34,6 @@ class ChangeColumnOrderViewModel(
     /** The sheet's requests. */
     val actions = Channel<Action>(Channel.UNLIMITED)
 
-    /**
-     * One item per column of the project, numbered from 1 in sort order; the current column is
-     * checked.
-     */
-    suspend fun loadColumns(columnId: String, projectId: String, position: Int) {
-        val columns = projectRepository.getAll().filter { it.projectId == projectId }.sortedBy { it.sortIndex }
-        val items = columns.mapIndexed { index, column ->
-            ProjectStatusItem(column.projectColumnId, projectId, column.name, index + 1,
-                column.projectColumnId == columnId || (columnId.isEmpty() && index + 1 == position))
-        }
-        eventChannelColumns.send(ColumnsEvent.ColumnsLoadedEvent(items))
-    }
 
     sealed class ColumnsEvent {
         class ColumnsLoadedEvent(
@@ -62,7 +50,7 @@ class ChangeColumnOrderViewModel(
     /**
      * Unlimited capacity means trySend from any caller never fails for lack of room.
      */
-    private val eventChannelColumns = Channel<ColumnsEvent>(Channel.UNLIMITED)
+    internal val eventChannelColumns = Channel<ColumnsEvent>(Channel.UNLIMITED)
     val columnsStateFlow = MutableStateFlow(State())
 
     init {
@@ -71,7 +59,7 @@ class ChangeColumnOrderViewModel(
             .onEach { columnsStateFlow.value = it }
             .launchIn(viewModelScope)
         actions.receiveAsFlow()
-            .onEach { if (it is Action.Load) ColumnsLoadCoroutine(this, it.columnId, it.projectId, it.currentSortIndex)() }
+            .onEach { if (it is Action.Load) getColumns(it.columnId, it.projectId, it.currentSortIndex) }
             .launchIn(viewModelScope)
     }
 
@@ -101,8 +89,7 @@ class ChangeColumnOrderViewModel(
                         viewModelScope.launch {
                             // Arguments are passed as columnId, projectId, position, unlike the
                             // event's field order.
-                            ColumnsLoadCoroutine(
-                                this@ChangeColumnOrderViewModel,
+                            getColumns(
                                 event.columnId,
                                 event.projectId,
                                 event.position
