@@ -4,7 +4,7 @@ import app.project.model.ProjectData
 import app.ui.items.TeamMemberItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.onStart
 import tasks.SwatchColor
 
@@ -27,7 +27,7 @@ class CreateProjectJob(
             member.userId, startDate, isPublic,
             creator.value
         )
-        viewModel.taskRepository.addProject(projectRequest)
+        viewModel.taskRepository.createProject(projectRequest)
         viewModel.syncManager.saveTask(projectRequest)
         // The refresh request is sent as collection starts. The first message then emits
         // ProjectCreated, logs analytics and cancels scope, so both happen once.

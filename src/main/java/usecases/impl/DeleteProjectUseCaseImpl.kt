@@ -8,7 +8,7 @@ internal class DeleteProjectUseCaseImpl(
     private val projectDao: FolderItemRepository,
     private val taskRepository: EntryDao
 ) : DeadlineRepository {
-    override suspend fun markDeletedById(id: String) {
+    override suspend fun deleteProject(id: String) {
         // Both lookups run before removeProjectById; keep this order so they read the project's
         // data first.
         val tasks = taskRepository.getTasksByProjectId(id)

@@ -8,7 +8,7 @@ import app.di2.AppInjector
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.DeadlineRepository
+import usecases.DeadlineRepository
 
 class DeleteProjectWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
@@ -21,7 +21,7 @@ class DeleteProjectWorker(context: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         // Must run before the lateinit fields are read, or they throw.
-        AppInjector.Holder.getInstance().injectDeleteProjectWorker(this@DeleteProjectWorker)
+        AppInjector.instance.inject(this@DeleteProjectWorker)
 
         // A missing id fails at once.
         val projectId = inputData.getString("project_id_key") ?: return@withContext Result.Failure()
