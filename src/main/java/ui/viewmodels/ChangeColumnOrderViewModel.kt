@@ -1,7 +1,7 @@
 package ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import app.repository.DateRepository
+import usecases.DateRepository
 import app.ui.items.ProjectStatusItem
 import app.ui2.BaseViewModel
 import kotlinx.coroutines.channels.Channel
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class ChangeColumnOrderViewModel(
-    private val projectRepository: DateRepository,
+    internal val projectRepository: DateRepository,
 ) : BaseViewModel() {
 
     /**
@@ -23,7 +23,17 @@ class ChangeColumnOrderViewModel(
      */
     data class State(
         val columns: List<ProjectStatusItem>? = null
-    )
+    ) {
+        val items get() = columns
+    }
+
+    sealed class Action {
+        class Load(val currentSortIndex: Int, val projectId: String, val columnId: String) : Action()
+    }
+
+    /** The sheet's requests. */
+    val actions = Channel<Action>(Channel.UNLIMITED)
+
 
     sealed class ColumnsEvent {
         class ColumnsLoadedEvent(
@@ -40,13 +50,16 @@ class ChangeColumnOrderViewModel(
     /**
      * Unlimited capacity means trySend from any caller never fails for lack of room.
      */
-    private val eventChannelColumns = Channel<ColumnsEvent>(Channel.UNLIMITED)
-    private val columnsStateFlow = MutableStateFlow(State())
+    internal val eventChannelColumns = Channel<ColumnsEvent>(Channel.UNLIMITED)
+    val columnsStateFlow = MutableStateFlow(State())
 
     init {
         ColumnsStateFlow(eventChannelColumns.receiveAsFlow())
             .distinctUntilChanged()
             .onEach { columnsStateFlow.value = it }
+            .launchIn(viewModelScope)
+        actions.receiveAsFlow()
+            .onEach { if (it is Action.Load) getColumns(it.columnId, it.projectId, it.currentSortIndex) }
             .launchIn(viewModelScope)
     }
 
@@ -76,8 +89,7 @@ class ChangeColumnOrderViewModel(
                         viewModelScope.launch {
                             // Arguments are passed as columnId, projectId, position, unlike the
                             // event's field order.
-                            ColumnsLoadCoroutine(
-                                this@ChangeColumnOrderViewModel,
+                            getColumns(
                                 event.columnId,
                                 event.projectId,
                                 event.position

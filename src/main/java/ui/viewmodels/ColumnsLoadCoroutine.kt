@@ -3,17 +3,16 @@ package ui.viewmodels
 import app.ui.items.ProjectStatusItem
 import app.ui.items.toColumnItem
 import app.views.ListItem
-import q5.b_2
 
 suspend fun ChangeColumnOrderViewModel.getColumns(
     projectModelName: String?,
     projectName: String,
     columnOrder: Int
 ) {
-    val projects: MutableList<ListItem> = projectRepository
+    val projects: MutableList<ProjectStatusItem> = projectRepository
         .getAll()
         .filter { it.projectId == projectName }
-        .sortedWith { p0, p1 -> b_2.m(p0.sortIndex, p1.sortIndex) }
+        .sortedWith { p0, p1 -> compareValues(p0.sortIndex, p1.sortIndex) }
         .map {
             val model = it
             // Only the column whose sortIndex equals columnOrder is flagged; no match flags none.
@@ -36,5 +35,5 @@ suspend fun ChangeColumnOrderViewModel.getColumns(
         )
     }
 
-    eventChannelColumns.trySend(ChangeColumnOrderViewModel.Event.ColumnsLoadedEvent(projects))
+    eventChannelColumns.trySend(ChangeColumnOrderViewModel.ColumnsEvent.ColumnsLoadedEvent(projects))
 }
