@@ -43,5 +43,6 @@ interface AppPreferences {
     fun setBooleanFlag(flag: AppFlag, value: Boolean)
     fun getAllFlags(): List<Pair<AppFlag, Boolean>>
     fun saveTokens(token: String, refreshToken: String)
+    fun saveName(firstName: String, lastName: String)
     fun clearAuthState()
 }

@@ -44,6 +44,8 @@ class PreferencesStorage(private val prefs: SharedPreferences) : AppPreferences 
         const val KEY_TASK_WIDGET_ACTIVE_TAB = "task_widget_active_tab"
         const val KEY_IS_FIRST_LAUNCH = "first_launch"
         const val KEY_HUAWEI_TOKEN = "huawei_token_key"
+        const val KEY_FIRST_NAME = "first_name"
+        const val KEY_LAST_NAME = "last_name"
     }
 
     /**
@@ -303,6 +305,16 @@ class PreferencesStorage(private val prefs: SharedPreferences) : AppPreferences 
         val editor = prefs.edit()
         editor.putString(KEY_AUTH_TOKEN, token)
         editor.putString(KEY_REFRESH_TOKEN, refreshToken)
+        editor.apply()
+    }
+
+    /**
+     * The user's name as the sign-up reply gives it; both parts go into one edit.
+     */
+    override fun saveName(firstName: String, lastName: String) {
+        val editor = prefs.edit()
+        editor.putString(KEY_FIRST_NAME, firstName)
+        editor.putString(KEY_LAST_NAME, lastName)
         editor.apply()
     }
 
