@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 import ru.cylara.network.api.exceptions.ApiResponseException
 
 internal suspend fun JobViewModel.changePasswordCoroutine(email: String, code: String, password: String) {
-    repository.changePassword(email, code, password).onStart {
+    repository.resetPassword(email, code, password).onStart {
         mutableState.value = JobViewModelState(isLoading = true)
     }.catch {
         // Every failure is logged before mapping; status 7001 becomes InvalidResetCodeException,

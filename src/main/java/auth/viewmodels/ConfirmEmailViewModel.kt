@@ -3,9 +3,9 @@ package auth.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.ui2.BaseViewModel
-import auth.domain.AuthInteractor
+import interactors.AuthInteractor
 import auth.errors.ConfirmationTimeoutException
 import auth.errors.InvalidConfirmationCodeException
 import kotlinx.coroutines.flow.catch

@@ -2,22 +2,24 @@ package auth.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.ui2.BaseViewModel
-import auth.domain.AuthInteractor
+import interactors.AuthInteractor
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The view reads state only through the read-only LiveData; mutableState is the single writable
  * source.
  */
 class JobViewModel(
-  private val repository: AuthInteractor
+  internal val repository: AuthInteractor
 ) : BaseViewModel() {
 
   //region Variables
   private var job: Job? = null
   // The mutable Live-Data object that holds the view model's current state
-  private val mutableState: MutableLiveData<JobViewModelState> = MutableLiveData()
+  internal val mutableState: MutableLiveData<JobViewModelState> = MutableLiveData()
   //endregion
 
   /**
@@ -25,6 +27,14 @@ class JobViewModel(
    */
   val state: LiveData<JobViewModelState>
     get() = mutableState
+
+  /**
+   * Sets the new password with the code of the e-mail link; the job is kept so the screen can
+   * cancel the request.
+   */
+  fun resetPassword(email: String, resetGUID: String, password: String) {
+    job = viewModelScope.launch { changePasswordCoroutine(email, resetGUID, password) }
+  }
 
   //region Classes
   /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseViewModel
-import auth.domain.AuthInteractor
+import interactors.AuthInteractor
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -42,9 +42,9 @@ class ResetPasswordViewModel(
             // Code 5004 gets its own InvalidEmailState so the view can handle it apart from other
             // API errors.
             if (throwable.statusCode == 5004) {
-              mutableState.value = ResetPasswordState.InvalidEmailState(throwable.localizedMessage)
+              mutableState.value = ResetPasswordState.InvalidEmailState(throwable.localizedMessage ?: "")
             } else {
-              mutableState.value = ResetPasswordState.ErrorMessageState(throwable.localizedMessage)
+              mutableState.value = ResetPasswordState.ErrorMessageState(throwable.localizedMessage ?: "")
             }
           } else if (throwable is HttpException) {
             // HTTP errors use this fixed label instead of a server message.

@@ -9,7 +9,7 @@ import ru.cylara.network.api.exceptions.ApiResponseException
 import ru.cylara.network.api.exceptions.UserNotFoundException
 
 internal suspend fun SignInViewModel.signInCoroutine(login: String, password: String) =
-    authRepository.signIn(login, password).onStart {
+    authRepository.performSignIn(login, password).onStart {
         uiStateLiveData.value = SignInUiState(isLoading = true)
     }.catch {
         ErrorLogger.log(it)

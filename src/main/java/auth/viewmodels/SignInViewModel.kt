@@ -16,12 +16,17 @@ internal class SignInViewModel(
 ) : BaseViewModel() {
 
     val uiStateLiveData = MutableLiveData<SignInUiState>()
-    private var job: Job = createJob()
+    var job: Job = createJob()
     /**
      * Same object as uiStateLiveData.
      */
     val state: MutableLiveData<SignInUiState> = uiStateLiveData
     lateinit var email : String
+
+    /**
+     * The sign-in request itself, for a screen that runs it in its own job.
+     */
+    suspend fun authenticate(login: String, password: String) = signInCoroutine(login, password)
 
     fun signIn(login: String, password: String) {
         // The current job is the parent and the new job then replaces it, so each sign-in nests

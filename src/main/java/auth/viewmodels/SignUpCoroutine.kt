@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import ru.cylara.network.api.exceptions.ApiResponseException
 
-internal suspend fun SignUpViewModel.signUpCoroutine(firstName: String, lastName: String, email: String) {
+internal suspend fun SignUpViewModel.signUpCoroutine(email: String, password: String, inviteGUID: String) {
     // The device default language code and zone ID are sent along with the sign-up.
     val lang = Locale.getDefault().language
     val timeZone = Calendar.getInstance().timeZone
@@ -20,7 +20,7 @@ internal suspend fun SignUpViewModel.signUpCoroutine(firstName: String, lastName
     val offset =
         TimeUnit.MINUTES.convert(timeZone.rawOffset.toLong(), TimeUnit.MILLISECONDS)
             .toInt()
-    authRepository.signUp(firstName, lastName, email, lang, tz, offset * -1)
+    authRepository.performSignUp(email, password, inviteGUID, lang, tz, offset * -1)
         .onStart {
             uiStateLiveData.value = SignUpUiState(isLoading = true)
         }.catch {

@@ -1,7 +1,7 @@
 package auth.viewmodels
 
 import kotlinx.coroutines.flow.FlowCollector
-import forms.NameForm
+import responses.SignUpResponse
 
 /**
  * Adapts a NameForm stream to a Boolean stream for the view model's success state.
@@ -9,10 +9,10 @@ import forms.NameForm
 internal class SignUpMappedCollector(
     private val upstream: FlowCollector<Boolean>,
     private val viewModel: SignUpViewModel
-) : FlowCollector<NameForm> {
+) : FlowCollector<SignUpResponse> {
 
     // Saves the name and emits true only when both parts are present
-    override suspend fun emit(value: NameForm) = with(viewModel) {
+    override suspend fun emit(value: SignUpResponse) = with(viewModel) {
         var check = false
         if (!value.firstName.isNullOrEmpty()) {
             if (!value.lastName.isNullOrEmpty()) {

@@ -17,13 +17,13 @@ class SignUpViewModel(
 
     val uiStateLiveData = MutableLiveData<SignUpUiState>()
     val state: MutableLiveData<SignUpUiState> = uiStateLiveData
-    private var job: Job? = null
+    var job: Job? = null
 
-    fun signUp(firstName: String, lastName: String, email: String) {
+    fun signUp(email: String, password: String, inviteGUID: String) {
         // The first call uses a fresh createJob() as parent; later calls use the previous sign-up
         // job, so cancelling one cancels those started after it.
         job = viewModelScope.launch(job ?: createJob()) {
-            signUpCoroutine(firstName, lastName, email)
+            signUpCoroutine(email, password, inviteGUID)
         }
     }
 }

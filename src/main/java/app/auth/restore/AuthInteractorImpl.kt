@@ -28,7 +28,7 @@ class AuthInteractorImpl(
     private val tokenStorage: AppPreferences,
     private val converter: ApiDependencies,
 ) : AuthInteractor {
-    override fun checkEmail(email: String): Flow<ApiResponse> {
+    override fun restorePassword(email: String): Flow<ApiResponse> {
         val request = CheckEmailRequest(email)
         return flow { emit(api.checkEmail(request)) }
             .map { it.bodyOrThrow() }
@@ -78,7 +78,7 @@ class AuthInteractorImpl(
             .flowOn(Dispatchers.IO)
     }
 
-    override fun resendEmail(email: String): Flow<ApiResponse> {
+    override fun resendVerificationEmail(email: String): Flow<ApiResponse> {
         val request = ResendEmailRequest(email)
         return flow { emit(api.resendEmail(request)) }
             .map { it.bodyOrThrow() }
