@@ -43,4 +43,11 @@ object AppUtils {
     /** Null when nothing changed, otherwise the new value: a change log sends changed fields only. */
     @JvmStatic
     fun <T> nullIfEqual(old: T, new: T): T? = if (old == new) null else new
+
+    /**
+     * An e-mail taken from a link, where a '+' arrives decoded as a space: the spaces become '+'
+     * again. Null gives an empty string.
+     */
+    @JvmStatic
+    fun encodeSpacesAsPlus(email: String?): String = email.orEmpty().replace(' ', '+')
 }
