@@ -3,7 +3,7 @@ package auth.viewmodels
 /**
  * Defaults give a state that is not loading and has no error and no event.
  */
-internal class SignInUiState(
+class SignInUiState(
     val isLoading: Boolean = false,
     val error: Throwable? = null,
     val event: SignInEvent? = null

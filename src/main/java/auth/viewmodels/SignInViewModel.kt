@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import analytics.Analytics
 
-internal class SignInViewModel(
+class SignInViewModel(
     val authRepository: AuthInteractor,
     val signInRepository: AppPrefs,
     val analytics: Analytics

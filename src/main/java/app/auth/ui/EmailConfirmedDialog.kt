@@ -9,10 +9,9 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.click.DialogClickListener
 import com.google.android.material.button.MaterialButton
 import ru.cylara.R
-import app.tasks.ui.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Class to show information dialog to user about Email confirmation success
@@ -30,14 +29,14 @@ class EmailConfirmedDialog(context: Context, private val onDismiss: () -> Unit) 
         var missingId = R.id.closeButton
         // Checks run in a fixed order and missingId is advanced before each one. The reported id
         // is therefore the first absent view, in order: close button, description, image, title.
-        val closeButton = ViewFinder.findChildViewById<MaterialButton>(view, R.id.closeButton)
+        val closeButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.closeButton)
         if (closeButton != null) {
             missingId = R.id.description
-            if (ViewFinder.findChildViewById<TextView>(view, R.id.description) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.description) != null) {
                 missingId = R.id.image
-                if (ViewFinder.findChildViewById<ImageView>(view, R.id.image) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.image) != null) {
                     missingId = R.id.title
-                    if (ViewFinder.findChildViewById<TextView>(view, R.id.title) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                         // Set dialog content
                         setContentView(view as ConstraintLayout)
 
@@ -50,7 +49,7 @@ class EmailConfirmedDialog(context: Context, private val onDismiss: () -> Unit) 
                         setOnDismissListener(DismissCallbackListener(this))
 
                         // Handle close button clicks
-                        closeButton.setOnClickListener(DialogClickListener(1, this))
+                        closeButton.setOnClickListener { dismiss() }
                         // Reached only when all four views exist, so returning skips the failure
                         // below.
                         return

@@ -18,7 +18,7 @@ import auth.viewmodels.ResetPasswordViewModel
 import auth.viewmodels.ResetPasswordViewModel.ResetPasswordState
 import ru.cylara.R
 import ru.cylara.auth.impl.databinding.DialogResetPasswordBinding
-import strings.encodeSpacesAsPlus
+import app.util.AppUtils
 import viewstub.ViewStubProxy
 import viewstub.show
 import javax.inject.Inject
@@ -71,7 +71,7 @@ class ResetPasswordDialog : DialogFragment() {
         }
         // Injection must happen before viewModel is first read in onViewCreated, because the lazy
         // viewModels delegate needs vmFactory.
-        component.inject(this)
+        component.injectResetPasswordDialog(this)
     }
 
     override fun onCreateView(
@@ -97,9 +97,9 @@ class ResetPasswordDialog : DialogFragment() {
             emailText.setText(args.email)
 
             sendButton.setOnClickListener {
-                // The email is only displayed. The request sends the login, with its spaces
+                // The request sends the e-mail shown, with its spaces
                 // encoded as plus signs.
-                viewModel.restorePassword(args.login.encodeSpacesAsPlus())
+                viewModel.restorePassword(AppUtils.encodeSpacesAsPlus(args.email))
             }
             cancelButton.setOnClickListener { dismiss() }
         }

@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.auth.di.AuthComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.ErrorLogger
 import navigation.RestorePasswordDialogArgs
@@ -136,19 +136,19 @@ class RestorePasswordDialog : DialogFragment() {
         }
     }
 
-    private fun renderState(state: ResetPasswordViewModel.State) {
+    private fun renderState(state: ResetPasswordViewModel.ResetPasswordState) {
         when (state) {
-            is ResetPasswordViewModel.State.SuccessState -> {
+            is ResetPasswordViewModel.ResetPasswordState.SuccessState -> {
                 analytics.logEvent("Password Restore Success", null)
                 TransitionManager.go(emailSentLayout)
             }
-            is ResetPasswordViewModel.State.InvalidEmailState -> {
+            is ResetPasswordViewModel.ResetPasswordState.InvalidEmailState -> {
                 // The scene's views exist only after go(), so the description is set afterwards.
                 TransitionManager.go(registerLayout)
                 registerLayout.sceneRoot.findViewById<TextView>(R.id.registerDescription).text =
                     state.message
             }
-            is ResetPasswordViewModel.State.ErrorMessageState -> {
+            is ResetPasswordViewModel.ResetPasswordState.ErrorMessageState -> {
                 TransitionManager.go(errorLayout)
                 // The exact message "ServerException" selects the server-error text. Any other
                 // message is shown as a connection error.

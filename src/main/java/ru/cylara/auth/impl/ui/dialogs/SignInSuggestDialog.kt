@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.auth.ui.SignInSuggestDialogArgs
-import navigation.SignUpSuggestToSignInAction
+import app.auth.ui.SignInSuggestToSignInAction
 import ru.cylara.R
 import ru.cylara.auth.impl.databinding.DialogSuggestSignInBinding
 
@@ -38,7 +38,7 @@ class SignInSuggestDialog : DialogFragment() {
         binding.signInButton.setOnClickListener {
             // The email from the args is passed on to the sign-in screen, and then the dialog
             // closes itself.
-            findNavController().navigate(SignUpSuggestToSignInAction(viewModel.email))
+            findNavController().navigate(SignInSuggestToSignInAction(viewModel.email))
             dismiss()
         }
     }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.view.clicks
 import app.auth.di.AuthComponent
-import app.rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.ErrorLogger
 import navigation.SignUpSuggestDialogArgs
 import app.auth.ui.SignUpSuggestToSignUpAction

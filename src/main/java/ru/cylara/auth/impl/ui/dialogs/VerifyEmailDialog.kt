@@ -4,22 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.b_2
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.o_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.Scene
 import androidx.transition.TransitionManager
-import app.auth.ui.VerifyEmailClickListener
 import authui.VerifyEmailDialogArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.DialogVerifyEmailBinding
 import app.auth.di.AuthComponent
 import javax.inject.Inject
-import listeners.BindingClickListener
 import logging.ErrorLogger
 import ru.cylara.R
 import auth.viewmodels.VerifyEmailViewModel
@@ -44,13 +40,13 @@ class VerifyEmailDialog : DialogFragment() {
      */
     private val emailSentDialog: Scene by lazy(LazyThreadSafetyMode.NONE) {
         Scene.getSceneForLayout(binding.root, R.layout.include_email_sent, requireContext()).apply {
-            setEnterAction(o_2(10, this@VerifyEmailDialog))
+            setEnterAction { binding.root.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() } }
         }
     }
 
     private val errorDialog: Scene by lazy(LazyThreadSafetyMode.NONE) {
         Scene.getSceneForLayout(binding.root, R.layout.include_dialog_error, requireContext()).apply {
-            setEnterAction(b_2(14, this@VerifyEmailDialog))
+            setEnterAction { binding.root.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() } }
         }
     }
 
@@ -74,21 +70,20 @@ class VerifyEmailDialog : DialogFragment() {
         requireDialog().setCanceledOnTouchOutside(false)
 
         viewModel.navigationEvents.observe(viewLifecycleOwner) { navDirections ->
-            viewModel.resendJob.value = null
             findNavController().navigate(navDirections)
         }
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when {
                 // Any other state keeps the current scene.
-                state == VerifyEmailViewModel.State.SuccessState -> TransitionManager.go(emailSentDialog)
-                state == VerifyEmailViewModel.State.ErrorState -> TransitionManager.go(errorDialog)
+                state == VerifyEmailViewModel.VerifyEmailState.SuccessState -> TransitionManager.go(emailSentDialog)
+                state == VerifyEmailViewModel.VerifyEmailState.ErrorState -> TransitionManager.go(errorDialog)
             }
         }
 
-        binding.clickedEmailName.text = navArgs.clickedEmailName
-        binding.resendVerifyEmailDialogBtn.setOnClickListener(VerifyEmailClickListener(this, 0))
-        binding.openEmailReeboksheet.setOnClickListener(BindingClickListener(binding, 2, this))
+        binding.clickedEmailName.text = navArgs.email
+        binding.resendVerifyEmailDialogBtn.setOnClickListener { viewModel.resendVerification(navArgs.email) }
+        binding.openEmailReeboksheet.setOnClickListener { EmailAppsBottomSheetDialog().show(childFragmentManager, null) }
     }
 
 }

@@ -12,15 +12,15 @@ import app.auth.ui.EmailConfirmedDialog
 import app.ui2.BaseFragment
 import app.ui2.ProgressDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
-import click.DialogClickListener
+import ru.cylara.auth.impl.ui.dialogs.EmailAppsBottomSheetDialog
 import databinding.FragmentCheckEmailBinding
 import app.auth.di.AuthComponent
-import errors.ConfirmEmailException
-import errors.VerifyEmailException
+import auth.errors.InvalidConfirmationCodeException
+import auth.errors.ConfirmationTimeoutException
 import javax.inject.Inject
 import logging.ErrorLogger
 import ru.cylara.R
-import screens.CheckEmailCLickListener
+import app.screens.ConfirmEmailSyncStartLambda
 import app.screens.CheckEmailToSignInAction
 import app.screens.CheckEmailToVerifyEmailAction
 import app.screens.ConfirmEmailFragmentArgs
@@ -81,7 +81,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_check_email) {
 
             if (runtimeError != null) {
                 when (runtimeError) {
-                    is VerifyEmailException -> {
+                    is ConfirmationTimeoutException -> {
                         // Takes a non-null email argument. A null email throws before navigation.
                         findNavController().navigate(
                             CheckEmailToVerifyEmailAction(
@@ -91,7 +91,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_check_email) {
                         )
                     }
 
-                    is ConfirmEmailException -> {
+                    is InvalidConfirmationCodeException -> {
                         Toast.makeText(requireContext(), runtimeError.errorText, Toast.LENGTH_SHORT).show()
                         // Sign-in is opened with a null argument after the error text is shown.
                         findNavController().navigate(CheckEmailToSignInAction(null))
@@ -108,7 +108,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_check_email) {
                 // A new dialog is shown for every emission where isFinished is true.
                 EmailConfirmedDialog(
                     requireContext(),
-                    CheckEmailCLickListener(this@ConfirmEmailFragment)
+                    ConfirmEmailSyncStartLambda(this@ConfirmEmailFragment)
                 ).show()
             }
         }
@@ -122,10 +122,10 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_check_email) {
 
         with(binding) {
             openEmailButton.setOnClickListener(
-                DialogClickListener(3, this@ConfirmEmailFragment)
+                { EmailAppsBottomSheetDialog().show(childFragmentManager, null) }
             )
 
-            closeButton.setOnClickListener(authui.DialogClickListener(1, this@ConfirmEmailFragment))
+            closeButton.setOnClickListener { findNavController().navigate(R.id.action_checkEmailFragment_to_startFragment) }
         }
 
         if (savedInstanceState == null) {

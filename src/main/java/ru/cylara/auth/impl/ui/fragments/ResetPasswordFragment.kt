@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.auth.di.AuthComponent
-import errors.Callback
+import errors.InvalidResetCodeException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -26,6 +26,7 @@ import app.ui2.BaseFragment
 import app.ui2.BaseViewModel
 import app.ui2.ProgressDialog
 import auth.viewmodels.JobViewModel
+import app.util.AppUtils
 
 class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password) {
 
@@ -87,7 +88,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password) {
                     .debounce(300L, TimeUnit.MILLISECONDS),
                 BiFunction { pass1: String, pass2: String -> pass1 == pass2 }
             ).observeOn(AndroidSchedulers.mainThread())
-            compositeDisposable.add(
+            disposer.add(
                 isInputValid.subscribe { isValid ->
                     if (isValid) {
                         // If the layout still shows an error, this emission only clears it. The
@@ -133,7 +134,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password) {
             )
             saveButton.setOnClickListener {
                 // The confirmation text is sent as the new password.
-                jobViewModel.resetPassword(args.email, confirmPassEditText.text.toString())
+                jobViewModel.resetPassword(AppUtils.encodeSpacesAsPlus(args.email), args.resetGUID, confirmPassEditText.text.toString())
             }
         }
 
@@ -144,7 +145,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password) {
                 if (response.isLoading) {
                     // A new dialog is created for each loading state, and its dismiss callback
                     // dismisses whatever dialog the field holds at that time.
-                    dialog = ProgressDialog(requireContext(), { dialog?.dismiss() })
+                    dialog = ProgressDialog(requireContext(), onCancel = { dialog?.dismiss() })
 
                     dialog?.show()
                 } else {
@@ -154,7 +155,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password) {
                 // A Callback error opens the reset dialog with the email and its description.
                 // Other errors show their message, or "Error!" when the message is null.
                 when (val error = response.error) {
-                    is Callback -> {
+                    is InvalidResetCodeException -> {
                         findNavController().navigate(
                             ResetPasswordToResetDialogAction(
                                 args.email,
@@ -177,5 +178,5 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password) {
         if (savedInstanceState == null) analytics.logEvent("New Password Screen", null)
     }
 
-    override fun getViewModel(): BaseViewModel? = jobViewModel
+    override val viewModel: BaseViewModel get() = jobViewModel
 }

@@ -31,23 +31,23 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.editorActions
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.auth.di.AuthComponent
-import exceptions.ApiErrorException
-import exceptions.EmailNotVerifiedException
+import errors.InvalidCredentialsException
+import errors.ServerMessageException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import app.rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import logging.ErrorLogger
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import ru.cylara.R
 import ru.cylara.auth.impl.databinding.FragmentSignInBinding
 import auth.viewmodels.SignInViewModel
-import ru.cylara.auth.impl.ui.viewmodels.SignInViewState
+import auth.viewmodels.SignInUiState
 import ru.cylara.network.api.exceptions.UserNotFoundException
 import utils.scrollToBottom
 
@@ -74,8 +74,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         isDrawerLocked = true
-        isBottomNavigationHidden = true
-        setNavigationEnabled(false)
+        isSidebarHidden = true
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -136,7 +135,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
             BiFunction { isEmailValid: Boolean, isPasswordValid: Boolean -> isEmailValid && isPasswordValid }
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ binding.signInButton.isEnabled = it }, { ErrorReporter.report(it) })
+            .subscribe({ binding.signInButton.isEnabled = it }, { ErrorLogger.report(it) })
             .addTo(disposer)
 
         binding.signInButton.setOnClickListener { signIn() }
@@ -144,7 +143,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         binding.passwordEditText
             .editorActions()
             .filter { it == EditorInfo.IME_ACTION_GO }
-            .subscribe({ signIn() }, { ErrorReporter.report(it) })
+            .subscribe({ signIn() }, { ErrorLogger.report(it) })
             .addTo(disposer)
 
         binding
@@ -159,7 +158,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
             }
             .addTo(disposables)
 
-        val toolbar: Lazy<Toolbar> = fragmentViewById(R.id.toolbar, this)
+        val toolbar: Lazy<Toolbar> = fragmentViewById(R.id.toolbar)
         toolbar.value.setupWithNavController(findNavController())
         with((requireActivity() as AppCompatActivity)) {
             setSupportActionBar(toolbar.value)
@@ -174,14 +173,13 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         }
     }
 
-    private fun renderState(uiState: SignInViewState) {
+    private fun renderState(uiState: SignInUiState) {
         if (uiState.isLoading) {
             // A new dialog is built for each loading state; cancelling it cancels the sign-in job
             // stored by signIn().
             progressDialog = ProgressDialog(
                 requireContext(),
-                { viewModel.job?.cancel() },
-                2
+                onCancel = { viewModel.job?.cancel() },
             )
             progressDialog?.show()
         } else {
@@ -191,7 +189,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         // and anything else are shown in place.
         uiState.error?.let { throwable ->
             when (throwable) {
-                is ApiErrorException -> showErrorDialog(
+                is InvalidCredentialsException -> showErrorDialog(
                     message = throwable.errorMessage
                 )
                 is UserNotFoundException -> findNavController().navigate(
@@ -199,7 +197,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
                         email = binding.emailEditText.text.toString()
                     )
                 )
-                is EmailNotVerifiedException -> findNavController().navigate(
+                is ServerMessageException -> findNavController().navigate(
                     SignInToVerifyEmailAction(
                         email = binding.emailEditText.text.toString(),
                         description = throwable.description
@@ -209,17 +207,17 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
             }
             // Replacing the state with a fresh one clears the handled error, so a redelivered
             // state does not show the same dialog or navigation again.
-            viewModel.uiState.value = SignInViewState()
+            viewModel.uiStateLiveData.value = SignInUiState()
         }
         uiState.event?.let { event ->
             when (event) {
-                SignInViewState.Event.SignInEventIdle -> {
+                SignInUiState.SignInEvent.SignInEventIdle -> {
                     analytics.logEvent("Sign In Success", null)
                     // Success leaves this screen through a deep link rather than a generated
                     // action.
                     findNavController().navigate("sau-app://sync/start".toUri())
                 }
-                SignInViewState.Event.SignInEventNone -> {
+                SignInUiState.SignInEvent.SignInEventNone -> {
                     findNavController().navigate(
                         SignInToSignUpSuggestAction(
                             email = binding.emailEditText.text.toString()
@@ -230,11 +228,11 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         }
     }
 
-    override fun inject() {
+    override fun initViews() {
         // The report runs only when the instance is null. requireNotNull then throws, so injection
         // never proceeds without a component.
         requireNotNull(AuthComponent.instance) {
-            ErrorReporter.report(IllegalStateException("Call initAndget() first!"))
+            ErrorLogger.report(IllegalStateException("Call initAndget() first!"))
         }.injectSignInFragment(this)
     }
 

@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.util.Patterns
+import android.view.inputmethod.EditorInfo
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -16,6 +17,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import app.ui2.BaseFragment
+import app.screens.SignUpFragmentArgs
+import app.screens.SignUpToCheckEmailAction
+import app.screens.SignUpToSignInSuggestAction
 import app.ui2.BaseViewModel
 import app.ui2.ProgressDialog
 import app.ui2.fragmentViewById
@@ -23,25 +27,25 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.jakewharton.rxbinding3.widget.textChanges
 import app.auth.di.AuthComponent
-import errors.NetworkException
-import errors.ServerException
+import errors.EmailAlreadyRegisteredException
+import errors.ServerMessageException
 import app.livedata.FragmentResultSender
 import utils.scrollToBottom
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
-import keyboard.KeyboardVisibilityListener
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import links.UrlClickSpan
 import logging.ErrorLogger
 import ru.cylara.R
 import ru.cylara.auth.impl.databinding.FragmentSignUpBinding
 import auth.viewmodels.SignUpViewModel
-import ru.cylara.auth.impl.ui.viewmodels.SignUpViewState
-import rx.addTo
+import auth.viewmodels.SignUpUiState
+import app.screens.ActionSignUpToVerifyEmailDialog
 import analytics.Analytics
-import widgets.bindTextField
-import widgets.observeKeyboardVisibility
+import com.jakewharton.rxbinding3.widget.editorActions
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -51,14 +55,14 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
     @Inject
     lateinit var analytics: Analytics
 
-    private val viewModel: SignUpViewModel by viewModels { vmFactory }
+    override val viewModel: SignUpViewModel by viewModels { vmFactory }
     private val navArgs: SignUpFragmentArgs by navArgs()
     private val binding by viewBinding { fragment: SignUpFragment ->
         FragmentSignUpBinding.bind(fragment.requireView())
     }
 
     private val disposables = CompositeDisposable()
-    private val keyboardVisibilityListener = object : KeyboardVisibilityListener {
+    private val keyboardVisibilityListener = object : KeyboardVisibilityEventListener {
         // Scrolling to the bottom when the keyboard opens keeps the end of the form in view.
         override fun onVisibilityChanged(isOpen: Boolean) {
             if (isOpen) {
@@ -111,7 +115,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
             // email.
             emailEditText.setText(navArgs.email)
 
-            observeKeyboardVisibility(requireActivity(), viewLifecycleOwner, keyboardVisibilityListener)
+            KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, keyboardVisibilityListener)
 
             // combineLatest emits only once all three sources have emitted. RxBinding emits the
             // current value on subscribe, so the button state is set right away, after the first
@@ -135,19 +139,19 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
                     { isValid -> signUpButton.isEnabled = isValid },
                     ErrorLogger::log
                 )
-                .addTo(disposables)
+                .let(disposables::add)
             // The password field's keyboard action below triggers the same sign-up.
             signUpButton.setOnClickListener { signUp() }
 
-            passwordEditText.bindTextField()
+            passwordEditText.editorActions().filter { it == EditorInfo.IME_ACTION_GO }
                 .subscribe(
                     { signUp() },
                     ErrorLogger::log
                 )
-                .addTo(viewDisposables)
+                .let(disposables::add)
         }
 
-        val toolbar by fragmentViewById<Toolbar>(R.id.toolbar, this)
+        val toolbar by fragmentViewById<Toolbar>(R.id.toolbar)
         toolbar.setupWithNavController(findNavController())
 
         with(requireActivity() as AppCompatActivity) {
@@ -163,10 +167,10 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         }
     }
 
-    private fun renderState(uiState: SignUpViewState) {
+    private fun renderState(uiState: SignUpUiState) {
         if (uiState.isLoading) {
             // Cancelling the dialog cancels the running view-model job.
-            progressDialog = ProgressDialog(requireContext(), { viewModel.job?.cancel() }, 2)
+            progressDialog = ProgressDialog(requireContext(), onCancel = { viewModel.job?.cancel() })
                 .apply { show() }
         } else {
             progressDialog?.dismiss()
@@ -176,8 +180,8 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         // verify-email dialog with the server's description.
         uiState.error?.let { error ->
             when (error) {
-                is NetworkException -> FragmentResultSender.send(this, SignUpToSignInSuggestAction(binding.emailEditText.text.toString()))
-                is ServerException -> FragmentResultSender.send(this, ActionSignUpToVerifyEmailDialog(binding.emailEditText.text.toString(), error.description))
+                is EmailAlreadyRegisteredException -> FragmentResultSender.send(this, SignUpToSignInSuggestAction(binding.emailEditText.text.toString()))
+                is ServerMessageException -> FragmentResultSender.send(this, ActionSignUpToVerifyEmailDialog(binding.emailEditText.text.toString(), error.description))
                 else -> showError(error)
             }
         }
@@ -193,12 +197,10 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         }
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
     override fun initViews() {
         // If the component is null, the state is logged and requireNotNull throws
         // IllegalArgumentException.
-        requireNotNull(AuthComponent.component) {
+        requireNotNull(AuthComponent.instance) {
             ErrorLogger.log(IllegalStateException("Call initAndget() first!"))
         }.injectSignUpFragment(this)
     }

@@ -1,0 +1,22 @@
+package navigation
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/**
+ * The arguments of signUpSuggestDialog: the e-mail no account was found for.
+ */
+data class SignUpSuggestDialogArgs(
+    val email: String
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): SignUpSuggestDialogArgs {
+            bundle.classLoader = SignUpSuggestDialogArgs::class.java.classLoader
+            // The argument is required, as the graph declares it.
+            require(bundle.containsKey("email")) { "Required argument \"email\" is missing and does not have an android:defaultValue" }
+            val email = requireNotNull(bundle.getString("email")) { "Argument \"email\" is marked as non-null but was passed a null value." }
+            return SignUpSuggestDialogArgs(email)
+        }
+    }
+}
