@@ -9,7 +9,7 @@ import ru.cylara.network.api.exceptions.ApiResponseException
 import ru.cylara.network.api.exceptions.UserNotFoundException
 
 internal suspend fun SignInViewModel.signInCoroutine(login: String, password: String) =
-    authRepository.signIn(login, password).onStart {
+    authRepository.performSignIn(login, password).onStart {
         uiStateLiveData.value = SignInUiState(isLoading = true)
     }.catch {
         ErrorLogger.log(it)
@@ -35,7 +35,7 @@ internal suspend fun SignInViewModel.signInCoroutine(login: String, password: St
     }.collect {
             // Stored preferences are cleared before the idle event is posted, so observers see the
             // event only after the reset.
-            signInRepository.clear()
+            signInRepository.fetchAndSendToken()
             uiStateLiveData.value = SignInUiState(isLoading = false, event = SignInUiState.SignInEvent.SignInEventIdle)
 
     }
