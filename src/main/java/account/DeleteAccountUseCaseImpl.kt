@@ -1,7 +1,7 @@
 package account
 
 import app.api2.AccountApi
-import app.events.EventChannel
+import kotlinx.coroutines.channels.Channel
 import app.preferences.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ class DeleteAccountUseCaseImpl(
     private val api: AccountApi,
     private val tokenStore: AppPreferences,
     private val cache: AccountStore,
-    private val events: EventChannel<Unit>
+    private val events: Channel<Unit>
 ) : DeleteAccountUseCase {
 
     override suspend fun deleteProfile(): Result<Boolean> = withContext(Dispatchers.IO) {
@@ -20,7 +20,7 @@ class DeleteAccountUseCaseImpl(
             val response = api.deactivateAccount()
             // Only a 401 reply counts as success; any other code returns false and keeps local
             // data.
-            if (response.rawResponse.code == 401) {
+            if (response.raw().code == 401) {
                 tokenStore.clearAuthState()
                 cache.reset()
                 // Sent after both stores are cleared, so listeners see them empty.

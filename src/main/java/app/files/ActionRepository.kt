@@ -1,11 +1,11 @@
 package app.files
 
-import network.RequestPayload
+import okhttp3.RequestBody
+import retrofit2.Response
 
 interface ActionRepository {
     /**
-     * Result carries the outcome, and even a success may hold a null ApiResponse.
+     * Uploads the photo of the user; the reply carries the stored file and its url.
      */
-    suspend fun performAction(actionUrl: String, method: String, body: RequestPayload?): Result<ApiResponse?>
-    suspend fun performActionById(actionId: Int, data: RequestPayload?): Result<ApiResponse?>
+    suspend fun uploadPhoto(userId: Int, body: RequestBody): Response<FileDto>
 }

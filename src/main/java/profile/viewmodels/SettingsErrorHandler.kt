@@ -1,6 +1,7 @@
 package profile.viewmodels
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.ErrorLogger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import java.net.NoRouteToHostException

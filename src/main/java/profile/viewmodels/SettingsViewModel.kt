@@ -42,7 +42,7 @@ class SettingsViewModel(
 ) : BaseViewModel() {
     private var pendingEmail: String? = null
     private var pendingEnabled: Boolean? = null
-    val profile: LiveData<UserInfo> = profileSource.getStatusLiveData()
+    val profile: LiveData<UserInfo?> = profileSource.getStatusLiveData()
     val badgeCount = MutableLiveData(settingsStore.darkThemeMode)
     /**
      * This is the same instance as badgeCount, not a copy.
@@ -100,8 +100,8 @@ class SettingsViewModel(
                 val mailSettingsItem = mailSettings.map {
                     MailNotificationItem(
                         it.id,
-                        it.title,
-                        it.isEnabled
+                        it.name,
+                        it.active
                     )
                 }
                 listOf<ListItem>(
@@ -166,7 +166,7 @@ class SettingsViewModel(
                     val email = pendingEmail
                     val enabled = pendingEnabled
                     if (email != null && enabled != null) {
-                        viewModelScope.launch(errorHandler) { updateUseCase.fetch(email, enabled) }
+                        viewModelScope.launch(errorHandler) { pushSettingsSource.fetch(email, enabled) }
                     }
                 } else {
                     // Otherwise both fields must be set; a lone null throws here.
@@ -176,7 +176,7 @@ class SettingsViewModel(
                     // request failed.
                     pendingEmail = email
                     pendingEnabled = enabled
-                    viewModelScope.launch(errorHandler) { updateUseCase.fetch(email, enabled) }
+                    viewModelScope.launch(errorHandler) { pushSettingsSource.fetch(email, enabled) }
                 }
             }
             is SettingsAction.ShowError -> {

@@ -6,7 +6,7 @@ import ru.cylara.R
 /**
  * Section header whose title is given as a resource id.
  */
-class NotificationHeaderItem(val titleRes: Int) : ListItem {
+class NotificationHeaderItem(val typeNameRes: Int) : ListItem {
     override val layoutRes: Int
         get() = R.layout.item_notification_header
 }

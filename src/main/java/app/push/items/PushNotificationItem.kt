@@ -7,7 +7,7 @@ import ru.cylara.R
  * Data class, so equality covers all five fields, isLoading included.
  */
 data class PushNotificationItem(
-    val id: String, val name: Int, val isSubscribed: Boolean, val isPushEnabled: Boolean, val isLoading: Boolean
+    val name: String, val title: Int, val isSubscribed: Boolean, val isPushEnabled: Boolean, val isLoading: Boolean
 ) : ListItem {
     override val layoutRes: Int = R.layout.item_notification_setting
 }

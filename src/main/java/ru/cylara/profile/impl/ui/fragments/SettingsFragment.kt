@@ -59,7 +59,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         adapterDelegateViewBinding<NotificationHeaderItem, ListItem, ItemNotificationHeaderBinding>(
             { inflater, parent -> ItemNotificationHeaderBinding.inflate(inflater, parent, false) }
         ) {
-            bind { binding.title.setText(item.titleRes) }
+            bind { binding.title.setText(item.typeNameRes) }
         },
         adapterDelegateViewBinding<MailNotificationItem, ListItem, ItemMailNotificationBinding>(
             { inflater, parent -> ItemMailNotificationBinding.inflate(inflater, parent, false) }
@@ -76,10 +76,10 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             { inflater, parent -> ItemNotificationSettingBinding.inflate(inflater, parent, false) }
         ) {
             binding.switchView.setOnClickListener {
-                viewModel.effects.trySend(SettingsViewModel.SettingsAction.TogglePushSetting(item.id, binding.switchView.isChecked))
+                viewModel.effects.trySend(SettingsViewModel.SettingsAction.TogglePushSetting(item.name, binding.switchView.isChecked))
             }
             bind {
-                binding.switchView.setText(item.name)
+                binding.switchView.setText(item.title)
                 binding.switchView.isChecked = item.isSubscribed
                 binding.switchView.isEnabled = item.isPushEnabled && !item.isLoading
             }
