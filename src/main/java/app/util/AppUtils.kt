@@ -50,4 +50,9 @@ object AppUtils {
      */
     @JvmStatic
     fun encodeSpacesAsPlus(email: String?): String = email.orEmpty().replace(' ', '+')
+
+    /** Epoch millis as a date-time in the device's zone; null gives null. */
+    @JvmStatic
+    fun toLocalDateTime(millis: Long?): LocalDateTime? =
+        millis?.let { LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) }
 }

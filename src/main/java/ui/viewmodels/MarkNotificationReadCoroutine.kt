@@ -8,8 +8,12 @@ class MarkNotificationReadCoroutine(
         // An already-read notification returns early, so removeLink runs only on the first call.
         if (viewModel.settingsStore.isRead(notificationId)) return
 
-        viewModel.settingsStore.markRead(notificationId)
+        viewModel.settingsStore.markNotificationRead(notificationId)
 
         viewModel.networkMonitor.removeLink(notificationId)
     }
 }
+
+/** Marks one notification as read (see MarkNotificationReadCoroutine). */
+internal suspend fun markNotificationRead(viewModel: NotificationsViewModel, notificationId: String) =
+    MarkNotificationReadCoroutine(viewModel, notificationId).run()

@@ -7,7 +7,7 @@ import app.database2.ProjectBoardRepository
 import app.database2.ProjectDataSource
 import app.database2.ProjectRepository2
 import app.database2.ProjectRowRepository
-import app.project.model.ProjectData
+import app.project.model.NotificationDto
 import app.ui.items.EmptyNotificationsItem
 import app.ui.items.NotificationItem
 import app.ui2.BaseViewModel
@@ -17,8 +17,8 @@ import app.views.ListItem
 import datasource.LinkRemoteSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,16 +37,19 @@ import java.util.Locale
 class NotificationsViewModel(
     private val notificationRepository: ProjectDataSource,
     private val userRepository: GetProjectTaskUseCase,
-    private val notificationSource: ProjectRepository2,
-    private val projectBoardRepository: ProjectBoardRepository,
-    private val projectRowRepository: ProjectRowRepository,
-    private val linkRemoteSource: LinkRemoteSource,
+    internal val notificationSource: ProjectRepository2,
+    internal val settingsStore: ProjectBoardRepository,
+    internal val sessionStore: ProjectRowRepository,
+    internal val networkMonitor: LinkRemoteSource,
     private val refreshRequests: Channel<Unit>,
     private val preferencesChannel: Channel<Preferences>,
     private val analytics: Analytics,
 ) : BaseViewModel() {
 
     var isRefreshing = false
+
+    /** Whether the list has unread notifications, as the screen last learnt it (its read-all menu). */
+    var initialized = false
 
     /**
      * The channel is unbounded so that trySend from the other flows always succeeds and never
@@ -92,40 +95,44 @@ class NotificationsViewModel(
     }
     
     private suspend fun refresh() {
+        refreshRequests.send(Unit)
     }
 
     private suspend fun readAll() {
+        markReadAllNotifications(this)
     }
 
     private suspend fun read(notificationId: String) {
+        markNotificationRead(this, notificationId)
     }
 
     private suspend fun delete(notificationId: String) {
+        deleteNotification(this, notificationId)
     }
     
-    private fun Flow<List<ProjectData>>.mapItems(): Flow<List<NotificationItem>> = map { notifications ->
+    private fun Flow<List<NotificationDto>>.mapItems(): Flow<List<NotificationItem>> = map { notifications ->
         notifications.sortedWith(NotificationOrder).map { notification ->
             val project = notification.projectId?.let { notificationRepository[it] }
             val task = notification.taskId?.let { userRepository.getTask(it) }
             NotificationItem(
-                notification.id,
+                notification.notificationId,
                 notification.formatTime() ?: "",
                 notification.projectId,
                 project?.name,
                 notification.taskId,
-                task?.title,
-                notification.title,
-                notification.message,
-                notification.read,
+                task?.name,
+                notification.link,
+                notification.description,
+                notification.isRead,
             )
         }
     }
 
     // Time only for today, day and month for this year, full date otherwise
-    private fun ProjectData.formatTime(): String? {
+    private fun NotificationDto.formatTime(): String? {
         // A createdAt value that cannot be converted gives null, and the item then shows an empty
         // time.
-        val dateTime = AppUtils.toLocalDateTime(createdAt) ?: return null
+        val dateTime = AppUtils.toLocalDateTime(createDateTime) ?: return null
         val date = dateTime.toLocalDate()
         // "Today" and "this year" are judged in the device's time zone.
         val today = LocalDateTime.now(ZoneId.systemDefault()).toLocalDate()
@@ -160,17 +167,17 @@ class NotificationsViewModel(
             is ViewIntent.ItemsLoaded -> {
                 // An empty list shows a single placeholder item and clears the unread indicator.
                 if (it.items.isEmpty()) {
-                    effects.post(ViewEffect.UnreadStateEffect(false))
+                    effectChannel.trySend(ViewEffect.UnreadStateEffect(false))
                     _state = _state.copy(items = listOf(EmptyNotificationsItem()))
                 } else {
                     // Items are typed as ListItem, so only NotificationItem entries are counted
                     // toward the unread indicator.
                     val unread = it.items.filterIsInstance<NotificationItem>().filter { n -> !n.read }
-                    effects.post(ViewEffect.UnreadStateEffect(unread.isNotEmpty()))
+                    effectChannel.trySend(ViewEffect.UnreadStateEffect(unread.isNotEmpty()))
                     _state = _state.copy(items = it.items)
                 }
             }
-            is ViewIntent.StateChanged -> _state = _state.copy(loading = it.state is Preferences.Loading)
+            is ViewIntent.StateChanged -> _state = _state.copy(loading = it.state is Preferences.Started)
         }
         
         _state
@@ -201,12 +208,12 @@ class NotificationsViewModel(
     }
 
     // Unread first, then newest first
-    object NotificationOrder : Comparator<ProjectData> {
-        override fun compare(o1: ProjectData, o2: ProjectData): Int = when {
+    object NotificationOrder : Comparator<NotificationDto> {
+        override fun compare(o1: NotificationDto, o2: NotificationDto): Int = when {
             // An unread notification always sorts before a read one, whatever their times.
-            o1.read && !o2.read -> 1
-            !o1.read && o2.read -> -1
-            else -> (o2.createdAt ?: return 1).compareTo(o1.createdAt ?: return 1)
+            o1.isRead && !o2.isRead -> 1
+            !o1.isRead && o2.isRead -> -1
+            else -> o2.createDateTime?.let { t2 -> o1.createDateTime?.let { t1 -> t2.compareTo(t1) } } ?: 1
         }
     }
 }
