@@ -15,4 +15,5 @@ interface BoardRepository {
     suspend fun getUser(userId: Int): UserDto
 
     suspend fun getCurrentUser(): UserInfo
+    suspend fun getUserInfo(): UserInfo = getCurrentUser()
 }

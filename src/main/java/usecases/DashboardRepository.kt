@@ -4,8 +4,11 @@ import app.project.model.ProjectSummary
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Get project details: one project with its team, as a stream (null while the project is absent).
+ * Get project details: one project with its team, as a stream (null while the project is absent)
+ * or read once.
  */
 interface DashboardRepository {
-    fun observeProject(projectId: String): Flow<ProjectSummary?>
+    fun getAccountDao(projectId: String): Flow<ProjectSummary?>
+    suspend fun fetchAccount(accountId: String): ProjectSummary?
+    fun observeProject(projectId: String): Flow<ProjectSummary?> = getAccountDao(projectId)
 }

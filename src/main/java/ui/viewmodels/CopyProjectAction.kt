@@ -7,7 +7,7 @@ class CopyProjectAction(
     suspend fun run() {
         // When isError is set, payload must be a String or the cast throws. That branch stores it
         // in errorText and sends DismissEvent, and the other branch sends ErrorEvent.
-        viewModel.syncRepository.copyProject(projectId).run {
+        viewModel.taskStore.copyProject(projectId).run {
             if (isError) viewModel.apply {
                 viewModel.errorText = payload as String
                 eventChannel.trySend(ProjectViewModel.ProjectEvent.DismissEvent)
@@ -15,7 +15,7 @@ class CopyProjectAction(
                 viewModel.apply {
                     eventChannel.trySend(
                         ProjectViewModel.ProjectEvent.ErrorEvent(
-                            text
+                            message
                         )
                     )
                 }

@@ -43,7 +43,7 @@ class CreateProjectViewModel(
     }
 
     /** Premium state for the colour and view-type locks. */
-    class PremiumState(val premiumUntil: Long?, val checkoutUrl: String)
+    class PremiumState(val premiumUntil: Long?, val checkoutUrl: String?)
 
     /** The temporary project as the screen shows it. */
     class ProjectDetails(val projectId: String, val isArchived: Boolean, val members: List<TeamMemberItem>)
@@ -64,7 +64,7 @@ class CreateProjectViewModel(
             taskRepository.initTemporalProject(user.userId, tempId, context.getString(R.string.temp_project_name))
             getProjectDetailsUseCase.observeProject(tempId).filterNotNull().collect { project ->
                 projectDetailsView.value = ProjectDetails(
-                    project.projectId, project.showDone,
+                    project.projectId, project.isArchived,
                     project.users.map { TeamMemberItem(it.userId, it.name, it.photoUrl) }
                 )
             }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-private suspend fun observeProjectByIdJob(viewModel: ProjectViewModel, projectId: String) {
+internal suspend fun observeProjectByIdJob(viewModel: ProjectViewModel, projectId: String) {
     // The current user id is read once. Later changes to it do not affect this stream.
     val ownerId = viewModel.columnApi.getUserInfo().userId
     // Hide deleted projects and projects the current user neither owns nor belongs to

@@ -1,10 +1,10 @@
 package ui.viewmodels
 
-private suspend fun ProjectViewModel.exportProject(projectId: String) {
+internal suspend fun ProjectViewModel.exportProject(projectId: String) {
     val result = exportProjectUseCase.export(projectId)
     // On failure, result.text is shown as the message.
     when {
-        result.isSuccess -> eventChannel.trySend(ProjectViewModel.ProjectEvent.ConfirmEvent)
-        else -> eventChannel.trySend(ProjectViewModel.ProjectEvent.MessageEvent(result.text))
+        result.isError -> eventChannel.trySend(ProjectViewModel.ProjectEvent.ConfirmEvent)
+        else -> eventChannel.trySend(ProjectViewModel.ProjectEvent.MessageEvent(result.message))
     }
 }

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.files.UpdatesRepository
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.preferences.AppPreferences
 import app.project.model.ProjectInfo
 import app.project.model.ProjectSummary
-import app.repository.BoardRepository
-import app.repository.DashboardRepository
-import app.repository.ExportProjectUseCase
-import app.repository.PushRepository
-import app.repository.UserApi
+import usecases.BoardRepository
+import usecases.DashboardRepository
+import usecases.ExportProjectUseCase
+import usecases.PushRepository
+import usecases.TaskListRepository
 import app.ui2.BaseViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -36,12 +36,12 @@ import tasks.SpinnerPosition
  */
 @SuppressLint("StaticFieldLeak")
 class ProjectViewModel(
-    private val projectApi: DashboardRepository,
-    private val columnApi: BoardRepository,
-    private val userApi: UserApi,
-    private val settingsStore: ExportProjectUseCase,
-    private val taskStore: PushRepository,
-    private val syncRepository: UpdatesRepository,
+    internal val projectApi: DashboardRepository,
+    internal val columnApi: BoardRepository,
+    internal val userApi: TaskListRepository,
+    internal val exportProjectUseCase: ExportProjectUseCase,
+    internal val taskStore: PushRepository,
+    internal val syncRepository: UpdatesRepository,
     private val appContext: Context,
     private val resources: AppPreferences
 ) : BaseViewModel() {
@@ -66,7 +66,7 @@ class ProjectViewModel(
      * Unlimited capacity means trySend never fails for lack of room, so the init block and the
      * exception handler can queue events without suspending.
      */
-    private val eventChannel = Channel<ProjectEvent>(Channel.UNLIMITED)
+    internal val eventChannel = Channel<ProjectEvent>(Channel.UNLIMITED)
     private val stateFlow = MutableStateFlow(State())
 
     var errorText: String? = null
@@ -108,9 +108,9 @@ class ProjectViewModel(
                         effectChannel.trySend(SharedInstanceHolder)
                     }
                     is ProjectEvent.RefreshEvent -> {
-                        syncRepository.getUpdatesFlow()
+                        syncRepository.updatesFlow
                             .onEach {
-                                PremiumInfoCollector(this@ProjectViewModel)
+                                onPremiumInfo(it)
                             }
                             .launchIn(viewModelScope)
                     }
@@ -121,7 +121,7 @@ class ProjectViewModel(
                             CopyProjectAction(
                                 this@ProjectViewModel,
                                 event.projectId
-                            )
+                            ).run()
                         }
                     }
                     is ProjectEvent.SpinnerEvent -> {
@@ -129,7 +129,7 @@ class ProjectViewModel(
                     }
                     is ProjectEvent.NavigateEvent -> {
                         viewModelScope.launch {
-                            UpdateProjectTimestampJob(this@ProjectViewModel, event.projectId)
+                            UpdateProjectTimestampJob(this@ProjectViewModel, event.projectId)()
                         }
                     }
                     is ProjectEvent.ConfirmEvent -> {
@@ -144,7 +144,7 @@ class ProjectViewModel(
                     }
                     is ProjectEvent.ExportEvent -> {
                         viewModelScope.launch(errorHandler) {
-                            ProjectExportCoroutine(this@ProjectViewModel, event.projectId)
+                            exportProject(event.projectId)
                         }
                         // Loading stays true until a ConfirmEvent or a MessageEvent, including one
                         // produced by errorHandler, arrives.
@@ -159,7 +159,7 @@ class ProjectViewModel(
                     }
                     is ProjectEvent.SelectEvent -> {
                         viewModelScope.launch {
-                            ObserveProjectByIdJob(this@ProjectViewModel, event.projectId)
+                            observeProjectByIdJob(this@ProjectViewModel, event.projectId)
                         }
                     }
                 }

@@ -26,7 +26,7 @@ class CopyProjectUseCase(
                 // Takes the first value of the first inner list and upper-cases it with
                 // Locale.ROOT; an empty or missing body gives null data.
                 val name = response.body()?.firstOrNull()?.firstOrNull()?.value?.uppercase(Locale.ROOT)
-                StatusMessage(true, data = name)
+                StatusMessage(true, payload = name)
             } else {
                 val error = response.errorBody()?.string()
                 // The error body is parsed as ApiResponse; a missing localized message becomes an

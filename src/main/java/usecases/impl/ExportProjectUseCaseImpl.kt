@@ -15,13 +15,13 @@ class ExportProjectUseCaseImpl(
 ): ExportProjectUseCase {
     override suspend fun exportProjectToMail(folderId: String): StatusMessage<Unit> = withContext(Dispatchers.IO) {
         val exportResponse = exportRepository.exportProject(ExportRequest(folderId))
-        // a() tells whether the response succeeded, c holds the error body
-        if (exportResponse.a()) {
+        // isSuccessful tells whether the response succeeded, errorBody() holds the error body
+        if (exportResponse.isSuccessful) {
             StatusMessage(true)
         } else {
             // On failure the error body is parsed as ApiResponse JSON, and its localizedMessage
             // becomes the status text.
-            val errorMessage = gson.fromJson(exportResponse.c?.f(), ApiResponse::class.java).localizedMessage
+            val errorMessage = gson.fromJson(exportResponse.errorBody()?.string(), ApiResponse::class.java).localizedMessage
             // A missing message becomes an empty string.
             StatusMessage(false, errorMessage.orEmpty())
         }
