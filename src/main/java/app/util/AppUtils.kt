@@ -6,6 +6,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.UUID
+import tasks.SwatchColor
 
 /**
  * Helpers shared across the app. Dates travel to and from the server as ISO-8601 strings.
@@ -50,4 +51,8 @@ object AppUtils {
      */
     @JvmStatic
     fun encodeSpacesAsPlus(email: String?): String = email.orEmpty().replace(' ', '+')
+
+    /** The project colour stored under key (its hex value); an unknown or null key is DEFAULT. */
+    fun findColorByKey(key: String?): SwatchColor =
+        SwatchColor.values().firstOrNull { it.value != null && it.value.equals(key, ignoreCase = true) } ?: SwatchColor.DEFAULT
 }

@@ -71,4 +71,6 @@ object CommonUtils {
         val now = System.currentTimeMillis()
         return filterTasksInPeriod(tasks, startOfDay(now), endOfDay(now))
     }
+
+    fun findColorByKey(key: String?) = AppUtils.findColorByKey(key)
 }

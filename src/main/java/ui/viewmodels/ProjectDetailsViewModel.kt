@@ -10,10 +10,10 @@ import app.project.model.ProjectData
 import app.project.model.ProjectInfo
 import app.ui2.BaseViewModel
 import datasource.TaskRemoteSource
-import domain.BoardRepository
-import domain.DashboardRepository
-import domain.TeamRepository
-import domain.UserRepository
+import usecases.BoardRepository
+import usecases.DashboardRepository
+import repository.FolderItemRepository
+import usecases.UserRepository
 import logging.ErrorLogger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -33,14 +33,14 @@ import tasks.SwatchColor
  * displayed project, with the stored project as the previous state.
  */
 class ProjectDetailsViewModel(
-    private val projectRepository: DashboardRepository,
-    private val userRepository: BoardRepository,
-    private val settingsRepository: TeamRepository,
-    private val projectUseCase: TaskRemoteSource,
+    internal val projectRepository: DashboardRepository,
+    internal val userRepository: BoardRepository,
+    internal val data: FolderItemRepository,
+    internal val projectUseCase: TaskRemoteSource,
     private val authProvider: StatusRepository,
     private val projectFlowProvider: UpdatesRepository,
-    private val projectMemberRepository: UserRepository,
-    private val eventBus: Channel<Unit>,
+    internal val projectMemberRepository: UserRepository,
+    internal val eventBus: Channel<Unit>,
     private val sessionStore: Channel<Preferences>
 ) : BaseViewModel() {
 
@@ -51,7 +51,7 @@ class ProjectDetailsViewModel(
 
     var currentProject: Project? = null
 
-    private val mutableProject = MutableLiveData<Project>()
+    internal val mutableProject = MutableLiveData<Project>()
     val project: LiveData<Project> = mutableProject
 
     private val mutableLoading = MutableLiveData<Boolean>()
@@ -60,7 +60,7 @@ class ProjectDetailsViewModel(
     private val mutableSelection = MutableLiveData<ProjectInfo>()
     val selection: LiveData<ProjectInfo> = mutableSelection
 
-    private val mutableError = MutableLiveData<String>()
+    internal val mutableError = MutableLiveData<String>()
     val error: LiveData<String> = mutableError
 
 
@@ -72,11 +72,11 @@ class ProjectDetailsViewModel(
         // The status is fetched first, so currentUserId is set before the first selection is
         // collected.
         viewModelScope.launch {
-            currentUserId = authProvider.fetchStatus().userId
+            currentUserId = authProvider.fetchStatus()!!.userId
 
             // flowOn moves only the upstream work to IO. emit still runs in viewModelScope's main
             // context, which is why the collector can assign LiveData values directly.
-            projectFlowProvider.getUpdatesFlow().flowOn(Dispatchers.IO)
+            projectFlowProvider.updatesFlow.flowOn(Dispatchers.IO)
                 .collect(ProjectDetailsCollector())
         }
     }
@@ -100,7 +100,7 @@ class ProjectDetailsViewModel(
         val current = currentProject!!
         val currentProjectModel = ProjectData(
             current.projectId, current.name, current.description,
-            current.owner.userId, current.defaultView, current.isArchived,
+            current.owner?.userId, current.defaultView, current.isArchived,
             current.color.value
         )
         val newProjectDescription = description ?: projectInfo.description
@@ -111,11 +111,11 @@ class ProjectDetailsViewModel(
         val newColor = color?.value ?: projectInfo.color.value
         val updatedProject = ProjectData(
             projectInfo.projectId, newProjectName, newProjectDescription,
-            projectInfo.owner.userId, newProjectDefaultView, newIsArchived, newColor
+            projectInfo.owner?.userId, newProjectDefaultView, newIsArchived, newColor
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            UpdateProjectCoroutine(this@ProjectDetailsViewModel, updatedProject, currentProjectModel).run()
+            updateProjectCoroutine(updatedProject, currentProjectModel)
         }
     }
 
@@ -142,9 +142,9 @@ class ProjectDetailsViewModel(
         ) {
             ErrorLogger.log(exception)
             if (exception is HttpException) {
-                errorEvent.value = "ServerException"
+                errorEvent.setValue("ServerException")
             } else {
-                errorEvent.value = "NetworkException"
+                errorEvent.setValue("NetworkException")
             }
         }
     }

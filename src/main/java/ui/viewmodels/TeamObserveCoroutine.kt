@@ -1,12 +1,13 @@
 package ui.viewmodels
 
 import app.util2.CommonUtils
+import app.ui.items.toUiUser
 import tasks.Project
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-private suspend fun ProjectDetailsViewModel.observeTeam(projectId: String) {
+internal suspend fun ProjectDetailsViewModel.observeTeam(projectId: String) {
     // Read once, so later user changes do not affect membership checks.
     val uid = userRepository.getCurrentUser().userId
     /* Emits null when the project is gone or the current user is neither its owner nor a member. */
@@ -21,13 +22,13 @@ private suspend fun ProjectDetailsViewModel.observeTeam(projectId: String) {
                 val projectOwner = userRepository.getUser(summary.ownerId).toUiUser()
                 val membershipUsers = summary.members.map { user -> user.toUiUser() }
                 Project(
-                    id = summary.projectId,
-                    title = summary.name,
+                    projectId = summary.projectId,
+                    name = summary.name,
                     description = summary.description,
                     owner = projectOwner,
-                    users = membershipUsers,
+                    members = membershipUsers,
                     defaultView = summary.defaultView,
-                    isArchive = summary.isArchived,
+                    isArchived = summary.isArchived,
                     color = CommonUtils.findColorByKey(summary.color)
                 )
             }

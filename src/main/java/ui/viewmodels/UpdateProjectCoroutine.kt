@@ -1,12 +1,12 @@
 package ui.viewmodels
 
-import ru.cylara.core.domain.model.ProjectDataDTO
+import app.project.model.ProjectData
 
 suspend fun ProjectDetailsViewModel.updateProjectCoroutine(
-    oldProject: ProjectDataDTO,
-    newProject: ProjectDataDTO
+    oldProject: ProjectData,
+    newProject: ProjectData
 ) {
     // The old project is saved first, not marked pending for delete.
-    data.saveProject(oldProject, shouldMarkPendingForDelete = false)
-    projectRepository.updateProject(newProject, oldProject)
+    data.updateItem(oldProject, false)
+    projectUseCase.replaceTask(newProject, oldProject)
 }
