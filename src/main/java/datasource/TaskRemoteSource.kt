@@ -11,4 +11,8 @@ interface TaskRemoteSource {
     suspend fun saveTask(body: ProjectData)
     suspend fun deleteTask(id: String)
     suspend fun replaceTask(project: ProjectData, body: ProjectData)
+    /** fetchTasksPage records a change of the project's owner. */
+    suspend fun changeOwner(ownerId: Int, projectId: String) = fetchTasksPage(ownerId, projectId)
+    /** deleteTask marks the project's team for sync. */
+    suspend fun syncTasks(projectId: String) = deleteTask(projectId)
 }

@@ -16,4 +16,5 @@ interface BoardRepository {
 
     suspend fun getCurrentUser(): UserInfo
     suspend fun getUserInfo(): UserInfo = getCurrentUser()
+    suspend fun getAllUsers(): Flow<List<UserDto>> = getUsersFlow()
 }

@@ -9,4 +9,5 @@ interface ChangeStore {
     suspend fun addMember(userId: Int, projectId: String)
 
     suspend fun saveUser(user: UserDto)
+    suspend operator fun invoke(userId: Int, projectId: String) = addMember(userId, projectId)
 }

@@ -5,20 +5,20 @@ import androidx.lifecycle.viewModelScope
 import app.ui2.BaseViewModel
 import app.views.ListItem
 import datasource.TaskRemoteSource
-import domain.BoardRepository
-import domain.DashboardRepository
-import domain.DeadlineRepository
-import domain.DeleteUsersUseCase
+import usecases.BoardRepository
+import usecases.DashboardRepository
+import usecases.DeadlineRepository
+import usecases.DeleteUsersUseCase
 import kotlinx.coroutines.launch
 
-class EditTeamViewModel(private val userDeleter: DeleteUsersUseCase,
+class EditTeamViewModel(internal val userDeleter: DeleteUsersUseCase,
                         private val projectRemover: DeadlineRepository,
-                        private val teamRepository: DashboardRepository,
-                        private val projectStore: TaskRemoteSource,
+                        internal val teamRepository: DashboardRepository,
+                        internal val projectStore: TaskRemoteSource,
                         private val currentUserProvider: BoardRepository) : BaseViewModel() {
 
     // Members to display to user
-    private val mutableMembers = MutableLiveData<List<ListItem>>()
+    internal val mutableMembers = MutableLiveData<List<ListItem>>()
     /**
      * Exposes the MutableLiveData itself, so callers can also set its value.
      */
@@ -43,4 +43,8 @@ class EditTeamViewModel(private val userDeleter: DeleteUsersUseCase,
         projectStore.deleteTask(projectId)
         projectRemover.removeProject(projectId)
     }
+
+    suspend fun deleteUser(projectId: String, userId: Int) = DeleteUserCoroutine(this, projectId, userId)()
+
+    suspend fun filterTeams(query: String) = FilterTeamsJob(this, query).run()
 }

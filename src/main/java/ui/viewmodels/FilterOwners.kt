@@ -7,10 +7,10 @@ object FilterOwners {
 
 	/** Загружает пользователей и фильтрует их по подстроке [query]. */
 	suspend fun SelectOwnerViewModel.filter(query: String) {
-		val ownersDto = ownerRepository.getOwners(projectId)
-		val liveData = ownersLiveData
+		val ownersDto = ownerRepository.getMembers(ownerName)
+		val liveData = ownerLiveData
 		val listOwners = ownersDto.users
-		val assigned = getOwner()
+		val assigned = owner
 		// The current owner is added if it is missing from the loaded list, so it can still match
 		// the query.
 		val dataList = if (!listOwners.contains(assigned)) listOwners + assigned else listOwners
@@ -19,11 +19,11 @@ object FilterOwners {
 		val itemList = dataList.filter { it.name.contains(query, true) }.sortedWith(OwnerNameComparator())
 			.map { dto ->
 				UserItem(
-					userId = dto.userId,
+					id = dto.userId,
 					name = dto.name,
-					imageUrl = dto.photoUrl,
-					isActive = dto.enabled,
-					isOwner = dto.userId == assigned.userId
+					photoUrl = dto.photoUrl,
+					enabled = dto.enabled,
+					checked = dto.userId == assigned.userId
 				)
 			}
 		liveData.value = itemList

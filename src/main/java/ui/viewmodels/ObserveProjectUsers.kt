@@ -7,9 +7,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-context(viewModel: SelectUsersViewModel)
-suspend fun observeProjectUsers(
-    projectId: String
+internal suspend fun observeProjectUsers(
+    viewModel: TaskSearchViewModel, projectId: String
 ) {
     // Nothing is published until getProject emits a non-null project, since combine waits for both
     // flows.
@@ -35,6 +34,6 @@ suspend fun observeProjectUsers(
         }
         .flowOn(Dispatchers.IO)
         .collect {
-            viewModel.itemsData.update(it)
+            viewModel.itemsData.value = it
         }
 }

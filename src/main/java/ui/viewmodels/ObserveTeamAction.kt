@@ -1,7 +1,7 @@
 package ui.viewmodels
 
 import app.ui.items.UserItem
-import comparison.ComparisonUtils
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -16,7 +16,7 @@ class ObserveTeamAction(
         suspend operator fun invoke() {
                 // distinctUntilChanged drops repeated identical projects; flowOn moves getUser and
                 // the mapping onto IO, while collect assigns on the caller's context.
-                viewModel.ownerRepository.observeProject(teamId)
+                viewModel.ownerRepository.observeProject(teamId).filterNotNull()
                         .distinctUntilChanged()
                         .onEach { p ->
                             viewModel.owner = viewModel.userRepository.getUser(p.ownerId)
@@ -36,16 +36,16 @@ class ObserveTeamAction(
                             // applied after the owner is added.
                             val filtered = people.filter { u -> u.name.contains(viewModel.ownerTitle, ignoreCase = true) }
                             filtered
-                                    .sortedWith { p1, p2 -> ComparisonUtils.compare(p1.name, p2.name) }
+                                    .sortedWith { p1, p2 -> compareValues(p1.name, p2.name) }
                                     .map {
-                                        // The last flag marks the entry whose userId matches the
+                                        // The checked flag marks the entry whose userId matches the
                                         // owner's.
                                         UserItem(
                                                 it.userId,
                                                 it.name,
                                                 it.photoUrl,
-                                                it.enabled,
-                                                it.userId == owner.userId
+                                                it.userId == owner.userId,
+                                                it.enabled
                                         )
                                     }
                         }

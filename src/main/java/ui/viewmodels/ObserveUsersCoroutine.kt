@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.onEach
  * Suspends until the collecting coroutine is cancelled. Null team values are dropped, and
  * pendingCount is updated before the names are filtered.
  */
-private suspend fun EditTeamViewModel.observeUsers(teamId: String) {
+internal suspend fun EditTeamViewModel.observeUsers(teamId: String) {
     teamRepository.observeTeam(teamId)
         .filterNotNull()
-        .onEach { pendingCount = it.pendingCount }
+        .onEach { pendingCount = it.ownerId }
         .let { FilteredUsersFlow(it, this) }
         .flowOn(Dispatchers.IO)
         .collect(UsersListCollector(this))
@@ -25,7 +25,7 @@ private suspend fun EditTeamViewModel.observeUsers(teamId: String) {
 private class UsersListCollector(private val viewModel: EditTeamViewModel) :
     FlowCollector<List<DeletableTeamMemberItem>> {
     override suspend fun emit(value: List<DeletableTeamMemberItem>) {
-        viewModel.mutableMembers.k(value)
+        viewModel.mutableMembers.value = value
     }
 }
 

@@ -7,15 +7,15 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.ui.items.UserItem
 import datasource.TaskRemoteSource
-import data.repository.BoardRepository
-import data.repository.DashboardRepository
-import data.repository.DeadlineRepository
-import data.repository.TodoRepository
+import usecases.BoardRepository
+import usecases.DashboardRepository
+import usecases.DeadlineRepository
+import repository.FolderItemRepository
 
 class SelectOwnerViewModel(
-    private val ownerRepository: DashboardRepository,
-    private val projectRepository: TodoRepository,
-    private val userRepository: BoardRepository,
+    internal val ownerRepository: DashboardRepository,
+    private val projectRepository: FolderItemRepository,
+    internal val userRepository: BoardRepository,
     private val projectService: TaskRemoteSource,
     private val taskRepository: DeadlineRepository
 ) : BaseViewModel() {
@@ -47,8 +47,13 @@ class SelectOwnerViewModel(
      * later steps.
      */
     suspend fun changeOwnerAndRemoveProject(updatedOwner: Int) {
-        with(projectRepository) { changeOwner(updatedOwner, ownerName) }
+        with(projectRepository) { readItem(updatedOwner, ownerName) }
         with(projectService) { changeOwner(updatedOwner, ownerName) }
         with(taskRepository) { deleteProject(ownerName) }
     }
+
+    /** Observes the project's team as the owner list. */
+    suspend fun observeTeamAction(projectId: String) = ObserveTeamAction(this, projectId)()
+
+    suspend fun filterOwners(query: String) = with(FilterOwners) { filter(query) }
 }

@@ -7,27 +7,27 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import analytics.Analytics
 import datasource.TaskRemoteSource
-import domain.BoardRepository
-import domain.ChangeStore
-import domain.DashboardRepository
-import domain.DeleteUsersUseCase
+import usecases.BoardRepository
+import usecases.ChangeStore
+import usecases.DashboardRepository
+import usecases.DeleteUsersUseCase
 
 class TaskSearchViewModel(
-    private val projectRepository: DashboardRepository,
-    private val taskRepository: DeleteUsersUseCase,
-    private val checklistRepository: ChangeStore,
-    private val userRepository: BoardRepository,
-    private val syncUseCase: TaskRemoteSource,
-    private val resourceProvider: Analytics,
+    internal val projectRepository: DashboardRepository,
+    internal val deleteUsersUseCase: DeleteUsersUseCase,
+    internal val addUserUseCase: ChangeStore,
+    internal val userRepository: BoardRepository,
+    internal val tasks: TaskRemoteSource,
+    internal val analytics: Analytics,
 ): BaseViewModel() {
 
     var searchText: String? = null
     var filterText: String = ""
 
-    private val allItems = ArrayList<UserDto>()
-    private val selectedIds = ArrayList<Int>()
+    internal val allItems = ArrayList<UserDto>()
+    internal val selectedIds = ArrayList<Int>()
 
-    private val itemsData = MutableLiveData<List<UserCheckableItem>>()
+    val itemsData = MutableLiveData<List<UserCheckableItem>>()
     val items: LiveData<List<UserCheckableItem>> = itemsData
 
     /**
@@ -39,4 +39,12 @@ class TaskSearchViewModel(
         UserCheckableItem(user.userId, user.name, user.photoUrl, user.enabled, selectedIds.contains(user.userId))
         }
 
+
+    /** The project whose team is edited (the screen keeps its id in searchText). */
+    val projectId: String get() = searchText.orEmpty()
+
+    suspend fun observeProjectUsers(projectId: String) = observeProjectUsers(this, projectId)
+
+    suspend fun updateUserTeamStatus(isDelete: Boolean, userId: Int, skipTasksSync: Boolean) =
+        updateUserTeamStatus(this, isDelete, userId, skipTasksSync)
 }
