@@ -15,4 +15,6 @@ interface BoardRepository {
     suspend fun getUser(userId: Int): UserDto
 
     suspend fun getCurrentUser(): UserInfo
+    suspend fun getUserInfo(): UserInfo = getCurrentUser()
+    suspend fun getAllUsers(): Flow<List<UserDto>> = getUsersFlow()
 }
