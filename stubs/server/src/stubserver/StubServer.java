@@ -335,7 +335,8 @@ public final class StubServer {
             tokens.values().removeIf(t -> t[0] == u.id);
             refresh.values().removeIf(id -> id == u.id);
             log("account " + u.email + " deactivated");
-            return new JsonObject();
+            // its token is revoked with it: the app takes this 401 as the sign that it is done
+            throw new Fail(401, 401, "Unauthorized");
         });
         // each user's data
         routes.put("/api/dataset/appProfile", c -> {
