@@ -1,6 +1,6 @@
 package app.ui.items
 
-import app.util.dpToFloatPx
+import util.dpToPxFloat as dpToFloatPx
 import app.views.ListItem
 import decoration.Indentable
 import ru.cylara.R

@@ -1,0 +1,16 @@
+package app.tasks.ui
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/** Child view look-ups of the hand-kept bindings (ViewBindings.findChildViewById). */
+object ViewFinder {
+    @JvmStatic
+    fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun <T : View> findChildView(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun find(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
+}
