@@ -1,5 +1,6 @@
 package usecases
 
+import app.project.model.ProjectData
 import app.project.model.ProjectDto
 import kotlinx.coroutines.flow.Flow
 
@@ -10,4 +11,9 @@ interface ProjectDataSource {
     fun getProjectsFlow(): Flow<List<ProjectDto>>
 
     fun getAll(): Flow<List<ProjectDto>> = getProjectsFlow()
+
+    /** The project rows alone (without tasks). */
+    fun getTasksFlow(): Flow<List<ProjectData>>
+
+    fun getProjects(): Flow<List<ProjectData>> = getTasksFlow()
 }

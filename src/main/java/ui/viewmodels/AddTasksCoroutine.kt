@@ -2,8 +2,8 @@ package ui.viewmodels
 
 import app.collections.prepared
 
-private class AddTasksCoroutine(
-    private val taskIds: List<String>,
+internal class AddTasksCoroutine(
+    private val taskIds: List<String>?,
     private val owner: QuickAddTaskViewModel,
     private val projectIdArg: String,
     private val positionArg: Int?,
@@ -15,6 +15,6 @@ private class AddTasksCoroutine(
         }
         // Sent once after all adds, including for an empty list. The flag counts the ids before
         // prepared(), so two ids give true and one gives false.
-        owner.actions.trySend(QuickAddTaskViewModel.Action.TaskAdded(taskIds.size > 1))
+        owner.actions.trySend(QuickAddTaskViewModel.Action.SetTaskAdded((taskIds?.size ?: 0) > 1))
     }
 }

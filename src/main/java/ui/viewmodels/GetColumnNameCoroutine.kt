@@ -1,11 +1,11 @@
 package ui.viewmodels
 
-private suspend fun QuickAddTaskViewModel.getColumnName(projectId: String, columnId: String) {
+internal suspend fun QuickAddTaskViewModel.getColumnName(projectId: String, columnId: String) {
     // If no column matches, columnName is null, and that null is still sent.
     val columnName = projectRepository.getColumns()
         .filter { it.projectId == projectId }
         .find { it.projectColumnId == columnId }
         ?.name
 
-    actions.v(QuickAddTaskViewModel.Action.SetColumnName(columnName))
+    actions.send(QuickAddTaskViewModel.Action.SetColumnName(columnName))
 }

@@ -15,7 +15,7 @@ internal suspend fun QuickAddTaskViewModel.loadColumns(columnId: String) {
             }
         }
     val statuses = columns.sortedWith(ColumnOrderComparator())
-    actions.value = QuickAddTaskViewModel.Action.Columns(statuses)
+    actions.send(QuickAddTaskViewModel.Action.SetColumns(statuses))
 }
 
 /**

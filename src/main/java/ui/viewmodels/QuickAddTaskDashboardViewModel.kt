@@ -9,12 +9,12 @@ import app.ui.items.SelectableProjectItem
 import app.ui2.BaseViewModel
 import app.util.AppUtils
 import datasource.TaskRemoteSource
-import domain.AddTaskUseCase
-import domain.ChangeStore
-import domain.LabelRepository
-import domain.ProjectDataSource
-import domain.SectionRepository
-import domain.TeamRepository
+import usecases.AddTaskUseCase
+import usecases.ChangeStore
+import usecases.ProjectColumnRepository
+import usecases.ProjectDataSource
+import usecases.SaveProjectsOrder
+import usecases.TaskStatusUpdater
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.cylara.R
@@ -22,12 +22,12 @@ import app.preferences.AppPreferences
 
 internal class QuickAddTaskDashboardViewModel(
     private val projectRepository: ProjectDataSource,
-    private val projectStore: TeamRepository,
-    private val sectionRepository: SectionRepository,
+    private val projectStore: TaskStatusUpdater,
+    private val sectionRepository: SaveProjectsOrder,
     private val taskCreator: ChangeStore,
     private val taskSubmitter: AddTaskUseCase,
     private val taskIdProvider: StatusRepository,
-    private val labelRepository: LabelRepository,
+    private val labelRepository: ProjectColumnRepository,
     private val projectSyncer: TaskRemoteSource,
     private val eventTracker: AppPreferences,
     private val context: Context,
@@ -91,8 +91,8 @@ internal class QuickAddTaskDashboardViewModel(
                 projectStore.saveProject(it, false)
                 sectionRepository.createSection(projectId = it.projectId)
                 labelRepository.saveLabels(projectLabels)
-                projectSyncer.saveTask(labels = it)
-                taskCreator.createTask(taskIdProvider.fetchStatus().userId, projectId = it.projectId)
+                projectSyncer.saveTask(it)
+                taskCreator.addMember(taskIdProvider.fetchStatus()!!.userId, projectId = it.projectId)
             }
         }
         // defaultProjectId is blank until the projects flow has emitted once.
@@ -111,7 +111,7 @@ internal class QuickAddTaskDashboardViewModel(
             projectId = projectId,
             name = projectName,
             color = "",
-            owner = taskIdProvider.fetchStatus().userId
+            ownerId = taskIdProvider.fetchStatus()!!.userId
         )
     }
 }

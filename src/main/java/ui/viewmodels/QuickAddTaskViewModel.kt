@@ -2,8 +2,8 @@ package ui.viewmodels
 
 import account.model.UserInfo
 import androidx.lifecycle.viewModelScope
-import app.domain.AddTaskUseCase
-import app.domain.DateRepository
+import usecases.AddTaskUseCase
+import usecases.DateRepository
 import app.files.StatusRepository
 import app.preferences.AppPreferences
 import app.ui.items.ProjectStatusItem
@@ -111,13 +111,13 @@ class QuickAddTaskViewModel(
                     }
                     is Action.GetColumnName -> {
                         projectId = value.columnId
-                        viewModelScope.launch { GetColumnNameCoroutine(this@QuickAddTaskViewModel, value.projectId, value.columnId).run() }
+                        viewModelScope.launch { getColumnName(value.projectId, value.columnId) }
                         // Actions that only start work return the current state unchanged, which
                         // distinctUntilChanged then drops.
                         currentState
                     }
                     is Action.LoadColumns -> {
-                        viewModelScope.launch { QuickAddColumnsContinuation(this@QuickAddTaskViewModel, value.projectId).run() }
+                        viewModelScope.launch { loadColumns(value.projectId) }
                         currentState
                     }
                     is Action.AddTasks -> {

@@ -7,9 +7,9 @@ internal class UserInfoCoroutine(
     val viewModel: QuickAddTaskViewModel,
 ) {
 
-    suspend operator fun invoke() {
+    suspend fun run() {
         val userInfo = viewModel.sessionStore.fetchStatus()
         // The status is forwarded as loaded, with no check on its content.
-        viewModel.actions.send(QuickAddTaskViewModel.Action.UserInfoLoaded(userInfo))
+        viewModel.actions.send(QuickAddTaskViewModel.Action.SetUserInfo(userInfo))
     }
 }

@@ -1,16 +1,16 @@
 package usecases.impl
 
 import app.files.StatusRepository
-import app.util.currentMillis
-import app.util.generateUuid
+import app.util.AppUtils.currentMillis
+import app.util.AppUtils.generateUuid
 import data.model.ProjectTaskDTO
 import datasource.CommentRemoteSource
 import datasource.SessionRemoteSource
-import hd.e_2
-import hd.f_2
-import hd.g_2
-import hd.p_2
-import hd.s_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import repository.EntryDao
 import repository.FolderItemRepository
 import usecases.AddTaskUseCase
@@ -33,7 +33,7 @@ internal class AddTaskUseCaseImpl(
         // Tag falls back from description to the folder lookup, then to an empty string, so it is
         // never null.
         val tag = description ?: projectRepository.findFolder(projectName) ?: ""
-        val user = taskCounter.fetchStatus()
+        val user = taskCounter.fetchStatus()!!
         // With notify set, the current user gets the task directly. Otherwise the folder's members
         // decide, and the result may be null.
         val teamId = if (notify) user.userId else getTeamId(user.userId, projectName)
@@ -43,9 +43,9 @@ internal class AddTaskUseCaseImpl(
         if (finalDeadline == 0L || finalDeadline == null) {
             // No deadline given: use the current zoned date-time in milliseconds; an explicit 0 clears it
             finalDeadline = if (finalDeadline == null)
-                (s_2.O(
-                    f_2.S(e_2.T(), g_2.r),
-                    p_2.t(), null
+                (ZonedDateTime.ofLocal(
+                    LocalDateTime.of(LocalDate.now(), LocalTime.MAX),
+                    ZoneId.systemDefault(), null
                 ).toEpochSecond()).times(1000) else null
         }
         val randomUuid = generateUuid()
@@ -57,7 +57,7 @@ internal class AddTaskUseCaseImpl(
             createdOn,
             "",
             tag, teamId, user.userId, finalDeadline, null, null,
-            priority = priority
+            sortOrder = priority
         )
         // The task is stored before both remote calls, so it stays stored if either of them
         // throws.
