@@ -4,6 +4,7 @@ import app.project.model.ProjectFullInfoTaskDto
 import data.model.ProjectTaskDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * Tasks read from the local database (the DI names it GetProjectsTasksUseCase).
@@ -17,4 +18,11 @@ interface CalendarRepository {
     suspend fun getTask(taskId: String): ProjectTaskDTO? = getEntity(taskId)
 
     fun getTasks(userId: Int): Flow<List<ProjectFullInfoTaskDto>> = getSlotDao(userId).filterNotNull()
+
+    /** The tasks of one project whose name holds the query. */
+    fun getPairDao(projectId: String, searchQuery: String): Flow<List<ProjectFullInfoTaskDto?>?>
+
+    /** Every task of one project. */
+    fun observeTasks(projectId: String): Flow<List<ProjectFullInfoTaskDto>> =
+        getPairDao(projectId, "").map { tasks -> tasks.orEmpty().filterNotNull() }
 }

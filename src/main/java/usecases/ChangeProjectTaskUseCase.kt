@@ -1,6 +1,7 @@
 package usecases
 
 import data.model.ProjectTaskDTO
+import data.model.TaskOrder
 
 /**
  * Writes a changed task to the local database.
@@ -11,4 +12,13 @@ interface ChangeProjectTaskUseCase {
     suspend fun updateTaskWithSortOrder(task: ProjectTaskDTO)
 
     suspend operator fun invoke(task: ProjectTaskDTO) = updateProjectTask(task)
+
+    /** Saves each task's place in its list. */
+    suspend fun reorderTasks(data: List<TaskOrder>)
+
+    suspend fun updateOrder(tasks: List<TaskOrder>) = reorderTasks(tasks)
+
+    suspend fun changeAssignee(task: ProjectTaskDTO) = updateProjectTask(task)
+
+    suspend fun saveTask(task: ProjectTaskDTO) = updateProjectTask(task)
 }

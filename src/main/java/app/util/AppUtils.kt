@@ -50,4 +50,14 @@ object AppUtils {
      */
     @JvmStatic
     fun encodeSpacesAsPlus(email: String?): String = email.orEmpty().replace(' ', '+')
+
+    /** True when any of the values is 0 (a date picker's "no date"). */
+    @JvmStatic
+    fun anyZero(vararg values: Int): Boolean = values.any { it == 0 }
+
+    /** The last millisecond of a local day; month runs 1 to 12. */
+    @JvmStatic
+    fun endOfDayMillisFromYmd(year: Int, month: Int, day: Int): Long =
+        org.threeten.bp.LocalDate.of(year, month, day).atTime(org.threeten.bp.LocalTime.MAX)
+            .atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli()
 }

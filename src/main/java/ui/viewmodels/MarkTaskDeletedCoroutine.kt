@@ -16,7 +16,7 @@ internal class MarkTaskDeletedCoroutine(
     suspend operator fun invoke() {
         val result = viewModel.dataSource.markTaskDeleted(
             taskId = taskId,
-            listId = listId
+            projectId = listId
         )
         viewModel.actions.send(NoDeadlineTasksViewModel.Action.SetDeletionSuccess(result))
     }

@@ -6,17 +6,17 @@ import app.ui.items.TaskDetailsItem
 import app.ui.navigation.mapToProjectTask
 import app.ui2.BaseViewModel
 import app.dates.toLocalDateTimeOrNull
-import app.flow.distinctChannelFlow
-import app.flow.distinctFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.views.ListItem
 import app.project.model.ProjectFullInfoTaskDto
 import data.model.ProjectTaskDTO
 import data.model.TaskOrder
 import datasource.CommentRemoteSource
 import datasource.SessionRemoteSource
-import domain.BoardRepository
-import domain.CalendarRepository
-import domain.ChangeProjectTaskUseCase
+import usecases.BoardRepository
+import usecases.CalendarRepository
+import usecases.ChangeProjectTaskUseCase
 import interactors.DeleteTaskInteractor
 import app.preferences.AppPreferences
 import kotlinx.coroutines.Job
@@ -28,12 +28,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class NoDeadlineTasksViewModel(
-    private val taskRepository: CalendarRepository,
+    internal val taskRepository: CalendarRepository,
     private val projectRepository: BoardRepository,
-    private val tagRepository: ChangeProjectTaskUseCase,
-    private val dataSource: DeleteTaskInteractor,
-    private val preferences: CommentRemoteSource,
-    private val events: SessionRemoteSource,
+    internal val tagRepository: ChangeProjectTaskUseCase,
+    internal val dataSource: DeleteTaskInteractor,
+    internal val preferences: CommentRemoteSource,
+    internal val events: SessionRemoteSource,
     private val prefs: AppPreferences
 ) : BaseViewModel() {
     /**
@@ -45,15 +45,15 @@ class NoDeadlineTasksViewModel(
      * Capacity Int.MAX_VALUE makes the channel unbounded, so the reducer's own trySend below is
      * not refused for lack of space.
      */
-    private val actions = Channel<Action>(Int.MAX_VALUE)
-    private val projects = ArrayList<ProjectFullInfoTaskDto>()
+    internal val actions = Channel<Action>(Int.MAX_VALUE)
+    internal val projects = ArrayList<ProjectFullInfoTaskDto>()
 
     private var selectedProject: ProjectTaskDTO? = null
     private var loadJob: Job? = null
 
     init {
         // Every action is reduced against the current state and the result is published
-        actions.distinctChannelFlow().map { action ->
+        actions.receiveAsFlow().map { action ->
             var accState = state.value
             // Every branch except ProjectSelected and CancelJob resets taskById to null, so a
             // selected task lasts only until the next action.
@@ -76,7 +76,7 @@ class NoDeadlineTasksViewModel(
                     // project is observed.
                     loadJob?.cancel()
                     loadJob = viewModelScope.launch {
-                        ui.viewmodels.ObserveTasksByProjectCoroutine(this@NoDeadlineTasksViewModel, projectId)
+                        ui.viewmodels.ObserveTasksByProjectCoroutine(this@NoDeadlineTasksViewModel, projectId)()
                     }
                     accState = accState.copy(taskById = null)
                 }
@@ -91,7 +91,7 @@ class NoDeadlineTasksViewModel(
                                 TaskOrder(i, task.taskId, task.projectId)
                             }
                         viewModelScope.launch {
-                            ui.viewmodels.UpdateTasksOrder(this@NoDeadlineTasksViewModel, orders)
+                            updateTasksOrder(orders)
                         }
                     }
                     accState = accState.copy(taskById = null)
@@ -104,7 +104,7 @@ class NoDeadlineTasksViewModel(
                         // -1 stands for no position
                         val pos = if (position == -1) null else position
                         viewModelScope.launch {
-                            ui.viewmodels.ChangeAssigneeCoroutine(projectId, pos, this@NoDeadlineTasksViewModel)
+                            changeTaskAssignee(projectId, pos)
 
                         }
                     }
@@ -119,7 +119,7 @@ class NoDeadlineTasksViewModel(
                     val scheduled = action.scheduled
                     val dueDate = action.dueDate
                     viewModelScope.launch {
-                        ui.viewmodels.NoDeadlineTaskStateUpdate(this@NoDeadlineTasksViewModel, taskId, completed, scheduled, dueDate)
+                        updateTaskState(taskId, completed, scheduled, dueDate)
                     }
                     accState = accState.copy(taskById = null)
                 }
@@ -129,7 +129,7 @@ class NoDeadlineTasksViewModel(
                     val month = action.month
                     val day = action.day
                     viewModelScope.launch {
-                        taskRepository.TaskChecklistItemsFlow(year, month, day, this@NoDeadlineTasksViewModel, taskId)
+                        changeTaskPlanDate(year, month, day, this@NoDeadlineTasksViewModel, taskId ?: return@launch)
                     }
                     accState = accState.copy(taskById = null)
                 }
@@ -145,7 +145,7 @@ class NoDeadlineTasksViewModel(
                     val month = date.monthValue
                     val day = date.dayOfMonth
                     viewModelScope.launch {
-                        taskRepository.TaskChecklistItemsFlow(year, month, day, this@NoDeadlineTasksViewModel, taskId)
+                        changeTaskPlanDate(year, month, day, this@NoDeadlineTasksViewModel, taskId)
                     }
                     accState = accState.copy(taskById = null)
                 }
@@ -153,13 +153,13 @@ class NoDeadlineTasksViewModel(
                     val taskId = action.taskId
                     val targetProjectId = action.projectId
                     viewModelScope.launch {
-                        ui.viewmodels.MarkTaskDeletedCoroutine(this@NoDeadlineTasksViewModel, taskId, targetProjectId)
+                        ui.viewmodels.MarkTaskDeletedCoroutine(this@NoDeadlineTasksViewModel, taskId, targetProjectId)()
                     }
                     accState = accState.copy(taskById = null)
                 }
             }
             accState
-        }.distinctFlow().onEach {
+        }.distinctUntilChanged().onEach {
             state.value = it
         }.launchIn(viewModelScope)
     }
