@@ -7,7 +7,7 @@ import ru.cylara.core.domain.model.FileExtType
 class AddLinkAction(
     private val title: String,
     private val url: String,
-    private val description: String?,
+    private val description: String,
     private val callbacks: AddLinkViewModel
 ) {
         suspend operator fun invoke() {
