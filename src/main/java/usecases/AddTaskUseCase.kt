@@ -1,7 +1,8 @@
 package usecases
 
 /**
- * Adds a task to a project. description names the task's column (status); without it the
+ * Adds a task to a project. priority is the repeat type id (the quick-add dialogs pass it there);
+ * description names the task's column (status); without it the
  * project's first column is taken. notify gives the task to the current user.
  */
 interface AddTaskUseCase {

@@ -57,7 +57,7 @@ internal class AddTaskUseCaseImpl(
             createdOn,
             "",
             tag, teamId, user.userId, finalDeadline, null, null,
-            sortOrder = priority
+            repeatTypeId = priority
         )
         // The task is stored before both remote calls, so it stays stored if either of them
         // throws.
