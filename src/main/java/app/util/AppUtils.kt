@@ -60,4 +60,14 @@ object AppUtils {
     /** The project colour stored under key (its hex value); an unknown or null key is DEFAULT. */
     fun findColorByKey(key: String?): SwatchColor =
         SwatchColor.values().firstOrNull { it.value != null && it.value.equals(key, ignoreCase = true) } ?: SwatchColor.DEFAULT
+
+    /** True when any of the values is 0 (a date picker's "no date"). */
+    @JvmStatic
+    fun anyZero(vararg values: Int): Boolean = values.any { it == 0 }
+
+    /** The last millisecond of a local day; month runs 1 to 12. */
+    @JvmStatic
+    fun endOfDayMillisFromYmd(year: Int, month: Int, day: Int): Long =
+        org.threeten.bp.LocalDate.of(year, month, day).atTime(org.threeten.bp.LocalTime.MAX)
+            .atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli()
 }
