@@ -6,8 +6,7 @@ import data.repository.SettingsStore
 import data.repository.SyncRepository
 import data.repository.TaskRepository
 import data.repository.TeamRepository
-import diffs.Callback
-import diffs.TaskFileRepository
+import data.repository.ProjectRepository
 import repository.AccountRepository
 import repository.AccountStore
 import repository.EntryDao
@@ -37,7 +36,7 @@ interface ComponentApi {
     fun getReportRepository(): ContactRepository
     fun getDiffRepository(): TeamRepository
     fun getFileRepository(): FileRepository
-    fun getSession(): Callback
+    fun getSession(): ProjectRepository
     fun getTaskRepository(): TaskRepository
     fun getRecentProjects(): AccountRepository
     fun getSyncRepositoryImpl(): SettingsStore
@@ -46,6 +45,6 @@ interface ComponentApi {
     fun getPreferences(): FolderRepository
     fun getCacheRepository(): SearchSource
     fun getApiRepository(): AccountStore
-    fun getTaskFileRepository(): TaskFileRepository
+    fun getTaskFileRepository(): data.repository.ItemRepository
     fun getFeatures(): PreferenceRepository
 }

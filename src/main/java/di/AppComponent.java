@@ -8,12 +8,11 @@ import android.content.Context;
 
 import core.CoreComponent;
 
-import diffs.Callback;
+import data.repository.ProjectRepository;
 import data.repository.ContactRepository;
 import data.repository.FileRepository;
 import data.repository.SettingsStore;
 import data.repository.SyncRepository;
-import diffs.TaskFileRepository;
 import data.repository.TaskRepository;
 import data.repository.TeamRepository;
 
@@ -74,7 +73,7 @@ public final class AppComponent implements ComponentHolder {
 
   public Provider<FileRepository> fileRepositoryProvider;
 
-  public Provider<Callback> sessionProvider;
+  public Provider<ProjectRepository> sessionProvider;
 
   public Provider<TaskRepository> taskRepositoryProvider;
 
@@ -92,7 +91,7 @@ public final class AppComponent implements ComponentHolder {
 
   public Provider<AccountStore> apiProvider;
 
-  public Provider<TaskFileRepository> taskFileRepositoryProvider;
+  public Provider<data.repository.ItemRepository> taskFileRepositoryProvider;
 
   public Provider<PreferenceRepository> featuresProvider;
 
@@ -203,7 +202,7 @@ public final class AppComponent implements ComponentHolder {
   }
 
   @Override
-  public Callback getSession() {
+  public ProjectRepository getSession() {
     return sessionProvider.get();
   }
 
@@ -248,7 +247,7 @@ public final class AppComponent implements ComponentHolder {
   }
 
   @Override
-  public TaskFileRepository getTaskFileRepository() {
+  public data.repository.ItemRepository getTaskFileRepository() {
     return taskFileRepositoryProvider.get();
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sync.diffs.NotificationDiffUpdater;
+import sync.diffs.TaskChangesAdapter;
 
 import dagger.internal.Factory;
 
@@ -32,7 +32,7 @@ public final class ParallelServiceFactory implements Factory {
         switch (id) {
             case 0: {
                 ProjectRepository notificationDb = (ProjectRepository) db.get();
-                return new NotificationDiffUpdater(notificationDb);
+                return new TaskChangesAdapter(notificationDb);
             }
             default: {
                 Retrofit retrofit = (Retrofit) db.get();
