@@ -12,8 +12,8 @@ import api.DatasetApi;
 import datasource.ShareRemoteSource;
 
 import domain.AddTaskFileUseCase;
-import domain.NotificationRepository;
-import domain.ProjectDataSource;
+import usecases.NotificationRepository;
+import usecases.ProjectDataSource;
 
 import remote.DeviceSource;
 import remote.ExcelExportApi;

@@ -47,7 +47,7 @@ import domain.AppShortcutsUseCase;
 import domain.BlockTrackerUseCase;
 import domain.ChangeColumnUseCase;
 import domain.ChangeNotificationUseCase;
-import domain.ChangeProjectTaskUseCase;
+import usecases.ChangeProjectTaskUseCase;
 import domain.ChangeProjectUseCase;
 import domain.ChangeTaskOrderUseCase;
 import domain.ChangeTeamUseCase;

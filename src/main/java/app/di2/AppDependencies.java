@@ -51,7 +51,7 @@ import repository.SearchSource;
 import repository.SessionRepository;
 import repository.EntryDao;
 import app.preferences.AppPreferences;
-import preferences.Preferences;
+import app.preferences.Preferences;
 import analytics.Analytics;
 import core.CoreComponent;
 import network.ApiProvider;

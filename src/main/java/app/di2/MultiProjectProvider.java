@@ -16,9 +16,9 @@ import repository.SettingsRepository;
 
 import datasource.TaskRemoteSource;
 
-import domain.BoardRepository;
-import domain.ChangeStore;
-import domain.DashboardRepository;
+import usecases.BoardRepository;
+import usecases.ChangeStore;
+import usecases.DashboardRepository;
 import domain.DeleteUsersUseCase;
 
 import premium.features.FeatureListBuilder;

@@ -23,10 +23,10 @@ import datasource.MergeRemoteSource;
 import datasource.SessionRemoteSource;
 import datasource.TaskRemoteSource;
 
-import domain.BoardRepository;
-import domain.ChangeStore;
-import domain.InviteUserUseCase;
-import domain.ProjectDataSource;
+import usecases.BoardRepository;
+import usecases.ChangeStore;
+import usecases.InviteUserUseCase;
+import usecases.ProjectDataSource;
 
 import profile.ProfileViewModel;
 

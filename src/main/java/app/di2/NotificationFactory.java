@@ -10,11 +10,11 @@ import ui.viewmodels.NotificationsViewModel;
 
 import usecase.GetProjectTaskUseCase;
 import usecase.ProjectBoardRepository;
-import usecase.ProjectDataSource;
+import usecases.ProjectDataSource;
 import usecase.ProjectRepository2;
 import usecase.ProjectRowRepository;
 import datasource.LinkRemoteSource;
-import preferences.Preferences;
+import app.preferences.Preferences;
 import providers.AnalyticsProvider;
 import providers.LinkRemoteSourceProvider;
 import providers.SyncChannelProvider;

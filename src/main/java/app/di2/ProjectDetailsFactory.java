@@ -12,9 +12,9 @@ import android.content.Context;
 import app.files.UpdatesRepository;
 import datasource.TaskRemoteSource;
 import interactors.CreateProjectInteractor;
-import usecase.BoardRepository;
-import usecase.DashboardRepository;
-import preferences.Preferences;
+import usecases.BoardRepository;
+import usecases.DashboardRepository;
+import app.preferences.Preferences;
 import analytics.Analytics;
 import ui.viewmodels.CreateProjectViewModel;
 

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.files.StatusRepository;
 
 import domain.AddTaskUseCase;
-import domain.ChangeStore;
+import usecases.ChangeStore;
 import domain.CreateColumnUseCase;
-import domain.DateRepository;
+import usecases.DateRepository;
 import domain.ProjectsOrderUseCase;
 import domain.TeamRepository;
 

@@ -11,9 +11,9 @@ import app.files.StatusRepository;
 import datasource.TaskRemoteSource;
 
 import domain.AddTaskUseCase;
-import domain.ChangeStore;
+import usecases.ChangeStore;
 import domain.CreateColumnUseCase;
-import domain.ProjectDataSource;
+import usecases.ProjectDataSource;
 import domain.ProjectsOrderUseCase;
 import domain.TeamRepository;
 

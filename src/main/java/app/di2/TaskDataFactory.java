@@ -10,13 +10,13 @@ import app.deeplink.TasksCompletenessChecker;
 import app.files.StatusRepository;
 import datasource.CommentRemoteSource;
 import datasource.SessionRemoteSource;
-import usecase.CalendarRepository;
-import usecase.ChangeProjectTaskUseCase;
-import usecase.ColumnRepository;
-import usecase.ProjectDataSource;
+import usecases.CalendarRepository;
+import usecases.ChangeProjectTaskUseCase;
+import usecases.ColumnRepository;
+import usecases.ProjectDataSource;
 import interactors.DeleteTaskInteractor;
-import preferences.Preferences;
-import ui.viewmodels.TaskDetailViewModel;
+import app.preferences.Preferences;
+import ui.viewmodels.DashboardDetailsViewModel;
 
 /**
  * Builds a new TaskDetailViewModel on every get() from eleven providers, each asked once per call.
@@ -96,7 +96,7 @@ public final class TaskDataFactory implements Factory {
 
         // The order must match TaskDetailViewModel's constructor, with the ob.j_2 channel before
         // the Preferences channel.
-        return new TaskDetailViewModel(
+        return new DashboardDetailsViewModel(
                 useCase1, useCase4, useCase5, useCase6, useCase10, useCase14,
                 useCase16, useCase17, channel, prefsChannel, checker
         );

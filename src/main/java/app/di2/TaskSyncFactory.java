@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-import usecase.BoardRepository;
-import usecase.CalendarRepository;
-import usecase.ChangeProjectTaskUseCase;
+import usecases.BoardRepository;
+import usecases.CalendarRepository;
+import usecases.ChangeProjectTaskUseCase;
 import interactors.DeleteTaskInteractor;
 import datasource.CommentRemoteSource;
 import datasource.SessionRemoteSource;

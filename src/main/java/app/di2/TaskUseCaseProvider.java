@@ -18,10 +18,10 @@ import datasource.ShareRemoteSource;
 
 import domain.AddTaskFileUseCase;
 import domain.ApiRepository;
-import domain.BoardRepository;
-import domain.ChangeProjectTaskUseCase;
-import domain.DashboardRepository;
-import domain.DateRepository;
+import usecases.BoardRepository;
+import usecases.ChangeProjectTaskUseCase;
+import usecases.DashboardRepository;
+import usecases.DateRepository;
 import domain.GetProjectTaskUseCase;
 import domain.ItemRepository;
 import domain.ProjectListRepository;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.files.StatusRepository;
 import app.files.UpdatesRepository;
 import datasource.SessionRemoteSource;
-import usecase.ProjectDataSource;
+import usecases.ProjectDataSource;
 import usecase.SaveProjectsOrderUseCase;
 import app.preferences.AppPreferences;
 import ui.viewmodels.DrawerViewModel;

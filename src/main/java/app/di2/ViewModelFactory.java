@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 
-import usecase.DeadlineRepository;
-import usecase.DashboardRepository;
+import usecases.DeadlineRepository;
+import usecases.DashboardRepository;
 import usecase.DeleteUsersUseCase;
 import usecase.DownloadFileUseCase;
 import usecase.ItemRepository;
 import usecase.ProjectSettingsRepository;
 import usecase.ViewRepository;
-import usecase.BoardRepository;
+import usecases.BoardRepository;
 import datasource.ShareRemoteSource;
 import datasource.TaskRemoteSource;
 import ui.viewmodels.EditTeamViewModel;

@@ -28,7 +28,7 @@ import image.ImageLoader;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.preferences.AppPreferences;
-import preferences.Preferences;
+import app.preferences.Preferences;
 
 import repository.AccountStore;
 import repository.FolderRepository;

@@ -51,7 +51,7 @@ import injection.ServiceProvider;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.preferences.AppPreferences;
-import preferences.Preferences;
+import app.preferences.Preferences;
 
 import profile.data.AuthInfo;
 import profile.data.ProfileRepository;
