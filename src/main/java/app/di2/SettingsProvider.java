@@ -16,7 +16,7 @@ import datasource.ReminderRemoteSource;
 import kotlinx.coroutines.CoroutineScope;
 import localdb.ProjectDataDatabase;
 import app.preferences.AppPreferences;
-import push.token.PushTokenManager;
+import push.token.PushTokenManagerImpl;
 import sync.diffs.ProjectDataDiffSaver;
 import ui.viewmodels.WebViewViewModel;
 import usecases.ActivityRepository;
@@ -100,7 +100,7 @@ public final class SettingsProvider implements Factory {
             Intrinsics.checkNotNullParameter(appScope, "appScope");
             Intrinsics.checkNotNullParameter(sendPushSettingsUseCase, "sendPushSettingsUseCase");
             Intrinsics.checkNotNullParameter(context, "context");
-            result = new PushTokenManager(appPrefs, appScope, sendPushSettingsUseCase, context);
+            result = new PushTokenManagerImpl(appPrefs, appScope, sendPushSettingsUseCase, context);
             break;
          default:
             TasksDatabase diffTasksDatabase = (TasksDatabase)dep0.get();

@@ -20,11 +20,12 @@ import usecases.ProjectDataSource;
 import usecase.TokenRepository;
 import resources.StringProvider;
 import app.preferences.AppPreferences;
-import ui.viewmodels.DashboardViewModel2;
+import ui.viewmodels.DashboardViewModel;
+import usecases.HomeLiveDataSource;
 import ui.viewmodels.MainViewModel;
 
 /**
- * One class serves two view models: factoryKind 0 builds DashboardViewModel2, and any other value
+ * One class serves two view models: factoryKind 0 builds DashboardViewModel, and any other value
  * builds MainViewModel. Because the providers are raw, nothing is type-checked until get() casts.
  */
 public final class TaskUseCaseFactory implements Factory {
@@ -42,6 +43,7 @@ public final class TaskUseCaseFactory implements Factory {
     public final Provider projectsTasksProvider;
     public final Provider productivityProvider;
     public final Provider changeTaskProvider;
+    public final Provider homeLiveDataProvider;
 
     /**
      * factoryKind comes last, and the provider parameters are ordered differently from the fields,
@@ -57,6 +59,7 @@ public final class TaskUseCaseFactory implements Factory {
             Provider productivityProvider,
             Provider appPrefsProvider,
             Provider completenessCheckerProvider,
+            Provider homeLiveDataProvider,
             int factoryKind
     ) {
         this.factoryKind = factoryKind;
@@ -69,6 +72,7 @@ public final class TaskUseCaseFactory implements Factory {
         this.productivityProvider = productivityProvider;
         this.appPrefsProvider = appPrefsProvider;
         this.completenessCheckerProvider = completenessCheckerProvider;
+        this.homeLiveDataProvider = homeLiveDataProvider;
     }
 
     @Override
@@ -97,7 +101,9 @@ public final class TaskUseCaseFactory implements Factory {
                     Intrinsics.checkNotNullParameter(productivity, "productivityChartValueUseCase");
                     Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
                     Intrinsics.checkNotNullParameter(checker, "tasksCompletenessChecker");
-                    return new DashboardViewModel2(
+                    HomeLiveDataSource homeLiveData = (HomeLiveDataSource) this.homeLiveDataProvider.get();
+                    Intrinsics.checkNotNullParameter(homeLiveData, "repository");
+                    return new DashboardViewModel(
                             userInfo,
                             projectsTasks,
                             projects,
@@ -106,7 +112,8 @@ public final class TaskUseCaseFactory implements Factory {
                             syncOrders,
                             productivity,
                             appPrefs,
-                            checker
+                            checker,
+                            homeLiveData
                     );
                 }
             default:

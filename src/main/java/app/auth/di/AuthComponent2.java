@@ -23,7 +23,7 @@ import analytics.Analytics;
 
 import auth.api.Api;
 
-import auth.interactor.AuthInteractor;
+import interactors.AuthInteractor;
 
 import auth.viewmodels.ConfirmEmailViewModel;
 

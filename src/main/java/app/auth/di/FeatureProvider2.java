@@ -50,7 +50,7 @@ import columns.CreateColumnUseCase;
 
 import columns.ColumnOrderRepository;
 
-import auth.interactor.AuthInteractor;
+import interactors.AuthInteractor;
 
 import analytics.Analytics;
 
