@@ -1,10 +1,10 @@
 package app.repository
 
-import sync.response.SyncDbResponseBody
+import sync.response.SyncDBResponseBody
 
 /**
  * Suspending source that yields the premium status as a sync response body.
  */
 interface PremiumStatusSource {
-    suspend fun fetchPremiumStatus(): SyncDbResponseBody
+    suspend fun fetchPremiumStatus(): SyncDBResponseBody
 }

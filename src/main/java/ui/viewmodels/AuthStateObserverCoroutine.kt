@@ -13,15 +13,15 @@ class AuthStateObserverCoroutine(
 ) {
     suspend operator fun invoke() {
         // transformLatest drops the previous task-count flow whenever user info changes.
-        viewModel.getUserInfoUseCase.observe()
+        viewModel.getUserInfoUseCase.statusFlow
             .transformLatest { userInfo ->
                 val emptyUserInfo = UserInfo(-1, "", "", "", "", false, false,
                     false, "", "", 0, 1)
                 // For the empty UserInfo, selectedIndex is emitted as the count so that collect
                 // below reports Empty.
-                if (userInfo == emptyUserInfo) emit(viewModel.selectedIndex)
+                if (userInfo == null || userInfo == emptyUserInfo) emit(viewModel.selectedIndex)
                 else emitAll(
-                    viewModel.getProjectsTasksUseCase(userInfo.userId, projectId = 0)
+                    viewModel.getProjectsTasksUseCase.getTasks(userInfo.userId)
                         .map { it.size }
                 )
             }
@@ -40,7 +40,7 @@ class AuthStateObserverCoroutine(
                 }
                 // Sent on every change of either flow, once both have emitted at least once.
                 // tryEmit never suspends.
-                viewModel.events.tryEmit(AuthStateEvent(authState))
+                viewModel.effectChannel.trySend(AuthStateEvent(authState))
             }
     }
 }

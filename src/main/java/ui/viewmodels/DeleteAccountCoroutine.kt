@@ -9,7 +9,7 @@ suspend fun MainViewModel.performAccountDeletion() {
         .deleteProfile()
         .onSuccess { isDeleted ->
             if (isDeleted) {
-                refreshEvents.trySend(MainViewModel.Event.AccountDeleted)
+                refreshEvents.trySend(MainViewModel.Event.LogoutEvent)
             }
         }.onFailure { error ->
             val message = when (error) {
@@ -27,6 +27,6 @@ suspend fun MainViewModel.performAccountDeletion() {
                     stringResources.getString(R.string.error_try_again_later)
                 }
             }
-            refreshEvents.trySend(MainViewModel.Event.ErrorMessage(message))
+            refreshEvents.trySend(MainViewModel.Event.ShowErrorEvent(message))
         }
 }

@@ -3,5 +3,5 @@ package ui.viewmodels
 internal suspend fun MainViewModel.logoutContinuation() {
     profileInteractor.fetchConfig()
     // Posted only after fetchConfig returns; if it throws, no logout event is sent.
-    refreshEvents.post(MainViewModel.MainEvent.LogoutEvent)
+    refreshEvents.trySend(MainViewModel.Event.LogoutEvent)
 }

@@ -7,7 +7,7 @@ import app.files.StatusRepository
 import app.repository.PremiumStatusSource
 import app.ui2.BaseViewModel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -17,21 +17,21 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import resources.StringProvider
-import sync.response.SyncDbResponseBody
+import sync.response.SyncDBResponseBody
 import usecases.CalendarRepository
 import usecases.RecentProjectsUseCase
 import usecases.TokenRepository
 
 class MainViewModel(
-    private val profileInteractor: ConfigRepository,
-    private val getProjectsTasksUseCase: CalendarRepository,
-    private val getUserInfoUseCase: StatusRepository,
-    private val recentProjectsUseCase: RecentProjectsUseCase,
-    private val clearDatabaseUseCase: TokenRepository,
+    internal val profileInteractor: ConfigRepository,
+    internal val getProjectsTasksUseCase: CalendarRepository,
+    internal val getUserInfoUseCase: StatusRepository,
+    internal val recentProjectsUseCase: RecentProjectsUseCase,
+    internal val clearDatabaseUseCase: TokenRepository,
     private val syncDBUseCase: PremiumStatusSource,
     private val syncChannel: Channel<Unit>,
-    private val deleteAccountUseCase: DeleteAccountUseCase,
-    private val stringResources: StringProvider
+    internal val deleteAccountUseCase: DeleteAccountUseCase,
+    internal val stringResources: StringProvider
 ) : BaseViewModel() {
     sealed class Event {
         object ShowLoadingEvent : Event()
@@ -49,12 +49,12 @@ class MainViewModel(
     )
 
     private val _state = MutableStateFlow(State())
-    private val selectedIndex = -1
+    internal val selectedIndex = -1
     /**
      * Because capacity is unlimited, trySend fails only once the channel is closed, so no event is
      * lost for lack of space.
      */
-    private val refreshEvents = Channel<Event>(Channel.UNLIMITED)
+    internal val refreshEvents = Channel<Event>(Channel.UNLIMITED)
 
     init {
         // Each event is reduced to the next loading state, which is then published
@@ -95,14 +95,14 @@ class MainViewModel(
 
                     Event.ShowLoadingEvent -> {
                         viewModelScope.launch {
-                            deleteAccountCoroutine()
+                            performAccountDeletion()
                         }
                         State(true)
                     }
 
                     Event.RefreshEvent -> {
                         viewModelScope.launch {
-                            authStateObserverCoroutine()
+                            AuthStateObserverCoroutine(this@MainViewModel)()
                         }
                         state
                     }
@@ -123,7 +123,7 @@ class MainViewModel(
         refreshEvents.trySend(Event.RefreshEvent)
     }
 
-    suspend fun performDBUpload(): Flow<SyncDbResponseBody> {
+    suspend fun performDbUpload(): Flow<SyncDBResponseBody> {
         // The status is fetched once, when this function is called rather than when the flow is
         // collected, so every collection emits that same value.
         val responseBody = syncDBUseCase.fetchPremiumStatus()

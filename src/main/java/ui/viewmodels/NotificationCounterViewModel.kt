@@ -20,7 +20,7 @@ class NotificationCounterViewModel(
         // Collection starts at construction and ends when viewModelScope is cancelled; count()
         // runs on IO, while the value is assigned on the launching dispatcher.
         viewModelScope.launch {
-            repository.count()
+            repository.observeCount()
                     .flowOn(Dispatchers.IO)
                     .collect { counter.value = it }
         }

@@ -6,7 +6,10 @@ import app.project.model.ProjectData
  * Empty carries no data. Loaded keeps total apart from recentProject, so it need not equal the
  * list size.
  */
-internal sealed class ProjectListState {
-    class Loaded(val total: Int, val recentProject: List<ProjectData>) : ProjectListState()
+sealed class ProjectListState {
+    class Loaded(count: Int, projects: List<ProjectData>) : ProjectListState() {
+        val total = count
+        val recentProjects = projects
+    }
     object Empty : ProjectListState()
 }
