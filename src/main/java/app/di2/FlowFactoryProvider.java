@@ -2,16 +2,18 @@ package app.di2;
 
 import dagger.internal.Factory;
 
-import updates.FlowFactory;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FlowFactoryProvider implements Factory {
     
     /**
-     * Holds no state; the shared INSTANCE still returns a new FlowFactory per get().
+     * Holds no state; the shared INSTANCE returns a new full-sync state (the server's last commands:
+     * full sync, upload of the whole database; none yet) per get().
      */
     @Override
     public Object get() {
-        return new FlowFactory();
+        return StateFlowKt.MutableStateFlow(new Pair<>(false, false));
     }
     
     /**

@@ -6,21 +6,18 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.di4.AppComponent
+import app.di2.AppInjector
 import coil.Coil
 import coil.ImageLoader
 import com.jakewharton.threetenabp.AndroidThreeTen
 import core.CoreComponent
-import data.DataComponent
-import api.SauComponent
-import domain.DomainComponent
-import app.tasks.ui.ViewFinder
+import app.di2.ServiceProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapMerge
@@ -30,25 +27,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.plus
 import logging.ErrorLogger
-import preferences.PreferenceChange
-import preferences.Preferences
+import app.preferences.AppPreferences
+import app.preferences.Preferences
 import datasource.FlowProvider
-import repository.NotificationRepository
-import repository.UserCacheRepository
+import usecases.NotificationRepository
 import ru.cylara.utils.ApplicationLifecycleListener
-import sync.SyncComponent
-import app.sync.di.SyncComponentImpl
-import sync.SyncDependencies
-import syncapi.SyncApi
 import javax.inject.Inject
 
 class SauApp : Application() {
 
     @Inject
-    lateinit var uiState: StateFlow<Pair<Boolean, Boolean>>
+    lateinit var uiState: MutableStateFlow<Pair<Boolean, Boolean>>
 
     @Inject
-    lateinit var appPreferences: Preferences
+    lateinit var appPreferences: AppPreferences
 
     @Inject
     lateinit var lifecycleListener: ApplicationLifecycleListener
@@ -60,7 +52,7 @@ class SauApp : Application() {
     lateinit var widgetUpdateChannel: Channel<Unit>
 
     @Inject
-    lateinit var preferenceChangeChannel: Channel<PreferenceChange>
+    lateinit var preferenceChangeChannel: Channel<Preferences>
 
     @Inject
     lateinit var analytics: Analytics
@@ -69,7 +61,7 @@ class SauApp : Application() {
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var userCacheRepository: UserCacheRepository
+    lateinit var userCacheRepository: NotificationRepository
 
     @Inject
     lateinit var notificationRepository: NotificationRepository
@@ -80,8 +72,8 @@ class SauApp : Application() {
      * Built on first access; NONE means no locking, so the first read must not race across
      * threads.
      */
-    val component: SauComponent by lazy(LazyThreadSafetyMode.NONE) {
-        SauComponent(this)
+    val component: AppInjector by lazy(LazyThreadSafetyMode.NONE) {
+        AppInjector.instance
     }
 
     @OptIn(FlowPreview::class)
@@ -91,28 +83,22 @@ class SauApp : Application() {
 
         // applicationScope is already set here even though it is declared below, because property
         // initializers run at construction, before onCreate.
-        ViewFinder.component = CoreComponent(applicationContext, applicationScope)
-        AppComponent.get().inject(this)
-
-        val dataComponent = DataComponent.get()
-        val domainComponent = DomainComponent.get()
-        val syncDependencies = SyncDependencies(domainComponent, dataComponent, ViewFinder.component)
+        app.tasks.ui.component = CoreComponent(applicationContext, applicationScope)
+        AppInjector.instance.inject(this)
 
         // The sync component is created once and cached in its companion
-        val syncComponent: SyncApi = SyncComponent.instance ?: synchronized(SyncComponent::class) {
-            SyncComponent.instance ?: SyncComponentImpl(syncDependencies)
-        }.also { SyncComponent.instance = it }
+        val syncComponent = ServiceProvider.syncHandler()
 
         headerBinding = syncComponent.headerBinding
         Coil.setImageLoader(imageLoader)
 
-        // Each sync request reads the UI state at the moment it is received. Requests arriving
-        // while the first flag is false are dropped, not deferred. Only the second flag is passed
-        // on.
+        // Each sync request reads the server's last commands at the moment it is received.
+        // Requests arriving while a full sync waits for the main screen are dropped, not deferred;
+        // the others run a sync when the sync setting is on.
         val syncFlow = syncChannel.receiveAsFlow()
             .map { uiState.value }
-            .filter { (isForeground, _) -> isForeground }
-            .map { (_, isFullSync) -> isFullSync }
+            .filter { (isFullSync, _) -> !isFullSync }
+            .map { appPreferences.shouldSyncData }
 
         // Full syncs run concurrently, up to the flatMapMerge default of 16. A false flag yields
         // an empty flow and does nothing.
@@ -130,7 +116,7 @@ class SauApp : Application() {
 
         // Widget refreshes run one at a time, in the order requests are received.
         widgetUpdateChannel.receiveAsFlow()
-            .onEach { userCacheRepository.refreshWidgets() }
+            .onEach { userCacheRepository.updateWidgets() }
             .launchIn(applicationScope)
 
         AndroidThreeTen.init(this)

@@ -5,8 +5,8 @@ import android.os.Environment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import channel.Lazy
-import app.util2.CommonUtils
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.debounce
 import app.data.AppPrefs
 import data.fetch.DataFetcher
 import java.io.File
@@ -19,13 +19,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNot
-import kotlinx.coroutines.flow.i_2
-import kotlinx.coroutines.flow.j0_2
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.preferences.AppPreferences
 import app.preferences.Preferences
-import repository.ProjectRepository
+import usecases.ProjectRepository
 import app.repository.ProfileSource
 import app.util.AppUtils
 
@@ -34,8 +35,8 @@ import app.util.AppUtils
  * when it goes to the background.
  */
 class ApplicationLifecycleListener(
-    private val cacheProvider: Lazy<Preferences>,
-    private val syncTrigger: Lazy<Unit>,
+    private val cacheProvider: Channel<Preferences>,
+    private val syncTrigger: Channel<Unit>,
     private val settingsStore: DataFetcher,
     private val cacheManager: AppPrefs,
     private val sessionCloser: ProjectRepository,
@@ -47,7 +48,7 @@ class ApplicationLifecycleListener(
     /**
      * Replaced on each connected start; cancelled on stop only while connected.
      */
-    private var job: Job = AppUtils.createJob()
+    private var job: Job = Job()
     private val exceptionHandler = ForegroundExceptionHandler()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -77,28 +78,28 @@ class ApplicationLifecycleListener(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
         if (networkMonitor.isAuthorized) {
-            val flow = i_2(cacheProvider)
-                .filterNot { it == Preferences.Phase }
+            val flow = cacheProvider.receiveAsFlow()
+                .filterNot { it == Preferences.Started }
 
             // Changes are debounced with a 60 000 ms delay before reaching the collector.
             val debouncedFlow =
-                CommonUtils.debounceFlow(flow, delay = TimeUnit.MINUTES.toMillis(1))
+                flow.debounce(TimeUnit.MINUTES.toMillis(1))
 
             // Triggers a sync for every debounced change unless the mode is off
-            job = CommonUtils.launchCollect(
-                j0_2({ mode ->
-                    if (mode != Preferences.Mode) {
-                        syncTrigger.emit(Unit)
+            job = (
+                debouncedFlow.onEach { mode ->
+                    if (mode != Preferences.Idle) {
+                        syncTrigger.send(Unit)
                     }
-                }, debouncedFlow), CoroutineScope(scope.coroutineContext + exceptionHandler)
+                }).launchIn(CoroutineScope(scope.coroutineContext + exceptionHandler)
             )
 
             // The steps run in order in one coroutine; a throw skips the remaining steps and goes
             // to the handler.
             scope.launch(exceptionHandler) {
-                syncTrigger.emit(Unit)
-                cacheManager.clearCache()
-                sessionCloser.closeSession()
+                syncTrigger.send(Unit)
+                cacheManager.fetchAndSendToken()
+                sessionCloser.execute()
                 syncer.fetchProfile()
             }
         }
