@@ -1,10 +1,10 @@
 package app.sidebar
 
 import android.content.pm.ShortcutInfo
-import navigation.NavigationHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ru.cylara.R
 import app.ui2.ErrorDialog
-import ru.cylara.core.ui.SideEffect
+import app.ui2.ScreenEffect
 import ru.cylara.models.TasksFilter
 import ru.cylara.ui.MainActivity
 import ui.viewmodels.AuthStateEvent
@@ -12,24 +12,24 @@ import ui.viewmodels.NoOpCallbackOne
 import ui.viewmodels.ProjectListState
 import ui.viewmodels.UserMessage
 
-private fun MainActivity.handleSideEffect(effect: SideEffect) {
+internal fun MainActivity.handleSideEffect(effect: ScreenEffect) {
     when (effect) {
 
         is UserMessage -> ErrorDialog(this, effect.message).show()
 
         is NoOpCallbackOne -> {
-            val reporter = n7.g_2.a()
-            reporter.c("")
-            reporter.b("")
-            navController.y(NavigationHelper.initialState())
+            val reporter = FirebaseCrashlytics.getInstance()
+            reporter.setUserId("")
+            reporter.log("")
+            navController.restoreState(null)
             // The auth and sync graphs are added to the main graph before it is passed to B().
-            val graph = navController.k().b(R.navigation.main_navigation)
-            val authGraph = navController.k().b(R.navigation.auth_navigation)
-            val syncGraph = navController.k().b(R.navigation.sync_navigation)
-            graph.u(authGraph)
-            graph.u(syncGraph)
-            graph.y(R.id.startFragment)
-            navController.B(graph, null)
+            val graph = navController.navInflater.inflate(R.navigation.main_navigation)
+            val authGraph = navController.navInflater.inflate(R.navigation.auth_navigation)
+            val syncGraph = navController.navInflater.inflate(R.navigation.sync_navigation)
+            graph.addDestination(authGraph)
+            graph.addDestination(syncGraph)
+            graph.setStartDestination(R.id.startFragment)
+            navController.setGraph(graph, null)
         }
 
         is AuthStateEvent -> {
@@ -64,7 +64,7 @@ private fun MainActivity.handleSideEffect(effect: SideEffect) {
                         createShortcut(
                             R.drawable.shortcut_project,
                             project.name,
-                            "sau-app://project/${project.id}",
+                            "sau-app://project/${project.projectId}",
                             "project$index"
                         )
                     )

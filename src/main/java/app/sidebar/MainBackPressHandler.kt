@@ -11,9 +11,9 @@ class MainBackPressHandler(@JvmField val activity: MainActivity) : OnBackPressed
         // Order matters: a true s() ends handling; otherwise a missing drawer or false m(START)
         // finishes the activity.
         when {
-            activity.navController.s() -> Unit
+            activity.navController.navigateUp() -> Unit
             activity.drawerLayout == null -> activity.finish()
-            activity.drawerLayout?.m(GravityCompat.START) == true -> activity.drawerLayout?.e(false)
+            activity.drawerLayout?.isDrawerOpen(GravityCompat.START) == true -> activity.drawerLayout?.closeDrawers()
             else -> activity.finish()
         }
     }

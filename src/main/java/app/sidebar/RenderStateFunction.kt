@@ -4,9 +4,9 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import app.ui2.ProgressDialog
 import ru.cylara.ui.MainActivity
-import ru.cylara.ui.viewmodels.MainViewModel
+import ui.viewmodels.MainViewModel
 
-private fun MainActivity.renderState(state: MainViewModel.State) {
+internal fun MainActivity.renderState(state: MainViewModel.State) {
     if (state.isLoading) {
         // While loading, orientation is pinned to the current one: portrait stays portrait,
         // anything else becomes landscape.

@@ -22,7 +22,7 @@ class RunFullSyncJob(private val activity: MainActivity) : suspend (CoroutineSco
 
     class FullSyncAnalytics(private val activity: MainActivity) : suspend (Boolean) -> Unit {
         override suspend fun invoke(enabled: Boolean) {
-            activity.analytics.track("Full Sync", null)
+            activity.analytics.logEvent("Full Sync", null)
         }
     }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -49,6 +50,7 @@ class MainViewModel(
     )
 
     private val _state = MutableStateFlow(State())
+    val state: StateFlow<State> get() = _state
     internal val selectedIndex = -1
     /**
      * Because capacity is unlimited, trySend fails only once the channel is closed, so no event is

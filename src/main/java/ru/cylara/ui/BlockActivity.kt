@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
-import f5.f_2
+import com.google.android.gms.common.GoogleApiAvailability
 import app.sidebar.BlockActivityBackHandler
 import app.di2.AppInjector
 import logging.ErrorLogger
@@ -35,7 +35,7 @@ class BlockActivity : AppCompatActivity(R.layout.activity_block) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before appPrefs or analytics are used below.
-        AppInjector.getInstance().injectBlockActivity(this)
+        AppInjector.instance.inject(this)
 
         setContentView(binding.root)
 
@@ -65,7 +65,7 @@ class BlockActivity : AppCompatActivity(R.layout.activity_block) {
 
         binding.goToStoreButton.apply {
             // 0 means Google Play services are available on this device
-            text = if (f_2.b.b(this@BlockActivity) == 0) {
+            text = if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@BlockActivity) == 0) {
                 getString(R.string.go_to_the_google_play)
             } else {
                 getString(R.string.go_to_the_app_gallery)
@@ -85,10 +85,10 @@ class BlockActivity : AppCompatActivity(R.layout.activity_block) {
         // Sent only on the first creation, not again when the activity is recreated with saved
         // state.
         if (savedInstanceState == null) {
-            analytics.sendEvent("Blocking Screen", null)
+            analytics.logEvent("Blocking Screen", null)
         }
 
-        setBackHandler(BlockActivityBackHandler(this, blockType))
+        onBackPressedDispatcher.addCallback(this, BlockActivityBackHandler(this, blockType))
     }
 
     companion object {
@@ -108,7 +108,7 @@ class BlockActivity : AppCompatActivity(R.layout.activity_block) {
     /**
      * Maps the int to an action. For example, 3 logs and throws "id: 3 is out of range".
      */
-    private fun Int.applyBlockType(
+    fun Int.applyBlockType(
         partialAction: () -> Unit,
         blockAction: () -> Unit
     ) {

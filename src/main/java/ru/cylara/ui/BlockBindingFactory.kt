@@ -1,7 +1,7 @@
 package ru.cylara.ui
 
 import androidx.activity.ComponentActivity
-import o2.a_2
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 import app.ui.bindings.ActivityBlockBinding
 
 /**
@@ -9,5 +9,5 @@ import app.ui.bindings.ActivityBlockBinding
  */
 class BlockBindingFactory : (ComponentActivity) -> ActivityBlockBinding {
     override fun invoke(activity: ComponentActivity): ActivityBlockBinding =
-        ActivityBlockBinding.bind(a_2.a(activity))
+        ActivityBlockBinding.bind(findRootView(activity))
 }

@@ -4,5 +4,5 @@ package ru.cylara.ui
  * Each call sends the "Full Sync" analytics event.
  */
 internal suspend fun MainActivity.fullSync(refresh: Boolean) {
-    analytics.sendEvent("Full Sync", null)
+    analytics.logEvent("Full Sync", null)
 }

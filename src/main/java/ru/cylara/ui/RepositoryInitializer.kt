@@ -1,9 +1,7 @@
 package ru.cylara.ui
 
-import account.AccountComponent
-import application.AppComponent
 import app.auth.di.AuthComponent
-import auth.AuthComponentImpl
+import app.auth.di.AuthComponent2
 import app.auth.di.CoreComponentImpl
 import app.tasks.ui.component
 import app.features.FeatureFlowSource
@@ -15,8 +13,8 @@ import app.features.FeaturesProvider
  */
 object RepositoryInitializer : () -> FeatureFlowSource {
     override fun invoke(): FeatureFlowSource {
-        val appComponent = AppComponent.getInstance()
-        val accountComponent = AccountComponent.getInstance()
+        val appComponent = app.di4.AppComponent.component
+        val accountComponent = di.ComponentHolder.ComponentLocator.component
         val networkComponent = component
         val coreComponent = CoreComponentImpl(
             appComponent,
@@ -28,7 +26,7 @@ object RepositoryInitializer : () -> FeatureFlowSource {
         if (featuresProvider == null) {
             // Instance is re-checked inside the lock, so one created concurrently is reused.
             val authComponent = synchronized(AuthComponent::class) {
-                AuthComponent.instance ?: AuthComponentImpl(coreComponent)
+                AuthComponent.instance ?: AuthComponent2(coreComponent)
             }
             AuthComponent.instance = authComponent
             featuresProvider = authComponent

@@ -13,11 +13,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
-import model.Invocation
+import model.VersionInfo
 import app.preferences.AppPreferences
 import ru.cylara.R
-import settings.SettingsRepository
-import sync.SyncComponent
+import usecases.SettingsRepository
+import app.sync.di.InitialSyncHandler
+import app.di2.ServiceProvider
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import theme.ViewModeStore
 import javax.inject.Inject
 import javax.net.ssl.SSLException
@@ -34,8 +37,8 @@ class SplashActivity : FragmentActivity() {
     private val repositoryLazy: Lazy<FeatureFlowSource> =
         lazy(LazyThreadSafetyMode.NONE, RepositoryInitializer)
 
-    private val profileLazy: Lazy<SyncComponent> =
-        lazy(LazyThreadSafetyMode.NONE, ProviderInitializer)
+    private val profileLazy: Lazy<InitialSyncHandler> =
+        lazy(LazyThreadSafetyMode.NONE, ServiceProvider::syncHandler)
 
     @Inject
     lateinit var appPrefs: AppPreferences
@@ -43,11 +46,14 @@ class SplashActivity : FragmentActivity() {
     @Inject
     lateinit var settingsRepository: SettingsRepository
 
+    @Inject
+    lateinit var appVersion: String
+
     private var pendingLink: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInjector.getInstance().injectSplashActivity(this)
+        AppInjector.instance.inject(this)
         setContentView(R.layout.activity_splash)
         // The view mode is applied before any next screen starts.
         ViewModeStore.setViewMode(appPrefs.darkThemeMode)
@@ -75,8 +81,8 @@ class SplashActivity : FragmentActivity() {
         private suspend fun syncDataAndStart(activity: SplashActivity) {
             try {
                 activity.profileLazy.value
-                    .getInitialSyncHandler()
-                    .startSync()
+                    .headerBinding.getSyncFlow()
+                    .collect()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             }
@@ -88,7 +94,7 @@ class SplashActivity : FragmentActivity() {
 
         private suspend fun launchAuth(activity: SplashActivity) {
             try {
-                val user = activity.settingsRepository.getBlockInfo()
+                val user = activity.settingsRepository.getVersionInfo(activity.appVersion).first()
                 applyUserInfo(activity, user)
 
                 // Decided from prefs after applyUserInfo, so a null user keeps the last stored
@@ -103,7 +109,7 @@ class SplashActivity : FragmentActivity() {
 
         private fun applyUserInfo(
             activity: SplashActivity,
-            user: Invocation?
+            user: VersionInfo?
         ) {
             // A null user leaves the previously stored blockType, head and message untouched.
             user?.let {

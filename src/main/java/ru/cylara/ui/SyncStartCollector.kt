@@ -10,7 +10,7 @@ class SyncStartCollector<T>(
     private val activity: MainActivity
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        activity.navController.o(
+        activity.navController.navigate(
             "example-app://sync/start".toUri()
         )
     }
