@@ -60,6 +60,27 @@ class DrawerViewModel(
     val sections: LiveData<List<LayoutItem>?>
         get() = mutableSections
 
+    /**
+     * True while the sidebar's sort toggle is on and the rows can be dragged.
+     */
+    var inEditMode: Boolean = false
+
+    /**
+     * The published list and the last built one, as the sidebar's sort toggle republishes them.
+     */
+    val _sections: MutableLiveData<List<LayoutItem>?>
+        get() = mutableSections
+    val sectionItems: List<ProjectItem>
+        get() = items
+
+    /**
+     * Remembers the project opened from the sidebar and marks it in the list.
+     */
+    fun selectProject(projectId: String) {
+        session.lastOpenedProject = projectId
+        filterItems(projectId)
+    }
+
     init {
         viewModelScope.launch {
             // combine emits only after both flows have produced a value, so sections stays unset
