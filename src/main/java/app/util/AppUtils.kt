@@ -70,4 +70,12 @@ object AppUtils {
     fun endOfDayMillisFromYmd(year: Int, month: Int, day: Int): Long =
         org.threeten.bp.LocalDate.of(year, month, day).atTime(org.threeten.bp.LocalTime.MAX)
             .atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** Density-independent pixels to pixels, at the screen's density (util.dpToPxFloat). */
+    @JvmStatic
+    fun dpToPxFloat(dp: Int): Float = util.dpToPxFloat(dp)
+
+    /** The same conversion under the name some views use. */
+    @JvmStatic
+    fun dpToFloatPx(dp: Int): Float = util.dpToPxFloat(dp)
 }

@@ -6,14 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.navigation.DeleteTaskHandler
 import app.views.ViewBindingUtils
 import com.google.android.material.button.MaterialButton
 import ru.cylara.R
 
 class ProjectTaskDeleteDialog(
     context: Context,
-    private val onConfirm: DeleteTaskHandler
+    private val onConfirm: () -> Unit
 ) : Dialog(context) {
 
     /**

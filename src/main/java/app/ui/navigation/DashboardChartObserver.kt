@@ -32,7 +32,7 @@ class DashboardChartObserver(private val fragment: DashboardFragment) : Observer
         // A maximum of 5 or less keeps a fixed top of 5. Above that, integer division leaves
         // headroom: 12 becomes 15, and an exact 15 becomes 20.
         val verticalAxisMax = if (maxValue <= 5) 5f else axisMaxChartPart.toFloat()
-        fragment.binding.chart.apply {
+        fragment.binding.productivityChart.apply {
             setVerticalAxisMax(verticalAxisMax)
             setDataSets(selectedData)
         }

@@ -33,7 +33,6 @@ import delegates.TaskDelegate
 import app.di2.AppInjector
 import extensions.connectivityManager
 import extensions.isNetworkAvailable
-import extensions.setStatusBarColor
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -43,13 +42,16 @@ import ru.cylara.R
 import ru.cylara.databinding.FragmentDashboardBinding
 import ru.cylara.models.TasksFilter
 import sync.SyncState
+import app.preferences.Preferences
 import ui.tasks.delegates.TaskEventListener
 import tracking.AnalyticsService
 import units.dpToPx
 import utils.navigateSafe
 import utils.runOnDraw
 import utils.runOnNoDraw
-import ui.viewmodels.DashboardViewModel2
+import ui.viewmodels.DashboardViewModel
+import ui.viewmodels.updateTaskState
+import app.ui.navigation.DashboardChartObserver
 import javax.inject.Inject
 
 /**
@@ -58,7 +60,7 @@ import javax.inject.Inject
  */
 class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
-    private val binding by viewBinding(FragmentDashboardBinding::bind)
+    val binding by viewBinding(FragmentDashboardBinding::bind)
 
     @Inject
     lateinit var analytics: AnalyticsService
@@ -71,17 +73,17 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
-    override val viewModel by viewModels<DashboardViewModel2> { vmFactory }
+    override val viewModel by viewModels<DashboardViewModel> { vmFactory }
 
-    override fun inject() {
-        AppInjector.getInstance().injectDashboardFragment(this)
+    override fun initViews() {
+        AppInjector.instance.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tracked only on first creation, not on rotation or restore.
         if (savedInstanceState == null) {
-            analytics.trackEvent("Dashboard Screen", null)
+            analytics.logEvent("Dashboard Screen", null)
         }
         setStatusBarColor(R.color.colorPrimary)
         setAppBarColor(R.color.appBarWithText)
@@ -158,10 +160,10 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             todayTasksList.addItemDecoration(TaskDividerDecoration(requireContext()))
 
             widgetDoneToday.setOnClickListener {
-                openTasksFilter(TasksFilter.NO_DEADLINE)
+                openTasksFilter(TasksFilter.MY_TODAY)
             }
             widgetExpired.setOnClickListener {
-                openTasksFilter(TasksFilter.EXPIRED)
+                openTasksFilter(TasksFilter.MY_READY_NOT_DONE)
             }
             widgetThisWeek.setOnClickListener {
                 openTasksFilter(TasksFilter.THIS_WEEK)
@@ -179,12 +181,12 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         with(viewModel) {
             status.observe(viewLifecycleOwner) { binding.widgetDoneToday.setStatus(it) }
             taskCount.observe(viewLifecycleOwner) { binding.widgetExpired.setTaskCount(it) }
-            progress.observe(viewLifecycleOwner) { binding.widgetThisWeek.setProgress(it.percent) }
+            progress.observe(viewLifecycleOwner) { binding.widgetThisWeek.setProgress(it) }
             // Relies on the adapter set above being a TaskListAdapter.
             projects.observe(viewLifecycleOwner) { (binding.todayTasksList.adapter as TaskListAdapter).submitList(it) }
             files.observe(viewLifecycleOwner) {
                 // The chart does not redraw by itself after new data is set.
-                binding.productivityChart.data = it
+                DashboardChartObserver(this@DashboardFragment).onChanged(it)
                 binding.productivityChart.invalidate()
             }
             shareInfo.observe(viewLifecycleOwner) { if (it != null) binding.fireworksAnimView.playAnimation() }
@@ -253,13 +255,13 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             navigateTo(OpenProjectFragment(projectId, true, false, null))
         }
 
-        override fun onTaskRenamed(taskId: String, name: String?) {
-            analytics.trackEvent("Task Screen", mapOf("From" to name))
+        override fun onTaskRenamed(taskId: String, name: String) {
+            analytics.logEvent("Task Screen", mapOf("From" to name))
             navigateSafe(DashboardFragmentDirections.dashboardToTaskDetails(taskId))
         }
 
         override fun onTaskToggled(taskId: String, pending: Boolean, overdue: Boolean, deadline: Long?) {
-            viewModel.updateTaskState(taskId, pending, overdue, deadline)
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.updateTaskState(taskId, pending, overdue, deadline) }
             trackEventWithParam("From", "Dashboard", analytics, "Task Ready Mark")
         }
     }
@@ -287,7 +289,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     }
 
     fun openNewTaskInput() {
-        analytics.trackEvent("Open New Task Input", mapOf("From" to "Dashboard"))
+        analytics.logEvent("Open New Task Input", mapOf("From" to "Dashboard"))
         // INVISIBLE keeps the field's space in the layout while the dialog is open; the dialog's
         // result makes it visible again.
         binding.quickAddTask.isInvisible = true
@@ -310,7 +312,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                         offlineView.setRefreshCallback { syncChannel.trySend(Unit) }
                         offlineView.setErrorName(R.string.sync_error)
                         offlineView.setErrorTextColor(R.color.colorError)
-                        offlineView.setLastSyncTime(viewModel.syncPreferences.lastSyncTime())
+                        offlineView.setLastSyncTime(viewModel.syncPreferences.lastSyncTime)
                         offlineView.visibility = View.VISIBLE
                     } else offlineView.runOnNoDraw {
                         offlineView.visibility = View.GONE
@@ -321,7 +323,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                     offlineView.setRefreshCallback { }
                     offlineView.setErrorName(R.string.you_are_offline)
                     offlineView.setErrorTextColor(R.color.text_primary_inverted)
-                    offlineView.setLastSyncTime(viewModel.syncPreferences.lastSyncTime())
+                    offlineView.setLastSyncTime(viewModel.syncPreferences.lastSyncTime)
                     offlineView.visibility = View.VISIBLE
                 }
             }
@@ -340,7 +342,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             val date = dataMap[DATE_ARG_KEY] as Long
             trackEventWithParam("Type", if (isPlanned) "Planned tasks on date" else "Done tasks on date", analytics, "Drilldown List")
             val toDetails = DashboardFragmentDirections.dashboardToDetails(
-                TasksFilter.THIS_WEEK,
+                TasksFilter.FROM_CHART,
                 date,
                 isPlanned,
             )
@@ -362,27 +364,29 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             // channel would split the states with this one.
             syncStateChannel.receiveAsFlow().collect { state ->
                 when (state) {
-                    is SyncState.Error -> {
+                    is Preferences.Failed -> {
                         toggleOfflineNotificationView(true)
                         fadeBanner(binding, false)
                     }
-                    is SyncState.Success -> {
+                    is Preferences.Completed -> {
                         toggleOfflineNotificationView(false)
                         fadeBanner(binding, false)
                     }
-                    is SyncState.InProgress -> {
+                    is Preferences.Started -> {
                         toggleOfflineNotificationView(false)
                         fadeBanner(binding, true)
                     }
-                    is SyncState.Idle -> {
+                    is Preferences.Idle -> {
                         toggleOfflineNotificationView(false)
                         fadeBanner(binding, false)
                     }
-                    is SyncState.Required -> {
+                    is Preferences.UpdateFinished -> {
                         toggleOfflineNotificationView(false)
                         // This suspends until the sync side receives the request.
                         syncChannel.send(Unit)
                     }
+                    // The initial sync's event and a local edit's start change nothing here.
+                    else -> Unit
                 }
             }
         }

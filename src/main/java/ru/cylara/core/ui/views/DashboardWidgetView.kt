@@ -7,8 +7,7 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.c_2
-import common.ComparisonUtils
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import ru.cylara.R
 import ru.cylara.core.ui.databinding.ViewDashboardWidgetBinding
 import util.dpToPxFloat
@@ -19,7 +18,7 @@ internal class DashboardWidgetView(context: Context, attrs: AttributeSet?) : Lin
      * after the inflate call, so the views exist.
      */
     private val bindingDelegate: ViewBindingProperty<DashboardWidgetView, ViewDashboardWidgetBinding> =
-        if (isInEditMode) c_2(ViewDashboardWidgetBinding.bind(this)) else LazyViewBindingProperty(
+        if (isInEditMode) EagerViewBindingProperty(ViewDashboardWidgetBinding.bind(this)) else LazyViewBindingProperty(
             { view: DashboardWidgetView -> ViewDashboardWidgetBinding.bind(view) }
         )
     private val binding by bindingDelegate
@@ -32,6 +31,21 @@ internal class DashboardWidgetView(context: Context, attrs: AttributeSet?) : Lin
             field = value
             binding.counter.text = value.toString()
         }
+
+    /** The count of tasks done today, shown by the first widget. */
+    fun setStatus(count: Int) {
+        counterValue = count
+    }
+
+    /** The count of expired tasks, shown by the second widget. */
+    fun setTaskCount(count: Int) {
+        counterValue = count
+    }
+
+    /** The count of this week's tasks, shown by the third widget. */
+    fun setProgress(count: Int) {
+        counterValue = count
+    }
 
     init {
         inflate(context, R.layout.view_dashboard_widget, this)
@@ -51,7 +65,7 @@ internal class DashboardWidgetView(context: Context, attrs: AttributeSet?) : Lin
 
         with(binding) {
             attrs?.let {
-                val typedArray = context.obtainStyledAttributes(attrs, ComparisonUtils.dashboardWidgetViewAttrs, 0, 0)
+                val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashboardWidgetView, 0, 0)
                 // Both attributes are required whenever attrs is present. A missing color or
                 // description throws during inflation, so every XML use must set both.
                 if (!typedArray.hasValue(0)) {

@@ -1,6 +1,6 @@
 package ru.cylara.core.ui.views
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.format.DateUtils
@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.c_2
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -22,7 +22,7 @@ import util.dpToPxFloat
 
 internal class OfflineNotificationView(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr, 0) {
     private val bindingDelegate: ViewBindingProperty<OfflineNotificationView, ViewNotificationOfflineBinding> =
-        if (isInEditMode) c_2(ViewNotificationOfflineBinding.bind(this)) else LazyViewBindingProperty(
+        if (isInEditMode) EagerViewBindingProperty(ViewNotificationOfflineBinding.bind(this)) else LazyViewBindingProperty(
             { view: OfflineNotificationView -> ViewNotificationOfflineBinding.bind(view) }
         )
     private val binding by bindingDelegate
@@ -51,7 +51,7 @@ internal class OfflineNotificationView(context: Context, attr: AttributeSet?) : 
     }
 
     fun setErrorTextColor(@ColorRes color: Int) {
-        binding.errorName.setTextColor(a_2.d.a(context, color))
+        binding.errorName.setTextColor(ContextCompat.getColor(context, color))
     }
 
     @SuppressLint("SetTextI18n")

@@ -6,6 +6,9 @@ import android.view.Gravity
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import ru.cylara.R
 import app.util.AppUtils
 
@@ -35,5 +38,22 @@ class TaskAddedNotificationView(context: Context, attrs: AttributeSet?) :
         // background shape.
         outlineProvider = ViewOutlineProvider.BOUNDS
         elevation = AppUtils.dpToPxFloat(4)
+    }
+
+    /**
+     * Shows [title] for a moment and hides it again; the pause runs in [scope], so it ends with
+     * the screen's view.
+     */
+    fun showTaskAddedNotification(title: String, scope: CoroutineScope) {
+        text = title
+        visibility = VISIBLE
+        scope.launch {
+            delay(SHOW_DURATION_MS)
+            visibility = GONE
+        }
+    }
+
+    private companion object {
+        const val SHOW_DURATION_MS = 2000L
     }
 }

@@ -84,6 +84,8 @@ class TaskStateView(context: Context, attrs: AttributeSet?) : AppCompatCheckBox(
                     buttonDrawable = doneAfterFactDateIcon
                     buttonTintList = null
                 }
+                // The other states leave the mark as it is.
+                else -> Unit
             }
         }
 

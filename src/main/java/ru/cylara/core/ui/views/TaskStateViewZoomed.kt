@@ -85,6 +85,8 @@ class TaskStateViewZoomed(context: Context, attrs: AttributeSet?) : AppCompatChe
                     buttonDrawable = doneAfterFactDateIcon
                     buttonTintList = null
                 }
+                // The other states leave the mark as it is.
+                else -> Unit
             }
         }
 

@@ -1,0 +1,8 @@
+package app.sync
+
+/** Logs an event with one parameter, as the screens' result listeners report a change. */
+object Analytics {
+    fun logEvent(key: String, value: String, analytics: analytics.Analytics, event: String) {
+        analytics.logEvent(event, mapOf(key to value))
+    }
+}
