@@ -25,4 +25,7 @@ interface CalendarRepository {
     /** Every task of one project. */
     fun observeTasks(projectId: String): Flow<List<ProjectFullInfoTaskDto>> =
         getPairDao(projectId, "").map { tasks -> tasks.orEmpty().filterNotNull() }
+
+    /** The task with this id (getEntity), as the drill-down list's toggle reads it. */
+    suspend fun fetchTask(taskId: String): ProjectTaskDTO? = getEntity(taskId)
 }

@@ -21,4 +21,10 @@ interface ChangeProjectTaskUseCase {
     suspend fun changeAssignee(task: ProjectTaskDTO) = updateProjectTask(task)
 
     suspend fun saveTask(task: ProjectTaskDTO) = updateProjectTask(task)
+
+    /** Saves the changed task, as the drill-down list's toggle names it. */
+    suspend fun execute(task: ProjectTaskDTO) = updateProjectTask(task)
+
+    /** Saves the task with its new assignee, as the drill-down list names it. */
+    suspend fun changeTask(task: ProjectTaskDTO) = updateProjectTask(task)
 }

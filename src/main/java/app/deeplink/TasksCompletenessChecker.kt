@@ -8,4 +8,7 @@ interface TasksCompletenessChecker {
      */
     suspend fun checkTaskCompleteness(taskDate: Long?, task: ProjectTaskDTO): CompletenessResult?
     suspend fun checkProjectFullyCompleteness(projectId: String): Boolean
+
+    /** checkTaskCompleteness under the name the drill-down list calls. */
+    suspend fun checkCompleteness(taskDate: Long?, task: ProjectTaskDTO): CompletenessResult? = checkTaskCompleteness(taskDate, task)
 }

@@ -78,4 +78,9 @@ object AppUtils {
     /** The same conversion under the name some views use. */
     @JvmStatic
     fun dpToFloatPx(dp: Int): Float = util.dpToPxFloat(dp)
+
+    /** The task marked done or not done with its dates updated (app.util.withUpdatedDates). */
+    @JvmStatic
+    fun withUpdatedDates(task: data.model.ProjectTaskDTO, isDone: Boolean, hasRepeat: Boolean, day: Long?) =
+        task.withUpdatedDates(isDone, hasRepeat, day)
 }

@@ -63,8 +63,8 @@ class DashboardDetailsViewModel(
     val loading: MutableLiveData<Boolean>
         get() = mutableLoading
 
-    private val mutableEvents = ViewModelHolder<CompletenessResult>()
-    val events: ViewModelHolder<CompletenessResult>
+    internal val mutableEvents = ViewModelHolder<CompletenessResult?>()
+    val events: ViewModelHolder<CompletenessResult?>
         get() = mutableEvents
 
     fun findTaskById(taskId: String): ProjectTaskDTO? {
