@@ -70,4 +70,26 @@ object AppUtils {
     fun endOfDayMillisFromYmd(year: Int, month: Int, day: Int): Long =
         org.threeten.bp.LocalDate.of(year, month, day).atTime(org.threeten.bp.LocalTime.MAX)
             .atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** The colour resource a project colour is drawn with; DEFAULT is the app's primary colour. */
+    @JvmStatic
+    fun getColorResource(color: SwatchColor): Int = when (color) {
+        SwatchColor.DEFAULT -> ru.cylara.R.color.colorPrimary
+        SwatchColor.RED -> ru.cylara.R.color.swatch_red
+        SwatchColor.ORANGE -> ru.cylara.R.color.swatch_orange
+        SwatchColor.YELLOW -> ru.cylara.R.color.swatch_yellow
+        SwatchColor.GREEN -> ru.cylara.R.color.swatch_green
+        SwatchColor.BLUE -> ru.cylara.R.color.swatch_blue
+        SwatchColor.PURPLE -> ru.cylara.R.color.swatch_purple
+        SwatchColor.PINK -> ru.cylara.R.color.swatch_pink
+        SwatchColor.GREY -> ru.cylara.R.color.swatch_grey
+    }
+
+    /** dp as pixels of the device's screen. */
+    @JvmStatic
+    fun dpToPxFloat(dp: Int): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
+
+    /** The current time as epoch millis (the premium checks compare expiry dates with it). */
+    @JvmStatic
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -38,8 +39,9 @@ class WebViewViewModel(
     /**
      * Unbounded, so trySend from inside reduce or from other coroutines never drops an event.
      */
-    private val events = Channel<Event>(Channel.UNLIMITED)
+    val events = Channel<Event>(Channel.UNLIMITED)
     private val _state = MutableStateFlow(State())
+    val state: StateFlow<State> = _state
 
     data class State(
         val projectId: String = "",
@@ -49,7 +51,10 @@ class WebViewViewModel(
         val getCodeError: StatusMessage<String>? = null,
         val savingFileError: Throwable? = null,
         val isFinished: Boolean = false
-    )
+    ) {
+        val codeError: StatusMessage<String>? get() = getCodeError
+        val finished: Boolean get() = isFinished
+    }
 
     init {
         // Events are reduced one at a time in send order, and an equal state is not republished.

@@ -9,7 +9,7 @@ class WebViewSaveXlsxFileFunction(val fragment: WebViewFragment) : Function1<Byt
      * arrive.
      */
     override fun invoke(bytes: ByteArray) {
-        fragment.viewModel.value.events.v(
+        (fragment.viewModel as WebViewViewModel).events.trySend(
             WebViewViewModel.Event.SaveRequested(
                 fragment.requireContext(),
                 bytes

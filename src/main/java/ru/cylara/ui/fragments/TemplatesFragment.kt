@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 import app.ui.navigation.TemplatesFragmentArgs
 import ru.cylara.R
 import ru.cylara.databinding.FragmentTemplatesBinding
-import viewmodels.TemplatesViewModel
-import viewmodels.TemplatesViewModel.Event.OpenTemplatesScreen
-import viewmodels.TemplatesViewModel.Event.UseTemplate
-import viewmodels.TemplatesViewModel.Intent.DeleteTemplate
-import viewmodels.TemplatesViewModel.Intent.SelectProject
-import viewmodels.TemplatesViewModel.Intent.SelectTemplate
-import viewmodels.TemplatesViewModel.Intent.SetTemplatesTab
+import ui.viewmodels.TemplatesViewModel
+import ui.viewmodels.TemplatesViewModel.TemplatesNavEvent.OpenTemplatesScreen
+import ui.viewmodels.TemplatesViewModel.TemplatesNavEvent.UseTemplate
+import ui.viewmodels.TemplatesViewModel.TemplatesIntent.DeleteTemplate
+import ui.viewmodels.TemplatesViewModel.TemplatesIntent.SelectProject
+import ui.viewmodels.TemplatesViewModel.TemplatesIntent.SelectTemplate
+import ui.viewmodels.TemplatesViewModel.TemplatesIntent.SetTemplatesTab
 
 class TemplatesFragment : BaseFragment(R.layout.fragment_templates) {
 
@@ -101,8 +101,8 @@ class TemplatesFragment : BaseFragment(R.layout.fragment_templates) {
      * vmFactory.
      */
     override fun initViews() {
-        AppInjector.instance.component()
-            .injectTemplatesFragment(this)
+        AppInjector.instance
+            .inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

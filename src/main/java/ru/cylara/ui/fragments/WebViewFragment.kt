@@ -45,12 +45,12 @@ class WebViewFragment :
 
     override fun initViews() {
         // Must run before webViewModel is first read, because its factory lambda reads vmFactory.
-        AppInjector.getInstance().injectWebViewFragment(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        progressDialog = ProgressDialog(requireContext(), EmptyLambda, 2).apply { show() }
+        progressDialog = ProgressDialog(requireContext(), onCancel = EmptyLambda).apply { show() }
         // trySend does not suspend; if the channel cannot take it, the open request is dropped.
         webViewModel.events.trySend(WebViewViewModel.Event.OpenUri(args.uri, args.projectId))
         // Collected in the view lifecycle scope, so binding is never read after the view is
@@ -78,7 +78,7 @@ class WebViewFragment :
                     webView.loadUrl(link)
                 }
                 state.codeError?.let { codeError ->
-                    ErrorDialog(requireContext(), message = codeError.text).also {
+                    ErrorDialog(requireContext(), codeError.message).also {
                         it.show()
                         it.setOnDismissListener(WebViewDismissListener(fragment = this))
                     }
@@ -86,7 +86,7 @@ class WebViewFragment :
                 state.savingFileError?.let { error ->
                     ErrorDialog(
                         requireContext(),
-                        message = error.message ?: requireContext().resources.getString(R.string.file_saved),
+                        error.message ?: requireContext().resources.getString(R.string.file_saved),
                     ).also {
                         it.show()
                         it.setOnDismissListener(WebViewDismissListener(fragment = this))
@@ -104,5 +104,5 @@ class WebViewFragment :
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    override fun getViewModel(): BaseViewModel = webViewModel
+    override val viewModel: BaseViewModel get() = webViewModel
 }
