@@ -56,4 +56,13 @@ class SelectOwnerViewModel(
     suspend fun observeTeamAction(projectId: String) = ObserveTeamAction(this, projectId)()
 
     suspend fun filterOwners(query: String) = with(FilterOwners) { filter(query) }
+
+    /** The ids of the project's team (the owner list the screen checks the current user against). */
+    val usersIdInTeam: List<Int> get() = ownerIds
+
+    /** Owner change without leaving the project: locally, then remotely. */
+    suspend fun selectOwnerChangeOwner(updatedOwner: Int) {
+        with(projectRepository) { readItem(updatedOwner, ownerName) }
+        with(projectService) { changeOwner(updatedOwner, ownerName) }
+    }
 }

@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import app.deeplink.addDisposableTo
 import app.di2.AppInjector
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import retrofit2.HttpException
 import ru.cylara.R
 import ru.cylara.databinding.DialogInviteUserBinding
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
- * Expects companyId and companyName in the navigation args; hideContent sends both with the
+ * Expects projectId in the navigation args; hideContent sends it with the
  * invite.
  */
 class InviteUserDialog : DialogFragment(R.layout.dialog_invite_user) {
@@ -45,7 +45,7 @@ class InviteUserDialog : DialogFragment(R.layout.dialog_invite_user) {
     private val disposables = CompositeDisposable()
 
     private val errorDescription by lazyView<TextView>(R.id.errorDescription, this)
-    private val closeError by lazyView<View>(R.id.closeError, this)
+    private val closeError by lazyView<View>(R.id.closeButton, this)
 
 
     private val binding by viewBinding(DialogInviteUserBinding::bind)
@@ -90,7 +90,7 @@ class InviteUserDialog : DialogFragment(R.layout.dialog_invite_user) {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInjector.component.inject(this)
+        AppInjector.instance.inject(this)
     }
 
     /**
@@ -143,10 +143,10 @@ class InviteUserDialog : DialogFragment(R.layout.dialog_invite_user) {
      * Each state replaces the content of dialogRoot, so the views of the previous scene are gone
      * afterwards.
      */
-    private fun renderState(state: InviteUserViewModel.State) {
+    private fun renderState(state: InviteUserViewModel.InviteUserState) {
         when (state) {
-            is InviteUserViewModel.State.LoadingState -> TransitionManager.go(successTransition)
-            is InviteUserViewModel.State.IdleState -> {
+            is InviteUserViewModel.InviteUserState.LoadingState -> TransitionManager.go(successTransition)
+            is InviteUserViewModel.InviteUserState.IdleState -> {
                 // Reverses hideContent. The field is re-enabled only after the button has faded
                 // back in.
                 inviteBinding.sendButton.animate()
@@ -157,7 +157,7 @@ class InviteUserDialog : DialogFragment(R.layout.dialog_invite_user) {
                 inviteBinding.titleInputLayout.error =
                     getString(R.string.invite_user_send_error)
             }
-            is InviteUserViewModel.State.ErrorState -> {
+            is InviteUserViewModel.InviteUserState.ErrorState -> {
                 // Only these two exception types get their own text; every other failure shows the
                 // generic retry text.
                 val errorMessage = when (state.throwable) {
@@ -188,9 +188,8 @@ class InviteUserDialog : DialogFragment(R.layout.dialog_invite_user) {
             .withEndAction {
                 inviteBinding.inviteProgress.isVisible = true
                 viewModel.inviteUser(
-                    login = inviteBinding.titleEditText.text.toString(),
-                    companyId = args.companyId,
-                    companyName = args.companyName,
+                    email = inviteBinding.titleEditText.text.toString(),
+                    projectId = args.projectId,
                 )
             }
     }

@@ -1,17 +1,22 @@
 package ru.cylara.ui.fragments
 
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Logs analytics before deleting; on completion, failure or cancellation included, navigation
- * returns to dashboardFragment.
+ * Confirmed removal of the current user from the team: the user leaves the project, which is then
+ * removed from this device.
  */
-class EditTeamDeleteLauncher(private val fragment: EditTeamFragment, private val userId: Int) : () -> Unit {
-  override fun invoke() {
-    fragment.lifecycleScope.launch {
-      fragment.analytics.logEvent("Delete User", null)
-      fragment.getViewModel().deleteUser(userId, fragment.args.teamId)
-    }.invokeOnCompletion(EditTeamErrorHandler(fragment))
-  }
+class EditTeamDeleteLauncher(
+    private val fragment: EditTeamFragment,
+    private val userId: Int,
+) : () -> Unit {
+    override fun invoke() {
+        val projectId = fragment.navArgs.projectId
+        val viewModel = fragment.viewModel
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.deleteUserAndRemoveProject(userId, projectId)
+        }
+    }
 }

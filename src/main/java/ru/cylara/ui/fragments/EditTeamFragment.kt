@@ -34,6 +34,8 @@ import ru.cylara.databinding.FragmentProjectTeamBinding
 import ru.cylara.ui.adapters.EditTeamAdapter
 import search.SearchViewQueryTextObservable
 import ui.viewmodels.EditTeamViewModel
+import ui.viewmodels.observeUsers
+import app.ui.navigation.ActionEditTeamToSelectUsers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -60,10 +62,10 @@ class EditTeamFragment : BaseFragment(R.layout.fragment_project_team) {
     private val userActionHandler: (Int) -> Unit = { position ->
         when {
             // Removing this entry means quitting the project, so it needs confirmation
-            position == viewModel.count && viewModel.pendingCount != viewModel.count -> showConfirmation(
+            position == viewModel.count && viewModel.pendingCount != viewModel.count -> showConfirmationDialog(
                 R.string.confirmation_quit_project_title,
                 R.string.confirmation_quit_project_description,
-                confirmed = EditTeamDeleteLauncher(this, position)
+                onSuccess = EditTeamDeleteLauncher(this, position)
             )
             else -> {
                 analytics.logEvent("Delete User", null)
@@ -79,7 +81,7 @@ class EditTeamFragment : BaseFragment(R.layout.fragment_project_team) {
 
     override fun initViews() {
         // Must run before viewModel or analytics is first touched.
-        AppInjector.component().inject(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +104,7 @@ class EditTeamFragment : BaseFragment(R.layout.fragment_project_team) {
         val searchableInfo = searchManager.getSearchableInfo(requireActivity().componentName)
         searchView.setSearchableInfo(searchableInfo)
 
-        val closeButton = searchView.findViewById<ImageView>(R.id.search_close_btn)
+        val closeButton = searchView.findViewById<ImageView>(R.id.search_close_btn)!!
         closeButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.text_primary))
 
         // Deferred to a later main-thread pass so the SearchView has finished setting up its inner
@@ -123,7 +125,7 @@ class EditTeamFragment : BaseFragment(R.layout.fragment_project_team) {
                 onError = { e -> ErrorLogger.log(e) }
             )
 
-        disposable addDisposableTo disposer
+        disposable.addDisposableTo(disposer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
@@ -134,11 +136,11 @@ class EditTeamFragment : BaseFragment(R.layout.fragment_project_team) {
 
         setAppBarColor(R.color.appBarWithText)
 
-        toolbar().context.setTheme(R.style.CustomToolbarWithCustomSearchViewStyle)
+        setupToolbar().context.setTheme(R.style.CustomToolbarWithCustomSearchViewStyle)
 
         userAdd.setOnClickListener {
-            AddTeamDialogFragment()
-                .apply { show(childFragmentManager, "AddProjectTeamDialogFragmentTag") }
+            navigateTo(
+                ActionEditTeamToSelectUsers(navArgs.projectId, navArgs.isCreatedMode))
         }
 
         // Logged only on first creation, not when restored from saved state.

@@ -47,13 +47,13 @@ class SelectOwnerFragment : BaseFragment(R.layout.fragment_select_owner) {
     override fun initViews() {
         // viewModel is created lazily through vmFactory on first access, so this injection must
         // run before viewModel or analytics is first read.
-        AppInjector.getInstance().injectSelectOwnerFragment(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        drawerLocked = true
-        sidebarHidden = true
+        isDrawerLocked = true
+        isSidebarHidden = true
 
         val projectId = args.projectId
 
@@ -72,7 +72,7 @@ class SelectOwnerFragment : BaseFragment(R.layout.fragment_select_owner) {
             // Integer.MAX_VALUE lets the expanded search view fill the whole toolbar width.
             searchView.setMaxWidth(Integer.MAX_VALUE)
 
-            with(searchView.findViewById<ImageView>(R.id.search_close_btn)) {
+            with(searchView.findViewById<ImageView>(R.id.search_close_btn)!!) {
                 setColorFilter(ContextCompat.getColor(requireContext(), R.color.text_primary))
                 // Submitting an empty query emits a change, so the list is filtered again with ""
                 // after the debounce.
@@ -106,10 +106,10 @@ class SelectOwnerFragment : BaseFragment(R.layout.fragment_select_owner) {
             // If ownerLevel is not among usersIdInTeam, the change waits for the user to confirm.
             // Otherwise it runs at once on the IO dispatcher.
             if (!usersIdInTeam.contains(ownerLevel)) {
-                showConfirmation(
+                showConfirmationDialog(
                     R.string.confirmation_quit_project_title,
                     R.string.confirmation_quit_project_description,
-                    callback = SelectOwnerLauncher(this@SelectOwnerFragment, ownerId),
+                    onSuccess = SelectOwnerLauncher(this@SelectOwnerFragment, ownerId),
                 )
             } else {
                 viewModelScope.launch(Dispatchers.IO) {

@@ -1,16 +1,21 @@
 package ru.cylara.ui.fragments
 
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Runs in the fragment's lifecycle scope; any completion, including cancellation, pops to
- * dashboardFragment.
+ * Confirmed owner change of a user who leaves the project by it: the owner changes and the
+ * project is removed from this device.
  */
-class SelectOwnerLauncher(private val fragment: SelectOwnerFragment, private val ownerId: Int) : () -> Unit {
-  override fun invoke() {
-    fragment.lifecycleScope.launch {
-      fragment.getViewModel().selectOwner(ownerId)
-    }.invokeOnCompletion(SelectOwnerErrorHandler(fragment))
-  }
+class SelectOwnerLauncher(
+    private val fragment: SelectOwnerFragment,
+    private val ownerId: Int,
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.changeOwnerAndRemoveProject(ownerId)
+        }
+    }
 }
