@@ -1,22 +1,17 @@
 package ru.cylara.ui.fragments
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
- * Confirmed removal of the current user from the team: the user leaves the project, which is then
- * removed from this device.
+ * Logs analytics before deleting; on completion, failure or cancellation included, navigation
+ * returns to dashboardFragment.
  */
-class EditTeamDeleteLauncher(
-    private val fragment: EditTeamFragment,
-    private val userId: Int,
-) : () -> Unit {
-    override fun invoke() {
-        val projectId = fragment.navArgs.projectId
-        val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.deleteUserAndRemoveProject(userId, projectId)
-        }
-    }
+class EditTeamDeleteLauncher(private val fragment: EditTeamFragment, private val userId: Int) : () -> Unit {
+  override fun invoke() {
+    fragment.lifecycleScope.launch {
+      fragment.analytics.logEvent("Delete User", null)
+      fragment.viewModel.deleteUser(fragment.navArgs.projectId, userId)
+    }.invokeOnCompletion(EditTeamErrorHandler(fragment))
+  }
 }

@@ -32,7 +32,7 @@ import logging.ErrorLogger
 import ru.cylara.R
 import ru.cylara.databinding.FragmentProjectTeamBinding
 import ru.cylara.ui.adapters.EditTeamAdapter
-import search.SearchViewQueryTextObservable
+import com.jakewharton.rxbinding4.appcompat.queryTextChanges
 import ui.viewmodels.EditTeamViewModel
 import ui.viewmodels.observeUsers
 import app.ui.navigation.ActionEditTeamToSelectUsers
@@ -113,7 +113,7 @@ class EditTeamFragment : BaseFragment(R.layout.fragment_project_team) {
 
         // Only the last query after 600 ms without typing reaches filterTeams; debounce emits on a
         // background scheduler, hence the switch back to the main thread.
-        val disposable = SearchViewQueryTextObservable(searchView)
+        val disposable = searchView.queryTextChanges()
             .debounce(600, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

@@ -1,21 +1,16 @@
 package ru.cylara.ui.fragments
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
- * Confirmed owner change of a user who leaves the project by it: the owner changes and the
- * project is removed from this device.
+ * Runs in the fragment's lifecycle scope; any completion, including cancellation, pops to
+ * dashboardFragment.
  */
-class SelectOwnerLauncher(
-    private val fragment: SelectOwnerFragment,
-    private val ownerId: Int,
-) : () -> Unit {
-    override fun invoke() {
-        val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.changeOwnerAndRemoveProject(ownerId)
-        }
-    }
+class SelectOwnerLauncher(private val fragment: SelectOwnerFragment, private val ownerId: Int) : () -> Unit {
+  override fun invoke() {
+    fragment.lifecycleScope.launch {
+      fragment.viewModel.changeOwnerAndRemoveProject(ownerId)
+    }.invokeOnCompletion(SelectOwnerErrorHandler(fragment))
+  }
 }
