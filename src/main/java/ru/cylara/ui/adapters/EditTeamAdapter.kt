@@ -18,7 +18,7 @@ class EditTeamAdapter(private val onDelete: (Int) -> Unit) : ListDelegationAdapt
     AdapterDelegatesManager<List<Any>>()
         .addDelegate(R.layout.item_deletable_team_member, adapterDelegate<DeletableTeamMemberItem, Any>(R.layout.item_deletable_team_member) {
             val name = findViewById<TextView>(R.id.userName)
-            findViewById<android.view.View>(R.id.deleteUser).setOnClickListener { onDelete(item.userId) }
+            findViewById<android.view.View>(R.id.deleteButton).setOnClickListener { onDelete(item.userId) }
             bind { name.text = item.name }
         })
         .addDelegate(R.layout.item_empty_users_in_team, adapterDelegate<EmptyUsersInTeamItem, Any>(R.layout.item_empty_users_in_team) {})

@@ -17,7 +17,7 @@ class SelectOwnerAdapter(private val onOwnerClick: (Int) -> Unit) : ListDelegati
     AdapterDelegatesManager<List<Any>>()
         .addDelegate(R.layout.item_user_selectable, adapterDelegate<UserItem, Any>(R.layout.item_user_selectable) {
             val name = findViewById<TextView>(R.id.userName)
-            val radioButton = findViewById<RadioButton>(R.id.radioButton)
+            val radioButton = findViewById<RadioButton>(R.id.userIsOwnerState)
             itemView.setOnClickListener { if (item.enabled) onOwnerClick(item.id) }
             bind {
                 name.text = item.name
