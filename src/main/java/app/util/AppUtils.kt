@@ -83,4 +83,22 @@ object AppUtils {
     @JvmStatic
     fun withUpdatedDates(task: data.model.ProjectTaskDTO, isDone: Boolean, hasRepeat: Boolean, day: Long?) =
         task.withUpdatedDates(isDone, hasRepeat, day)
+
+    /** The colour resource a project colour is drawn with; DEFAULT is the app's primary colour. */
+    @JvmStatic
+    fun getColorResource(color: SwatchColor): Int = when (color) {
+        SwatchColor.DEFAULT -> ru.cylara.R.color.colorPrimary
+        SwatchColor.RED -> ru.cylara.R.color.swatch_red
+        SwatchColor.ORANGE -> ru.cylara.R.color.swatch_orange
+        SwatchColor.YELLOW -> ru.cylara.R.color.swatch_yellow
+        SwatchColor.GREEN -> ru.cylara.R.color.swatch_green
+        SwatchColor.BLUE -> ru.cylara.R.color.swatch_blue
+        SwatchColor.PURPLE -> ru.cylara.R.color.swatch_purple
+        SwatchColor.PINK -> ru.cylara.R.color.swatch_pink
+        SwatchColor.GREY -> ru.cylara.R.color.swatch_grey
+    }
+
+    /** The current time as epoch millis (the premium checks compare expiry dates with it). */
+    @JvmStatic
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
 }

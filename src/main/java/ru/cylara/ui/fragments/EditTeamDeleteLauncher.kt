@@ -11,7 +11,7 @@ class EditTeamDeleteLauncher(private val fragment: EditTeamFragment, private val
   override fun invoke() {
     fragment.lifecycleScope.launch {
       fragment.analytics.logEvent("Delete User", null)
-      fragment.getViewModel().deleteUser(userId, fragment.args.teamId)
+      fragment.viewModel.deleteUser(fragment.navArgs.projectId, userId)
     }.invokeOnCompletion(EditTeamErrorHandler(fragment))
   }
 }

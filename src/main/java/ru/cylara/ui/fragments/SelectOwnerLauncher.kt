@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class SelectOwnerLauncher(private val fragment: SelectOwnerFragment, private val ownerId: Int) : () -> Unit {
   override fun invoke() {
     fragment.lifecycleScope.launch {
-      fragment.getViewModel().selectOwner(ownerId)
+      fragment.viewModel.changeOwnerAndRemoveProject(ownerId)
     }.invokeOnCompletion(SelectOwnerErrorHandler(fragment))
   }
 }
