@@ -16,4 +16,10 @@ interface ProjectColumnRepository {
     fun getLabels(projectId: String): List<ProjectColumnDTO> = getDefaultColumns(projectId)
 
     suspend fun saveLabels(columns: List<ProjectColumnDTO>) = saveDefaultColumns(columns)
+    /** Saves one column's new name or place (old and new column). */
+    suspend fun update(column: ProjectColumnDTO, updatedColumn: ProjectColumnDTO) = saveSortIndex(column, updatedColumn)
+    suspend fun reorder(columnsCommands: List<ProjectColumnCommand>, updatedColumns: List<ProjectColumnDTO>) =
+        saveNewSortIndexes(columnsCommands, updatedColumns)
+    suspend fun updateColumnsOrder(columnsCommands: List<ProjectColumnCommand>, updatedColumns: List<ProjectColumnDTO>) =
+        saveNewSortIndexes(columnsCommands, updatedColumns)
 }

@@ -9,6 +9,8 @@ import app.project.model.ProjectFullInfoTaskDto
 import java.util.Calendar
 import java.util.Date
 import sync.commands.ProjectColumnCommand
+import sync.commands.DiffType
+import data.model.ProjectColumnDTO
 
 object CommonUtils {
 
@@ -21,6 +23,18 @@ object CommonUtils {
         ProjectShort(name = command.name, projectId = command.projectId, sortIndex = command.sortIndex),
         id = command.projectColumnId,
         updateTime = AppUtils.formatIsoTimestamp(command.timestamp)
+    )
+
+    /** The change of a column (old to new) as the sync log takes it: the new name and place. */
+    @JvmStatic
+    fun toUpdateEvent(column: ProjectColumnDTO, updatedColumn: ProjectColumnDTO): ProjectColumnCommand = ProjectColumnCommand(
+        uuid = AppUtils.generateUuid(),
+        timestamp = AppUtils.currentMillis(),
+        action = DiffType.UPDATE,
+        projectColumnId = column.projectColumnId,
+        projectId = updatedColumn.projectId,
+        name = updatedColumn.name,
+        sortIndex = updatedColumn.sortIndex
     )
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package ui.viewmodels
 
-private class ColumnLookupCoroutine(private val viewModel: ProjectBoardAddColumnViewModel, private val projectId: String, private val columnName: String) {
+class ColumnLookupCoroutine(private val viewModel: ProjectBoardAddColumnViewModel, private val projectId: String, private val columnName: String) {
 
 
     suspend operator fun invoke() {

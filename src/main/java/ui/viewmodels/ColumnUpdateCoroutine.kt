@@ -6,7 +6,7 @@ import sync.commands.ProjectColumnCommand
 /**
  * Throws if no column with columnId belongs to boardId.
  */
-private suspend fun ProjectBoardAddColumnViewModel.updateColumn(columnTitle: String, sortIndex: Int, boardId: String, columnId: String) {
+suspend fun ProjectBoardAddColumnViewModel.updateColumn(columnTitle: String, sortIndex: Int, boardId: String, columnId: String) {
     val cols = projectRepository.getAll().filter { it.projectId == boardId }
     val col = cols.firstOrNull { it.projectColumnId == columnId }!!
     val updatedCol = col.copy(name = columnTitle, sortIndex = sortIndex)

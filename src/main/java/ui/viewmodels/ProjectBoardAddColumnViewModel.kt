@@ -3,9 +3,9 @@ package ui.viewmodels
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseViewModel
 import data.model.ProjectColumnDTO
-import domain.ColumnOrderRepository
-import domain.DateRepository
-import domain.TaskRepository
+import usecases.ColumnOrderRepository
+import usecases.DateRepository
+import usecases.ProjectColumnRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,15 +15,16 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.ui.navigation.OpenChangeColumnOrderBottomDialog
 
 /**
  * Reduces actions sent through commands into State. Repository calls run in viewModelScope and
  * never change State.
  */
 class ProjectBoardAddColumnViewModel(
-    private val projectRepository: DateRepository,
-    private val taskRepository: TaskRepository,
-    private val columnRepository: ColumnOrderRepository,
+    internal val projectRepository: DateRepository,
+    internal val taskRepository: ProjectColumnRepository,
+    internal val columnRepository: ColumnOrderRepository,
 ) : BaseViewModel() {
     /**
      * Defaults are no selected column, unknown column count, not done and order 0.
@@ -38,7 +39,7 @@ class ProjectBoardAddColumnViewModel(
     sealed class Action {
         class SelectColumn(val column: ProjectColumnDTO?) : Action()
         class LoadBoard(val projectId: String) : Action()
-        class RenameColumn(val projectId: String, val name: String?) : Action()
+        class DeleteColumn(val projectId: String, val columnId: String?) : Action()
         class SetColumnsCount(val count: Int) : Action()
         class MarkDone(val order: Int) : Action()
         class MoveColumn(val projectId: String, val columnId: String?) : Action()
@@ -47,21 +48,29 @@ class ProjectBoardAddColumnViewModel(
             val projectId: String,
             val taskId: String?,
             val columnName: String,
-        ) : Action()
+        ) : Action() {
+            constructor(projectId: String, columnId: String, columnName: String, columnOrder: Int) :
+                this(columnOrder, projectId, columnId, columnName)
+        }
         class AddColumn(
             val position: Int,
             val projectId: String,
             val columnName: String,
-        ) : Action()
+        ) : Action() {
+            constructor(projectId: String, columnName: String, columnOrder: Int) :
+                this(columnOrder, projectId, columnName)
+        }
+        /** Opens the order sheet for the column (null while adding one). */
+        class SelectPosition(val projectId: String, val columnId: String?) : Action()
     }
 
     /**
      * UNLIMITED capacity means sending an action never suspends or fails for lack of room. Only
      * the collection started in init reads this channel.
      */
-    private val commands = Channel<Action>(Channel.UNLIMITED)
+    val commands = Channel<Action>(Channel.UNLIMITED)
 
-    private val state = MutableStateFlow(State())
+    val state = MutableStateFlow(State())
 
     /**
      * Each action is paired with the State current when it is read, so reducers always start from
@@ -103,10 +112,10 @@ class ProjectBoardAddColumnViewModel(
                             state
                         }
 
-                        is Action.RenameColumn -> {
+                        is Action.DeleteColumn -> {
                             viewModelScope.launch {
                                 columnRepository.deleteColumn(
-                                    action.name,
+                                    action.columnId,
                                     action.projectId
                                 )
                             }
@@ -144,6 +153,16 @@ class ProjectBoardAddColumnViewModel(
                             )
                         }
 
+                        is Action.SelectPosition -> {
+                            // The sheet starts at the column's place, or at the end while adding.
+                            navigationEvents.post(OpenChangeColumnOrderBottomDialog(
+                                state.column?.sortIndex ?: state.columnsCount ?: 1,
+                                action.projectId,
+                                action.columnId
+                            ))
+                            state
+                        }
+
                         is Action.LoadBoard -> {
                             viewModelScope.launch {
                                 columnRepository.getColumnCount(
@@ -154,6 +173,25 @@ class ProjectBoardAddColumnViewModel(
                         }
                     }
                 }.distinctUntilChanged()
+    /*
+     * The column work the actions start: each runs this model's own helper (the receiver only
+     * names the store the helper ends in).
+     */
+    private suspend fun ColumnOrderRepository.addColumn(projectId: String, columnName: String, position: Int) =
+        this@ProjectBoardAddColumnViewModel.addColumn(columnName, position, projectId)
+
+    private suspend fun ColumnOrderRepository.updateColumn(columnName: String, order: Int, projectId: String, taskId: String?) =
+        this@ProjectBoardAddColumnViewModel.updateColumn(columnName, order, projectId, taskId!!)
+
+    private suspend fun ColumnOrderRepository.deleteColumn(columnId: String?, projectId: String) =
+        this@ProjectBoardAddColumnViewModel.deleteColumn(columnId!!, projectId)
+
+    private suspend fun ColumnOrderRepository.findColumn(columnId: String?, projectId: String) =
+        ColumnLookupCoroutine(this@ProjectBoardAddColumnViewModel, projectId, columnId.orEmpty())()
+
+    private suspend fun ColumnOrderRepository.getColumnCount(projectId: String) =
+        GetColumnCountAction(this@ProjectBoardAddColumnViewModel, projectId).run()
+
     /**
      * Collection follows viewModelScope and stops when the ViewModel is cleared. Only distinct
      * states reach the state flow.
