@@ -16,5 +16,6 @@ interface BoardRepository {
 
     suspend fun getCurrentUser(): UserInfo
     suspend fun getUserInfo(): UserInfo = getCurrentUser()
+    suspend fun getUser(): UserInfo = getCurrentUser()
     suspend fun getAllUsers(): Flow<List<UserDto>> = getUsersFlow()
 }

@@ -25,4 +25,7 @@ interface CalendarRepository {
     /** Every task of one project. */
     fun observeTasks(projectId: String): Flow<List<ProjectFullInfoTaskDto>> =
         getPairDao(projectId, "").map { tasks -> tasks.orEmpty().filterNotNull() }
+    /** The tasks of one project whose name holds the query. */
+    fun getProjectTasks(projectId: String, query: String): Flow<List<ProjectFullInfoTaskDto>> =
+        getPairDao(projectId, query).map { tasks -> tasks.orEmpty().filterNotNull() }
 }

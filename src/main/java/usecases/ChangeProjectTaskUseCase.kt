@@ -21,4 +21,6 @@ interface ChangeProjectTaskUseCase {
     suspend fun changeAssignee(task: ProjectTaskDTO) = updateProjectTask(task)
 
     suspend fun saveTask(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun update(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun updateTask(task: ProjectTaskDTO) = updateProjectTask(task)
 }

@@ -5,17 +5,17 @@ import datasource.CommentRemoteSource
 import datasource.SessionRemoteSource
 import domain.CalendarRepository
 import domain.ChangeProjectTaskUseCase
-import channel.e_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.preferences.Preferences
 
 class DBUpdateManager(
-    private val scope: CoroutineScope,
-    private val userPreferences: e_2<Preferences>,
-    private val taskRepository: CalendarRepository,
+    val scope: CoroutineScope,
+    val userPreferences: Channel<Preferences>,
+    val taskRepository: CalendarRepository,
     val projectRepository: ChangeProjectTaskUseCase,
-    private val fileSync: CommentRemoteSource,
+    val fileSync: CommentRemoteSource,
     val taskSync: SessionRemoteSource,
 ) {
     fun updateTaskWithDiff(
@@ -27,10 +27,10 @@ class DBUpdateManager(
         scope.launch {
             // UpdateFinished is sent only if both calls complete; a thrown exception leaves
             // UpdateStarted as the last event.
-            userPreferences.n(Preferences.UpdateStarted)
+            userPreferences.send(Preferences.UpdateStarted)
             projectRepository.updateTask(oldState)
             fileSync.postComment(newState, oldState)
-            userPreferences.n(Preferences.UpdateFinished)
+            userPreferences.send(Preferences.UpdateFinished)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.state.UpdateState
+import app.preferences.Preferences
 import app.util.AppUtils
 import ui.viewmodels.PendingTaskUpdate
 
@@ -14,7 +14,7 @@ internal class TrackerTaskStateUpdate(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.userPreferences.emit(UpdateState.Started)
+        viewModel.userPreferences.send(Preferences.UpdateStarted)
         for (u in updates) {
             // A missing task ends the whole update without reporting it as finished
             val task = viewModel.taskRepository.getTask(u.taskId) ?: return
@@ -32,6 +32,6 @@ internal class TrackerTaskStateUpdate(
             viewModel.fileSync.postComment(task, updated)
             viewModel.taskSync.login(task.projectId)
         }
-        viewModel.userPreferences.emit(UpdateState.Finished)
+        viewModel.userPreferences.send(Preferences.UpdateFinished)
     }
 }

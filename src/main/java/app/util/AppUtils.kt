@@ -34,6 +34,16 @@ object AppUtils {
     }
 
     /** A new id for a row made on this device, upper-cased like the ids the server gives. */
+    /**
+     * Takes the day of timestamp out of a tracked task's done days (a second press on a done
+     * day of the tracker).
+     */
+    @JvmStatic
+    fun addDateRangeFilter(doneDays: MutableList<Long>, timestamp: Long) {
+        val day = Instant.ofEpochMilli(timestamp).atZone(ZoneId.systemDefault()).toLocalDate()
+        doneDays.removeAll { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate() == day }
+    }
+
     @JvmStatic
     fun generateUuid(): String = UUID.randomUUID().toString().uppercase()
 

@@ -10,7 +10,7 @@ class ChangeTaskAssigneeAction(
         suspend operator fun invoke() {
             // Copy of the task with the new assignee
             val modified = original.copy(
-                    assigneeId = assigneeId
+                    teamId = assigneeId
             )
 
             // The modified task is submitted first; the diff comment then needs both versions, so

@@ -1,7 +1,7 @@
 package ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import app.deeplink.ProjectViewModel
+import app.deeplink.DBUpdateManager
 import app.deeplink.TrackerTaskStateUpdate
 import app.di.TaskFilter
 import app.project.model.ProjectFullInfoTaskDto
@@ -27,24 +27,23 @@ import kotlinx.coroutines.launch
 import app.date.DateFields
 import app.date.SortDirection
 import app.preferences.Preferences
-import app.repository.BoardRepository
-import app.repository.CalendarRepository
-import app.repository.ChangeProjectTaskUseCase
-import app.repository.DashboardRepository
+import usecases.BoardRepository
+import usecases.CalendarRepository
+import usecases.ChangeProjectTaskUseCase
+import usecases.DashboardRepository
 import app.util.SortOrderMapper
-import com.google.android.gms.internal.measurement.a0_2
 
 class ProjectTrackerViewModel(
-    private val getProjectsTasksUseCase: CalendarRepository,
-    private val getUsersUseCase: BoardRepository,
-    private val getProjectDetailsUseCase: DashboardRepository,
+    internal val getProjectsTasksUseCase: CalendarRepository,
+    internal val getUsersUseCase: BoardRepository,
+    internal val getProjectDetailsUseCase: DashboardRepository,
     private val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
-    private val saveTaskDiffUseCase: CommentRemoteSource,
-    private val dbUpdateManager: ProjectViewModel,
+    internal val saveTaskDiffUseCase: CommentRemoteSource,
+    private val dbUpdateManager: DBUpdateManager,
     private val syncChannel: SendChannel<Unit>,
-    private val syncStateChannel: SendChannel<Preferences>,
-    private val deleteTaskInteractor: DeleteTaskInteractor,
-    private val taskFilterDelegate: TaskFilter
+    internal val syncStateChannel: Channel<Preferences>,
+    internal val deleteTaskInteractor: DeleteTaskInteractor,
+    internal val taskFilterDelegate: TaskFilter
 ) : BaseViewModel() {
     /**
      * Single UI state; only reduce produces new values.
@@ -66,7 +65,7 @@ class ProjectTrackerViewModel(
         object ViewClosed : Event()
         object Refresh : Event()
         class Search(val query: String = "") : Event()
-        class TasksLoaded(val tasks: List<ListItem>) : Event()
+        class TasksLoaded(val tasks: List<ListItem>?) : Event()
         object SyncRequested : Event()
         object ToggleCompleted : Event()
         object Reset : Event()
@@ -80,25 +79,28 @@ class ProjectTrackerViewModel(
         class ProjectChanged(val id: ProjectTaskDTO?) : Event()
         class SelectTask(val taskId: String) : Event()
         class OpenTask(val taskId: String, val projectId: String) : Event()
-        class TrackTime(val taskId: String, val start: Boolean, val time: Long) : Event()
+        class TrackTime(val time: Long, val taskId: String, val start: Boolean) : Event()
         class ScrollToDay(val day: Int) : Event()
     }
+
+    /** The task change use case, as the assignee change names it. */
+    internal val taskQueryUseCase get() = changeProjectTaskUseCase
 
     private var loadJob: Job? = null
     private var selectedProject: ProjectTaskDTO? = null
     private var userId: String = ""
-    private var initialLoad = true
+    internal var initialLoad = true
 
 
     private var searchQuery = ""
-    private val projects = arrayListOf<ProjectFullInfoTaskDto>()
-    private var weekDays = listOf<DateFields>()
+    internal val projects = arrayListOf<ProjectFullInfoTaskDto>()
+    internal var weekDays = listOf<DateFields>()
     private val today = DateFields.now()
     /**
      * Until the user's first week day is known, the week starts on the Monday on or before today.
      */
     private var selectedDate = today.with(SortOrderMapper.previousOrSame(SortDirection.MONDAY))
-    private val taskDiffBuffer = a0_2()
+    private val taskDiffBuffer = object { val g = Channel<List<PendingTaskUpdate>>(Channel.CONFLATED); val h = mutableListOf<PendingTaskUpdate>() }
     override fun onCleared() {
         // The debounced flush runs in viewModelScope, which is cancelled on clear, so pending
         // updates are saved here directly.
@@ -107,10 +109,10 @@ class ProjectTrackerViewModel(
             saveTasks(list)
         }
     }
-    private val lazyFilter = lazy { ShowCompletedTasksItem() }
+    internal val lazyFilter = lazy { ShowCompletedTasksItem() }
 
-    private val syncRequests = Channel<Event>(Channel.UNLIMITED)
-    private val stateFlow = MutableStateFlow(State())
+    val syncRequests = Channel<Event>(Channel.UNLIMITED)
+    val stateFlow = MutableStateFlow(State())
 
     fun loadTasks(
         userId: String,
@@ -123,7 +125,7 @@ class ProjectTrackerViewModel(
         // ones.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            ObserveTasksByProject(
+            observeTasksByProjectId(
                 userId, query, reset
             )
         }
@@ -152,7 +154,7 @@ class ProjectTrackerViewModel(
         // The save runs in dbUpdateManager.scope, not viewModelScope, so it is not cancelled when
         // this view model is cleared.
         dbUpdateManager.scope.launch {
-            TrackerTaskStateUpdate(copyList)
+            TrackerTaskStateUpdate(dbUpdateManager, copyList)()
         }
         val pending = taskDiffBuffer.h as MutableList<PendingTaskUpdate>
         pending.clear()
@@ -260,8 +262,8 @@ class ProjectTrackerViewModel(
                     viewModelScope.launch {
                         ChangeTaskAssigneeAction(
                             project,
-                            day
-                        )
+                            day, this@ProjectTrackerViewModel
+                        )()
                     }
                 }
                 state
@@ -292,7 +294,7 @@ class ProjectTrackerViewModel(
                 // refreshState is set before the sync starts.
                 syncRequests.trySend(Event.SearchInProgress(true))
                 viewModelScope.launch {
-                    StartSyncCoroutine()
+                    StartSyncCoroutine(this@ProjectTrackerViewModel).run(this)
                 }
                 syncChannel.trySend(Unit)
                 state
@@ -311,7 +313,7 @@ class ProjectTrackerViewModel(
             }
             is Event.OpenTask -> {
                 viewModelScope.launch {
-                    TryDeleteTaskCoroutine(event.taskId, event.projectId)
+                    TryDeleteTaskCoroutine(this@ProjectTrackerViewModel, event.taskId, event.projectId)()
                 }
                 state
             }

@@ -3,7 +3,7 @@ package ui.viewmodels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.drop
 import app.preferences.Preferences
 
@@ -14,7 +14,7 @@ class StartSyncCoroutine(
      * The first state received is skipped, so only later states are acted on.
      */
     suspend fun run(coroutineScope: CoroutineScope) {
-        viewModel.syncStateChannel.asFlow()
+        viewModel.syncStateChannel.receiveAsFlow()
             .drop(1)
             .collect(SyncStateCollector(viewModel, coroutineScope))
     }
@@ -27,7 +27,7 @@ class StartSyncCoroutine(
             // Only Done matters: it clears the search-in-progress flag and cancels the given
             // scope. Every other state is ignored.
             when (value) {
-                is Preferences.Done -> {
+                is Preferences.Completed -> {
                     viewModel.syncRequests.trySend(ProjectTrackerViewModel.Event.SearchInProgress(false))
                     coroutineScope.cancel()
                 }

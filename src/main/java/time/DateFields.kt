@@ -1,0 +1,4 @@
+package time
+
+/** A calendar day (ThreeTen backport): the days of a tracker row. */
+typealias DateFields = org.threeten.bp.LocalDate
