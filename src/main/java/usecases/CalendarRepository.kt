@@ -25,7 +25,9 @@ interface CalendarRepository {
     /** Every task of one project. */
     fun observeTasks(projectId: String): Flow<List<ProjectFullInfoTaskDto>> =
         getPairDao(projectId, "").map { tasks -> tasks.orEmpty().filterNotNull() }
+    operator fun invoke(projectId: String): Flow<List<ProjectFullInfoTaskDto>> = observeTasks(projectId)
+    suspend fun getTaskById(taskId: String): ProjectTaskDTO? = getEntity(taskId)
     /** The tasks of one project whose name holds the query. */
-    fun getProjectTasks(projectId: String, query: String): Flow<List<ProjectFullInfoTaskDto>> =
+    fun getProjectTasks(projectId: String, query: String = ""): Flow<List<ProjectFullInfoTaskDto>> =
         getPairDao(projectId, query).map { tasks -> tasks.orEmpty().filterNotNull() }
 }

@@ -22,5 +22,7 @@ interface ChangeProjectTaskUseCase {
 
     suspend fun saveTask(task: ProjectTaskDTO) = updateProjectTask(task)
     suspend fun update(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun execute(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun editProjectTask(task: ProjectTaskDTO) = updateProjectTask(task)
     suspend fun updateTask(task: ProjectTaskDTO) = updateProjectTask(task)
 }

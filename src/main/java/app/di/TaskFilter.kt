@@ -3,6 +3,7 @@ package app.di
 import app.project.model.ProjectFullInfoTaskDto
 import app.ui.items.TaskDetailsItem
 import data.model.TaskFilterDTO
+import app.views.ListItem
 
 /**
  *
@@ -47,5 +48,9 @@ interface TaskFilter {
         list: ArrayList<TaskDetailsItem?>,
         id: Int
     ): List<TaskDetailsItem?>
+
+    /** Filters task rows (other rows of the list are left out). */
+    operator fun invoke(config: TaskFilterDTO, list: List<ListItem>, id: Int): List<ListItem> =
+        filterTaskList(config, ArrayList(list.filterIsInstance<TaskDetailsItem>()), id).filterNotNull()
 
 }

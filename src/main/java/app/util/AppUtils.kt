@@ -44,6 +44,23 @@ object AppUtils {
         doneDays.removeAll { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate() == day }
     }
 
+    /** The last millisecond of the local day of date. */
+    @JvmStatic
+    fun dateToEndOfDayMillis(date: java.util.Date): Long =
+        toEpochMillis(LocalDateTime.of(org.threeten.bp.DateTimeUtils.toInstant(date).atZone(ZoneId.systemDefault()).toLocalDate(), org.threeten.bp.LocalTime.MAX))
+
+    /** The first millisecond of the local day of date. */
+    @JvmStatic
+    fun dateToStartOfDayMillis(date: java.util.Date): Long =
+        toEpochMillis(org.threeten.bp.DateTimeUtils.toInstant(date).atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay())
+
+    /** millis lies between start and end, both included; null is never in range. */
+    @JvmStatic
+    fun isInRange(millis: Long?, end: Long, start: Long): Boolean = millis != null && millis in start..end
+
+    @JvmStatic
+    fun toEpochMillis(dateTime: LocalDateTime): Long = dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
     @JvmStatic
     fun generateUuid(): String = UUID.randomUUID().toString().uppercase()
 

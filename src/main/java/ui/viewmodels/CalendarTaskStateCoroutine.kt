@@ -16,10 +16,10 @@ suspend fun ProjectCalendarViewModel.updateTaskState(
     sessionRemoteSource.login(task.projectId)
 
     // Done tasks always disable the check and send a null completion.
-    val checkEnabled = if (done) false else syncOrdersUseCase.isCheckEnabled(projectId)
+    val checkEnabled = if (done) false else tasksCompletenessChecker.checkProjectFullyCompleteness(projectId)
     eventChannel.trySend(ProjectCalendarViewModel.Event.SetCheckEnabled(checkEnabled))
 
-    val compl = if (!done) syncOrdersUseCase.checkTask(
+    val compl = if (!done) tasksCompletenessChecker.checkTaskCompleteness(
         null,
         task
     )

@@ -6,7 +6,7 @@ suspend fun ProjectCalendarViewModel.changeTaskAssignee(
     task: ProjectTaskDTO,
     assigneeId: Int?
 ) {
-    val newTask = task.copy(ownerId = assigneeId)
+    val newTask = task.copy(teamId = assigneeId)
     changeProjectTaskUseCase.editProjectTask(newTask)
     // Runs after the edit returns and receives both the original and the changed task.
     saveTaskDiffUseCase.postComment(task, newTask)

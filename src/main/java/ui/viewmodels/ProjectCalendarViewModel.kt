@@ -1,7 +1,7 @@
 package ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import app.click.LocalDate
+import ru.cleverpumpkin.calendar.CalendarDate
 import app.deeplink.CompletenessResult
 import app.deeplink.TasksCompletenessChecker
 import app.di.TaskFilter
@@ -57,17 +57,17 @@ class ProjectCalendarViewModel(
     private val getProjectsTasksUseCase: CalendarRepository,
     private val getUsersUseCase: BoardRepository,
     private val getProjectDetailsUseCase: DashboardRepository,
-    private val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
-    private val deleteTaskInteractor: DeleteTaskInteractor,
-    private val saveTaskDiffUseCase: CommentRemoteSource,
-    private val syncOrdersUseCase: SessionRemoteSource,
-    private val tasksCompletenessChecker: TasksCompletenessChecker,
+    internal val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
+    internal val deleteTaskInteractor: DeleteTaskInteractor,
+    internal val saveTaskDiffUseCase: CommentRemoteSource,
+    internal val syncOrdersUseCase: SessionRemoteSource,
+    internal val tasksCompletenessChecker: TasksCompletenessChecker,
     private val appPrefs: AppPreferences,
     private val taskFilterDelegate: TaskFilter,
 ) : BaseViewModel() {
 
     private var selectedDate: Date? = null
-    private var projectId: String = ""
+    internal var projectId: String = ""
     private var selectedProject: ProjectTaskDTO? = null
     private var observeJob: Job? = null
     private var detailsJob: Job? = null
@@ -83,8 +83,26 @@ class ProjectCalendarViewModel(
      * channel's own collector, always succeeds and never waits for space the collector would have
      * to free.
      */
-    private val eventChannel = Channel<Event>(Channel.UNLIMITED)
+    val eventChannel = Channel<Event>(Channel.UNLIMITED)
     private val uiState = MutableStateFlow(State())
+
+    /* The dependencies under the names the helpers give them. */
+    internal val projectTasksUseCase get() = getProjectsTasksUseCase
+    internal val taskRepository get() = saveTaskDiffUseCase
+    internal val sessionRemoteSource get() = syncOrdersUseCase
+
+    /* The task work the events start: each runs this model's own helper. */
+    private suspend fun ChangeProjectTaskUseCase.changeAssignee(task: ProjectTaskDTO, assigneeId: Int?) =
+        changeTaskAssignee(task, assigneeId)
+
+    private suspend fun ChangeProjectTaskUseCase.changePlanDate(taskId: String, year: Int, month: Int, day: Int) =
+        changeTaskPlanDate(year, month, day, taskId, this@ProjectCalendarViewModel)
+
+    private suspend fun DeleteTaskInteractor.deleteTask(taskId: String, projectId: String) =
+        CalendarTryDeleteTaskCoroutine(this@ProjectCalendarViewModel, taskId, projectId)()
+
+    private suspend fun CommentRemoteSource.saveTaskState(taskId: String, isDone: Boolean, notify: Boolean, deadline: Long) =
+        updateTaskState(taskId, isDone, notify, deadline)
 
     /**
      * Events are handled one at a time by this single collector, so handleEvent never overlaps
@@ -113,6 +131,9 @@ class ProjectCalendarViewModel(
         ) : Event()
 
         class ShowCompleteness(val completeness: CompletenessResult) : Event()
+        /** After a task's done mark: whether the project may be fully complete, and the task's message. */
+        class SetCheckEnabled(val enabled: Boolean) : Event()
+        class UpdateStatusCompletion(val completeness: CompletenessResult?) : Event()
         class UpdateTaskState(
             val taskId: String,
             val isDone: Boolean,
@@ -143,15 +164,15 @@ class ProjectCalendarViewModel(
         val filter: TaskFilterDTO = TaskFilterDTO(null, null, null)
     )
 
-    class CalendarDot(
-        private val index: LocalDate,
+    class DotIndicator(
+        private val index: CalendarDate,
         private val day: Int,
     ) : CalendarView.DateIndicator {
         override val color: Int get() {
             return day
         }
 
-        override val date: LocalDate get() {
+        override val date: CalendarDate get() {
             return index
         }
     }
@@ -175,6 +196,8 @@ class ProjectCalendarViewModel(
             is Event.ShowTasks -> uiState.copy(firstDayOfWeek = null, tasks = event.tasks)
             is Event.ToggleCompleted -> uiState.copy(fullyCompleteness = event.checked)
             is Event.ShowCompleteness -> uiState.copy(taskCompletenessInfo = event.completeness)
+            is Event.SetCheckEnabled -> uiState.copy(fullyCompleteness = event.enabled)
+            is Event.UpdateStatusCompletion -> uiState.copy(taskCompletenessInfo = event.completeness)
             is Event.JumpToDate -> {
                 val zoneId = ZoneId.systemDefault()
                 val localDate = Instant.ofEpochMilli(event.date.time)
@@ -258,16 +281,13 @@ class ProjectCalendarViewModel(
             }
 
             Event.Reload -> {
-                // The id is copied so this completeness job keeps the project current at launch,
+                // The id is copied so this dots job keeps the project current at launch,
                 // even if a later ChangeProject replaces the field.
                 val projectId = projectId
-                // Only one completeness collector runs at a time, and a Reload restarts it.
+                // Only one dots collector runs at a time, and a Reload restarts it.
                 detailsJob?.cancel()
                 detailsJob = viewModelScope.launch {
-                    tasksCompletenessChecker.observeCompleteness(projectId)
-                        .collect { completeness ->
-                            eventChannel.send(Event.ShowCompleteness(completeness))
-                        }
+                    CalendarDotsObserver(this@ProjectCalendarViewModel, projectId).observe()
                 }
 
                 observeTasksByProject(projectId, selectedDate!!, this.uiState.value.showCompletedTasksState)
@@ -423,11 +443,12 @@ class ProjectCalendarViewModel(
         }
     }
 
+    companion object {
     /**
      * Both ends are inclusive, and every date keeps the start's time of day. For example, Monday
      * 09:00 to Wednesday 09:00 gives 3 dates. A null end means one day from now.
      */
-    private fun generateDates(start: LocalDateTime, end: LocalDateTime?): ArrayList<Date> {
+    fun getDatesBetween(start: LocalDateTime, end: LocalDateTime?): ArrayList<Date> {
         val dates = ArrayList<LocalDateTime>()
 
         var startValue = start
@@ -456,7 +477,7 @@ class ProjectCalendarViewModel(
      * Every item must be a TaskDetailsItem, or the cast throws. Daily tasks without a fact date
      * are checked against their start only.
      */
-    private fun filterTasksByDay(list: ArrayList<ListItem>, day: Date): ArrayList<ListItem> {
+    fun getTasksForDate(list: List<TaskDetailsItem>, day: Date): ArrayList<TaskDetailsItem> {
         val selectedDay =
             LocalDateTime.ofInstant(Instant.ofEpochMilli(day.time), ZoneId.systemDefault())
 
@@ -488,6 +509,7 @@ class ProjectCalendarViewModel(
                         startDate.year == selectedDay.year
                 }
             }
-        } as ArrayList<ListItem>
+        } as ArrayList<TaskDetailsItem>
+    }
     }
 }

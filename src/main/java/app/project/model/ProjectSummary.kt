@@ -16,4 +16,6 @@ data class ProjectSummary(
     val users: List<UserDto>,
 ) {
     val members: List<UserDto> get() = users
+    val assignedTo: Int get() = ownerId
+    val isHidden: Boolean get() = isArchived
 }
