@@ -17,5 +17,6 @@ interface BoardRepository {
     suspend fun getCurrentUser(): UserInfo
     suspend fun getUserInfo(): UserInfo = getCurrentUser()
     suspend fun getUser(): UserInfo = getCurrentUser()
+    suspend fun currentUser(): UserInfo = getCurrentUser()
     suspend fun getAllUsers(): Flow<List<UserDto>> = getUsersFlow()
 }

@@ -25,6 +25,7 @@ interface CalendarRepository {
     /** Every task of one project. */
     fun observeTasks(projectId: String): Flow<List<ProjectFullInfoTaskDto>> =
         getPairDao(projectId, "").map { tasks -> tasks.orEmpty().filterNotNull() }
+    fun tasks(projectId: String, query: String): Flow<List<ProjectFullInfoTaskDto>> = getProjectTasks(projectId, query)
     operator fun invoke(projectId: String): Flow<List<ProjectFullInfoTaskDto>> = observeTasks(projectId)
     suspend fun getTaskById(taskId: String): ProjectTaskDTO? = getEntity(taskId)
     /** The tasks of one project whose name holds the query. */

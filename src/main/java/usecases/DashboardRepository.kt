@@ -11,6 +11,7 @@ interface DashboardRepository {
     fun getAccountDao(projectId: String): Flow<ProjectSummary?>
     suspend fun fetchAccount(accountId: String): ProjectSummary?
     fun observeProject(projectId: String): Flow<ProjectSummary?> = getAccountDao(projectId)
+    fun project(projectId: String): Flow<ProjectSummary?> = getAccountDao(projectId)
     fun getProjectDetails(projectId: String): Flow<ProjectSummary?> = getAccountDao(projectId)
     fun observeTeam(projectId: String): Flow<ProjectSummary?> = getAccountDao(projectId)
     fun getProject(projectId: String): Flow<ProjectSummary?> = getAccountDao(projectId)

@@ -6,7 +6,7 @@ class ChangeTaskAssigneeJob3(private val task: ProjectTaskDTO, private val assig
 
     suspend operator fun invoke() {
         val updated = task.copy(
-            assigneeId = assigneeId
+            teamId = assigneeId
         )
 
         viewModel.changeProjectTaskUseCase.execute(updated)

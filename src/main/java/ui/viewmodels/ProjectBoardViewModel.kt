@@ -14,12 +14,12 @@ import data.model.TaskFilterDTO
 import data.model.TaskOrder
 import datasource.CommentRemoteSource
 import datasource.SessionRemoteSource
-import domain.BoardRepository
+import usecases.BoardRepository
 import domain.CalendarRepository
 import domain.ChangeProjectTaskUseCase
-import domain.CreateProjectColumnsUseCase
-import domain.DashboardRepository
-import domain.DateRepository
+import usecases.ProjectColumnRepository
+import usecases.DashboardRepository
+import usecases.DateRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -34,21 +34,21 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import app.preferences.AppPreferences
-import prefs.SyncStatus
+import app.preferences.Preferences
 
 class ProjectBoardViewModel(
     private val getProjectsTasksUseCase: CalendarRepository,
     private val getUsersUseCase: BoardRepository,
     private val getProjectDetailsUseCase: DashboardRepository,
     private val getProjectColumnsUseCase: DateRepository,
-    private val createProjectColumnsUseCase: CreateProjectColumnsUseCase,
-    private val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
-    private val saveTaskDiffUseCase: CommentRemoteSource,
-    private val syncOrdersUseCase: SessionRemoteSource,
+    internal val createProjectColumnsUseCase: ProjectColumnRepository,
+    internal val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
+    internal val saveTaskDiffUseCase: CommentRemoteSource,
+    internal val syncOrdersUseCase: SessionRemoteSource,
     private val tasksCompletenessChecker: TasksCompletenessChecker,
-    private val appPrefs: AppPreferences,
-    private val syncChannel: kc.e_2<Unit>,
-    private val syncStateChannel: kc.e_2<SyncStatus>,
+    internal val appPrefs: AppPreferences,
+    private val syncChannel: Channel<Unit>,
+    internal val syncStateChannel: Channel<Preferences>,
     private val taskFilterDelegate: TaskFilter
 ) : BaseViewModel() {
 
@@ -68,14 +68,25 @@ class ProjectBoardViewModel(
         val focusedColumn: Int = -1,
         val needToUpdateBoard: Boolean = false,
         val refreshState: Boolean = false,
-        val filter: TaskFilterDTO = TaskFilterDTO(tags = null, status = null, user = null)
+        val filter: TaskFilterDTO = TaskFilterDTO(null, null, null)
     )
 
     private var boardJob: Job? = null
 
+    /* The dependencies and the board's fields under the names the helpers give them. */
+    internal val projectsTasksUseCase get() = getProjectsTasksUseCase
+    internal val usersUseCase get() = getUsersUseCase
+    internal val projectDetailsUseCase get() = getProjectDetailsUseCase
+    internal val projectColumnsUseCase get() = getProjectColumnsUseCase
+    internal val tasksFilter get() = taskFilterDelegate
+    internal val columns get() = projectColumnsArray
+    internal val actionChannel get() = action
+    internal val stateFlow get() = state
+    internal val selectedProjectId get() = projectId
+
     private var project: ProjectTaskDTO? = null
 
-    private val projects = mutableListOf<ProjectFullInfoTaskDto>()
+    internal val projects = mutableListOf<ProjectFullInfoTaskDto>()
     private val projectColumnsArray = mutableListOf<ProjectColumnDTO>()
     private var projectId = ""
     /**
@@ -114,7 +125,7 @@ class ProjectBoardViewModel(
                 when (value) {
                     is Action.SetLoading -> {
                         current = current.copy(
-                            shouldShowCompletedButton = value.loading,
+                            shouldShowCompletedButton = value.isLoading,
                             needToUpdateBoard = false
                         )
                     }
@@ -365,7 +376,7 @@ class ProjectBoardViewModel(
             val taskId: String
         ) : Action()
 
-        data class SetLoading(val loading: Boolean) : Action()
+        data class SetLoading(val isLoading: Boolean) : Action()
 
         data class UpdateOrders(val columnIndex: Int, val orders: List<TaskDetailsItem>) : Action()
         data class ReorderTasks(
@@ -376,7 +387,7 @@ class ProjectBoardViewModel(
 
         data class SetZoom(val column: Int, val zoomed: Boolean) : Action()
 
-        data class TasksLoaded(val tasks: Map<ProjectColumnDTO, List<TaskDetailsItem>>) : Action()
+        data class TasksLoaded(val tasks: Map<ProjectColumnDTO, List<TaskDetailsItem>>?) : Action()
         data class SetCompleteness(val completenessInfo: CompletenessResult?) : Action()
         data class MoveColumn(val fromColumn: Int, val toColumn: Int) : Action()
         object ShowCompleted : Action()

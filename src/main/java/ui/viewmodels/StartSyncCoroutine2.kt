@@ -1,12 +1,12 @@
 package ui.viewmodels
 
-import core.SyncState
+import app.preferences.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.drop
 
-private class StartSyncCoroutine2(
+internal class StartSyncCoroutine2(
     private val scope: CoroutineScope,
     private val viewModel: ProjectBoardViewModel,
 ) {
@@ -15,8 +15,8 @@ private class StartSyncCoroutine2(
      */
     suspend fun run() {
         // The first state is skipped; once sync has finished the refresh stops and the scope is cancelled
-        viewModel.syncStateChannel.asFlow().drop(1).collect {
-            if (it is SyncState.Finished) {
+        viewModel.syncStateChannel.receiveAsFlow().drop(1).collect {
+            if (it is Preferences.Completed) {
                 viewModel.actionChannel.trySend(ProjectBoardViewModel.Action.SetRefreshState(false))
                 // Cancelling the scope ends this collect and everything else running in that
                 // scope.

@@ -72,10 +72,10 @@ class TasksByProjectObserver(
         var tasksMap: Map<ColumnDto, List<TaskDetailsItem>>? = null
         if (projectData != null && projectData.status != "deleted") {
             // Only the owner or a member of the project gets a board.
-            val match = projectData.sortOrder == userId ||
+            val match = projectData.ownerId == userId ||
                     projectData.users.map { user -> user.userId }.contains(userId)
             if (match) {
-                val isArchivedProject = projectData.archived
+                val isArchivedProject = projectData.isArchived
                 val filter = viewModel.stateFlow.value.filter
                 // Active board: dated tasks are left out of every column, and loading is set only
                 // when such tasks exist.
@@ -86,7 +86,7 @@ class TasksByProjectObserver(
                     val board = LinkedHashMap<ColumnDto, List<TaskDetailsItem>>()
                     tasksMap = board
                     val tasksList = filteredTasks.map { item -> item.toDetailsItem(null) }
-                    columns.filter { column -> column.userId == projectId }
+                    columns.filter { column -> column.projectId == projectId }
                         .sortedWith(PositionComparator())
                         .forEach { column ->
                             viewModel.columns.add(column)
@@ -111,7 +111,7 @@ class TasksByProjectObserver(
                     val tasksList = filteredTasks
                         .map { item -> item.toDetailsItem(null) }
                         .sortedWith(TaskIndexComparator())
-                    columns.filter { column -> column.userId == projectId }
+                    columns.filter { column -> column.projectId == projectId }
                         .sortedWith(FilterPositionComparator())
                         .forEach { column ->
                             viewModel.columns.add(column)

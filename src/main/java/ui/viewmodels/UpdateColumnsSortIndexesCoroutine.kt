@@ -40,7 +40,7 @@ internal suspend fun ProjectBoardViewModel.updateColumnsSortIndexes(fromPosition
         changes.add(CommonUtils.toUpdateEvent(oldColumns[index], newColumns[index]))
     }
 
-    createProjectColumnsUseCase.c(changes, updatedColumns)
+    createProjectColumnsUseCase.saveNewSortIndexes(changes, updatedColumns)
 }
 
 // Orders columns by name.

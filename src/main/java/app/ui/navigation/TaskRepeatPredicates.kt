@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import app.project.model.ProjectFullInfoTaskDto
 import app.ui.items.TaskDetailsItem
-import app.ui.mappers.toTaskDetailsItem as toDetailsItem
+import app.ui.mappers.toTaskDetailsItem as rowOfDay
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
@@ -15,7 +15,9 @@ import java.util.Date
  */
 
 /** A task as a row of the list of the day userReactions (null: today). */
-fun ProjectFullInfoTaskDto.toTaskDetailsItem(userReactions: Long?): TaskDetailsItem = toDetailsItem(userReactions)
+fun ProjectFullInfoTaskDto.toTaskDetailsItem(userReactions: Long?): TaskDetailsItem = rowOfDay(userReactions)
+
+fun ProjectFullInfoTaskDto.toDetailsItem(userReactions: Long?): TaskDetailsItem = rowOfDay(userReactions)
 
 /** A deleted task, which no longer counts among the tasks without a deadline. */
 fun ProjectFullInfoTaskDto.isArchived(): Boolean = isDeleted
