@@ -28,6 +28,7 @@ interface CalendarRepository {
     fun tasks(projectId: String, query: String): Flow<List<ProjectFullInfoTaskDto>> = getProjectTasks(projectId, query)
     operator fun invoke(projectId: String): Flow<List<ProjectFullInfoTaskDto>> = observeTasks(projectId)
     suspend fun getTaskById(taskId: String): ProjectTaskDTO? = getEntity(taskId)
+    suspend fun fetchTask(taskId: String): ProjectTaskDTO? = getEntity(taskId)
     /** The tasks of one project whose name holds the query. */
     fun getProjectTasks(projectId: String, query: String = ""): Flow<List<ProjectFullInfoTaskDto>> =
         getPairDao(projectId, query).map { tasks -> tasks.orEmpty().filterNotNull() }

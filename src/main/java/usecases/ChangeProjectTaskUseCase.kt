@@ -23,6 +23,7 @@ interface ChangeProjectTaskUseCase {
     suspend fun saveTask(task: ProjectTaskDTO) = updateProjectTask(task)
     suspend fun update(task: ProjectTaskDTO) = updateProjectTask(task)
     suspend fun change(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun changeState(task: ProjectTaskDTO) = updateProjectTask(task)
     suspend fun updateOrders(tasks: List<TaskOrder>) = reorderTasks(tasks)
     suspend operator fun invoke(tasks: List<TaskOrder>) = reorderTasks(tasks)
     suspend fun execute(task: ProjectTaskDTO) = updateProjectTask(task)

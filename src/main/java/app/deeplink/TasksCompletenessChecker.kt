@@ -8,4 +8,6 @@ interface TasksCompletenessChecker {
      */
     suspend fun checkTaskCompleteness(taskDate: Long?, task: ProjectTaskDTO): CompletenessResult?
     suspend fun checkProjectFullyCompleteness(projectId: String): Boolean
+
+    suspend fun checkProjectCompleteness(projectId: String): Boolean = checkProjectFullyCompleteness(projectId)
 }

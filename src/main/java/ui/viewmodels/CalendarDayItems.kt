@@ -19,3 +19,6 @@ val ProjectTaskDTO.repeatType: Int? get() = repeatTypeId
 
 /** The days (their start, in milliseconds) a repeating task was done. */
 val ProjectTaskDTO.completedDates: List<Long>? get() = factArrayDate
+
+/** When the row's task was finished (null while open), as the to-do list reads it. */
+val TaskDetailsItem.completedAt: LocalDateTime? get() = factDate

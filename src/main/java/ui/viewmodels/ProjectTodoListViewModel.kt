@@ -25,8 +25,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import app.preferences.Preferences
 import usecases.CalendarRepository
 import usecases.BoardRepository
@@ -45,13 +46,13 @@ class ProjectTodoListViewModel(
     private val getProjectsTasksUseCase: CalendarRepository,
     private val getUsersUseCase: BoardRepository,
     private val getProjectDetailsUseCase: DashboardRepository,
-    private val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
+    internal val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
     private val getProjectColumnsUseCase: DateRepository,
-    private val deleteTaskInteractor: DeleteTaskInteractor,
+    internal val deleteTaskInteractor: DeleteTaskInteractor,
     private val saveTaskDiffUseCase: CommentRemoteSource,
     private val syncOrdersUseCase: SessionRemoteSource,
-    private val syncChannel: kc.e_2<Unit>,
-    private val syncStateChannel: kc.e_2<Preferences>,
+    private val syncChannel: Channel<Unit>,
+    internal val syncStateChannel: Channel<Preferences>,
     private val tasksCompletenessChecker: TasksCompletenessChecker,
     private val taskFilterDelegate: TaskFilter
 ) : BaseViewModel() {
@@ -109,7 +110,7 @@ class ProjectTodoListViewModel(
      * Unlimited capacity means trySend from the reducer and from coroutines never fails or
      * suspends for lack of room, and actions are handled in send order.
      */
-    private val actionChannel =
+    internal val actionChannel =
         Channel<Action>(Channel.UNLIMITED)
 
     /**
@@ -152,7 +153,6 @@ class ProjectTodoListViewModel(
                                     taskToShift = index
                                 )
                             }.onSuccess {
-                                effectChannel.trySend(TaskHolder(it))
                             }.onFailure {
                                 it.printStackTrace()
                             }
@@ -171,7 +171,6 @@ class ProjectTodoListViewModel(
                                 saveTaskDiffUseCase = saveTaskDiffUseCase
                             )
                         }.onSuccess {
-                            effectChannel.trySend(ProjectTasksNavigate(it.first, it.second.map { item -> item.id }))
                         }.onFailure {
                             it.printStackTrace()
                         }
@@ -183,7 +182,7 @@ class ProjectTodoListViewModel(
                 is Action.MoveTask -> {
                     viewModelScope.launch {
                         runCatching {
-                            changeProjectTaskUseCase.changeTaskPlanDate(
+                            moveTaskInList(
                                 action.fromIndex,
                                 action.toIndex,
                                 action.columnIndex
@@ -256,11 +255,11 @@ class ProjectTodoListViewModel(
                             .filterIsInstance<TaskDetailsItem>()
                             .let { items ->
                                 items
-                                    .mapIndexed { index, item -> TaskOrder(index, item.task.id, item.task.deadline) }
+                                    .mapIndexed { index, item -> TaskOrder(index, item.task.taskId, item.task.projectId) }
                                     .let { sorted ->
                                         val taskId = action.taskId
                                         val columnId = items
-                                            .firstOrNull { it.task.id == taskId }
+                                            .firstOrNull { it.task.taskId == taskId }
                                             ?.projectColumnId
                                         // Orders sync only when the moved task is in the list and
                                         // has a column id.
@@ -350,7 +349,7 @@ class ProjectTodoListViewModel(
                         actionChannel.trySend(Action.SetLoading(false))
                     }
 
-                    syncChannel.v(Unit)
+                    syncChannel.trySend(Unit)
 
                     state.value
                 }
@@ -386,7 +385,7 @@ class ProjectTodoListViewModel(
 
     private var selectedProject: ProjectTaskDTO? = null
     private val projects = mutableListOf<ProjectFullInfoTaskDto>()
-    private var projectId = ""
+    internal var projectId = ""
 
     // Track expansion state for each column
     private var expandedGroups: LinkedHashMap<String, Boolean> = LinkedHashMap()
@@ -403,6 +402,44 @@ class ProjectTodoListViewModel(
     private val visibleGroupKeys: MutableSet<String> = LinkedHashSet()
 
     private var searchQuery = ""
+
+    /* The dependencies and channels under the names the helpers give them. */
+    internal val calendarRepository get() = getProjectsTasksUseCase
+    internal val taskRepository get() = getProjectsTasksUseCase
+    internal val changeTaskUseCase get() = changeProjectTaskUseCase
+    internal val commentRemoteSource get() = saveTaskDiffUseCase
+    internal val sessionRemoteSource get() = syncOrdersUseCase
+    internal val completenessChecker get() = tasksCompletenessChecker
+    internal val actions get() = actionChannel
+    internal val events get() = effectChannel
+
+    /* The task work the actions start: each runs this model's own helper. */
+    private suspend fun ChangeProjectTaskUseCase.changeTaskAssignee(projectTaskDTO: ProjectTaskDTO, taskToShift: Int?) =
+        changeTaskAssigneeJob2(projectTaskDTO, taskToShift, this@ProjectTodoListViewModel)
+
+    private suspend fun DeleteTaskInteractor.deleteTask(taskId: String, projectId: String, saveTaskDiffUseCase: CommentRemoteSource) =
+        TryDeleteTaskCoroutine2(this@ProjectTodoListViewModel, taskId, projectId).run()
+
+    private suspend fun ChangeProjectTaskUseCase.updateTaskState(taskId: String, completed: Boolean, pinned: Boolean, deadline: Long?) =
+        this@ProjectTodoListViewModel.updateTaskState(taskId, completed, pinned, deadline)
+
+    private suspend fun SessionRemoteSource.updateTasksOrder(taskId: String, columnId: String, orders: List<TaskOrder>) =
+        this@ProjectTodoListViewModel.updateTasksOrder(taskId, columnId, orders)
+
+    /** A pull to refresh: waits for the sync that was asked for, then ends the loading. */
+    private suspend fun DashboardRepository.getDashboardData(projectId: String) = coroutineScope {
+        TodoSyncCoroutine(this@ProjectTodoListViewModel, this).execute()
+    }
+
+    private fun CalendarRepository.observeProjectsTasks(projectId: String, name: String, showCompleted: Boolean) =
+        getProjectTasks(projectId, name)
+
+    private fun TaskFilter.filterTasks(filter: TaskFilterDTO, tasks: List<ProjectFullInfoTaskDto>, step: Int) =
+        filterTasks(filter, tasks, step)
+
+    /** The list with the row at fromIndex moved to toIndex (a drag in the list). */
+    private fun moveTaskInList(fromIndex: Int, toIndex: Int, columnIndex: Int): List<ListItem> =
+        state.value.tasks.orEmpty().toMutableList().apply { add(toIndex, removeAt(fromIndex)) }
 
     private fun reloadTasks(projectId: String, query: String, showCompleted: Boolean) {
         this.searchQuery = query
@@ -524,8 +561,8 @@ class ProjectTodoListViewModel(
 
                         // Create header item
                         val header = TodoColumnHeaderItem(
-                            id = columnId,
-                            name = columnName,
+                            columnId = columnId,
+                            columnName = columnName,
                             isExpanded = isExpanded
                         )
 

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.receiveAsFlow
 import ui.viewmodels.ProjectTodoListViewModel.Action
 
 class TodoSyncCoroutine(
@@ -16,12 +17,12 @@ class TodoSyncCoroutine(
      * states are ignored.
      */
     suspend fun execute() {
-        viewModel.syncStates.value
+        viewModel.syncStateChannel.receiveAsFlow()
             // Skip the current state and react only to later ones.
             .drop(1)
             .collect { state ->
-                if (state is Preferences.Finished) {
-                    viewModel.actionChannel.trySend(Action.SetLoading(isLoading = false))
+                if (state is Preferences.Completed) {
+                    viewModel.actionChannel.trySend(Action.SetLoading(loading = false))
                     scope.cancel()
                 }
             }

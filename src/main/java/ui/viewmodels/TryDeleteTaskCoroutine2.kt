@@ -1,6 +1,6 @@
 package ui.viewmodels
 
-private class TryDeleteTaskCoroutine2(
+internal class TryDeleteTaskCoroutine2(
     private val viewModel: ProjectTodoListViewModel,
     private val taskId: String,
     private val projectId: String,

@@ -2,7 +2,7 @@ package ui.viewmodels
 
 import app.util.withUpdatedDates
 
-private suspend fun ProjectTodoListViewModel.updateTaskState(
+internal suspend fun ProjectTodoListViewModel.updateTaskState(
     taskId: String,
     isCompleted: Boolean,
     refresh: Boolean,
@@ -12,9 +12,9 @@ private suspend fun ProjectTodoListViewModel.updateTaskState(
     val oldTask = taskRepository.getTask(taskId) ?: return
 
     val updatedTask = oldTask.withUpdatedDates(
-        isFinished = isCompleted,
-        isArchived = refresh,
-        newDeadline = deadline
+        isDone = isCompleted,
+        hasRepeat = refresh,
+        day = deadline
     )
 
     changeTaskUseCase.changeState(updatedTask)
@@ -29,14 +29,14 @@ private suspend fun ProjectTodoListViewModel.updateTaskState(
         completenessChecker.checkProjectCompleteness(projectId)
     }
 
-    actions.v(ProjectTodoListViewModel.Action.SetEnabled(enabled))
+    actions.trySend(ProjectTodoListViewModel.Action.SetEnabled(enabled))
 
     if (isCompleted) {
         // A null result clears any completeness shown for the task.
-        actions.v(ProjectTodoListViewModel.Action.SetCompleteness(null))
+        actions.trySend(ProjectTodoListViewModel.Action.SetCompleteness(null))
     } else {
-        completenessChecker.checkTaskCompleteness(task = updatedTask).also { result ->
-            actions.v(ProjectTodoListViewModel.Action.SetCompleteness(result))
+        completenessChecker.checkTaskCompleteness(null, updatedTask).also { result ->
+            actions.trySend(ProjectTodoListViewModel.Action.SetCompleteness(result))
         }
     }
 }
