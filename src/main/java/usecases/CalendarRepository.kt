@@ -28,4 +28,10 @@ interface CalendarRepository {
 
     /** The task with this id (getEntity), as the drill-down list's toggle reads it. */
     suspend fun fetchTask(taskId: String): ProjectTaskDTO? = getEntity(taskId)
+    fun tasks(projectId: String, query: String): Flow<List<ProjectFullInfoTaskDto>> = getProjectTasks(projectId, query)
+    operator fun invoke(projectId: String): Flow<List<ProjectFullInfoTaskDto>> = observeTasks(projectId)
+    suspend fun getTaskById(taskId: String): ProjectTaskDTO? = getEntity(taskId)
+    /** The tasks of one project whose name holds the query. */
+    fun getProjectTasks(projectId: String, query: String = ""): Flow<List<ProjectFullInfoTaskDto>> =
+        getPairDao(projectId, query).map { tasks -> tasks.orEmpty().filterNotNull() }
 }

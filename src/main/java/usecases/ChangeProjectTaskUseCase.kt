@@ -27,4 +27,11 @@ interface ChangeProjectTaskUseCase {
 
     /** Saves the task with its new assignee, as the drill-down list names it. */
     suspend fun changeTask(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun update(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun change(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun changeState(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun updateOrders(tasks: List<TaskOrder>) = reorderTasks(tasks)
+    suspend operator fun invoke(tasks: List<TaskOrder>) = reorderTasks(tasks)
+    suspend fun editProjectTask(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun updateTask(task: ProjectTaskDTO) = updateProjectTask(task)
 }

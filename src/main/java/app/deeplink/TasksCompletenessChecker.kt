@@ -11,4 +11,5 @@ interface TasksCompletenessChecker {
 
     /** checkTaskCompleteness under the name the drill-down list calls. */
     suspend fun checkCompleteness(taskDate: Long?, task: ProjectTaskDTO): CompletenessResult? = checkTaskCompleteness(taskDate, task)
+    suspend fun checkProjectCompleteness(projectId: String): Boolean = checkProjectFullyCompleteness(projectId)
 }

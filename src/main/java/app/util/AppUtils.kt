@@ -34,6 +34,33 @@ object AppUtils {
     }
 
     /** A new id for a row made on this device, upper-cased like the ids the server gives. */
+    /**
+     * Takes the day of timestamp out of a tracked task's done days (a second press on a done
+     * day of the tracker).
+     */
+    @JvmStatic
+    fun addDateRangeFilter(doneDays: MutableList<Long>, timestamp: Long) {
+        val day = Instant.ofEpochMilli(timestamp).atZone(ZoneId.systemDefault()).toLocalDate()
+        doneDays.removeAll { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate() == day }
+    }
+
+    /** The last millisecond of the local day of date. */
+    @JvmStatic
+    fun dateToEndOfDayMillis(date: java.util.Date): Long =
+        toEpochMillis(LocalDateTime.of(org.threeten.bp.DateTimeUtils.toInstant(date).atZone(ZoneId.systemDefault()).toLocalDate(), org.threeten.bp.LocalTime.MAX))
+
+    /** The first millisecond of the local day of date. */
+    @JvmStatic
+    fun dateToStartOfDayMillis(date: java.util.Date): Long =
+        toEpochMillis(org.threeten.bp.DateTimeUtils.toInstant(date).atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay())
+
+    /** millis lies between start and end, both included; null is never in range. */
+    @JvmStatic
+    fun isInRange(millis: Long?, end: Long, start: Long): Boolean = millis != null && millis in start..end
+
+    @JvmStatic
+    fun toEpochMillis(dateTime: LocalDateTime): Long = dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
     @JvmStatic
     fun generateUuid(): String = UUID.randomUUID().toString().uppercase()
 
