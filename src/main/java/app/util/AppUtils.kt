@@ -70,4 +70,7 @@ object AppUtils {
     fun endOfDayMillisFromYmd(year: Int, month: Int, day: Int): Long =
         org.threeten.bp.LocalDate.of(year, month, day).atTime(org.threeten.bp.LocalTime.MAX)
             .atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** A file name's extension: "report.pdf" gives "pdf"; a name without a dot gives "". */
+    fun stripFirstLabel(fileName: String): String = fileName.substringAfterLast('.', "")
 }

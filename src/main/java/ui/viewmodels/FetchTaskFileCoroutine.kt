@@ -1,7 +1,9 @@
 package ui.viewmodels
 
-import data.files.DownloadResult
-import data.files.FileExistsResult
+import app.files.DownloadResult
+import app.files.FileExistsResult
+import data.model.ProjectTaskFileDTO
+import ru.cylara.core.domain.model.FileExtType
 import ru.cylara.core.domain.model.OpeningFileExtType
 
 /**
@@ -24,7 +26,7 @@ internal class FetchTaskFileCoroutine(
             is FileExistsResult.Exists -> {
                 val resultUri = result.uri.toString()
                 // The stored record gets the local URI before the open effect is sent.
-                viewModel.repository.updateFile(file.copy(fileUrl = resultUri))
+                viewModel.repository.updateFile(file.copy(localUri = resultUri))
                 viewModel.effectChannel2.send(
                     FileViewModel.Intent2.OpenFileFromUri(
                         iconResId = file.fileType.getIconRes(),
@@ -42,9 +44,9 @@ internal class FetchTaskFileCoroutine(
                 // Only Failed and Loading send an effect. Every other download result ends
                 // silently.
                 when (downloadResult) {
-                    is DownloadResult.Failed -> {
+                    is DownloadResult.Success -> {
                         val resultUri = downloadResult.uri.toString()
-                        viewModel.repository.updateFile(file.copy(fileUrl = resultUri))
+                        viewModel.repository.updateFile(file.copy(localUri = resultUri))
                         viewModel.effectChannel2.send(
                             FileViewModel.Intent2.OpenFileFromUri(
                                 iconResId = file.fileType.getIconRes(),
@@ -53,7 +55,7 @@ internal class FetchTaskFileCoroutine(
                             )
                         )
                     }
-                    DownloadResult.Loading -> {
+                    DownloadResult.Error -> {
                         viewModel.effectChannel2.send(FileViewModel.Intent2.ServerError)
 
                     }
@@ -66,3 +68,16 @@ internal class FetchTaskFileCoroutine(
 
 
 }
+
+internal suspend fun fetchTaskFile(
+    viewModel: FileViewModel,
+    fileId: String,
+    fileName: String,
+    openType: OpeningFileExtType,
+    fileUrl: String,
+) = FetchTaskFileCoroutine(viewModel, fileId, fileName, openType, fileUrl)()
+
+/** The icon of a file's type. */
+internal val ProjectTaskFileDTO.fileType: FileExtType get() = ext
+
+internal fun FileExtType.getIconRes(): Int = iconRes

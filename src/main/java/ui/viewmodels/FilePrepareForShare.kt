@@ -6,3 +6,5 @@ suspend fun FileViewModel.prepareForShare(fileId: String) {
   file.localUri?.let { effectChannel2.trySend(FileViewModel.Intent2.ShowUri(it)) }
     ?: effectChannel2.trySend(FileViewModel.Intent2.Reset)
 }
+
+suspend fun filePrepareForShare(viewModel: FileViewModel, fileId: String) = viewModel.prepareForShare(fileId)

@@ -13,7 +13,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,12 +27,12 @@ import ru.cylara.core.domain.model.OpeningFileExtType
  * Routes every Intent2 through effectChannel2 into a single collector, so state changes from the
  * UI and from failed coroutines are applied one at a time and in order.
  */
-internal class FileViewModel(
-    private val fileRepository: ItemRepository,
-    private val repository: ViewRepository,
-    private val fileService: ProjectSettingsRepository,
-    private val analytics: ShareRemoteSource,
-    private val networkMonitor: DownloadFileUseCase,
+class FileViewModel(
+    val fileRepository: ItemRepository,
+    val repository: ViewRepository,
+    val fileService: ProjectSettingsRepository,
+    val analytics: ShareRemoteSource,
+    val networkMonitor: DownloadFileUseCase,
 ) : BaseViewModel() {
 
     data class State(
@@ -53,7 +53,7 @@ internal class FileViewModel(
         object NetworkError : Intent2()
         object ServerError : Intent2()
         class DownloadAndOpen(val fileId: String, val fileUrl: String, val fileName: String, val openingFileType: OpeningFileExtType) : Intent2()
-        class OpenFileFromUri(val fileNumber: Int, val fileUri: String, val openingFileType: OpeningFileExtType) : Intent2()
+        class OpenFileFromUri(val iconResId: Int, val uri: String, val openingFileExtType: OpeningFileExtType) : Intent2()
     }
 
     sealed class Effect : ScreenEffect {
@@ -117,13 +117,13 @@ internal class FileViewModel(
                         // Loading is turned on before the open effect is posted, while
                         // progressDialog is cleared.
                         viewModel.sideEffectEvents.post(Effect.SetLoading(true))
-                        when(value.openingFileType){
+                        when(value.openingFileExtType){
                             OpeningFileExtType.IMAGE -> {
-                                viewModel.sideEffectEvents.post(Effect.OpenImageUri(value.fileUri))
+                                viewModel.sideEffectEvents.post(Effect.OpenImageUri(value.uri))
                                 state = state.copy(progressDialog = false, imageScene = true, fileScene = false)
                             }
                             else -> {
-                                viewModel.sideEffectEvents.post(Effect.OpenFileById(value.fileNumber))
+                                viewModel.sideEffectEvents.post(Effect.OpenFileById(value.iconResId))
                                 state = state.copy(progressDialog = false, imageScene = false, fileScene = true)
                             }
                         }
@@ -198,5 +198,14 @@ internal class FileViewModel(
                 mutableState.value = state
             }
             .launchIn(viewModelScope)
+    }
+
+    /** Hands the screen's intents to effectChannel2. */
+    val actions = Actions(effectChannel2)
+
+    class Actions(private val channel: Channel<Intent2>) {
+        fun dispatch(intent: Intent2) {
+            channel.trySend(intent)
+        }
     }
 }

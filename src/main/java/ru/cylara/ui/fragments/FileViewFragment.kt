@@ -54,7 +54,7 @@ class FileViewFragment : BaseFragment(R.layout.fragment_file_view) {
     override fun initViews() {
         // Must run before the first read of viewModel, because the lazy viewModels delegate reads
         // vmFactory, which is lateinit until injected.
-        AppInjector.get().inject(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun handleSideEffect(effect: ScreenEffect) {
@@ -68,10 +68,10 @@ class FileViewFragment : BaseFragment(R.layout.fragment_file_view) {
             }
             is FileViewModel.Effect.Dismissed -> {
                 showConfirmationDialog(
-                    titleResId = R.string.project_task_file_delete_title,
-                    descriptionResId = R.string.project_task_file_delete_description,
-                    negativeButtonResId = R.string.cancel,
-                    confirmationText = args.fileName,
+                    title = R.string.project_task_file_delete_title,
+                    description = R.string.project_task_file_delete_description,
+                    confirmation = R.string.cancel,
+                    param = args.fileName,
                 ) {
                     // Runs only when the user confirms the dialog.
                     viewModel.actions.dispatch(FileViewModel.Intent2.RequestFile(args.fileId))

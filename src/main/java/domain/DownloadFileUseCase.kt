@@ -1,0 +1,3 @@
+package domain
+
+typealias DownloadFileUseCase = usecases.DownloadFileUseCase

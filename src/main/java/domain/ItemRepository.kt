@@ -1,0 +1,3 @@
+package domain
+
+typealias ItemRepository = usecases.ItemRepository

@@ -1,0 +1,3 @@
+package domain
+
+typealias ProjectSettingsRepository = usecases.ProjectSettingsRepository
