@@ -18,14 +18,14 @@ import app.zaldalix.AddLinkDialogArgs
 import ru.cylara.R
 import ru.cylara.databinding.AddLinkFieldsBinding
 import ru.cylara.databinding.DialogAddLinkBinding
-import ui.viewmodels.SettingsViewModel
+import ui.viewmodels.AddLinkViewModel
 import textinput.textChanges
 
 class AddLinkDialog : DialogFragment(R.layout.dialog_add_link) {
 	
 	@Inject
 	lateinit var vmFactory: ViewModelProvider.Factory
-	private val viewModel by viewModels<SettingsViewModel> { vmFactory }
+	private val viewModel by viewModels<AddLinkViewModel> { vmFactory }
 	
 	@Inject
 	lateinit var linkTypes: Analytics
@@ -37,7 +37,7 @@ class AddLinkDialog : DialogFragment(R.layout.dialog_add_link) {
 		super.onCreate(savedInstanceState)
 		// Injection must happen before anything reads viewModel, because its factory lambda
 		// dereferences the lateinit vmFactory.
-		AppInjector.component.inject(this)
+		AppInjector.instance.inject(this)
 	}
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class AddLinkDialog : DialogFragment(R.layout.dialog_add_link) {
 				.launchIn(lifecycleScope)
 			
 			add.setOnClickListener {
-				viewModel.addLink(
+				viewModel.addLink(navArgs.taskId,
 					titleEditText.text.toString(),
 					linkEditText.text.toString()
 				)
