@@ -40,6 +40,13 @@ object ErrorLogger {
 interface Logger {
     fun d(throwable: Throwable?, message: String)
     fun e(throwable: Throwable?, message: String)
+
+    /** Static entry points for callers that name the interface, written to [ErrorLogger]. */
+    companion object {
+        fun error(message: String) = ErrorLogger.error(message)
+
+        fun error(throwable: Throwable) = ErrorLogger.log(throwable)
+    }
 }
 
 /**

@@ -19,13 +19,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dates.formatDate
 import dates.isDateNotSet
 import dates.toCalendarDayOfWeek
-import api.AppComponent
+import app.di2.AppInjector
 import java.util.Calendar
 import javax.inject.Inject
 import logging.Logger
 import app.ui.navigation.DateSelectionFragmentArgs
 import org.threeten.bp.DayOfWeek
-import app.click.LocalDate
+import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import org.threeten.bp.temporal.TemporalAdjusters
 import ru.cleverpumpkin.calendar.CalendarDate
@@ -33,11 +33,11 @@ import ru.cleverpumpkin.calendar.CalendarView
 import ru.cylara.R
 import account.model.UserInfo
 import ru.cylara.databinding.FragmentDateSelectionBinding
-import viewmodels.DateSelectionViewModel
+import ui.viewmodels.DateSelectionViewModel
 
 class DateSelectionFragment : BaseFragment(R.layout.fragment_date_selection) {
 
-    private val viewModel: DateSelectionViewModel by viewModels { vmFactory }
+    override val viewModel: DateSelectionViewModel by viewModels { vmFactory }
     private val navigationArgs: DateSelectionFragmentArgs by navArgs()
     private val binding: FragmentDateSelectionBinding by viewBinding(FragmentDateSelectionBinding::bind)
 
@@ -49,8 +49,8 @@ class DateSelectionFragment : BaseFragment(R.layout.fragment_date_selection) {
         findNavController().navigateUp()
     }
 
-    override fun inject() {
-        AppComponent.get()
+    override fun initViews() {
+        AppInjector.instance
             .inject(this)
     }
 
@@ -59,7 +59,7 @@ class DateSelectionFragment : BaseFragment(R.layout.fragment_date_selection) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isFullScreen = true
+        isSidebarHidden = true
     }
 
     lateinit var toolbar: Toolbar
@@ -127,7 +127,7 @@ class DateSelectionFragment : BaseFragment(R.layout.fragment_date_selection) {
         val calendar = Calendar.getInstance()
         val year = args().year
         val month = args().month
-        val day = args().day
+        val day = args().dayOfMonth
         if (isDateNotSet(year, month, day)) {
             // Re-sets today's own fields, so the calendar opens on the current date when the
             // arguments carry none.
@@ -165,7 +165,7 @@ class DateSelectionFragment : BaseFragment(R.layout.fragment_date_selection) {
             )
         }
         val calendarDate = CalendarDate(calendar.time)
-        val firstDayOfWeek = toCalendarDayOfWeek(userInfo.weekStart)
+        val firstDayOfWeek = toCalendarDayOfWeek(userInfo.uiFirstWeekDay)
         val calendarView = binding.calendarView
         calendarView.setDrawGridOnSelectedDates(false)
         calendarView.setGridColor(Color.TRANSPARENT)
@@ -192,7 +192,7 @@ class DateSelectionFragment : BaseFragment(R.layout.fragment_date_selection) {
         calendarView.setVisibility(View.VISIBLE)
     }
 
-    override fun baseViewModel(): BaseViewModel = viewModel
+    fun baseViewModel(): BaseViewModel = viewModel
     fun args(): DateSelectionFragmentArgs = navigationArgs
 
     fun sendResult(
