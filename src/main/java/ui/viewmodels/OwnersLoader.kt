@@ -1,7 +1,7 @@
 package ui.viewmodels
 
 import app.project.model.UserDto
-import app.ui.items.LayoutItem
+import app.views.ListItem
 import app.ui.items.SelectableUserItem
 import tasks.ProjectModel
 
@@ -12,7 +12,7 @@ class OwnersLoader(
 ) {
 
     suspend fun load() {
-        val items = arrayListOf<LayoutItem>()
+        val items = arrayListOf<ListItem>()
         val user = viewModel.boardRepository.getUser(userId)
         val project = viewModel.dashboardRepository.getProject(projectId)
         val projectOwnerItem = viewModel.boardRepository.getUser(project.ownerId)

@@ -2,7 +2,7 @@ package ui.viewmodels
 
 import app.ui.items.SelectableItem
 import app.views.ListItem
-import q5.b_2
+import kotlin.jvm.internal.Intrinsics
 import tasks.ProjectModel
 
 suspend fun SelectableItemInTaskViewModel.getProjectStatuses(
@@ -13,7 +13,7 @@ suspend fun SelectableItemInTaskViewModel.getProjectStatuses(
     val model = dateRepository.getAll()
         .filter { it.projectId == projectName }
         .sortedWith { p0, p1 ->
-            b_2.m(
+            Intrinsics.compare(
                 p0.sortIndex,
                 p1.sortIndex
             )
