@@ -1,11 +1,11 @@
 package repository
 
 import app.db.flow.FeaturesFlowMapper
-import app.project.model.ProjectData
+import app.project.model.StartItem
 
 interface ItemSource {
 
     fun getDao(): FeaturesFlowMapper
 
-    fun insertItems(items: List<ProjectData>)
+    fun insertItems(items: List<StartItem>)
 }

@@ -24,7 +24,7 @@ import ru.cylara.R
 abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
 
     private val header by fragmentViewById<LinearLayout>(R.id.header)
-    private val content by fragmentViewById<View>(R.id.content)
+    val content = fragmentViewById<ViewGroup>(R.id.content)
 
     /**
      * mutate() lets the corner animation change this header alone, not other users of the same
@@ -33,22 +33,22 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     val headerBackground by lazy {
         (header.background as GradientDrawable).apply { mutate() }
     }
-    private val plainHeader by lazy { Scene.getSceneForLayout(header, R.layout.header_text, U()) }
+    private val plainHeader by lazy { Scene.getSceneForLayout(header, R.layout.header_text, requireActivity()) }
     private val closeHeader by lazy {
-        Scene.getSceneForLayout(header, R.layout.header_text_with_close, U())
+        Scene.getSceneForLayout(header, R.layout.header_text_with_close, requireActivity())
     }
     /**
      * Looked up in the dialog, so first access must come after the dialog has its content, as in
      * onShow.
      */
     private val bottomSheet by lazy(LazyThreadSafetyMode.NONE) {
-        g0().findViewById<View>(R.id.design_bottom_sheet)
+        requireDialog().findViewById<View>(R.id.design_bottom_sheet)!!
     }
     private val cornerRadius by lazy(LazyThreadSafetyMode.NONE) {
-        o().getDimension(R.dimen.bottom_list_header_corner_radius)
+        resources.getDimension(R.dimen.bottom_list_header_corner_radius)
     }
     private val appBarElevation by lazy(LazyThreadSafetyMode.NONE) {
-        o().getDimension(R.dimen.appbar_elevation)
+        resources.getDimension(R.dimen.appbar_elevation)
     }
 
     val bottomSheetBehavior by lazy(LazyThreadSafetyMode.NONE) {
@@ -58,15 +58,15 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     abstract val title: String
 
     val titleView: TextView
-        get() = X().findViewById(R.id.title)
+        get() = requireView().findViewById<TextView>(R.id.title)!!
 
-    val bottomSheetCallback = object : BottomSheetBehavior.d() {
+    val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
         private var headerShown = false
 
-        override fun a(sheet: View) {}
+        override fun onSlide(sheet: View, slideOffset: Float) {}
 
-        override fun b(sheet: View, newState: Int) {
+        override fun onStateChanged(sheet: View, newState: Int) {
             // The close header appears only when the sheet is expanded and touching the top. A
             // short expanded sheet keeps the plain header.
             if (newState == BottomSheetBehavior.STATE_EXPANDED && sheet.y == 0f) {
@@ -76,7 +76,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
                 // Entering a scene inflates fresh views, so the title and close listener are set
                 // again each time.
                 titleView.text = title
-                X().findViewById<ImageView>(R.id.close)
+                requireView().findViewById<ImageView>(R.id.close)!!
                     .setOnClickListener(DialogClickListener(8, this@BaseBottomSheetDialog))
                 header.animate().translationZ(appBarElevation).start()
             } else {
@@ -108,7 +108,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // Registered before the dialog is shown so onShow can set up the behavior and callback.
-        g0().setOnShowListener(DialogShowListener(this, 0))
+        requireDialog().setOnShowListener(DialogShowListener(this, 0))
         return inflater.inflate(R.layout.dialog_base_bottom_sheet, container, false)
     }
 }

@@ -24,17 +24,14 @@ class DialogShowListener(
             0 -> with(owner as BaseBottomSheetDialog) {
                 titleView.text = title
                 val behavior = bottomSheetBehavior
-                behavior.D = false
-                behavior.z(true)
+                behavior.skipCollapsed = false
+                behavior.isHideable = true
                 // Passes 40% of the window height, e.g. a 2000 px decor view gives 800.
-                behavior.B((U().window.decorView.height * 0.4f).toInt())
-                behavior.C(BottomSheetBehavior.STATE_COLLAPSED)
-                val callbacks = behavior.P
+                behavior.peekHeight = (requireActivity().window.decorView.height * 0.4f).toInt()
+                behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 // The dialog can be shown more than once, so this check keeps the callback from
                 // being registered twice.
-                if (!callbacks.contains(bottomSheetCallback)) {
-                    callbacks.add(bottomSheetCallback)
-                }
+                behavior.addBottomSheetCallback(bottomSheetCallback)
             }
             else -> {
                 val bottomSheet = (dialog!! as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
@@ -43,8 +40,8 @@ class DialogShowListener(
                     // removing background to make dialog transparent
                     bottomSheet.setBackgroundColor(Color.TRANSPARENT)
                     val params = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
-                    params.b(null)
-                    params.c = Gravity.BOTTOM
+                    params.behavior = null
+                    params.gravity = Gravity.BOTTOM
                 }
             }
         }

@@ -28,7 +28,7 @@ class FeatureAdapter(
         val item = items[position]
 
         // Item type selects the illustration; unknown types show none
-        val resId = when (item.type) {
+        val resId = when (item.id) {
             1 -> R.drawable.img_feature_welcome
             2 -> R.drawable.img_feature_notebook
             3 -> R.drawable.img_feature_sticker

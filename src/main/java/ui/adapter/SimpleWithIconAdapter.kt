@@ -40,7 +40,7 @@ class SimpleWithIconAdapter(
         val filter = ColorMatrixColorFilter(matrix)
         // This mutates the item's own drawable, so any other view showing this same Drawable
         // object also turns gray.
-        item.icon.colorFilter = filter
+        item.icon?.colorFilter = filter
 
         holder.icon.setImageDrawable(item.icon)
         holder.title.text = item.title

@@ -2,6 +2,7 @@ package app.db.flow
 
 import app.model.FeatureEntity
 import app.project.model.StartItem
+import kotlinx.coroutines.flow.Flow
 import repository.ItemSource
 import ru.cylara.core.db.impl.AppFeaturesDatabase
 
@@ -20,7 +21,7 @@ class FeatureRepositoryImpl(
     /**
      * Получить flow для наблюдения за изменениями
      */
-    override fun getDao(): FeaturesFlowMapper = FeaturesFlowMapper(dao.observeChanges(), this)
+    override fun getDao(): FeaturesFlowMapper = FeaturesFlowMapper(dao.observeChanges() as Flow<List<FeatureEntity>>, this)
 
     /**
      * Вставить или заменить элементы в БД
@@ -30,15 +31,15 @@ class FeatureRepositoryImpl(
         // list leaves the table empty.
         dao.clear()
         // Every field, including id, is copied from the item unchanged.
-        dao.saveAll(items.map { item ->
+        dao.saveAll(ArrayList(items.map { item ->
             FeatureEntity(
-                itemOrder = item.itemOrder,
-                title = item.title,
-                name = item.name,
-                id = item.id,
-                mail = item.mail,
-                x = item.x
+                sortIndex = item.itemOrder,
+                name = item.title,
+                description = item.description,
+                mobileFeatureId = item.id,
+                imageUrl = item.imageUrl,
+                darkImageUrl = item.darkImageUrl
             )
-        })
+        }))
     }
 }

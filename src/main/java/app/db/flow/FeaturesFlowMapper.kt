@@ -32,21 +32,21 @@ class FeaturesFlowMapper(
                             id = index + 1,
                             itemOrder = index + 1,
                             title = "",
-                            name = "",
-                            mail = "",
-                            x = ""
+                            description = "",
+                            imageUrl = "",
+                            darkImageUrl = ""
                         )
                     }.sortedWith(FeatureOrderComparator())
                 } else {
                     // Преобразуем и сортируем элементы
                     value.map { entity -> 
                         StartItem(
-                            id = entity.id,
-                            itemOrder = entity.itemOrder,
-                            title = entity.title,
-                            name = entity.name,
-                            mail = entity.mail,
-                            x = entity.x
+                            id = entity.mobileFeatureId,
+                            itemOrder = entity.sortIndex,
+                            title = entity.name,
+                            description = entity.description,
+                            imageUrl = entity.imageUrl,
+                            darkImageUrl = entity.darkImageUrl
                         )
                     }.sortedWith(FeatureListComparator())
                 }

@@ -1,13 +1,13 @@
 package app.project.model
 
 /**
- * One card of the welcome carousel, as the features call gives it.
+ * One card of the welcome carousel, as the features table stores it (id picks its illustration).
  */
 data class StartItem(
     val id: Int,
-    val orderInt: Int,
+    val itemOrder: Int,
     val title: String,
     val description: String,
-    val subtitle: String,
-    val link: String
+    val imageUrl: String,
+    val darkImageUrl: String
 )

@@ -13,4 +13,7 @@ object ViewFinder {
 
     @JvmStatic
     fun find(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
+
+    /** ViewFinder() is the (stateless) options object that app.ui.navigation.openUrl takes. */
+    operator fun invoke(): ViewFinder = this
 }

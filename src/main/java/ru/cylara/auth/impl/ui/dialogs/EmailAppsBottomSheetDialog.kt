@@ -15,7 +15,7 @@ import app.ui2.fragmentViewById
 
 internal class EmailAppsBottomSheetDialog : BaseBottomSheetDialog() {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return requireContext().getString(R.string.open_with)
     }
 
@@ -52,7 +52,7 @@ internal class EmailAppsBottomSheetDialog : BaseBottomSheetDialog() {
                 // Apps with no launch intent are dropped by mapNotNull.
                 pm.getLaunchIntentForPackage(applicationInfo.packageName)?.let { launchIntent ->
                     LaunchItem(
-                        name = name,
+                        title = name,
                         icon = icon,
                         intent = launchIntent
                     )

@@ -40,13 +40,13 @@ class VerifyEmailDialog : DialogFragment() {
      */
     private val emailSentDialog: Scene by lazy(LazyThreadSafetyMode.NONE) {
         Scene.getSceneForLayout(binding.root, R.layout.include_email_sent, requireContext()).apply {
-            setEnterAction { binding.root.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() } }
+            setEnterAction { binding.root.findViewById<View>(R.id.closeButton)!!.setOnClickListener { dismiss() } }
         }
     }
 
     private val errorDialog: Scene by lazy(LazyThreadSafetyMode.NONE) {
         Scene.getSceneForLayout(binding.root, R.layout.include_dialog_error, requireContext()).apply {
-            setEnterAction { binding.root.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() } }
+            setEnterAction { binding.root.findViewById<View>(R.id.closeButton)!!.setOnClickListener { dismiss() } }
         }
     }
 

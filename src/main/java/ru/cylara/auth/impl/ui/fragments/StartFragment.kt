@@ -7,8 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.auth.di.AuthComponent
 import app.ui2.BaseFragment
+import app.screens.ActionStartToSignInFragment
+import app.screens.ActionStartToSignUpFragment
 import app.ui2.BaseViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.adapter.FeatureAdapter
@@ -56,16 +59,16 @@ class StartFragment : BaseFragment(R.layout.fragment_start) {
         })
 
         binding.signInButton.setOnClickListener {
-            LoginDialogFragment().dialog(this@StartFragment)
+            findNavController().navigate(ActionStartToSignInFragment())
         }
 
         binding.signUpButton.setOnClickListener {
-            RegistrationDialogFragment().dialog(this@StartFragment)
+            findNavController().navigate(ActionStartToSignUpFragment())
         }
 
         // Sent only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
-            analytics.send(name = "Welcome Screen", details = null)
+            analytics.logEvent("Welcome Screen", null)
         }
     }
 

@@ -1,0 +1,20 @@
+package app.click
+
+import android.view.View
+import app.bottomsheet.BaseBottomSheetDialog
+
+/**
+ * A click on a dialog's button: type picks the action, target is the dialog it acts on.
+ * Type 8: the bottom sheet's close button dismisses the sheet.
+ */
+class DialogClickListener(
+    private val type: Int,
+    private val target: Any,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            8 -> (target as BaseBottomSheetDialog).dismiss()
+        }
+    }
+}
