@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.SendChannel
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.preferences.AppPreferences
 import app.preferences.Preferences
 import app.repository.ProfileSource
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n7.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import repository.AccountStore
 import ru.cylara.R
 
@@ -40,13 +40,13 @@ class InitialSyncViewModel(
     )
 
     private val _state = MutableLiveData<SyncState>()
-    val state: LiveData<SyncState> = _state
+    val uiState: LiveData<SyncState> = _state
 
     /**
      * Any failing step ends the sync: the error is logged, the sync time is still stamped, and the
      * UI gets the error state.
      */
-    private val handler = CoroutineExceptionHandler { _, exception ->
+    val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         ErrorLogger.log(exception)
         lastSyncTime.lastSyncTime = AppUtils.currentMillis()
         _state.value = SyncState(error = exception)
@@ -54,7 +54,7 @@ class InitialSyncViewModel(
 
     fun syncData() {
         // LiveData value is set directly, which relies on this scope running on the main thread.
-        viewModelScope.launch(handler) {
+        viewModelScope.launch(exceptionHandler) {
             _state.value = SyncState(message = R.string.loading_profile)
             // Account data is cleared before any fetch, so a failed sync leaves it empty rather
             // than partly stale.
@@ -74,9 +74,9 @@ class InitialSyncViewModel(
             // instead.
             lastSyncTime.lastSyncTime = AppUtils.currentMillis()
             analyticsEvents.send(Preferences.SyncEvent())
-            g_2.a().apply {
-                c(profile.userId.toString())
-                b(profile.email)
+            FirebaseCrashlytics.getInstance().apply {
+                setUserId(profile.userId.toString())
+                log(profile.email)
             }
 
             // done is true only here, after every step completed.

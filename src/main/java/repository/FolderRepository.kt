@@ -1,6 +1,7 @@
 package repository
 
 import app.db.flow.MailNotificationsFlow
+import app.project.model.MailNotification
 
 interface FolderRepository {
 
@@ -8,5 +9,5 @@ interface FolderRepository {
 
     suspend fun saveItem(name: String, selectedRecipe: Boolean)
 
-    suspend fun saveList(publicRecipes: ArrayList<*>)
+    suspend fun saveList(publicRecipes: ArrayList<MailNotification>)
 }

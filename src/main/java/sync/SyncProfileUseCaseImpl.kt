@@ -4,13 +4,13 @@ import api.DatasetApi
 import app.project.model.MailNotification
 import app.project.model.ProjectInfo
 import app.repository.ProfileSource
-import app.ui.navigation.toUserInfo
+import mappers.toUserInfo
 import app.util.toMillis
 import data.model.NotificationModel
 import account.model.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapping.toNotification
+import mappers.toNotificationModel
 import repository.FolderRepository
 import repository.NoteRepository
 import repository.SessionRepository
@@ -29,7 +29,7 @@ class SyncProfileUseCaseImpl(
      * Runs on the IO dispatcher and returns the mapped userInfo as the result of the sync.
      */
     override suspend fun fetchProfile() = withContext(Dispatchers.IO) {
-        val profile: UserInfo = remoteSource.getAppProfile()
+        val profile = remoteSource.getAppProfile()
 
         // first() throws if the list is empty, so an empty userInfo or premiumInfo list aborts the
         // sync before anything is saved.
@@ -44,8 +44,8 @@ class SyncProfileUseCaseImpl(
             expirationDate = premiumInfo.expirationDate.toMillis(),
             maxFileSize = premiumInfo.maxFileSize,
             isLifetime = premiumInfo.isLifetime,
-            hasTrial = premiumInfo.isHasTrial,
-            hadTrial = premiumInfo.isHadTrial
+            hasTrial = premiumInfo.hasTrial,
+            hadTrial = premiumInfo.hadTrial
         )
 
         val mailInfo = profile.mailSettings
@@ -70,13 +70,13 @@ class SyncProfileUseCaseImpl(
             )
         }
 
-        taskRepository.saveList(mails)
+        taskRepository.saveList(ArrayList(mails))
 
         val data = notifications.map { model ->
-            model.toNotification()
+            model.toNotificationModel()
         }
 
-        projectRepository.deleteAll(data)
+        projectRepository.deleteAll(ArrayList(data))
 
         userInfo
     }

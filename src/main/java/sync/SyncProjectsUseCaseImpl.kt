@@ -6,8 +6,8 @@ import app.repository.SettingsSource
 import app.sync2.ProjectsSnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapping.toProjectModel
-import mapping.toTeamModel
+import mappers.toProjectModel
+import mappers.toTeamModel
 import repository.FolderItemRepository
 
 class SyncProjectsUseCaseImpl(

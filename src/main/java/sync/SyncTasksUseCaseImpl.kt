@@ -5,10 +5,10 @@ import app.repository.SyncSource
 import app.sync.model.ProjectRef
 import batch.TasksBatch
 import data.model.ProjectTasks
-import data.model.toChecklistModel
-import data.model.toColumnModel
-import data.model.toFileModel
-import data.model.toTaskModel
+import app.sync2.toChecklistModel
+import app.sync2.toColumnModel
+import app.sync2.toFileModel
+import app.sync2.toTaskModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.EntryDao
@@ -29,7 +29,7 @@ class SyncTasksUseCaseImpl(
             val tasks = model.projectTasks.map { it.toTaskModel() }
             // Project ids are uppercased. A null taskIds becomes an empty list, so each project
             // still gets an order entry.
-            val order = model.projectTasksOrder.map { item -> TasksOrder(item.projectId.uppercase(), item.taskIds.orEmpty()) }
+            val order = model.projectTasksOrder.map { item -> TasksOrder(item.projectId!!.uppercase(), item.taskIds.orEmpty()) }
             val files = model.projectTasksFiles.map { it.toFileModel() }
             // Only the checklist list may be null, and it becomes empty. The other lists are
             // mapped as they are.

@@ -20,10 +20,10 @@ class SyncUsersUseCaseImpl(
             // no nulls from these fields.
             val users = model.myUsers.map { profileModel ->
                 UserDto(
-                    id = profileModel.userId,
+                    userId = profileModel.userId,
                     enabled = profileModel.enabled ?: false,
                     name = profileModel.name.orEmpty(),
-                    nickname = profileModel.account.orEmpty(),
+                    account = profileModel.account.orEmpty(),
                     email = profileModel.email.orEmpty(),
                     photoUrl = if (profileModel.photoUrl != null) {
                         // The photo path is appended to baseUrl with no separator added, so
@@ -38,7 +38,7 @@ class SyncUsersUseCaseImpl(
                 )
             }
 
-            userRepository.insertItems(users)
+            userRepository.insertItems(ArrayList(users))
         }
     }
 

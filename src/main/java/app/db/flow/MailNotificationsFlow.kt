@@ -18,7 +18,7 @@ class MailNotificationsFlow(private val upstream: Flow<List<Milestone>>): Flow<L
 
         override suspend fun emit(value: List<Milestone>) {
             // Every field is copied unchanged, so ids keep the case saveList stored.
-            downstream.emit(value = value.map { MailNotification(id = it.id, name = it.name, description = it.description, period = it.period, active = it.active, status = it.status) })
+            downstream.emit(value = value.map { MailNotification(id = it.id, name = it.name, description = it.description, period = it.period, active = it.isSubscribed, status = it.status) })
         }
     }
 }

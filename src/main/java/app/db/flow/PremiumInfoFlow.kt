@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Upstream may emit null, and each value, null included, is converted.
  */
-internal class PremiumInfoFlow(
+class PremiumInfoFlow(
     private val upstream: Flow<PremiumInfo?>
 ) : Flow<ProjectInfo> {
     override suspend fun collect(collector: FlowCollector<ProjectInfo>) {

@@ -22,7 +22,7 @@ import app.ui2.BaseFragment
 import app.ui2.BaseViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.BackPressHandler
-import app.ui.back.SyncClickListener
+import app.livedata.DrawerHost
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import app.sync.di.InitialSyncHandler
@@ -47,7 +47,7 @@ class InitialSyncFragment : BaseFragment(R.layout.fragment_sync) {
 
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
-    private val viewModel by viewModels<InitialSyncViewModel> { vmFactory }
+    override val viewModel: InitialSyncViewModel by viewModels { vmFactory }
 
     @Inject
     lateinit var appPrefs: AppPreferences
@@ -64,11 +64,11 @@ class InitialSyncFragment : BaseFragment(R.layout.fragment_sync) {
                 setEnterAction {
                     val view = requireView()
                     val context = view.context
-                    view.findViewById<TextView>(R.id.errorLabel).setText(R.string.server_error)
+                    view.findViewById<TextView>(R.id.errorLabel)!!.setText(R.string.server_error)
 
                     val description = context.getString(R.string.initial_sync_error, baseUrl)
 
-                    view.findViewById<TextView>(R.id.errorDescription)
+                    view.findViewById<TextView>(R.id.errorDescription)!!
                         .text = description
                 }
             }
@@ -78,7 +78,7 @@ class InitialSyncFragment : BaseFragment(R.layout.fragment_sync) {
             .apply {
                 setEnterAction {
                     val view = requireView()
-                    view.findViewById<MaterialButton>(R.id.logoutButton).visibility = View.GONE
+                    view.findViewById<MaterialButton>(R.id.logoutButton)!!.visibility = View.GONE
                 }
             }
     }
@@ -125,13 +125,9 @@ class InitialSyncFragment : BaseFragment(R.layout.fragment_sync) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
     override fun initViews() {
         // Logs the missing instance before failing
-        val initialSyncHandler = requireNotNull(InitialSyncHandler.instance) {
+        val initialSyncHandler = requireNotNull(InitialSyncHandler.Holder.instance) {
             // After logging, requireNotNull throws IllegalArgumentException, so the sync never
             // starts without a handler.
             ErrorLogger.log(IllegalStateException("Call initAndget() first!"))
@@ -149,16 +145,16 @@ class InitialSyncFragment : BaseFragment(R.layout.fragment_sync) {
         super.onViewCreated(view, savedInstanceState)
         addBackCallback(BackPressHandler())
 
-        binding.logoutButton.setOnClickListener(SyncClickListener(this, 0))
+        binding.logoutButton.setOnClickListener { (requireActivity() as DrawerHost).logout() }
 
         viewModel.uiState.observe(viewLifecycleOwner) {
             // A messageRes of 0 means there is no progress text, and the previous text stays.
-            if (it.messageRes > 0) {
+            if (it.message > 0) {
                 if (it.messageArgs.isEmpty()) {
-                    binding.progressDetails.setText(it.messageRes)
+                    binding.progressDetails.setText(it.message)
                 } else {
                     binding.progressDetails.text =
-                        requireContext().getString(it.messageRes, *it.messageArgs)
+                        requireContext().getString(it.message, *it.messageArgs)
                 }
             }
             if (it.error != null) {
@@ -172,8 +168,8 @@ class InitialSyncFragment : BaseFragment(R.layout.fragment_sync) {
                 val errorView = requireView()
                 val context = errorView.context
                 val description = context.getString(R.string.initial_sync_error, baseUrl)
-                errorView.findViewById<TextView>(R.id.errorLabel).setText(R.string.server_error)
-                errorView.findViewById<TextView>(R.id.errorDescription).text = description
+                errorView.findViewById<TextView>(R.id.errorLabel)!!.setText(R.string.server_error)
+                errorView.findViewById<TextView>(R.id.errorDescription)!!.text = description
             }
             if (it.done) {
                 analytics.logEvent("Initial Sync Success", null)

@@ -1,0 +1,4 @@
+package callbacks
+
+/** The back callback that keeps the user on a screen (app.ui.back). */
+typealias BackPressHandler = app.ui.back.BackPressHandler
