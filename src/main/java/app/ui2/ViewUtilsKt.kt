@@ -53,7 +53,7 @@ suspend fun LottieAnimationView.awaitAnimation() = suspendCancellableCoroutine<U
  * while there is no view.
  */
 fun <T : View> Fragment.fragmentViewById(@IdRes id: Int): Lazy<T> = lazy(mode = LazyThreadSafetyMode.NONE) {
-    requireView().findViewById<T>(id)!!
+    requireView().findViewById<T>(id)
 }
 
 /**

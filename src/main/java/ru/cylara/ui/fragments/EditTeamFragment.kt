@@ -104,7 +104,7 @@ class EditTeamFragment : BaseFragment(R.layout.fragment_project_team) {
         val searchableInfo = searchManager.getSearchableInfo(requireActivity().componentName)
         searchView.setSearchableInfo(searchableInfo)
 
-        val closeButton = searchView.findViewById<ImageView>(R.id.search_close_btn)!!
+        val closeButton = searchView.findViewById<ImageView>(R.id.search_close_btn)
         closeButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.text_primary))
 
         // Deferred to a later main-thread pass so the SearchView has finished setting up its inner

@@ -72,7 +72,7 @@ class SelectOwnerFragment : BaseFragment(R.layout.fragment_select_owner) {
             // Integer.MAX_VALUE lets the expanded search view fill the whole toolbar width.
             searchView.setMaxWidth(Integer.MAX_VALUE)
 
-            with(searchView.findViewById<ImageView>(R.id.search_close_btn)!!) {
+            with(searchView.findViewById<ImageView>(R.id.search_close_btn)) {
                 setColorFilter(ContextCompat.getColor(requireContext(), R.color.text_primary))
                 // Submitting an empty query emits a change, so the list is filtered again with ""
                 // after the debounce.

@@ -42,14 +42,14 @@ class ResetPasswordDialog : DialogFragment() {
     private val emailSentView by lazy(LazyThreadSafetyMode.NONE) {
         ViewStubProxy.create(binding.root, R.layout.include_email_sent, requireContext()).apply {
             onInflateListener = { _, view ->
-                view.findViewById<View>(R.id.closeButton)!!.setOnClickListener { dismiss() }
+                view.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() }
             }
         }
     }
     private val registerView by lazy(LazyThreadSafetyMode.NONE) {
         ViewStubProxy.create(binding.root, R.layout.include_dialog_register, requireContext()).apply {
             onInflateListener = { _, view ->
-                view.findViewById<View>(R.id.registerButton)!!.setOnClickListener { dismiss() }
+                view.findViewById<View>(R.id.registerButton).setOnClickListener { dismiss() }
             }
         }
     }
@@ -57,7 +57,7 @@ class ResetPasswordDialog : DialogFragment() {
     private val errorView by lazy(LazyThreadSafetyMode.NONE) {
         ViewStubProxy.create(binding.root, R.layout.include_dialog_error, requireContext()).apply {
             onInflateListener = { _, view ->
-                view.findViewById<View>(R.id.closeButton)!!.setOnClickListener { dismiss() }
+                view.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() }
             }
         }
     }
@@ -115,11 +115,11 @@ class ResetPasswordDialog : DialogFragment() {
             }
             is ResetPasswordState.InvalidEmailState -> {
                 registerView.show()
-                registerView.root.findViewById<TextView>(R.id.registerDescription)!!.text = value.message
+                registerView.root.findViewById<TextView>(R.id.registerDescription).text = value.message
             }
             is ResetPasswordState.ErrorMessageState -> {
                 errorView.show()
-                errorView.root.findViewById<TextView>(R.id.errorDescription)!!.text = value.message
+                errorView.root.findViewById<TextView>(R.id.errorDescription).text = value.message
             }
             else -> Unit
         }

@@ -56,7 +56,7 @@ class RestorePasswordDialog : DialogFragment() {
     private val emailSentLayout: Scene by lazy(LazyThreadSafetyMode.NONE) {
         Scene.getSceneForLayout(binding.root, R.layout.include_email_sent, requireContext()).apply {
             setEnterAction {
-                binding.root.findViewById<View>(R.id.closeButton)!!.setOnClickListener { dismiss() }
+                binding.root.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() }
             }
         }
     }
@@ -65,7 +65,7 @@ class RestorePasswordDialog : DialogFragment() {
             binding.root, R.layout.include_dialog_register, requireContext()
         ).apply {
             setEnterAction {
-                binding.root.findViewById<View>(R.id.closeButton)!!.setOnClickListener { dismiss() }
+                binding.root.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() }
             }
         }
     }
@@ -74,7 +74,7 @@ class RestorePasswordDialog : DialogFragment() {
             binding.root, R.layout.include_dialog_error, requireContext()
         ).apply {
             setEnterAction {
-                binding.root.findViewById<View>(R.id.closeButton)!!.setOnClickListener { dismiss() }
+                binding.root.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() }
             }
         }
     }
@@ -145,14 +145,14 @@ class RestorePasswordDialog : DialogFragment() {
             is ResetPasswordViewModel.ResetPasswordState.InvalidEmailState -> {
                 // The scene's views exist only after go(), so the description is set afterwards.
                 TransitionManager.go(registerLayout)
-                registerLayout.sceneRoot.findViewById<TextView>(R.id.registerDescription)!!.text =
+                registerLayout.sceneRoot.findViewById<TextView>(R.id.registerDescription).text =
                     state.message
             }
             is ResetPasswordViewModel.ResetPasswordState.ErrorMessageState -> {
                 TransitionManager.go(errorLayout)
                 // The exact message "ServerException" selects the server-error text. Any other
                 // message is shown as a connection error.
-                errorLayout.sceneRoot.findViewById<TextView>(R.id.errorDescription)!!.text = if (state.message == "ServerException") {
+                errorLayout.sceneRoot.findViewById<TextView>(R.id.errorDescription).text = if (state.message == "ServerException") {
                     "${requireContext().getString(R.string.server_error)}.\n" +
                             "${requireContext().getString(R.string.no_response_from_server)}."
                 } else {

@@ -64,11 +64,11 @@ class InitialSyncFragment : BaseFragment(R.layout.fragment_sync) {
                 setEnterAction {
                     val view = requireView()
                     val context = view.context
-                    view.findViewById<TextView>(R.id.errorLabel)!!.setText(R.string.server_error)
+                    view.findViewById<TextView>(R.id.errorLabel).setText(R.string.server_error)
 
                     val description = context.getString(R.string.initial_sync_error, baseUrl)
 
-                    view.findViewById<TextView>(R.id.errorDescription)!!
+                    view.findViewById<TextView>(R.id.errorDescription)
                         .text = description
                 }
             }
@@ -78,7 +78,7 @@ class InitialSyncFragment : BaseFragment(R.layout.fragment_sync) {
             .apply {
                 setEnterAction {
                     val view = requireView()
-                    view.findViewById<MaterialButton>(R.id.logoutButton)!!.visibility = View.GONE
+                    view.findViewById<MaterialButton>(R.id.logoutButton).visibility = View.GONE
                 }
             }
     }
@@ -168,8 +168,8 @@ class InitialSyncFragment : BaseFragment(R.layout.fragment_sync) {
                 val errorView = requireView()
                 val context = errorView.context
                 val description = context.getString(R.string.initial_sync_error, baseUrl)
-                errorView.findViewById<TextView>(R.id.errorLabel)!!.setText(R.string.server_error)
-                errorView.findViewById<TextView>(R.id.errorDescription)!!.text = description
+                errorView.findViewById<TextView>(R.id.errorLabel).setText(R.string.server_error)
+                errorView.findViewById<TextView>(R.id.errorDescription).text = description
             }
             if (it.done) {
                 analytics.logEvent("Initial Sync Success", null)
