@@ -65,6 +65,7 @@ if os.path.isdir(RES):
 
 # where the sources import each binding from, and which bindings they already hold
 imports, existing = {}, set()
+declared = set()   # every class the build compiles, by full name
 for root_, _, files in os.walk(SOURCES):
     for f in files:
         if not f.endswith((".kt", ".java")):
@@ -76,6 +77,22 @@ for root_, _, files in os.walk(SOURCES):
         pkg = m.group(1) if m else ""
         for cls in re.findall(r"\b(?:class|interface|object)\s+(\w+Binding)\b", text):
             existing.add(pkg + "." + cls)
+        for cls in re.findall(r"\b(?:class|interface|object)\s+(\w+)\b", text):
+            declared.add(pkg + "." + cls)
+
+# A view class of the app (or of a stand-in) that is not in the build yet, or a class that is
+# nowhere, would break the generated binding: such a layout gets its binding once the class joins.
+SRC_JAVA = os.path.join(os.path.dirname(os.path.abspath(RES)), "java")
+CLASSES = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(OUT))), "classes")
+
+
+def class_in_build(fqn):
+    if fqn in declared or fqn.startswith(("android.", "java.")):
+        return True
+    path = fqn.replace(".", os.sep)
+    if os.path.exists(os.path.join(SRC_JAVA, path + ".kt")) or os.path.exists(os.path.join(SRC_JAVA, path + ".java")):
+        return False
+    return os.path.exists(os.path.join(CLASSES, path + ".class"))
 
 
 def fields_of(root):
@@ -183,9 +200,30 @@ def generate(name, root, pkg):
     return "\n".join(L) + "\n"
 
 
+def missing_classes(name, seen=()):
+    out = []
+    for el in layouts[name].iter():
+        if el.tag == "include":
+            sub = el.get("layout", "").split("/")[-1]
+            if sub in layouts and sub not in seen:
+                out += missing_classes(sub, seen + (name,))
+        elif id_of(el) and el.tag not in ("fragment", "merge", "requestFocus", "include"):
+            c = "android.view.View" if el is layouts[name] and el.tag == "merge" else view_class(el)
+            if not class_in_build(c):
+                out.append(c)
+    root_ = layouts[name]
+    if root_.tag != "merge" and not class_in_build(view_class(root_)):
+        out.append(view_class(root_))
+    return out
+
+
 count, written = 0, set()
 for name, root in layouts.items():
     cls = pascal(name) + "Binding"
+    lack = missing_classes(name)
+    if lack:
+        print("viewbinding: %s waits for %s" % (cls, ", ".join(sorted(set(lack)))))
+        continue
     for pkg in sorted(imports.get(cls, set()) | {DEFAULT_PACKAGE}):
         if pkg + "." + cls in existing:
             continue

@@ -6,4 +6,6 @@ package analytics
 interface Analytics {
     fun logEvent(name: String, params: Map<String, String>?)
     fun setUserProperties(properties: Map<String, Any>)
+    fun trackEvent(name: String, params: Map<String, String>?) = logEvent(name, params)
+    fun track(name: String, params: Map<String, String>?) = logEvent(name, params)
 }

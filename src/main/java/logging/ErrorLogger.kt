@@ -40,6 +40,14 @@ object ErrorLogger {
 interface Logger {
     fun d(throwable: Throwable?, message: String)
     fun e(throwable: Throwable?, message: String)
+
+    companion object {
+        @JvmStatic
+        fun error(throwable: Throwable) = ErrorLogger.log(throwable)
+
+        @JvmStatic
+        fun error(message: String) = ErrorLogger.log(message)
+    }
 }
 
 /**

@@ -33,7 +33,7 @@ import ru.cylara.R
 
 class SettingsViewModel(
     private val profileSource: StatusRepository,
-    private val settingsStore: AppPreferences,
+    @JvmField val settingsStore: AppPreferences,
     private val mailSettingsSource: ProfileSource,
     private val pushSettingsSource: PushSettingsSource,
     private val updateUseCase: DataFetcher,
@@ -48,6 +48,10 @@ class SettingsViewModel(
      * This is the same instance as badgeCount, not a copy.
      */
     val badgeCountLive = badgeCount
+
+    /** The chosen night mode (badgeCount under the names the theme sheet uses). */
+    @JvmField val theme: LiveData<Int> = badgeCount
+    @JvmField val mutableTheme: MutableLiveData<Int> = badgeCount
 
     sealed class SettingsAction {
         data class UpdateEmailSetting(val email: String? = null, val enabled: Boolean? = null) : SettingsAction()
@@ -75,7 +79,7 @@ class SettingsViewModel(
      * Unlimited capacity means trySend from the error handler and from request coroutines does not
      * drop an action. Actions are reduced one at a time, in the order they are sent.
      */
-    internal val effects = Channel<SettingsAction>(Channel.UNLIMITED)
+    @JvmField internal val effects = Channel<SettingsAction>(Channel.UNLIMITED)
     val state = MutableStateFlow(SettingsState())
 
     private val errorHandler = SettingsErrorHandler(this)

@@ -22,7 +22,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
         SettingsFragment fragment = this.fragment;
         if (fragment.fromSavedState) {
             fragment.fromSavedState = false;
-            fragment.getViewModel().effects.v(
+            fragment.getViewModel().effects.offer(
                 new SettingsViewModel.SettingsAction.SetPreference(isChecked)
             );
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import account.model.UserInfo;
-import app.tasks.ui.h0_2;
+import androidx.viewbinding.ViewBindings;
 import app.livedata.FragmentResultSender;
 import ru.cylara.R;
 import ru.cylara.profile.impl.ui.fragments.SettingsFragment;
@@ -36,24 +36,23 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (clickIndex) {
             case 0:
                 // The profile may not be loaded yet, so the first week day falls back to 1.
-                UserInfo userInfo = fragment.getViewModel().profile.d();
+                UserInfo userInfo = fragment.getViewModel().getProfile().getValue();
                 FragmentResultSender.send(
                     fragment,
                     new FirstWeekDayNavDirections(
-                        (userInfo == null) ? 1 : userInfo.uiFirstWeekDay
+                        (userInfo == null) ? 1 : userInfo.getUiFirstWeekDay()
                     )
                 );
                 break;
             default:
-                BottomSheetDialog sheetDialog = new BottomSheetDialog(fragment.V());
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(fragment.requireContext());
                 // The show listener is attached before show() so it runs on the first display.
                 sheetDialog.setOnShowListener(new ThemeSheetShowListener(sheetDialog));
 
                 // Reuse the fragment's cached layout inflater, creating it on first use
-                LayoutInflater inflater = fragment.X;
+                LayoutInflater inflater = fragment.getLayoutInflater();
                 if (inflater == null) {
-                    inflater = fragment.H(null);
-                    fragment.X = inflater;
+                    inflater = LayoutInflater.from(fragment.requireContext());
                 }
                 // The view is inflated without a parent, so the dialog attaches it through
                 // setContentView.
@@ -62,22 +61,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int missingId = R.id.dialogTitle;
                 // Views are looked up in layout order. missingId is advanced before each lookup,
                 // so the exception names the first view that was not found.
-                TextView themeDialogTitle = (TextView) h0_2.n(root, R.id.dialogTitle);
+                TextView themeDialogTitle = (TextView) ViewBindings.findChildViewById(root, R.id.dialogTitle);
                 if (themeDialogTitle != null) {
 
                     missingId = R.id.radioGroup;
-                    RadioGroup     radioGroup    = (RadioGroup) h0_2.n(root, R.id.radioGroup);
+                    RadioGroup     radioGroup    = (RadioGroup) ViewBindings.findChildViewById(root, R.id.radioGroup);
                     if (radioGroup != null) {
                         missingId = R.id.theme_disabled;
-                        RadioButton dialogDisabled = (RadioButton) h0_2.n(root, R.id.theme_disabled);
+                        RadioButton dialogDisabled = (RadioButton) ViewBindings.findChildViewById(root, R.id.theme_disabled);
                         if (dialogDisabled != null) {
 
                             missingId = R.id.theme_enabled;
-                            RadioButton dialogEnabled = (RadioButton) h0_2.n(root, R.id.theme_enabled);
+                            RadioButton dialogEnabled = (RadioButton) ViewBindings.findChildViewById(root, R.id.theme_enabled);
                             if (dialogEnabled != null) {
 
                                 missingId = R.id.theme_system;
-                                RadioButton dialogSystem = (RadioButton) h0_2.n(root, R.id.theme_system);
+                                RadioButton dialogSystem = (RadioButton) ViewBindings.findChildViewById(root, R.id.theme_system);
                                 if (dialogSystem != null) {
                                     LinearLayout layout = (LinearLayout) root;
                                     // Below Android 10 (API 29) the system-theme option is hidden
@@ -90,7 +89,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                     // and dismiss the sheet.
                                     radioGroup.check(
                                         ThemeMode.Companion.fromValue(
-                                            fragment.getViewModel().theme.d()
+                                            fragment.getViewModel().theme.getValue()
                                         ).radioId
                                     );
                                     radioGroup.setOnCheckedChangeListener(

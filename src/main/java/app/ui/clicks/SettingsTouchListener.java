@@ -35,7 +35,7 @@ public final class SettingsTouchListener implements View.OnTouchListener {
                 // dragCallback is called only on ACTION_DOWN. Returning true consumes every event
                 // of the gesture.
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    holder.dragCallback.t(holder);
+                    holder.getDragCallback().invoke(holder);
                 }
                 return true;
         }

@@ -45,7 +45,7 @@ public final class ThemeSelectedListener implements RadioGroup.OnCheckedChangeLi
         SettingsViewModel viewModel = fragment.getViewModel();
         int value = themeMode.value;
         viewModel.settingsStore.setDarkThemeMode(value);
-        viewModel.mutableTheme.k(value);
+        viewModel.mutableTheme.setValue(value);
 
         sheetDialog.dismiss();
     }

@@ -24,7 +24,7 @@ public final class ThemeSheetShowListener implements DialogInterface.OnShowListe
         BottomSheetDialog sheetDialog = this.sheetDialog;
         View parent = sheetDialog.findViewById(R.id.design_bottom_sheet);
         if (parent != null) {
-            BottomSheetBehavior.from(parent).C(3);
+            BottomSheetBehavior.from(parent).setState(3);
         }
     }
 }

@@ -55,7 +55,7 @@ class AboutAppFragment : BaseFragment(R.layout.fragment_about_app) {
     /**
      * Every snackbar this fragment shows uses this one finder instance.
      */
-    private val snackbarHost: ViewFinder = ViewFinder()
+    private val snackbarHost: ViewFinder = ViewFinder
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -45,7 +45,7 @@ import navargs.ChangePasswordArgs
 import profile.viewmodels.ChangePasswordViewModel
 import profile.viewmodels.ErrorEffect
 
-internal class ChangePasswordFragment : BaseFragment(R.layout.fragment_edit_password) {
+class ChangePasswordFragment : BaseFragment(R.layout.fragment_edit_password) {
 
     override val viewModel: ChangePasswordViewModel by viewModels { viewModelFactory }
 

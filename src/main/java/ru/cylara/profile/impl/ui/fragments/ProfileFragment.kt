@@ -17,6 +17,8 @@ import javax.inject.Inject
 import logging.ErrorLogger
 import ru.cylara.R
 import app.project.model.ProjectInfo
+import app.project.model.expiresAt
+import app.project.model.tariff
 import account.model.UserInfo
 import ru.cylara.profile.impl.databinding.FragmentProfileBinding
 import timeutils.currentMillis
@@ -144,11 +146,11 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
                 ConnectionResult.SUCCESS
         }
 
-        binding.premiumInfo.setInfo(
+        binding.premiumInfo.bindPremiumInfo(
             info.expiresAt,
-            info.period,
+            info.premiumUrl.orEmpty(),
             info.tariff,
-            info.autoRenew,
+            info.isLifetime,
             callback,
         )
     }

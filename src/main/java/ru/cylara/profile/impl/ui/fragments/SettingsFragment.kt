@@ -32,6 +32,7 @@ import ru.cylara.databinding.ItemMailNotificationBinding
 import ru.cylara.databinding.ItemNotificationHeaderBinding
 import ru.cylara.databinding.ItemNotificationSettingBinding
 import ru.cylara.databinding.ItemRequiredPermissionBinding
+import theme.ViewModeStore
 
 /**
  * Settings: first week day, theme, task names on several lines, mail and push subscriptions.
@@ -120,6 +121,8 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             adapter.items = state.mailSettings + state.pushNotifications
             adapter.notifyDataSetChanged()
         }
+        // The theme picked in the sheet (ThemeSelectedListener) applies at once.
+        viewModel.theme.observe(viewLifecycleOwner) { ViewModeStore.setViewMode(it) }
 
         if (savedInstanceState == null) {
             analytics.logEvent("Settings Screen", null)
