@@ -14,7 +14,7 @@ import app.ui2.BaseFragment
 import app.ui2.BaseViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.widget.checkedChanges
-import api.AppComponent
+import app.di2.AppInjector
 import directions.AppDirections
 import javax.inject.Inject
 import models.User
@@ -31,7 +31,7 @@ import viewmodels.DebugViewModel
 
 class DebugFragment : BaseFragment(R.layout.fragment_debug) {
 
-    private val viewModel: DebugViewModel by viewModels { vmFactory }
+    override val viewModel: DebugViewModel by viewModels { vmFactory }
     private var users: List<User>? = null
     private val binding by viewBinding(FragmentDebugBinding::bind)
 
@@ -203,12 +203,12 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
         )
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    fun provideViewModel(): BaseViewModel = viewModel
 
     override fun initViews() {
         // vmFactory is read lazily on first access to viewModel, so injection has to happen before
         // provideViewModel or the observers use it.
-        AppComponent.getInstance().inject(this)
+        AppInjector.instance.inject(this)
     }
 
 }

@@ -19,6 +19,7 @@ import app.di2.AppInjector
 import app.ui.decor.NotificationDividerDecoration
 import app.ui2.BaseFragment
 import app.ui2.ScreenEffect
+import app.ui2.showConfirmation
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,7 +30,7 @@ import ru.cylara.databinding.FragmentNotificationsBinding
 import ui.viewmodels.NotificationsViewModel
 
 class NotificationsFragment :
-    BaseFragment<NotificationsViewModel>(R.layout.fragment_notifications) {
+    BaseFragment(R.layout.fragment_notifications) {
 
     /**
      * Set together with applinkHandler by initViews, and must be set before viewModel is first
@@ -84,7 +85,7 @@ class NotificationsFragment :
 
     private val onLinkClick: (String?, String) -> Unit = { link, notificationId ->
         viewModel.intents.trySend(NotificationsViewModel.ViewIntent.ReadIntent(notificationId))
-        val uri = link?.toLowerCase(Locale.ROOT)?.toUri()
+        val uri = link?.lowercase(Locale.ROOT)?.toUri()
 
         when {
             uri != null && findNavController()
@@ -200,14 +201,14 @@ class NotificationsFragment :
         // Any effect of another type fails this cast with a ClassCastException.
         when (effect as NotificationsViewModel.ViewEffect) {
             is NotificationsViewModel.ViewEffect.UnreadStateEffect -> {
-                viewModel.initialized = effect.hasUnread
+                viewModel.initialized = (effect as NotificationsViewModel.ViewEffect.UnreadStateEffect).hasUnread
                 requireActivity().invalidateOptionsMenu()
             }
         }
     }
 
     override fun initViews() {
-        AppInjector.Holder.getInstance().injectNotificationsFragment(this)
+        AppInjector.instance.inject(this)
     }
 
     private fun trackEvent(e: NotificationsViewModel.UiEvent) {
