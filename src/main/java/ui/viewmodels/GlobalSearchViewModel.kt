@@ -9,6 +9,7 @@ import app.project.model.ProjectFullInfoTaskDto
 import app.ui.items.StartGlobalSearchItem
 import app.ui.navigation.toTaskDto
 import app.ui2.BaseViewModel
+import app.util.withUpdatedDates
 import app.views.ListItem
 import data.model.ProjectTaskDTO
 import datasource.CommentRemoteSource
@@ -26,10 +27,10 @@ import resources.StringProvider
 import ru.cylara.R
 
 class GlobalSearchViewModel(
-	private val globalSearchUseCase: GlobalSearchUseCase,
-	private val getProjectsTasksUseCase: CalendarRepository,
-	private val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
-	private val saveTaskDiffUseCase: CommentRemoteSource,
+	internal val globalSearchUseCase: GlobalSearchUseCase,
+	internal val getProjectsTasksUseCase: CalendarRepository,
+	internal val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
+	internal val saveTaskDiffUseCase: CommentRemoteSource,
 	private val syncOrdersUseCase: SessionRemoteSource,
 	private val stringResources: StringProvider,
 	private val tasksCompletenessChecker: TasksCompletenessChecker,
@@ -47,7 +48,7 @@ class GlobalSearchViewModel(
 		object ClearSearch : Action()
 		class SelectTask(val taskId: String) : Action()
 		class MoveTask(val year: Int, val month: Int, val day: Int, val taskId: String) : Action()
-		class UpdateTask(val taskId: String, val isCompleted: Boolean, val isPinned: Boolean, val planDate: Long?) : Action()
+		class UpdateTask(val taskId: String, val isReady: Boolean, val isDone: Boolean, val interval: Long?) : Action()
 
 		class SelectPosition(val position: Int) : Action()
 	}
@@ -56,8 +57,8 @@ class GlobalSearchViewModel(
 	 * Unlimited capacity means trySend never fails, so reduce can queue follow-up actions to
 	 * itself. They run after the current action finishes.
 	 */
-	private val actions = Channel<Action>(Channel.UNLIMITED)
-	private val state = MutableStateFlow(State())
+	val actions = Channel<Action>(Channel.UNLIMITED)
+	val state = MutableStateFlow(State())
 
 	val projectsLabel = stringResources.getString(R.string.projects)
 	val tasksLabel = stringResources.getString(R.string.tasks)
@@ -66,6 +67,13 @@ class GlobalSearchViewModel(
 	private val projects = mutableListOf<ProjectFullInfoTaskDto>()
 	private var selectedProject: ProjectTaskDTO? = null
 	private var searchJob: Job? = null
+
+	// The names the search helpers (observeProjectsAndTasksByQuery) read.
+	internal val projectList get() = projects
+	internal val projectsHeader get() = projectsLabel
+	internal val tasksHeader get() = tasksLabel
+	internal val emptyProjectsText = lazy { noProjectsMessage }
+	internal val emptyTasksText = lazy { noTasksMessage }
 
 	init {
 		// Actions are reduced one at a time, in arrival order. Because State is a data class, an
@@ -120,7 +128,7 @@ class GlobalSearchViewModel(
 				state
 			}
 			is Action.UpdateTask -> {
-				viewModelScope.launch { updateTaskState(action.taskId, action.isCompleted, action.isPinned, action.planDate) }
+				viewModelScope.launch { updateTaskState(action.taskId, action.isReady, action.isDone, action.interval) }
 				state
 			}
 			is Action.SelectPosition -> {
@@ -133,6 +141,24 @@ class GlobalSearchViewModel(
 				}
 				state
 			}
+		}
+	}
+
+	private suspend fun changeTaskPlanDate(taskId: String, year: Int, month: Int, day: Int) =
+		ChangeTaskPlanDateCoroutine(year, month, day, this, taskId).run()
+
+	private suspend fun changeTaskAssignee(task: ProjectTaskDTO, assigneeId: Int?) =
+		changeTaskAssignee(task, assigneeId, this)
+
+	/** Marks the task done or not done (as the dashboard does); a task left undone may complete its day, which is shown. */
+	private suspend fun updateTaskState(taskId: String, completed: Boolean, overdue: Boolean, deadline: Long?) {
+		val existing = getProjectsTasksUseCase.getTask(taskId) ?: return
+		val updated = existing.withUpdatedDates(completed, overdue, deadline)
+		changeProjectTaskUseCase(updated)
+		saveTaskDiffUseCase.postComment(existing, updated)
+		syncOrdersUseCase.login(existing.projectId)
+		if (!completed) {
+			effectChannel.trySend(ProfileHolder(tasksCompletenessChecker.checkTaskCompleteness(null, updated)))
 		}
 	}
 }

@@ -40,22 +40,22 @@ internal suspend fun observeProjectsAndTasksByQuery(viewModel: GlobalSearchViewM
                             add(element = EmptySearchResultItem())
                             return@buildList
                         }
-                        add(element = SearchCategoryHeaderItem(text = projectsHeader))
+                        add(element = SearchCategoryHeaderItem(category = projectsHeader))
                         if (projects.isEmpty()) {
-                            add(element = EmptyCategorySearchResultItem(text = emptyProjectsText.value))
+                            add(element = EmptyCategorySearchResultItem(emptyCategorySearchResultText = emptyProjectsText.value))
                         } else {
                             projects.forEachIndexed { index, project ->
                                 if (index < projects.lastIndex) {
-                                    add(element = TasksHeaderItem(id = project.projectId, name = project.projectName))
+                                    add(element = TasksHeaderItem(projectId = project.projectId, projectName = project.name))
                                 } else {
                                     // The last project header is drawn without a divider
-                                    add(element = TasksHeaderItem(id = project.projectId, name = project.projectName, thickness = 0f))
+                                    add(element = TasksHeaderItem(projectId = project.projectId, projectName = project.name, dividerPadding = 0f))
                                 }
                             }
                         }
-                        add(element = SearchCategoryHeaderItem(text = tasksHeader))
+                        add(element = SearchCategoryHeaderItem(category = tasksHeader))
                         if (tasks.isEmpty()) {
-                            add(element = EmptyCategorySearchResultItem(text = emptyTasksText.value))
+                            add(element = EmptyCategorySearchResultItem(emptyCategorySearchResultText = emptyTasksText.value))
                         } else {
                             // groupBy keeps project groups in the order each projectId first
                             // appears, and keeps tasks in their original order within a group.
@@ -70,8 +70,8 @@ internal suspend fun observeProjectsAndTasksByQuery(viewModel: GlobalSearchViewM
                                         buildList<ListItem> {
                                             // A group whose first task has a null projectName gets
                                             // no header, but its tasks are still listed.
-                                            entry.value.firstOrNull()?.projectName?.let { name ->
-                                                add(element = TasksHeaderItem(id = entry.key, name = name))
+                                            tasks.firstOrNull { dto -> dto.projectId == entry.key }?.projectName?.let { name ->
+                                                add(element = TasksHeaderItem(projectId = entry.key, projectName = name))
                                             }
                                             // Open tasks first, then the ones with a fact date
                                             addAll(
@@ -91,6 +91,6 @@ internal suspend fun observeProjectsAndTasksByQuery(viewModel: GlobalSearchViewM
                 .distinctUntilChanged()
                 .flowOn(
                     Dispatchers.Default
-                ).collect { addItems: List<ListItem> -> actions.trySend(element = GlobalSearchViewModel.Action.ResultsLoaded(items = addItems)) }
+                ).collect { addItems: List<ListItem> -> actions.trySend(element = GlobalSearchViewModel.Action.ResultsLoaded(searchResult = addItems)) }
         }
     }

@@ -1,7 +1,6 @@
 package ui.viewmodels
 
 import app.ui.items.TaskDetailsItem
-import q5.b_2
 
 class TaskPositionComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
@@ -10,6 +9,6 @@ class TaskPositionComparator<T> : Comparator<T> {
         val task2 = o2 as TaskDetailsItem
         val p1 = task1.task.sortOrder
         val p2 = task2.task.sortOrder
-        return b_2.m(p1, p2)
+        return compareValues(p1, p2)
     }
 }
