@@ -16,8 +16,10 @@ import app.ui2.ScreenEffect
 import app.ui2.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.deeplink.collectWhenStarted
+import app.deeplink.component1
+import app.deeplink.component2
 import decoration.DividerDecoration
-import api.Injector
+import app.di2.AppInjector
 import app.push.diff.SectionDiffCallback
 import directions.TaskPlanningBottomSheetDirections
 import ui.tasks.delegates.GroupHeaderDelegate
@@ -189,7 +191,7 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
     override fun initViews() {
         // Must run before viewModel or analytics is first read, because the viewModels delegate
         // reads vmFactory on first access.
-        Injector.getInstance().injectGlobalSearchFragment(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -230,7 +232,7 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
             setSearchIsChanged(
                 scope = lifecycleScope,
                 hideKeyboard = { view: View -> requireActivity().hideKeyboard(view) },
-                onStartSearchJob = { query -> viewModel.actions.trySend(GlobalSearchViewModel.Action.StartSearch(query)) },
+                onStartSearchJob = { query -> viewModel.actions.trySend(GlobalSearchViewModel.Action.Search(query)) },
             )
         }
         binding.resultSearchList.adapter = adapter
