@@ -41,12 +41,11 @@ interface Logger {
     fun d(throwable: Throwable?, message: String)
     fun e(throwable: Throwable?, message: String)
 
+    /** Static entry points for callers that name the interface, written to [ErrorLogger]. */
     companion object {
-        @JvmStatic
-        fun error(throwable: Throwable) = ErrorLogger.log(throwable)
+        fun error(message: String) = ErrorLogger.error(message)
 
-        @JvmStatic
-        fun error(message: String) = ErrorLogger.log(message)
+        fun error(throwable: Throwable) = ErrorLogger.log(throwable)
     }
 }
 

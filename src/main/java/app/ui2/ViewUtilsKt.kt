@@ -57,6 +57,11 @@ fun <T : View> Fragment.fragmentViewById(@IdRes id: Int): Lazy<T> = lazy(mode = 
 }
 
 /**
+ * The same look-up, for callers that pass the fragment as an argument.
+ */
+fun <T : View> fragmentViewById(@IdRes id: Int, fragment: Fragment): Lazy<T> = fragment.fragmentViewById(id)
+
+/**
  * Holds null when the activity has no view with this id.
  */
 fun <T : View> AppCompatActivity.activityViewById(@IdRes id: Int): Lazy<T?> = lazy(mode = LazyThreadSafetyMode.NONE) {

@@ -62,7 +62,7 @@ internal suspend fun observeProjectsAndTasksByQuery(viewModel: GlobalSearchViewM
                             addAll(
                                 elements = tasks
                                     .map { dto ->
-                                        dto.toTaskDetailsItem(localDateTimeFactory = null)
+                                        dto.toTaskDetailsItem(null)
                                     }.groupBy { task ->
                                         task.task.projectId
                                     }

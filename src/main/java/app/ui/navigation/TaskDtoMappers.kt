@@ -12,5 +12,8 @@ fun ProjectFullInfoTaskDto.toProjectTaskDto(): ProjectTaskDTO = ProjectTaskDTO(
 @JvmName("toProjectTaskDtoOf")
 fun toProjectTaskDto(task: ProjectFullInfoTaskDto): ProjectTaskDTO = task.toProjectTaskDto()
 
+/** The task row of a full task, as the tracker selects it. */
+fun ProjectFullInfoTaskDto.toTaskDto(): ProjectTaskDTO = toProjectTaskDto()
+
 /** The task row of a full task, as the lists select it. */
 fun mapToProjectTask(task: ProjectFullInfoTaskDto): ProjectTaskDTO = task.toProjectTaskDto()
