@@ -15,9 +15,9 @@ import datasource.SessionRemoteSource;
 import usecases.CalendarRepository;
 import usecases.ChangeProjectTaskUseCase;
 import usecases.ColumnRepository;
-import usecase.OverdueTasksCallable;
+import usecases.RecentProjectsUseCase;
 import usecases.ProjectDataSource;
-import usecase.TokenRepository;
+import usecases.TokenRepository;
 import resources.StringProvider;
 import app.preferences.AppPreferences;
 import ui.viewmodels.DashboardViewModel;
@@ -119,14 +119,14 @@ public final class TaskUseCaseFactory implements Factory {
             default:
                 {
                     // Here userInfoProvider yields a ConfigRepository, projectsProvider a
-                    // StatusRepository, changeTaskProvider an OverdueTasksCallable,
+                    // StatusRepository, changeTaskProvider a RecentProjectsUseCase,
                     // saveTaskDiffProvider a TokenRepository, syncOrdersProvider a
                     // PremiumStatusSource, productivityProvider a raw kc.e_2, appPrefsProvider a
                     // DeleteAccountUseCase and completenessCheckerProvider a StringProvider.
                     ConfigRepository configRepository = (ConfigRepository) this.userInfoProvider.get();
                     CalendarRepository projectsTasks = (CalendarRepository) this.projectsTasksProvider.get();
                     StatusRepository statusRepository = (StatusRepository) this.projectsProvider.get();
-                    OverdueTasksCallable overdueTasks = (OverdueTasksCallable) this.changeTaskProvider.get();
+                    RecentProjectsUseCase overdueTasks = (RecentProjectsUseCase) this.changeTaskProvider.get();
                     TokenRepository tokenRepository = (TokenRepository) this.saveTaskDiffProvider.get();
                     PremiumStatusSource premiumStatus = (PremiumStatusSource) this.syncOrdersProvider.get();
                     Channel channel = (Channel) this.productivityProvider.get();

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModel;
 
 import usecases.DeadlineRepository;
 import usecases.DashboardRepository;
-import usecase.DeleteUsersUseCase;
-import usecase.DownloadFileUseCase;
-import usecase.ItemRepository;
-import usecase.ProjectSettingsRepository;
-import usecase.ViewRepository;
+import usecases.DeleteUsersUseCase;
+import usecases.DownloadFileUseCase;
+import usecases.ItemRepository;
+import usecases.ProjectSettingsRepository;
+import usecases.ViewRepository;
 import usecases.BoardRepository;
 import datasource.ShareRemoteSource;
 import datasource.TaskRemoteSource;
