@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.network2.AuthInterceptor;
 import app.network2.TokenAuthenticator;
-import database.ProjectDetailsDatabase;
-import database.ProjectsDatabase;
-import database.TasksDatabase;
+import repository.AccountRepository;
+import repository.FolderItemRepository;
+import repository.EntryDao;
 import datasource.CommentRemoteSource;
-import localdb.ChecklistsDatabase;
-import localdb.FilesDatabase;
-import localdb.TaskDetailsDatabase;
+import data.repository.ItemRepository;
+import data.repository.TaskRepository;
+import data.repository.TeamRepository;
 import app.preferences.AppPreferences;
 import sync.diffs.TaskDiffSaver;
 import usecases.impl.DeleteUsersUseCaseImpl;
@@ -28,7 +28,7 @@ public final class DatabaseProvider implements Factory {
 
    /**
     * Slot types depend on switchId. dep3 is a CommentRemoteSource, a String or a
-    * ChecklistsDatabase depending on the case.
+    * ItemRepository depending on the case.
     */
    public DatabaseProvider(Provider dep0, Provider dep1, Provider dep2, Provider dep3, int switchId) {
       this.switchId = switchId;
@@ -49,9 +49,9 @@ public final class DatabaseProvider implements Factory {
       // Ids other than 0 and 1 all build TaskDiffSaver.
       switch (switchId) {
          case 0:
-            ProjectsDatabase projectsDatabase = (ProjectsDatabase)dep0.get();
-            ProjectDetailsDatabase projectDetailsDatabase = (ProjectDetailsDatabase)dep1.get();
-            TasksDatabase tasksDatabase = (TasksDatabase)dep2.get();
+            FolderItemRepository projectsDatabase = (FolderItemRepository)dep0.get();
+            AccountRepository projectDetailsDatabase = (AccountRepository)dep1.get();
+            EntryDao tasksDatabase = (EntryDao)dep2.get();
             CommentRemoteSource saveTaskDiffUseCase = (CommentRemoteSource)dep3.get();
             Intrinsics.checkNotNullParameter(projectsDatabase, "projectsDatabase");
             Intrinsics.checkNotNullParameter(projectDetailsDatabase, "projectDetailsDatabase");
@@ -62,21 +62,19 @@ public final class DatabaseProvider implements Factory {
          case 1:
             AppPreferences appPrefs = (AppPreferences)dep0.get();
             AuthInterceptor authInterceptor = (AuthInterceptor)dep1.get();
-            HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor)dep2.get();
             // Cast to String, so any string in this slot passes. The cast cannot tell a wrong
             // string from the base URL.
             String baseUrl = (String)dep3.get();
             Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
             Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
-            Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
             Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
-            result = new TokenAuthenticator(appPrefs, authInterceptor, loggingInterceptor, baseUrl);
+            result = new TokenAuthenticator(appPrefs, authInterceptor, baseUrl);
             break;
          default:
-            TasksDatabase tasksDb = (TasksDatabase)dep0.get();
-            TaskDetailsDatabase db = (TaskDetailsDatabase)dep1.get();
-            FilesDatabase filesDb = (FilesDatabase)dep2.get();
-            ChecklistsDatabase checklistsDb = (ChecklistsDatabase)dep3.get();
+            EntryDao tasksDb = (EntryDao)dep0.get();
+            TeamRepository db = (TeamRepository)dep1.get();
+            TaskRepository filesDb = (TaskRepository)dep2.get();
+            ItemRepository checklistsDb = (ItemRepository)dep3.get();
             Intrinsics.checkNotNullParameter(tasksDb, "tasksDatabase");
             Intrinsics.checkNotNullParameter(db, "db");
             Intrinsics.checkNotNullParameter(filesDb, "filesDb");
