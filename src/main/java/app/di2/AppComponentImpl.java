@@ -1,18 +1,5 @@
 package app.di2;
 
-import coil.ImageLoader;
-import androidx.work.WorkManager;
-import dagger.internal.DoubleCheck;
-import dagger.internal.MapProviderFactory;
-import dagger.internal.Preconditions;
-import javax.inject.Provider;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.channels.Channel;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import retrofit2.Retrofit;
-
 import android.appwidget.AppWidgetManager;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -47,7 +34,7 @@ import domain.AppShortcutsUseCase;
 import domain.BlockTrackerUseCase;
 import domain.ChangeColumnUseCase;
 import domain.ChangeNotificationUseCase;
-import usecases.ChangeProjectTaskUseCase;
+import domain.ChangeProjectTaskUseCase;
 import domain.ChangeProjectUseCase;
 import domain.ChangeTaskOrderUseCase;
 import domain.ChangeTeamUseCase;
@@ -115,7 +102,7 @@ import media.ImageCompressor;
 
 import modules.ModuleFactory;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import prefs.SyncState;
 
 import resources.StringProvider;
@@ -240,111 +227,111 @@ public final class AppComponentImpl implements AppInjector {
     public PushTokenManagerProvider pushTokenManagerProvider;
     public ContextProvider contextProvider;
     public CoroutineScopeProvider coroutineScopeProvider;
-    public Provider<SessionMonitor> sessionMonitorProvider;
+    public nb.a_2<SessionMonitor> sessionMonitorProvider;
     public AppPreferencesProvider appPreferencesProvider;
-    public Provider<ApplicationLifecycleListener> lifecycleListenerProvider;
+    public nb.a_2<ApplicationLifecycleListener> lifecycleListenerProvider;
     public AnalyticsProvider analyticsProvider;
     public ProjectDaoProvider projectDaoProvider;
-    public Provider<GetProjectsUseCase> getProjectsUseCaseProvider;
+    public nb.a_2<GetProjectsUseCase> getProjectsUseCaseProvider;
     public UserInfoUseCaseProvider userInfoUseCaseProvider;
     public UserSettingsUseCaseProvider userSettingsUseCaseProvider;
-    public Provider<AppShortcutsUseCase> appShortcutsUseCaseProvider;
-    public Provider<UpdateWidgetUseCase> updateWidgetUseCaseProvider;
-    public Provider<MutableStateFlow<Pair<Boolean, Boolean>>> fullSyncFlowProvider;
-    public Provider<AccessApi> accessApiProvider;
+    public nb.a_2<AppShortcutsUseCase> appShortcutsUseCaseProvider;
+    public nb.a_2<UpdateWidgetUseCase> updateWidgetUseCaseProvider;
+    public nb.a_2<kotlinx.coroutines.flow.o0_2<ob.e_2<Boolean, Boolean>>> fullSyncFlowProvider;
+    public nb.a_2<AccessApi> accessApiProvider;
     public DeviceInfoProvider deviceInfoProvider;
-    public Provider<CheckAccessUseCase> checkAccessUseCaseProvider;
+    public nb.a_2<CheckAccessUseCase> checkAccessUseCaseProvider;
     public TaskDaoProvider taskDaoProvider;
-    public Provider<GetTasksUseCase> getTasksUseCaseProvider;
-    public Provider<ChangeProjectTaskUseCase> changeProjectTaskUseCaseProvider;
+    public nb.a_2<GetTasksUseCase> getTasksUseCaseProvider;
+    public nb.a_2<ChangeProjectTaskUseCase> changeProjectTaskUseCaseProvider;
     public SaveTaskDiffUseCaseProvider saveTaskDiffUseCaseProvider;
     public SaveReminderDiffUseCaseProvider saveReminderDiffUseCaseProvider;
-    public Provider<DeleteTaskUseCase> deleteTaskUseCaseProvider;
+    public nb.a_2<DeleteTaskUseCase> deleteTaskUseCaseProvider;
     public UserDaoProvider userDaoProvider;
-    public Provider<GetTaskAssigneesUseCase> getTaskAssigneesUseCaseProvider;
-    public Provider<TaskReminderScheduler> taskReminderSchedulerProvider;
+    public nb.a_2<GetTaskAssigneesUseCase> getTaskAssigneesUseCaseProvider;
+    public nb.a_2<TaskReminderScheduler> taskReminderSchedulerProvider;
     public TaskScreenFactory quickAddTaskDashboardViewModelFactory;
     public RepositoryFactory projectInfoFactory;
     public DashboardDetailsViewModelFactory dashboardDetailsViewModelFactory;
-    public Provider<GetMembersUseCase> getMembersUseCaseProvider;
+    public nb.a_2<GetMembersUseCase> getMembersUseCaseProvider;
     public DataSourceFactory selectUsersViewModelFactory;
     public ColumnDaoProvider columnDaoProvider;
-    public Provider<ChangeProjectUseCase> changeProjectUseCaseProvider;
-    public Provider<DeleteProjectUseCase> deleteProjectUseCaseProvider;
-    public Provider<GetColumnsUseCase> getColumnsUseCaseProvider;
+    public nb.a_2<ChangeProjectUseCase> changeProjectUseCaseProvider;
+    public nb.a_2<DeleteProjectUseCase> deleteProjectUseCaseProvider;
+    public nb.a_2<GetColumnsUseCase> getColumnsUseCaseProvider;
     public SaveProjectDiffUseCaseProvider saveProjectDiffUseCaseProvider;
     public TeamDaoProvider teamDaoProvider;
-    public Provider<GetTeamUseCase> getTeamUseCaseProvider;
+    public nb.a_2<GetTeamUseCase> getTeamUseCaseProvider;
     public ScreenFactory projectViewModelFactory;
-    public Provider<GetProjectUseCase> getProjectUseCaseProvider;
+    public nb.a_2<GetProjectUseCase> getProjectUseCaseProvider;
     public MainRetrofitProvider mainRetrofitProvider;
-    public Provider<TemplatesApi> templatesApiProvider;
-    public Provider<LoadTemplatesUseCase> loadTemplatesUseCaseProvider;
+    public nb.a_2<TemplatesApi> templatesApiProvider;
+    public nb.a_2<LoadTemplatesUseCase> loadTemplatesUseCaseProvider;
     public ProjectFilterViewModelFactory projectFilterViewModelFactory;
-    public Provider<ChangeTeamUseCase> changeTeamUseCaseProvider;
+    public nb.a_2<ChangeTeamUseCase> changeTeamUseCaseProvider;
     public EditTeamViewModelFactory editTeamViewModelFactory;
-    public Provider<ChangeColumnUseCase> changeColumnUseCaseProvider;
+    public nb.a_2<ChangeColumnUseCase> changeColumnUseCaseProvider;
     public JoinedFactory inviteUserViewModelFactory;
     public SaveColumnDiffUseCaseProvider saveColumnDiffUseCaseProvider;
     public CompositeFactory taskOrderFactory;
     public ProjectDetailsViewModelFactory projectDetailsViewModelFactory;
-    public Provider<UsersApi> usersApiProvider;
-    public Provider<SearchUsersUseCase> searchUsersUseCaseProvider;
+    public nb.a_2<UsersApi> usersApiProvider;
+    public nb.a_2<SearchUsersUseCase> searchUsersUseCaseProvider;
     public SharedFactory selectOwnerViewModelFactory;
-    public Provider<GetLinksUseCase> getLinksUseCaseProvider;
-    public Provider<LinksApi> linksApiProvider;
+    public nb.a_2<GetLinksUseCase> getLinksUseCaseProvider;
+    public nb.a_2<LinksApi> linksApiProvider;
     public GsonProvider gsonProvider;
-    public Provider<LinkPreviewUseCase> linkPreviewUseCaseProvider;
-    public Provider<FilesApi> filesApiProvider;
-    public Provider<UploadFileUseCase> uploadFileUseCaseProvider;
+    public nb.a_2<LinkPreviewUseCase> linkPreviewUseCaseProvider;
+    public nb.a_2<FilesApi> filesApiProvider;
+    public nb.a_2<UploadFileUseCase> uploadFileUseCaseProvider;
     public AddLinkViewModelFactory addLinkViewModelFactory;
-    public Provider<GetSubtasksUseCase> getSubtasksUseCaseProvider;
-    public Provider<TaskSync> taskSyncProvider;
+    public nb.a_2<GetSubtasksUseCase> getSubtasksUseCaseProvider;
+    public nb.a_2<TaskSync> taskSyncProvider;
     public DashboardViewModelFactory dashboardViewModelFactory;
-    public Provider<BlockTrackerUseCase> blockTrackerUseCaseProvider;
-    public Provider<GetTaskUseCase> getTaskUseCaseProvider;
+    public nb.a_2<BlockTrackerUseCase> blockTrackerUseCaseProvider;
+    public nb.a_2<GetTaskUseCase> getTaskUseCaseProvider;
     public FlowFactory blockTrackerViewModelFactory;
     public UseCaseFactory debugViewModelFactory;
     public CreateProjectViewModelFactory createProjectViewModelFactory;
-    public Provider<GetProjectTasksUseCase> getProjectTasksUseCaseProvider;
-    public Provider<GetTodayTasksUseCase> getTodayTasksUseCaseProvider;
-    public Provider<GetExpiredTasksUseCase> getExpiredTasksUseCaseProvider;
+    public nb.a_2<GetProjectTasksUseCase> getProjectTasksUseCaseProvider;
+    public nb.a_2<GetTodayTasksUseCase> getTodayTasksUseCaseProvider;
+    public nb.a_2<GetExpiredTasksUseCase> getExpiredTasksUseCaseProvider;
     public SaveSettingsDiffUseCaseProvider saveSettingsDiffUseCaseProvider;
-    public Provider<LocaleProvider> localeProviderProvider;
-    public Provider<GetTaskCountUseCase> getTaskCountUseCaseProvider;
-    public Provider<GetTaskHistoryUseCase> getTaskHistoryUseCaseProvider;
+    public nb.a_2<LocaleProvider> localeProviderProvider;
+    public nb.a_2<GetTaskCountUseCase> getTaskCountUseCaseProvider;
+    public nb.a_2<GetTaskHistoryUseCase> getTaskHistoryUseCaseProvider;
     public SaveCommentDiffUseCaseProvider saveCommentDiffUseCaseProvider;
     public UserLocaleUseCaseProvider userLocaleUseCaseProvider;
-    public Provider<TaskSyncHandler> taskSyncHandlerProvider;
+    public nb.a_2<TaskSyncHandler> taskSyncHandlerProvider;
     public EditTaskViewModelFactory editTaskViewModelFactory;
     public GroupFactory noDeadlineTasksViewModelFactory;
     public RepositoryFactory boardAddColumnViewModelFactory;
-    public Provider<ChangeTaskOrderUseCase> changeTaskOrderUseCaseProvider;
+    public nb.a_2<ChangeTaskOrderUseCase> changeTaskOrderUseCaseProvider;
     public CompositeFactory changeColumnOrderViewModelFactory;
     public DataSourceFactory selectableItemInTaskViewModelFactory;
     public QuickAddTaskViewModelFactory quickAddTaskViewModelFactory;
-    public Provider<PagesApi> pagesApiProvider;
-    public Provider<LoadPageUseCase> loadPageUseCaseProvider;
+    public nb.a_2<PagesApi> pagesApiProvider;
+    public nb.a_2<LoadPageUseCase> loadPageUseCaseProvider;
     public BaseUrlProvider baseUrlProvider;
     public MultiFactory webViewViewModelFactory;
-    public Provider<TemplateItemsApi> templateItemsApiProvider;
-    public Provider<CreateFromTemplateUseCase> createFromTemplateUseCaseProvider;
-    public Provider<GetTemplateUseCase> getTemplateUseCaseProvider;
+    public nb.a_2<TemplateItemsApi> templateItemsApiProvider;
+    public nb.a_2<CreateFromTemplateUseCase> createFromTemplateUseCaseProvider;
+    public nb.a_2<GetTemplateUseCase> getTemplateUseCaseProvider;
     public GroupFactory templatesViewModelFactory;
     public NotificationDaoProvider notificationDaoProvider;
-    public Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
-    public Provider<ChangeNotificationUseCase> changeNotificationUseCaseProvider;
-    public Provider<DeleteNotificationUseCase> deleteNotificationUseCaseProvider;
+    public nb.a_2<GetNotificationsUseCase> getNotificationsUseCaseProvider;
+    public nb.a_2<ChangeNotificationUseCase> changeNotificationUseCaseProvider;
+    public nb.a_2<DeleteNotificationUseCase> deleteNotificationUseCaseProvider;
     public NotificationsViewModelFactory notificationsViewModelFactory;
-    public Provider<GetUnreadNotificationsUseCase> getUnreadNotificationsUseCaseProvider;
+    public nb.a_2<GetUnreadNotificationsUseCase> getUnreadNotificationsUseCaseProvider;
     public RepositoryFactory notificationCounterViewModelFactory;
-    public Provider<GetOverdueCountUseCase> getOverdueCountUseCaseProvider;
-    public Provider<UpdatesApi> updatesApiProvider;
-    public Provider<CheckUpdateUseCase> checkUpdateUseCaseProvider;
+    public nb.a_2<GetOverdueCountUseCase> getOverdueCountUseCaseProvider;
+    public nb.a_2<UpdatesApi> updatesApiProvider;
+    public nb.a_2<CheckUpdateUseCase> checkUpdateUseCaseProvider;
     public ScreenFactory mainViewModelFactory;
     public PairedFactory drawerViewModelFactory;
     public ModuleFactory searchSourceFactory;
-    public Provider<StringProvider> stringProviderProvider;
+    public nb.a_2<StringProvider> stringProviderProvider;
     public GlobalSearchViewModelFactory globalSearchViewModelFactory;
     public TodoListViewModelFactory todoListViewModelFactory;
     public ProjectTableViewModelFactory projectTableViewModelFactory;
@@ -352,12 +339,12 @@ public final class AppComponentImpl implements AppInjector {
     public ViewModelBuilder projectCalendarViewModelFactory;
     public ViewModelBuilder projectTrackerViewModelFactory;
     public UserFilesUseCaseProvider userFilesUseCaseProvider;
-    public Provider<GetAttachmentsUseCase> getAttachmentsUseCaseProvider;
+    public nb.a_2<GetAttachmentsUseCase> getAttachmentsUseCaseProvider;
     public TaskScreenFactory fileViewModelFactory;
-    public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public Provider<AppLinkHandler> appLinkHandlerProvider;
-    public Provider<AttachmentHelper> attachmentHelperProvider;
-    public Provider<GetWidgetTasksUseCase> getWidgetTasksUseCaseProvider;
+    public nb.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public nb.a_2<AppLinkHandler> appLinkHandlerProvider;
+    public nb.a_2<AttachmentHelper> attachmentHelperProvider;
+    public nb.a_2<GetWidgetTasksUseCase> getWidgetTasksUseCaseProvider;
 
     /**
      * Providers are built in dependency order. Java hands a factory the field's current value, so
@@ -375,14 +362,14 @@ public final class AppComponentImpl implements AppInjector {
         this.coroutineScopeProvider = new CoroutineScopeProvider(component);
         // Kept local because the SessionMonitor binding on the next line is its only consumer.
         SessionDaoProvider sessionDaoProvider = new SessionDaoProvider(component);
-        this.sessionMonitorProvider = DoubleCheck.provider(new SessionMonitorFactory(contextProvider, coroutineScopeProvider, sessionDaoProvider, 0));
+        this.sessionMonitorProvider = va.b_2.a(new SessionMonitorFactory(contextProvider, coroutineScopeProvider, sessionDaoProvider, 0));
         // Kept local because only the lifecycle listener takes it.
         UploadQueueProvider uploadQueueProvider = new UploadQueueProvider(component);
         this.appPreferencesProvider = new AppPreferencesProvider(component);
         // Depends on sessionMonitorProvider from three lines up, so that line must stay above this
         // one. The channel, tracker, token, preference and context providers it takes are also all
         // set earlier.
-        this.lifecycleListenerProvider = DoubleCheck.provider(new ApplicationLifecycleListenerFactory(stateChannelProvider, syncChannelProvider,
+        this.lifecycleListenerProvider = va.b_2.a(new ApplicationLifecycleListenerFactory(stateChannelProvider, syncChannelProvider,
                 activityTrackerProvider, pushTokenManagerProvider, sessionMonitorProvider, uploadQueueProvider, appPreferencesProvider,
                 contextProvider));
         this.analyticsProvider = new AnalyticsProvider(component);
@@ -391,44 +378,44 @@ public final class AppComponentImpl implements AppInjector {
         // Selectors mean something only within their own factory class. For example, 19 yields
         // PagesApi from RepositoryFactory, GetProjectUseCase from UseCaseFactory and
         // LoadTemplatesUseCase from DataSourceFactory.
-        this.getProjectsUseCaseProvider = DoubleCheck.provider(new RepositoryFactory(projectDaoProvider, 22));
+        this.getProjectsUseCaseProvider = va.b_2.a(new RepositoryFactory(projectDaoProvider, 22));
         this.userInfoUseCaseProvider = new UserInfoUseCaseProvider(component);
         this.userSettingsUseCaseProvider = new UserSettingsUseCaseProvider(component);
         // AppShortcutsUseCase reads projects through getProjectsUseCaseProvider, so the line that
         // assigns it has to stay above this one.
-        this.appShortcutsUseCaseProvider = DoubleCheck.provider(new SharedFactory(analyticsProvider, contextProvider, getProjectsUseCaseProvider,
+        this.appShortcutsUseCaseProvider = va.b_2.a(new SharedFactory(analyticsProvider, contextProvider, getProjectsUseCaseProvider,
                 userInfoUseCaseProvider, userSettingsUseCaseProvider, 1));
         // Kept local because UpdateWidgetUseCase is its only consumer.
         AppWidgetManagerProvider appWidgetManagerProvider = new AppWidgetManagerProvider(component);
-        this.updateWidgetUseCaseProvider = DoubleCheck.provider(new LinkedFactory(contextProvider, appWidgetManagerProvider, 2));
+        this.updateWidgetUseCaseProvider = va.b_2.a(new LinkedFactory(contextProvider, appWidgetManagerProvider, 2));
         // Built from a shared no-argument factory instance. This provider fills both
         // MainActivity.fullSyncFlow and SauApp.uiState.
-        this.fullSyncFlowProvider = DoubleCheck.provider(FullSyncFlowFactory.InstanceHolder.INSTANCE);
+        this.fullSyncFlowProvider = va.b_2.a(FullSyncFlowFactory.InstanceHolder.INSTANCE);
         // AccessApi is built from getAccessRetrofit. Every other API binding in this constructor
         // comes from mainRetrofitProvider instead.
         AccessRetrofitProvider accessRetrofitProvider = new AccessRetrofitProvider(component);
-        this.accessApiProvider = DoubleCheck.provider(new UseCaseFactory(accessRetrofitProvider, 21));
+        this.accessApiProvider = va.b_2.a(new UseCaseFactory(accessRetrofitProvider, 21));
         this.deviceInfoProvider = new DeviceInfoProvider(component);
         // Combines AccessApi with device info. SplashActivity is the only injection target that
         // receives it.
-        this.checkAccessUseCaseProvider = DoubleCheck.provider(new LinkedFactory(accessApiProvider, deviceInfoProvider, 3));
+        this.checkAccessUseCaseProvider = va.b_2.a(new LinkedFactory(accessApiProvider, deviceInfoProvider, 3));
         this.taskDaoProvider = new TaskDaoProvider(component);
         // One TaskDao feeds many bindings, told apart only by selector and factory class.
         // RepositoryFactory gives GetTasksUseCase with 23, DeleteTaskUseCase with 20,
         // GetSubtasksUseCase with 18, GetTaskUseCase with 21, GetOverdueCountUseCase with 15 and
         // GetTaskCountUseCase with 14.
-        this.getTasksUseCaseProvider = DoubleCheck.provider(new RepositoryFactory(taskDaoProvider, 23));
+        this.getTasksUseCaseProvider = va.b_2.a(new RepositoryFactory(taskDaoProvider, 23));
         // Task changes are wired to updateWidgetUseCaseProvider, which must be assigned before
         // this line.
-        this.changeProjectTaskUseCaseProvider = DoubleCheck.provider(new PairedFactory(taskDaoProvider, updateWidgetUseCaseProvider, 1));
+        this.changeProjectTaskUseCaseProvider = va.b_2.a(new PairedFactory(taskDaoProvider, updateWidgetUseCaseProvider, 1));
         this.saveTaskDiffUseCaseProvider = new SaveTaskDiffUseCaseProvider(component);
         this.saveReminderDiffUseCaseProvider = new SaveReminderDiffUseCaseProvider(component);
-        this.deleteTaskUseCaseProvider = DoubleCheck.provider(new RepositoryFactory(taskDaoProvider, 20));
+        this.deleteTaskUseCaseProvider = va.b_2.a(new RepositoryFactory(taskDaoProvider, 20));
         this.userDaoProvider = new UserDaoProvider(component);
         // The assignee lookup reads both the user and task DAOs. It goes into the reminder
         // scheduler on the next line.
-        this.getTaskAssigneesUseCaseProvider = DoubleCheck.provider(new PairedFactory(userDaoProvider, taskDaoProvider, 5));
-        this.taskReminderSchedulerProvider = DoubleCheck.provider(new LinkedFactory(contextProvider, getTaskAssigneesUseCaseProvider, 1));
+        this.getTaskAssigneesUseCaseProvider = va.b_2.a(new PairedFactory(userDaoProvider, taskDaoProvider, 5));
+        this.taskReminderSchedulerProvider = va.b_2.a(new LinkedFactory(contextProvider, getTaskAssigneesUseCaseProvider, 1));
         // TaskScreenFactory with selector 0 serves QuickAddTaskDashboardViewModel. The same class
         // with selector 1 and a different argument list serves FileViewModel further down.
         this.quickAddTaskDashboardViewModelFactory = new TaskScreenFactory(userInfoUseCaseProvider, getTasksUseCaseProvider,
@@ -441,39 +428,39 @@ public final class AppComponentImpl implements AppInjector {
                 projectInfoFactory, saveReminderDiffUseCaseProvider, appPreferencesProvider, userSettingsUseCaseProvider);
         // CompositeFactory selector 2 yields GetMembersUseCase. The same class with selector 1
         // builds taskOrderFactory, and with 3 the column-order view model factory.
-        this.getMembersUseCaseProvider = DoubleCheck.provider(new CompositeFactory(userDaoProvider, projectDaoProvider, taskDaoProvider, 2));
+        this.getMembersUseCaseProvider = va.b_2.a(new CompositeFactory(userDaoProvider, projectDaoProvider, taskDaoProvider, 2));
         this.selectUsersViewModelFactory = new DataSourceFactory(getMembersUseCaseProvider, 21);
         this.columnDaoProvider = new ColumnDaoProvider(component);
         // Besides the project DAO, this takes the column DAO (assigned on the line above), the
         // task DAO and the task diff saver.
-        this.changeProjectUseCaseProvider = DoubleCheck.provider(new ChangeProjectUseCaseFactory(projectDaoProvider, columnDaoProvider,
+        this.changeProjectUseCaseProvider = va.b_2.a(new ChangeProjectUseCaseFactory(projectDaoProvider, columnDaoProvider,
                 taskDaoProvider, saveTaskDiffUseCaseProvider, 0));
-        this.deleteProjectUseCaseProvider = DoubleCheck.provider(new LinkedFactory(projectDaoProvider, taskDaoProvider, 0));
-        this.getColumnsUseCaseProvider = DoubleCheck.provider(new DataSourceFactory(columnDaoProvider, 18));
+        this.deleteProjectUseCaseProvider = va.b_2.a(new LinkedFactory(projectDaoProvider, taskDaoProvider, 0));
+        this.getColumnsUseCaseProvider = va.b_2.a(new DataSourceFactory(columnDaoProvider, 18));
         this.saveProjectDiffUseCaseProvider = new SaveProjectDiffUseCaseProvider(component);
         this.teamDaoProvider = new TeamDaoProvider(component);
-        this.getTeamUseCaseProvider = DoubleCheck.provider(new PairedFactory(teamDaoProvider, userDaoProvider, 7));
+        this.getTeamUseCaseProvider = va.b_2.a(new PairedFactory(teamDaoProvider, userDaoProvider, 7));
         // ScreenFactory selector 1 serves ProjectViewModel, while selector 0 serves MainViewModel.
         this.projectViewModelFactory = new ScreenFactory(changeProjectUseCaseProvider, deleteProjectUseCaseProvider,
                 getColumnsUseCaseProvider, saveProjectDiffUseCaseProvider, getTeamUseCaseProvider, 1);
-        this.getProjectUseCaseProvider = DoubleCheck.provider(new UseCaseFactory(projectDaoProvider, 19));
+        this.getProjectUseCaseProvider = va.b_2.a(new UseCaseFactory(projectDaoProvider, 19));
         // This Retrofit source backs templates (RepositoryFactory 24), users (25), files (16),
         // pages (19), links (UseCaseFactory 14), updates (13) and template items
         // (DataSourceFactory 20).
         this.mainRetrofitProvider = new MainRetrofitProvider(component);
-        this.templatesApiProvider = DoubleCheck.provider(new RepositoryFactory(mainRetrofitProvider, 24));
-        this.loadTemplatesUseCaseProvider = DoubleCheck.provider(new DataSourceFactory(templatesApiProvider, 19));
+        this.templatesApiProvider = va.b_2.a(new RepositoryFactory(mainRetrofitProvider, 24));
+        this.loadTemplatesUseCaseProvider = va.b_2.a(new DataSourceFactory(templatesApiProvider, 19));
         this.projectFilterViewModelFactory = new ProjectFilterViewModelFactory(getColumnsUseCaseProvider, getTeamUseCaseProvider,
                 getProjectUseCaseProvider, saveProjectDiffUseCaseProvider, userInfoUseCaseProvider, userSettingsUseCaseProvider,
                 loadTemplatesUseCaseProvider, syncChannelProvider, stateChannelProvider, 0);
         // CombinedFactory selector 2 yields ChangeTeamUseCase. With 4 it yields SearchUsersUseCase
         // and with 3 ChangeTaskOrderUseCase.
-        this.changeTeamUseCaseProvider = DoubleCheck.provider(new CombinedFactory(projectDaoProvider, teamDaoProvider, 2));
+        this.changeTeamUseCaseProvider = va.b_2.a(new CombinedFactory(projectDaoProvider, teamDaoProvider, 2));
         this.editTeamViewModelFactory = new EditTeamViewModelFactory(getColumnsUseCaseProvider, changeProjectUseCaseProvider,
                 changeTeamUseCaseProvider, getTeamUseCaseProvider, saveProjectDiffUseCaseProvider, analyticsProvider, 0);
         // MultiFactory selector 1 yields ChangeColumnUseCase. Selector 2 builds the web view
         // factory and 0 builds GetWidgetTasksUseCase.
-        this.changeColumnUseCaseProvider = DoubleCheck.provider(new MultiFactory(projectDaoProvider, columnDaoProvider, taskDaoProvider,
+        this.changeColumnUseCaseProvider = va.b_2.a(new MultiFactory(projectDaoProvider, columnDaoProvider, taskDaoProvider,
                 saveTaskDiffUseCaseProvider, 1));
         // JoinedFactory selector 1 serves InviteUserViewModel, while selector 0 yields TaskSync.
         this.inviteUserViewModelFactory = new JoinedFactory(getColumnsUseCaseProvider, changeColumnUseCaseProvider,
@@ -491,26 +478,26 @@ public final class AppComponentImpl implements AppInjector {
         this.projectDetailsViewModelFactory = new ProjectDetailsViewModelFactory(getTeamUseCaseProvider, projectSettingsFactory,
                 getColumnsUseCaseProvider, saveProjectDiffUseCaseProvider, userSettingsUseCaseProvider, syncChannelProvider,
                 stateChannelProvider, analyticsProvider, contextProvider, workManagerProvider);
-        this.usersApiProvider = DoubleCheck.provider(new RepositoryFactory(mainRetrofitProvider, 25));
-        this.searchUsersUseCaseProvider = DoubleCheck.provider(new CombinedFactory(usersApiProvider, deviceInfoProvider, 4));
+        this.usersApiProvider = va.b_2.a(new RepositoryFactory(mainRetrofitProvider, 25));
+        this.searchUsersUseCaseProvider = va.b_2.a(new CombinedFactory(usersApiProvider, deviceInfoProvider, 4));
         this.selectOwnerViewModelFactory = new SharedFactory(searchUsersUseCaseProvider, changeTeamUseCaseProvider,
                 getTeamUseCaseProvider, saveProjectDiffUseCaseProvider, analyticsProvider, 2);
         // Kept local because GetLinksUseCase is its only consumer.
         LinkDaoProvider linkDaoProvider = new LinkDaoProvider(component);
-        this.getLinksUseCaseProvider = DoubleCheck.provider(new PairedFactory(linkDaoProvider, getProjectsUseCaseProvider, 6));
-        this.linksApiProvider = DoubleCheck.provider(new UseCaseFactory(mainRetrofitProvider, 14));
+        this.getLinksUseCaseProvider = va.b_2.a(new PairedFactory(linkDaoProvider, getProjectsUseCaseProvider, 6));
+        this.linksApiProvider = va.b_2.a(new UseCaseFactory(mainRetrofitProvider, 14));
         // Gson is shared by link preview, file upload and page loading.
         this.gsonProvider = new GsonProvider(component);
-        this.linkPreviewUseCaseProvider = DoubleCheck.provider(new PairedFactory(linksApiProvider, gsonProvider, 3));
-        this.filesApiProvider = DoubleCheck.provider(new RepositoryFactory(mainRetrofitProvider, 16));
-        this.uploadFileUseCaseProvider = DoubleCheck.provider(new PairedFactory(filesApiProvider, gsonProvider, 2));
+        this.linkPreviewUseCaseProvider = va.b_2.a(new PairedFactory(linksApiProvider, gsonProvider, 3));
+        this.filesApiProvider = va.b_2.a(new RepositoryFactory(mainRetrofitProvider, 16));
+        this.uploadFileUseCaseProvider = va.b_2.a(new PairedFactory(filesApiProvider, gsonProvider, 2));
         this.addLinkViewModelFactory = new AddLinkViewModelFactory(getColumnsUseCaseProvider, getTeamUseCaseProvider,
                 getLinksUseCaseProvider, linkPreviewUseCaseProvider, uploadFileUseCaseProvider, userSettingsUseCaseProvider,
                 contextProvider, appPreferencesProvider);
-        this.getSubtasksUseCaseProvider = DoubleCheck.provider(new RepositoryFactory(taskDaoProvider, 18));
+        this.getSubtasksUseCaseProvider = va.b_2.a(new RepositoryFactory(taskDaoProvider, 18));
         // TaskSync needs getSubtasksUseCaseProvider from the line above. Projects, user info,
         // tasks and the task diff saver must also be set first.
-        this.taskSyncProvider = DoubleCheck.provider(new JoinedFactory(getSubtasksUseCaseProvider, getProjectsUseCaseProvider,
+        this.taskSyncProvider = va.b_2.a(new JoinedFactory(getSubtasksUseCaseProvider, getProjectsUseCaseProvider,
                 userInfoUseCaseProvider, getTasksUseCaseProvider, saveTaskDiffUseCaseProvider, 0));
         this.dashboardViewModelFactory = new DashboardViewModelFactory(userInfoUseCaseProvider, getTasksUseCaseProvider,
                 getProjectsUseCaseProvider, deleteTaskUseCaseProvider, changeProjectTaskUseCaseProvider, taskSyncProvider,
@@ -519,9 +506,9 @@ public final class AppComponentImpl implements AppInjector {
         // SharedFactory selector 0 yields BlockTrackerUseCase, and selector 1 yields
         // AppShortcutsUseCase. BlockTrackerUseCase feeds both the block tracker dialog factory and
         // CreateProjectViewModelFactory.
-        this.blockTrackerUseCaseProvider = DoubleCheck.provider(new SharedFactory(taskDaoProvider, projectDaoProvider, userInfoUseCaseProvider,
+        this.blockTrackerUseCaseProvider = va.b_2.a(new SharedFactory(taskDaoProvider, projectDaoProvider, userInfoUseCaseProvider,
                 saveTaskDiffUseCaseProvider, saveReminderDiffUseCaseProvider, 0));
-        this.getTaskUseCaseProvider = DoubleCheck.provider(new RepositoryFactory(taskDaoProvider, 21));
+        this.getTaskUseCaseProvider = va.b_2.a(new RepositoryFactory(taskDaoProvider, 21));
         this.blockTrackerViewModelFactory = new FlowFactory(blockTrackerUseCaseProvider, userInfoUseCaseProvider,
                 getTaskUseCaseProvider, appPreferencesProvider, 1);
         // UseCaseFactory selector 22 over user settings serves DebugViewModel.
@@ -529,19 +516,19 @@ public final class AppComponentImpl implements AppInjector {
         this.createProjectViewModelFactory = new CreateProjectViewModelFactory(getProjectsUseCaseProvider, getProjectUseCaseProvider,
                 projectInfoFactory, changeTeamUseCaseProvider, blockTrackerUseCaseProvider, userInfoUseCaseProvider, taskOrderFactory,
                 saveProjectDiffUseCaseProvider, appPreferencesProvider, contextProvider);
-        this.getProjectTasksUseCaseProvider = DoubleCheck.provider(new UseCaseFactory(taskDaoProvider, 17));
-        this.getTodayTasksUseCaseProvider = DoubleCheck.provider(new DataSourceFactory(taskDaoProvider, 17));
-        this.getExpiredTasksUseCaseProvider = DoubleCheck.provider(new DataSourceFactory(taskDaoProvider, 15));
+        this.getProjectTasksUseCaseProvider = va.b_2.a(new UseCaseFactory(taskDaoProvider, 17));
+        this.getTodayTasksUseCaseProvider = va.b_2.a(new DataSourceFactory(taskDaoProvider, 17));
+        this.getExpiredTasksUseCaseProvider = va.b_2.a(new DataSourceFactory(taskDaoProvider, 15));
         this.saveSettingsDiffUseCaseProvider = new SaveSettingsDiffUseCaseProvider(component);
         // Built from a shared no-argument instance and consumed only by the edit-task factory.
-        this.localeProviderProvider = DoubleCheck.provider(LocaleProviderFactory.InstanceHolder.INSTANCE);
-        this.getTaskCountUseCaseProvider = DoubleCheck.provider(new RepositoryFactory(taskDaoProvider, 14));
-        this.getTaskHistoryUseCaseProvider = DoubleCheck.provider(new DataSourceFactory(taskDaoProvider, 16));
+        this.localeProviderProvider = va.b_2.a(LocaleProviderFactory.InstanceHolder.INSTANCE);
+        this.getTaskCountUseCaseProvider = va.b_2.a(new RepositoryFactory(taskDaoProvider, 14));
+        this.getTaskHistoryUseCaseProvider = va.b_2.a(new DataSourceFactory(taskDaoProvider, 16));
         this.saveCommentDiffUseCaseProvider = new SaveCommentDiffUseCaseProvider(component);
         this.userLocaleUseCaseProvider = new UserLocaleUseCaseProvider(component);
         // Takes the app coroutine scope and the state channel along with task reading and saving
         // bindings. The edit-task and project tracker factories both receive it.
-        this.taskSyncHandlerProvider = DoubleCheck.provider(new GroupFactory(coroutineScopeProvider, stateChannelProvider, getTasksUseCaseProvider,
+        this.taskSyncHandlerProvider = va.b_2.a(new GroupFactory(coroutineScopeProvider, stateChannelProvider, getTasksUseCaseProvider,
                 changeProjectTaskUseCaseProvider, saveTaskDiffUseCaseProvider, saveReminderDiffUseCaseProvider, 0));
         // EditTaskViewModel has the widest dependency list here. It has to sit after the locale,
         // count, history, comment, task-sync-handler and task-sync lines that assign its
@@ -557,7 +544,7 @@ public final class AppComponentImpl implements AppInjector {
         // RepositoryFactory selector 27 over user info serves BoardAddColumnViewModel. Selector 28
         // over unread notifications serves NotificationCounterViewModel.
         this.boardAddColumnViewModelFactory = new RepositoryFactory(userInfoUseCaseProvider, 27);
-        this.changeTaskOrderUseCaseProvider = DoubleCheck.provider(new CombinedFactory(taskDaoProvider, saveColumnDiffUseCaseProvider, 3));
+        this.changeTaskOrderUseCaseProvider = va.b_2.a(new CombinedFactory(taskDaoProvider, saveColumnDiffUseCaseProvider, 3));
         this.changeColumnOrderViewModelFactory = new CompositeFactory(getTaskUseCaseProvider, taskOrderFactory,
                 changeTaskOrderUseCaseProvider, 3);
         // DataSourceFactory selector 22 over GetTaskUseCase serves SelectableItemInTaskViewModel,
@@ -566,8 +553,8 @@ public final class AppComponentImpl implements AppInjector {
         this.quickAddTaskViewModelFactory = new QuickAddTaskViewModelFactory(getTasksUseCaseProvider, getTeamUseCaseProvider,
                 changeProjectTaskUseCaseProvider, taskSyncProvider, saveTaskDiffUseCaseProvider, saveReminderDiffUseCaseProvider,
                 appPreferencesProvider);
-        this.pagesApiProvider = DoubleCheck.provider(new RepositoryFactory(mainRetrofitProvider, 19));
-        this.loadPageUseCaseProvider = DoubleCheck.provider(new PairedFactory(pagesApiProvider, gsonProvider, 4));
+        this.pagesApiProvider = va.b_2.a(new RepositoryFactory(mainRetrofitProvider, 19));
+        this.loadPageUseCaseProvider = va.b_2.a(new PairedFactory(pagesApiProvider, gsonProvider, 4));
         // Besides the web view factory, the base URL also feeds attachmentHelperProvider at the
         // end of the constructor.
         this.baseUrlProvider = new BaseUrlProvider(component);
@@ -576,32 +563,32 @@ public final class AppComponentImpl implements AppInjector {
         TermsUrlProvider termsUrlProvider = new TermsUrlProvider(component);
         PolicyUrlProvider policyUrlProvider = new PolicyUrlProvider(component);
         this.webViewViewModelFactory = new MultiFactory(loadPageUseCaseProvider, baseUrlProvider, termsUrlProvider, policyUrlProvider, 2);
-        this.templateItemsApiProvider = DoubleCheck.provider(new DataSourceFactory(mainRetrofitProvider, 20));
-        this.createFromTemplateUseCaseProvider = DoubleCheck.provider(new UseCaseFactory(templateItemsApiProvider, 15));
-        this.getTemplateUseCaseProvider = DoubleCheck.provider(new DataSourceFactory(templateItemsApiProvider, 14));
+        this.templateItemsApiProvider = va.b_2.a(new DataSourceFactory(mainRetrofitProvider, 20));
+        this.createFromTemplateUseCaseProvider = va.b_2.a(new UseCaseFactory(templateItemsApiProvider, 15));
+        this.getTemplateUseCaseProvider = va.b_2.a(new DataSourceFactory(templateItemsApiProvider, 14));
         this.templatesViewModelFactory = new GroupFactory(createFromTemplateUseCaseProvider, getTemplateUseCaseProvider,
                 loadTemplatesUseCaseProvider, syncChannelProvider, stateChannelProvider, analyticsProvider, 2);
         // The notification DAO is split by selector. UseCaseFactory 16 reads notifications, 11
         // changes them and 18 reads unread ones, while RepositoryFactory 17 deletes them.
         this.notificationDaoProvider = new NotificationDaoProvider(component);
-        this.getNotificationsUseCaseProvider = DoubleCheck.provider(new UseCaseFactory(notificationDaoProvider, 16));
+        this.getNotificationsUseCaseProvider = va.b_2.a(new UseCaseFactory(notificationDaoProvider, 16));
         // ChangeNotificationUseCase also goes to PushService and
         // MarkNotificationReadBroadcastReceiver, outside the view model map.
-        this.changeNotificationUseCaseProvider = DoubleCheck.provider(new UseCaseFactory(notificationDaoProvider, 11));
-        this.deleteNotificationUseCaseProvider = DoubleCheck.provider(new RepositoryFactory(notificationDaoProvider, 17));
+        this.changeNotificationUseCaseProvider = va.b_2.a(new UseCaseFactory(notificationDaoProvider, 11));
+        this.deleteNotificationUseCaseProvider = va.b_2.a(new RepositoryFactory(notificationDaoProvider, 17));
         // Kept local because the notifications factory is its only consumer here. The broadcast
         // receiver gets its saver straight from the component.
         SaveNotificationDiffUseCaseProvider saveNotificationDiffUseCaseProvider = new SaveNotificationDiffUseCaseProvider(component);
         this.notificationsViewModelFactory = new NotificationsViewModelFactory(getProjectsUseCaseProvider, getProjectTasksUseCaseProvider,
                 getNotificationsUseCaseProvider, changeNotificationUseCaseProvider, deleteNotificationUseCaseProvider,
                 saveNotificationDiffUseCaseProvider, syncChannelProvider, stateChannelProvider, analyticsProvider);
-        this.getUnreadNotificationsUseCaseProvider = DoubleCheck.provider(new UseCaseFactory(notificationDaoProvider, 18));
+        this.getUnreadNotificationsUseCaseProvider = va.b_2.a(new UseCaseFactory(notificationDaoProvider, 18));
         this.notificationCounterViewModelFactory = new RepositoryFactory(getUnreadNotificationsUseCaseProvider, 28);
-        this.getOverdueCountUseCaseProvider = DoubleCheck.provider(new RepositoryFactory(taskDaoProvider, 15));
-        this.updatesApiProvider = DoubleCheck.provider(new UseCaseFactory(mainRetrofitProvider, 13));
+        this.getOverdueCountUseCaseProvider = va.b_2.a(new RepositoryFactory(taskDaoProvider, 15));
+        this.updatesApiProvider = va.b_2.a(new UseCaseFactory(mainRetrofitProvider, 13));
         // Kept local because only CheckUpdateUseCase reads build info.
         BuildInfoProvider buildInfoProvider = new BuildInfoProvider(component);
-        this.checkUpdateUseCaseProvider = DoubleCheck.provider(new ServiceFactory(contextProvider, updatesApiProvider, buildInfoProvider, 2));
+        this.checkUpdateUseCaseProvider = va.b_2.a(new ServiceFactory(contextProvider, updatesApiProvider, buildInfoProvider, 2));
         this.mainViewModelFactory = new ScreenFactory(getTodayTasksUseCaseProvider, getOverdueCountUseCaseProvider,
                 getExpiredTasksUseCaseProvider, saveSettingsDiffUseCaseProvider, checkUpdateUseCaseProvider, 0);
         // PairedFactory selector 8 serves DrawerViewModel. The same class yields
@@ -615,7 +602,7 @@ public final class AppComponentImpl implements AppInjector {
         this.searchSourceFactory = new ModuleFactory(searchDaoProvider, 8);
         // DataSourceFactory selector 13 builds StringProvider from the context alone. The search
         // and file view factories use it.
-        this.stringProviderProvider = DoubleCheck.provider(new DataSourceFactory(contextProvider, 13));
+        this.stringProviderProvider = va.b_2.a(new DataSourceFactory(contextProvider, 13));
         this.globalSearchViewModelFactory = new GlobalSearchViewModelFactory(searchSourceFactory, getTasksUseCaseProvider,
                 changeProjectTaskUseCaseProvider, saveTaskDiffUseCaseProvider, saveReminderDiffUseCaseProvider, stringProviderProvider,
                 taskReminderSchedulerProvider, 2);
@@ -642,7 +629,7 @@ public final class AppComponentImpl implements AppInjector {
                 syncChannelProvider, stateChannelProvider, taskSyncProvider, 1);
         this.userFilesUseCaseProvider = new UserFilesUseCaseProvider(component);
         AttachmentDaoProvider attachmentDaoProvider = new AttachmentDaoProvider(component);
-        this.getAttachmentsUseCaseProvider = DoubleCheck.provider(new UseCaseFactory(attachmentDaoProvider, 12));
+        this.getAttachmentsUseCaseProvider = va.b_2.a(new UseCaseFactory(attachmentDaoProvider, 12));
         FileUploaderProvider fileUploaderProvider = new FileUploaderProvider(component);
         ImageCompressorProvider imageCompressorProvider = new ImageCompressorProvider(component);
         this.fileViewModelFactory = new TaskScreenFactory(userFilesUseCaseProvider, getTasksUseCaseProvider, userInfoUseCaseProvider,
@@ -650,58 +637,58 @@ public final class AppComponentImpl implements AppInjector {
                 imageCompressorProvider, stringProviderProvider, 1);
         // The 34 passed here equals the number of a(...) calls below. Keep the two in step when
         // adding or removing a view model.
-        MapProviderFactory.Builder viewModelFactories = MapProviderFactory.builder(34);
+        va.e_2.a_2 viewModelFactories = new va.e_2.a_2<>(34);
         // Each view model class appears once as a key. Its value is a factory field assigned
         // above, so every one of those lines must run before this block.
-        viewModelFactories.put(QuickAddTaskDashboardViewModel.class, quickAddTaskDashboardViewModelFactory);
-        viewModelFactories.put(DashboardDetailsViewModel.class, dashboardDetailsViewModelFactory);
-        viewModelFactories.put(SelectUsersViewModel.class, selectUsersViewModelFactory);
-        viewModelFactories.put(ProjectViewModel.class, projectViewModelFactory);
-        viewModelFactories.put(ProjectFilterViewModel.class, projectFilterViewModelFactory);
-        viewModelFactories.put(EditTeamViewModel.class, editTeamViewModelFactory);
-        viewModelFactories.put(InviteUserViewModel.class, inviteUserViewModelFactory);
-        viewModelFactories.put(ProjectDetailsViewModel.class, projectDetailsViewModelFactory);
-        viewModelFactories.put(SelectOwnerViewModel.class, selectOwnerViewModelFactory);
-        viewModelFactories.put(AddLinkViewModel.class, addLinkViewModelFactory);
-        viewModelFactories.put(DashboardViewModel.class, dashboardViewModelFactory);
-        viewModelFactories.put(BlockTrackerDialogViewModel.class, blockTrackerViewModelFactory);
-        viewModelFactories.put(DebugViewModel.class, debugViewModelFactory);
-        viewModelFactories.put(CreateProjectViewModel.class, createProjectViewModelFactory);
-        viewModelFactories.put(EditTaskViewModel.class, editTaskViewModelFactory);
-        viewModelFactories.put(NoDeadlineTasksViewModel.class, noDeadlineTasksViewModelFactory);
-        viewModelFactories.put(BoardAddColumnViewModel.class, boardAddColumnViewModelFactory);
-        viewModelFactories.put(ChangeColumnOrderViewModel.class, changeColumnOrderViewModelFactory);
-        viewModelFactories.put(SelectableItemInTaskViewModel.class, selectableItemInTaskViewModelFactory);
-        viewModelFactories.put(QuickAddTaskViewModel.class, quickAddTaskViewModelFactory);
-        viewModelFactories.put(WebViewViewModel.class, webViewViewModelFactory);
-        viewModelFactories.put(TemplatesViewModel.class, templatesViewModelFactory);
-        viewModelFactories.put(NotificationsViewModel.class, notificationsViewModelFactory);
-        viewModelFactories.put(NotificationCounterViewModel.class, notificationCounterViewModelFactory);
-        viewModelFactories.put(MainViewModel.class, mainViewModelFactory);
-        viewModelFactories.put(DrawerViewModel.class, drawerViewModelFactory);
+        viewModelFactories.a(QuickAddTaskDashboardViewModel.class, quickAddTaskDashboardViewModelFactory);
+        viewModelFactories.a(DashboardDetailsViewModel.class, dashboardDetailsViewModelFactory);
+        viewModelFactories.a(SelectUsersViewModel.class, selectUsersViewModelFactory);
+        viewModelFactories.a(ProjectViewModel.class, projectViewModelFactory);
+        viewModelFactories.a(ProjectFilterViewModel.class, projectFilterViewModelFactory);
+        viewModelFactories.a(EditTeamViewModel.class, editTeamViewModelFactory);
+        viewModelFactories.a(InviteUserViewModel.class, inviteUserViewModelFactory);
+        viewModelFactories.a(ProjectDetailsViewModel.class, projectDetailsViewModelFactory);
+        viewModelFactories.a(SelectOwnerViewModel.class, selectOwnerViewModelFactory);
+        viewModelFactories.a(AddLinkViewModel.class, addLinkViewModelFactory);
+        viewModelFactories.a(DashboardViewModel.class, dashboardViewModelFactory);
+        viewModelFactories.a(BlockTrackerDialogViewModel.class, blockTrackerViewModelFactory);
+        viewModelFactories.a(DebugViewModel.class, debugViewModelFactory);
+        viewModelFactories.a(CreateProjectViewModel.class, createProjectViewModelFactory);
+        viewModelFactories.a(EditTaskViewModel.class, editTaskViewModelFactory);
+        viewModelFactories.a(NoDeadlineTasksViewModel.class, noDeadlineTasksViewModelFactory);
+        viewModelFactories.a(BoardAddColumnViewModel.class, boardAddColumnViewModelFactory);
+        viewModelFactories.a(ChangeColumnOrderViewModel.class, changeColumnOrderViewModelFactory);
+        viewModelFactories.a(SelectableItemInTaskViewModel.class, selectableItemInTaskViewModelFactory);
+        viewModelFactories.a(QuickAddTaskViewModel.class, quickAddTaskViewModelFactory);
+        viewModelFactories.a(WebViewViewModel.class, webViewViewModelFactory);
+        viewModelFactories.a(TemplatesViewModel.class, templatesViewModelFactory);
+        viewModelFactories.a(NotificationsViewModel.class, notificationsViewModelFactory);
+        viewModelFactories.a(NotificationCounterViewModel.class, notificationCounterViewModelFactory);
+        viewModelFactories.a(MainViewModel.class, mainViewModelFactory);
+        viewModelFactories.a(DrawerViewModel.class, drawerViewModelFactory);
         // DateSelectionViewModel has no dependencies and uses the shared no-argument factory
         // instance.
-        viewModelFactories.put(DateSelectionViewModel.class, DateSelectionViewModelFactory.InstanceHolder.INSTANCE);
-        viewModelFactories.put(GlobalSearchViewModel.class, globalSearchViewModelFactory);
-        viewModelFactories.put(ProjectTodoListViewModel.class, todoListViewModelFactory);
-        viewModelFactories.put(ProjectTableViewModel.class, projectTableViewModelFactory);
-        viewModelFactories.put(ProjectBoardViewModel.class, boardViewModelFactory);
-        viewModelFactories.put(ProjectCalendarViewModel.class, projectCalendarViewModelFactory);
-        viewModelFactories.put(ProjectTrackerViewModel.class, projectTrackerViewModelFactory);
-        viewModelFactories.put(FileViewModel.class, fileViewModelFactory);
+        viewModelFactories.a(DateSelectionViewModel.class, DateSelectionViewModelFactory.InstanceHolder.INSTANCE);
+        viewModelFactories.a(GlobalSearchViewModel.class, globalSearchViewModelFactory);
+        viewModelFactories.a(ProjectTodoListViewModel.class, todoListViewModelFactory);
+        viewModelFactories.a(ProjectTableViewModel.class, projectTableViewModelFactory);
+        viewModelFactories.a(ProjectBoardViewModel.class, boardViewModelFactory);
+        viewModelFactories.a(ProjectCalendarViewModel.class, projectCalendarViewModelFactory);
+        viewModelFactories.a(ProjectTrackerViewModel.class, projectTrackerViewModelFactory);
+        viewModelFactories.a(FileViewModel.class, fileViewModelFactory);
         // The finished map goes into ViewModelFactoryProvider. Every screen's viewModelFactory or
         // vmFactory comes from that one provider, so a screen reaches a view model's factory only
         // if its class is keyed above.
-        MapProviderFactory viewModelFactoryMap = viewModelFactories.build();
-        this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider(viewModelFactoryMap));
+        va.e_2 viewModelFactoryMap = new va.e_2<>(viewModelFactories.a);
+        this.viewModelFactoryProvider = va.b_2.a(new ViewModelFactoryProvider(viewModelFactoryMap));
         // AppLinkHandler has no dependencies. MainActivity and NotificationsFragment take it.
-        this.appLinkHandlerProvider = DoubleCheck.provider(AppLinkHandlerFactory.InstanceHolder.INSTANCE);
+        this.appLinkHandlerProvider = va.b_2.a(AppLinkHandlerFactory.InstanceHolder.INSTANCE);
         // UseCaseFactory selector 20 over the base URL yields the AttachmentHelper given to
         // ProjectFragment and EditTaskFragment.
-        this.attachmentHelperProvider = DoubleCheck.provider(new UseCaseFactory(baseUrlProvider, 20));
+        this.attachmentHelperProvider = va.b_2.a(new UseCaseFactory(baseUrlProvider, 20));
         // Widget tasks read preferences plus the project, user and task DAOs. Both remote widget
         // adapters receive this binding.
-        this.getWidgetTasksUseCaseProvider = DoubleCheck.provider(new MultiFactory(appPreferencesProvider, projectDaoProvider, userDaoProvider,
+        this.getWidgetTasksUseCaseProvider = va.b_2.a(new MultiFactory(appPreferencesProvider, projectDaoProvider, userDaoProvider,
                 taskDaoProvider, 0));
     }
 
@@ -923,7 +910,7 @@ public final class AppComponentImpl implements AppInjector {
         // Analytics comes straight from the component, not from analyticsProvider, though both end
         // in getAnalytics.
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -936,7 +923,7 @@ public final class AppComponentImpl implements AppInjector {
     private NoDeadlineTasksFragment injectNoDeadlineTasksFragment(NoDeadlineTasksFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -949,7 +936,7 @@ public final class AppComponentImpl implements AppInjector {
     private ProjectCalendarFragment injectProjectCalendarFragment(ProjectCalendarFragment instance) {
         instance.vmFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -957,7 +944,7 @@ public final class AppComponentImpl implements AppInjector {
     private ProjectTodoListFragment injectProjectTodoListFragment(ProjectTodoListFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -966,15 +953,15 @@ public final class AppComponentImpl implements AppInjector {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         // The sync channel carries ob.j_2 values while the state channel carries SyncState. The
         // differing type arguments keep the compiler from accepting a swap.
-        Channel<Unit> syncChannel = component.getSyncChannel();
-        Preconditions.checkNotNullFromComponent(syncChannel);
+        kc.e_2<ob.j_2> syncChannel = component.getSyncChannel();
+        o5.a_2.r(syncChannel);
         instance.syncChannel = syncChannel;
-        Channel<SyncState> syncStateChannel = component.getStateChannel();
-        Preconditions.checkNotNullFromComponent(syncStateChannel);
+        kc.e_2<SyncState> syncStateChannel = component.getStateChannel();
+        o5.a_2.r(syncStateChannel);
         instance.syncStateChannel = syncStateChannel;
         instance.attachmentHelper = attachmentHelperProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -997,7 +984,7 @@ public final class AppComponentImpl implements AppInjector {
     private FileViewFragment injectFileViewFragment(FileViewFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -1005,7 +992,7 @@ public final class AppComponentImpl implements AppInjector {
     private AddLinkDialog injectAddLinkDialog(AddLinkDialog instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -1017,9 +1004,9 @@ public final class AppComponentImpl implements AppInjector {
 
     private EditTeamFragment injectEditTeamFragment(EditTeamFragment instance) {
         instance.vmFactory = viewModelFactoryProvider.get();
-        Preconditions.checkNotNullFromComponent(component.getRepository());
+        o5.a_2.r(component.getRepository());
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -1028,7 +1015,7 @@ public final class AppComponentImpl implements AppInjector {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.attachmentHelper = attachmentHelperProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         // Besides the view model factory, this fragment holds GetTeamUseCase directly, from the
         // same provider the edit-task factory uses.
@@ -1039,10 +1026,10 @@ public final class AppComponentImpl implements AppInjector {
     private DashboardDetailsFragment injectDashboardDetailsFragment(DashboardDetailsFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         AppPreferences appPrefs = component.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        o5.a_2.r(appPrefs);
         instance.appPrefs = appPrefs;
         return instance;
     }
@@ -1050,25 +1037,25 @@ public final class AppComponentImpl implements AppInjector {
     private ProjectDetailsFragment injectProjectDetailsFragment(ProjectDetailsFragment instance) {
         instance.vmFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
-        WorkManager workManager = component.getWorkManager();
-        Preconditions.checkNotNullFromComponent(workManager);
+        a2.t_2 workManager = component.getWorkManager();
+        o5.a_2.r(workManager);
         instance.workManager = workManager;
-        Preconditions.checkNotNullFromComponent(component.getRepository());
+        o5.a_2.r(component.getRepository());
         return instance;
     }
 
     private DashboardFragment injectDashboardFragment(DashboardFragment instance) {
         instance.vmFactory = viewModelFactoryProvider.get();
-        Channel<SyncState> syncStateChannel = component.getStateChannel();
-        Preconditions.checkNotNullFromComponent(syncStateChannel);
+        kc.e_2<SyncState> syncStateChannel = component.getStateChannel();
+        o5.a_2.r(syncStateChannel);
         instance.syncStateChannel = syncStateChannel;
-        Channel<Unit> syncChannel = component.getSyncChannel();
-        Preconditions.checkNotNullFromComponent(syncChannel);
+        kc.e_2<ob.j_2> syncChannel = component.getSyncChannel();
+        o5.a_2.r(syncChannel);
         instance.syncChannel = syncChannel;
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -1088,14 +1075,14 @@ public final class AppComponentImpl implements AppInjector {
      */
     private DebugFragment injectDebugFragment(DebugFragment instance) {
         AppPreferences appPrefs = component.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        o5.a_2.r(appPrefs);
         instance.appPrefs = appPrefs;
         PushTokenManager pushTokenManager = component.getPushTokenManager();
-        Preconditions.checkNotNullFromComponent(pushTokenManager);
+        o5.a_2.r(pushTokenManager);
         instance.pushTokenManager = pushTokenManager;
         instance.vmFactory = viewModelFactoryProvider.get();
         ClipboardManager clipboardManager = component.getClipboardManager();
-        Preconditions.checkNotNullFromComponent(clipboardManager);
+        o5.a_2.r(clipboardManager);
         instance.clipboardManager = clipboardManager;
         return instance;
     }
@@ -1107,10 +1094,10 @@ public final class AppComponentImpl implements AppInjector {
     private MarkNotificationReadBroadcastReceiver injectMarkNotificationReadBroadcastReceiver(MarkNotificationReadBroadcastReceiver instance) {
         instance.changeNotificationUseCase = changeNotificationUseCaseProvider.get();
         SaveNotificationDiffUseCase saveNotificationDiffUseCase = component.getSaveNotificationDiffUseCase();
-        Preconditions.checkNotNullFromComponent(saveNotificationDiffUseCase);
+        o5.a_2.r(saveNotificationDiffUseCase);
         instance.saveNotificationDiffUseCase = saveNotificationDiffUseCase;
-        CoroutineScope appScope = component.getCoroutineScope();
-        Preconditions.checkNotNullFromComponent(appScope);
+        kotlinx.coroutines.e0_2 appScope = component.getCoroutineScope();
+        o5.a_2.r(appScope);
         instance.appScope = appScope;
         return instance;
     }
@@ -1124,17 +1111,17 @@ public final class AppComponentImpl implements AppInjector {
      * Every field here comes from a component getter; none of this class's providers are used.
      */
     private TimezoneChangesReceiver injectTimezoneChangesReceiver(TimezoneChangesReceiver instance) {
-        CoroutineScope appScope = component.getCoroutineScope();
-        Preconditions.checkNotNullFromComponent(appScope);
+        kotlinx.coroutines.e0_2 appScope = component.getCoroutineScope();
+        o5.a_2.r(appScope);
         instance.appScope = appScope;
         GetUserInfoUseCase getUserInfoUseCase = component.getUserInfoUseCase();
-        Preconditions.checkNotNullFromComponent(getUserInfoUseCase);
+        o5.a_2.r(getUserInfoUseCase);
         instance.getUserInfoUseCase = getUserInfoUseCase;
         SaveUserDataDiffUseCase saveUserDataDiffUseCase = component.getSaveUserDataDiffUseCase();
-        Preconditions.checkNotNullFromComponent(saveUserDataDiffUseCase);
+        o5.a_2.r(saveUserDataDiffUseCase);
         instance.saveUserDataDiffUseCase = saveUserDataDiffUseCase;
         ProfileUseCase profileUseCase = component.getProfileUseCase();
-        Preconditions.checkNotNullFromComponent(profileUseCase);
+        o5.a_2.r(profileUseCase);
         instance.profileUseCase = profileUseCase;
         return instance;
     }
@@ -1146,27 +1133,27 @@ public final class AppComponentImpl implements AppInjector {
     private MainActivity injectMainActivity(MainActivity instance) {
         instance.viewModelFactory = this.viewModelFactoryProvider.get();
         AppPreferences appPrefs = component.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        o5.a_2.r(appPrefs);
         instance.appPrefs = appPrefs;
         ProfileUseCase profileUseCase = component.getProfileUseCase();
-        Preconditions.checkNotNullFromComponent(profileUseCase);
+        o5.a_2.r(profileUseCase);
         instance.profileUseCase = profileUseCase;
         GetUserInfoUseCase getUserInfoUseCase = component.getUserInfoUseCase();
-        Preconditions.checkNotNullFromComponent(getUserInfoUseCase);
+        o5.a_2.r(getUserInfoUseCase);
         instance.getUserInfoUseCase = getUserInfoUseCase;
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         instance.applinkHandler = appLinkHandlerProvider.get();
         SaveUserDataDiffUseCase saveUserDataDiffUseCase = component.getSaveUserDataDiffUseCase();
-        Preconditions.checkNotNullFromComponent(saveUserDataDiffUseCase);
+        o5.a_2.r(saveUserDataDiffUseCase);
         instance.saveUserDataDiffUseCase = saveUserDataDiffUseCase;
         String appVersion = component.getAppVersion();
-        Preconditions.checkNotNullFromComponent(appVersion);
+        o5.a_2.r(appVersion);
         instance.appVersion = appVersion;
         instance.fullSyncFlow = fullSyncFlowProvider.get();
-        Channel<SyncState> syncStateChannel = component.getStateChannel();
-        Preconditions.checkNotNullFromComponent(syncStateChannel);
+        kc.e_2<SyncState> syncStateChannel = component.getStateChannel();
+        o5.a_2.r(syncStateChannel);
         instance.syncStateChannel = syncStateChannel;
         return instance;
     }
@@ -1174,7 +1161,7 @@ public final class AppComponentImpl implements AppInjector {
     private SelectOwnerFragment injectSelectOwnerFragment(SelectOwnerFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -1182,7 +1169,7 @@ public final class AppComponentImpl implements AppInjector {
     private GlobalSearchFragment injectGlobalSearchFragment(GlobalSearchFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -1190,7 +1177,7 @@ public final class AppComponentImpl implements AppInjector {
     private ProjectBoardFragment injectProjectBoardFragment(ProjectBoardFragment instance) {
         instance.vmFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -1198,7 +1185,7 @@ public final class AppComponentImpl implements AppInjector {
     private ProjectTableFragment injectProjectTableFragment(ProjectTableFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -1208,36 +1195,36 @@ public final class AppComponentImpl implements AppInjector {
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
         AppPreferences appPrefs = component.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        o5.a_2.r(appPrefs);
         instance.appPrefs = appPrefs;
         instance.checkAccessUseCase = checkAccessUseCaseProvider.get();
         String appVersion = component.getAppVersion();
-        Preconditions.checkNotNullFromComponent(appVersion);
+        o5.a_2.r(appVersion);
         instance.appVersion = appVersion;
         return instance;
     }
 
     private SauApp injectSauApp(SauApp instance) {
-        ImageLoader imageLoader = component.getMessagingClient();
-        Preconditions.checkNotNullFromComponent(imageLoader);
+        p2.g_2 imageLoader = component.getMessagingClient();
+        o5.a_2.r(imageLoader);
         instance.imageLoader = imageLoader;
         // syncChannel and widgetUpdateChannel share the type kc.e_2<ob.j_2>, so swapping their
         // getters would still compile. Keep each getter paired with its field.
-        Channel<Unit> syncChannel = component.getSyncChannel();
-        Preconditions.checkNotNullFromComponent(syncChannel);
+        kc.e_2<ob.j_2> syncChannel = component.getSyncChannel();
+        o5.a_2.r(syncChannel);
         instance.syncChannel = syncChannel;
         AppPreferences appPreferences = component.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPreferences);
+        o5.a_2.r(appPreferences);
         instance.appPreferences = appPreferences;
-        Channel<Unit> widgetUpdateChannel = component.getWidgetUpdateChannel();
-        Preconditions.checkNotNullFromComponent(widgetUpdateChannel);
+        kc.e_2<ob.j_2> widgetUpdateChannel = component.getWidgetUpdateChannel();
+        o5.a_2.r(widgetUpdateChannel);
         instance.widgetUpdateChannel = widgetUpdateChannel;
-        Channel<SyncState> stateChannel = component.getStateChannel();
-        Preconditions.checkNotNullFromComponent(stateChannel);
+        kc.e_2<SyncState> stateChannel = component.getStateChannel();
+        o5.a_2.r(stateChannel);
         instance.stateChannel = stateChannel;
         instance.lifecycleListener = lifecycleListenerProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         instance.appShortcutsUseCase = appShortcutsUseCaseProvider.get();
         instance.updateWidgetUseCase = updateWidgetUseCaseProvider.get();
@@ -1255,11 +1242,11 @@ public final class AppComponentImpl implements AppInjector {
 
     private PushService injectPushService(PushService instance) {
         PushTokenManager pushTokenManager = component.getPushTokenManager();
-        Preconditions.checkNotNullFromComponent(pushTokenManager);
+        o5.a_2.r(pushTokenManager);
         instance.pushTokenManager = pushTokenManager;
         instance.changeNotificationUseCase = changeNotificationUseCaseProvider.get();
         AppPreferences appPrefs = component.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        o5.a_2.r(appPrefs);
         instance.appPrefs = appPrefs;
         return instance;
     }
@@ -1267,7 +1254,7 @@ public final class AppComponentImpl implements AppInjector {
     private ProjectTrackerFragment injectProjectTrackerFragment(ProjectTrackerFragment instance) {
         instance.vmFactory = viewModelFactoryProvider.get();
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         return instance;
     }
@@ -1294,33 +1281,33 @@ public final class AppComponentImpl implements AppInjector {
      */
     private TasksWidgetProvider injectTasksWidgetProvider(TasksWidgetProvider instance) {
         AppPreferences appPreferences = component.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPreferences);
+        o5.a_2.r(appPreferences);
         instance.appPreferences = appPreferences;
         GetUserInfoUseCase getUserInfoUseCase = component.getUserInfoUseCase();
-        Preconditions.checkNotNullFromComponent(getUserInfoUseCase);
+        o5.a_2.r(getUserInfoUseCase);
         instance.getUserInfoUseCase = getUserInfoUseCase;
         instance.getProjectTaskUseCase = getProjectTasksUseCaseProvider.get();
         instance.changeProjectTaskUseCase = changeProjectTaskUseCaseProvider.get();
         SaveTaskDiffUseCase saveTaskDiffUseCase = component.getSaveTaskDiffUseCase();
-        Preconditions.checkNotNullFromComponent(saveTaskDiffUseCase);
+        o5.a_2.r(saveTaskDiffUseCase);
         instance.saveTaskDiffUseCase = saveTaskDiffUseCase;
         instance.updateWidgetUseCase = updateWidgetUseCaseProvider.get();
-        Preconditions.checkNotNullFromComponent(component.getAppWidgetManager());
+        o5.a_2.r(component.getAppWidgetManager());
         return instance;
     }
 
     private BlockActivity injectBlockActivity(BlockActivity instance) {
         AppPreferences appPrefs = component.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        o5.a_2.r(appPrefs);
         instance.appPrefs = appPrefs;
         Analytics analytics = component.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         instance.analytics = analytics;
         String blockHead = component.getBlockHead();
-        Preconditions.checkNotNullFromComponent(blockHead);
+        o5.a_2.r(blockHead);
         instance.blockHead = blockHead;
         String blockMessage = component.getBlockMessage();
-        Preconditions.checkNotNullFromComponent(blockMessage);
+        o5.a_2.r(blockMessage);
         instance.blockMessage = blockMessage;
         return instance;
     }
@@ -1332,7 +1319,7 @@ public final class AppComponentImpl implements AppInjector {
     private DeleteProjectWorker injectDeleteProjectWorker(DeleteProjectWorker instance) {
         instance.deleteProjectUseCase = deleteProjectUseCaseProvider.get();
         SaveProjectDiffUseCase saveDiffUseCase = component.getSaveProjectDiffUseCase();
-        Preconditions.checkNotNullFromComponent(saveDiffUseCase);
+        o5.a_2.r(saveDiffUseCase);
         instance.saveDiffUseCase = saveDiffUseCase;
         return instance;
     }
@@ -1347,7 +1334,7 @@ public final class AppComponentImpl implements AppInjector {
      * cached here, so whether callers share one object or get a new one each time depends on that
      * getter. get() returns Object because the raw nb.a_2 is implemented.
      */
-    public static final class StateChannelProvider implements Provider {
+    public static final class StateChannelProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public StateChannelProvider(AppInjector.ExtendedAppComponent component) {
@@ -1356,13 +1343,13 @@ public final class AppComponentImpl implements AppInjector {
 
         @Override
         public final Object get() {
-            Channel<SyncState> stateChannel = component.getStateChannel();
-            Preconditions.checkNotNullFromComponent(stateChannel);
+            kc.e_2<SyncState> stateChannel = component.getStateChannel();
+            o5.a_2.r(stateChannel);
             return stateChannel;
         }
     }
 
-    public static final class SyncChannelProvider implements Provider {
+    public static final class SyncChannelProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public SyncChannelProvider(AppInjector.ExtendedAppComponent component) {
@@ -1371,13 +1358,13 @@ public final class AppComponentImpl implements AppInjector {
 
         @Override
         public final Object get() {
-            Channel<Unit> syncChannel = component.getSyncChannel();
-            Preconditions.checkNotNullFromComponent(syncChannel);
+            kc.e_2<ob.j_2> syncChannel = component.getSyncChannel();
+            o5.a_2.r(syncChannel);
             return syncChannel;
         }
     }
 
-    public static final class ActivityTrackerProvider implements Provider {
+    public static final class ActivityTrackerProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public ActivityTrackerProvider(AppInjector.ExtendedAppComponent component) {
@@ -1387,12 +1374,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             ActivityTracker activityTracker = component.getActivityTracker();
-            Preconditions.checkNotNullFromComponent(activityTracker);
+            o5.a_2.r(activityTracker);
             return activityTracker;
         }
     }
 
-    public static final class PushTokenManagerProvider implements Provider {
+    public static final class PushTokenManagerProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public PushTokenManagerProvider(AppInjector.ExtendedAppComponent component) {
@@ -1402,12 +1389,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             PushTokenManager pushTokenManager = component.getPushTokenManager();
-            Preconditions.checkNotNullFromComponent(pushTokenManager);
+            o5.a_2.r(pushTokenManager);
             return pushTokenManager;
         }
     }
 
-    public static final class ContextProvider implements Provider {
+    public static final class ContextProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public ContextProvider(AppInjector.ExtendedAppComponent component) {
@@ -1417,12 +1404,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             Context context = component.getContext();
-            Preconditions.checkNotNullFromComponent(context);
+            o5.a_2.r(context);
             return context;
         }
     }
 
-    public static final class CoroutineScopeProvider implements Provider {
+    public static final class CoroutineScopeProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public CoroutineScopeProvider(AppInjector.ExtendedAppComponent component) {
@@ -1431,13 +1418,13 @@ public final class AppComponentImpl implements AppInjector {
 
         @Override
         public final Object get() {
-            CoroutineScope scope = component.getCoroutineScope();
-            Preconditions.checkNotNullFromComponent(scope);
+            kotlinx.coroutines.e0_2 scope = component.getCoroutineScope();
+            o5.a_2.r(scope);
             return scope;
         }
     }
 
-    public static final class SessionDaoProvider implements Provider {
+    public static final class SessionDaoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public SessionDaoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1447,12 +1434,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             SessionDao sessionDao = component.getSessionDao();
-            Preconditions.checkNotNullFromComponent(sessionDao);
+            o5.a_2.r(sessionDao);
             return sessionDao;
         }
     }
 
-    public static final class UploadQueueProvider implements Provider {
+    public static final class UploadQueueProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public UploadQueueProvider(AppInjector.ExtendedAppComponent component) {
@@ -1462,12 +1449,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             UploadQueue uploadQueue = component.getUploadQueue();
-            Preconditions.checkNotNullFromComponent(uploadQueue);
+            o5.a_2.r(uploadQueue);
             return uploadQueue;
         }
     }
 
-    public static final class AppPreferencesProvider implements Provider {
+    public static final class AppPreferencesProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public AppPreferencesProvider(AppInjector.ExtendedAppComponent component) {
@@ -1477,12 +1464,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             AppPreferences appPreferences = component.getAppPreferences();
-            Preconditions.checkNotNullFromComponent(appPreferences);
+            o5.a_2.r(appPreferences);
             return appPreferences;
         }
     }
 
-    public static final class AnalyticsProvider implements Provider {
+    public static final class AnalyticsProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public AnalyticsProvider(AppInjector.ExtendedAppComponent component) {
@@ -1492,12 +1479,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             Analytics analytics = component.getAnalytics();
-            Preconditions.checkNotNullFromComponent(analytics);
+            o5.a_2.r(analytics);
             return analytics;
         }
     }
 
-    public static final class ProjectDaoProvider implements Provider {
+    public static final class ProjectDaoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public ProjectDaoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1507,12 +1494,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             ProjectDao projectDao = component.getProjectDao();
-            Preconditions.checkNotNullFromComponent(projectDao);
+            o5.a_2.r(projectDao);
             return projectDao;
         }
     }
 
-    public static final class UserInfoUseCaseProvider implements Provider {
+    public static final class UserInfoUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public UserInfoUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1522,12 +1509,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             GetUserInfoUseCase getUserInfoUseCase = component.getUserInfoUseCase();
-            Preconditions.checkNotNullFromComponent(getUserInfoUseCase);
+            o5.a_2.r(getUserInfoUseCase);
             return getUserInfoUseCase;
         }
     }
 
-    public static final class UserSettingsUseCaseProvider implements Provider {
+    public static final class UserSettingsUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public UserSettingsUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1537,12 +1524,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             GetUserSettingsUseCase getUserSettingsUseCase = component.getUserSettingsUseCase();
-            Preconditions.checkNotNullFromComponent(getUserSettingsUseCase);
+            o5.a_2.r(getUserSettingsUseCase);
             return getUserSettingsUseCase;
         }
     }
 
-    public static final class AppWidgetManagerProvider implements Provider {
+    public static final class AppWidgetManagerProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public AppWidgetManagerProvider(AppInjector.ExtendedAppComponent component) {
@@ -1552,12 +1539,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             AppWidgetManager manager = component.getAppWidgetManager();
-            Preconditions.checkNotNullFromComponent(manager);
+            o5.a_2.r(manager);
             return manager;
         }
     }
 
-    public static final class AccessRetrofitProvider implements Provider {
+    public static final class AccessRetrofitProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public AccessRetrofitProvider(AppInjector.ExtendedAppComponent component) {
@@ -1566,13 +1553,13 @@ public final class AppComponentImpl implements AppInjector {
 
         @Override
         public final Object get() {
-            Retrofit retrofit = component.getAccessRetrofit();
-            Preconditions.checkNotNullFromComponent(retrofit);
+            rd.a0_2 retrofit = component.getAccessRetrofit();
+            o5.a_2.r(retrofit);
             return retrofit;
         }
     }
 
-    public static final class DeviceInfoProvider implements Provider {
+    public static final class DeviceInfoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public DeviceInfoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1582,12 +1569,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             DeviceInfo deviceInfo = component.getDeviceInfo();
-            Preconditions.checkNotNullFromComponent(deviceInfo);
+            o5.a_2.r(deviceInfo);
             return deviceInfo;
         }
     }
 
-    public static final class TaskDaoProvider implements Provider {
+    public static final class TaskDaoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public TaskDaoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1597,12 +1584,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             TaskDao taskDao = component.getTaskDao();
-            Preconditions.checkNotNullFromComponent(taskDao);
+            o5.a_2.r(taskDao);
             return taskDao;
         }
     }
 
-    public static final class SaveTaskDiffUseCaseProvider implements Provider {
+    public static final class SaveTaskDiffUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public SaveTaskDiffUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1612,12 +1599,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             SaveTaskDiffUseCase saveTaskDiffUseCase = component.getSaveTaskDiffUseCase();
-            Preconditions.checkNotNullFromComponent(saveTaskDiffUseCase);
+            o5.a_2.r(saveTaskDiffUseCase);
             return saveTaskDiffUseCase;
         }
     }
 
-    public static final class SaveReminderDiffUseCaseProvider implements Provider {
+    public static final class SaveReminderDiffUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public SaveReminderDiffUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1627,12 +1614,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             SaveReminderDiffUseCase saveReminderDiffUseCase = component.getSaveReminderDiffUseCase();
-            Preconditions.checkNotNullFromComponent(saveReminderDiffUseCase);
+            o5.a_2.r(saveReminderDiffUseCase);
             return saveReminderDiffUseCase;
         }
     }
 
-    public static final class UserDaoProvider implements Provider {
+    public static final class UserDaoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public UserDaoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1642,12 +1629,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             UserDao userDao = component.getUserDao();
-            Preconditions.checkNotNullFromComponent(userDao);
+            o5.a_2.r(userDao);
             return userDao;
         }
     }
 
-    public static final class ColumnDaoProvider implements Provider {
+    public static final class ColumnDaoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public ColumnDaoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1657,12 +1644,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             ColumnDao columnDao = component.getColumnDao();
-            Preconditions.checkNotNullFromComponent(columnDao);
+            o5.a_2.r(columnDao);
             return columnDao;
         }
     }
 
-    public static final class SaveProjectDiffUseCaseProvider implements Provider {
+    public static final class SaveProjectDiffUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public SaveProjectDiffUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1672,12 +1659,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             SaveProjectDiffUseCase saveProjectDiffUseCase = component.getSaveProjectDiffUseCase();
-            Preconditions.checkNotNullFromComponent(saveProjectDiffUseCase);
+            o5.a_2.r(saveProjectDiffUseCase);
             return saveProjectDiffUseCase;
         }
     }
 
-    public static final class TeamDaoProvider implements Provider {
+    public static final class TeamDaoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public TeamDaoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1687,12 +1674,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             TeamDao teamDao = component.getTeamDao();
-            Preconditions.checkNotNullFromComponent(teamDao);
+            o5.a_2.r(teamDao);
             return teamDao;
         }
     }
 
-    public static final class MainRetrofitProvider implements Provider {
+    public static final class MainRetrofitProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public MainRetrofitProvider(AppInjector.ExtendedAppComponent component) {
@@ -1701,13 +1688,13 @@ public final class AppComponentImpl implements AppInjector {
 
         @Override
         public final Object get() {
-            Retrofit retrofit = component.getMainRetrofit();
-            Preconditions.checkNotNullFromComponent(retrofit);
+            rd.a0_2 retrofit = component.getMainRetrofit();
+            o5.a_2.r(retrofit);
             return retrofit;
         }
     }
 
-    public static final class SaveColumnDiffUseCaseProvider implements Provider {
+    public static final class SaveColumnDiffUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public SaveColumnDiffUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1717,12 +1704,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             SaveColumnDiffUseCase saveColumnDiffUseCase = component.getSaveColumnDiffUseCase();
-            Preconditions.checkNotNullFromComponent(saveColumnDiffUseCase);
+            o5.a_2.r(saveColumnDiffUseCase);
             return saveColumnDiffUseCase;
         }
     }
 
-    public static final class WorkManagerProvider implements Provider {
+    public static final class WorkManagerProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public WorkManagerProvider(AppInjector.ExtendedAppComponent component) {
@@ -1731,13 +1718,13 @@ public final class AppComponentImpl implements AppInjector {
 
         @Override
         public final Object get() {
-            WorkManager workManager = component.getWorkManager();
-            Preconditions.checkNotNullFromComponent(workManager);
+            a2.t_2 workManager = component.getWorkManager();
+            o5.a_2.r(workManager);
             return workManager;
         }
     }
 
-    public static final class LinkDaoProvider implements Provider {
+    public static final class LinkDaoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public LinkDaoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1747,12 +1734,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             LinkDao linkDao = component.getLinkDao();
-            Preconditions.checkNotNullFromComponent(linkDao);
+            o5.a_2.r(linkDao);
             return linkDao;
         }
     }
 
-    public static final class GsonProvider implements Provider {
+    public static final class GsonProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public GsonProvider(AppInjector.ExtendedAppComponent component) {
@@ -1762,12 +1749,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             Gson gson = component.getGson();
-            Preconditions.checkNotNullFromComponent(gson);
+            o5.a_2.r(gson);
             return gson;
         }
     }
 
-    public static final class SaveSettingsDiffUseCaseProvider implements Provider {
+    public static final class SaveSettingsDiffUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public SaveSettingsDiffUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1777,12 +1764,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             SaveSettingsDiffUseCase saveSettingsDiffUseCase = component.getSaveSettingsDiffUseCase();
-            Preconditions.checkNotNullFromComponent(saveSettingsDiffUseCase);
+            o5.a_2.r(saveSettingsDiffUseCase);
             return saveSettingsDiffUseCase;
         }
     }
 
-    public static final class SaveCommentDiffUseCaseProvider implements Provider {
+    public static final class SaveCommentDiffUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public SaveCommentDiffUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1792,12 +1779,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             SaveCommentDiffUseCase saveCommentDiffUseCase = component.getSaveCommentDiffUseCase();
-            Preconditions.checkNotNullFromComponent(saveCommentDiffUseCase);
+            o5.a_2.r(saveCommentDiffUseCase);
             return saveCommentDiffUseCase;
         }
     }
 
-    public static final class UserLocaleUseCaseProvider implements Provider {
+    public static final class UserLocaleUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public UserLocaleUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1807,12 +1794,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             GetUserLocaleUseCase getUserLocaleUseCase = component.getUserLocaleUseCase();
-            Preconditions.checkNotNullFromComponent(getUserLocaleUseCase);
+            o5.a_2.r(getUserLocaleUseCase);
             return getUserLocaleUseCase;
         }
     }
 
-    public static final class BaseUrlProvider implements Provider {
+    public static final class BaseUrlProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public BaseUrlProvider(AppInjector.ExtendedAppComponent component) {
@@ -1822,12 +1809,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             String url = component.getBaseUrl();
-            Preconditions.checkNotNullFromComponent(url);
+            o5.a_2.r(url);
             return url;
         }
     }
 
-    public static final class TermsUrlProvider implements Provider {
+    public static final class TermsUrlProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public TermsUrlProvider(AppInjector.ExtendedAppComponent component) {
@@ -1837,12 +1824,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             String url = component.getTermsUrl();
-            Preconditions.checkNotNullFromComponent(url);
+            o5.a_2.r(url);
             return url;
         }
     }
 
-    public static final class PolicyUrlProvider implements Provider {
+    public static final class PolicyUrlProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public PolicyUrlProvider(AppInjector.ExtendedAppComponent component) {
@@ -1852,12 +1839,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             String url = component.getPolicyUrl();
-            Preconditions.checkNotNullFromComponent(url);
+            o5.a_2.r(url);
             return url;
         }
     }
 
-    public static final class NotificationDaoProvider implements Provider {
+    public static final class NotificationDaoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public NotificationDaoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1867,12 +1854,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             NotificationDao notificationDao = component.getNotificationDao();
-            Preconditions.checkNotNullFromComponent(notificationDao);
+            o5.a_2.r(notificationDao);
             return notificationDao;
         }
     }
 
-    public static final class SaveNotificationDiffUseCaseProvider implements Provider {
+    public static final class SaveNotificationDiffUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public SaveNotificationDiffUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1882,7 +1869,7 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             SaveNotificationDiffUseCase saveNotificationDiffUseCase = component.getSaveNotificationDiffUseCase();
-            Preconditions.checkNotNullFromComponent(saveNotificationDiffUseCase);
+            o5.a_2.r(saveNotificationDiffUseCase);
             return saveNotificationDiffUseCase;
         }
     }
@@ -1891,7 +1878,7 @@ public final class AppComponentImpl implements AppInjector {
      * Unlike every other provider here, this one returns the component's value without passing it
      * through o5.a_2.r.
      */
-    public static final class BuildInfoProvider implements Provider {
+    public static final class BuildInfoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public BuildInfoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1904,7 +1891,7 @@ public final class AppComponentImpl implements AppInjector {
         }
     }
 
-    public static final class SearchDaoProvider implements Provider {
+    public static final class SearchDaoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public SearchDaoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1914,12 +1901,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             SearchDao searchDao = component.getSearchDao();
-            Preconditions.checkNotNullFromComponent(searchDao);
+            o5.a_2.r(searchDao);
             return searchDao;
         }
     }
 
-    public static final class UserFilesUseCaseProvider implements Provider {
+    public static final class UserFilesUseCaseProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public UserFilesUseCaseProvider(AppInjector.ExtendedAppComponent component) {
@@ -1929,12 +1916,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             GetUserFilesUseCase getUserFilesUseCase = component.getUserFilesUseCase();
-            Preconditions.checkNotNullFromComponent(getUserFilesUseCase);
+            o5.a_2.r(getUserFilesUseCase);
             return getUserFilesUseCase;
         }
     }
 
-    public static final class AttachmentDaoProvider implements Provider {
+    public static final class AttachmentDaoProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public AttachmentDaoProvider(AppInjector.ExtendedAppComponent component) {
@@ -1944,12 +1931,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             AttachmentDao attachmentDao = component.getAttachmentDao();
-            Preconditions.checkNotNullFromComponent(attachmentDao);
+            o5.a_2.r(attachmentDao);
             return attachmentDao;
         }
     }
 
-    public static final class FileUploaderProvider implements Provider {
+    public static final class FileUploaderProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public FileUploaderProvider(AppInjector.ExtendedAppComponent component) {
@@ -1959,12 +1946,12 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             FileUploader fileUploader = component.getFileUploader();
-            Preconditions.checkNotNullFromComponent(fileUploader);
+            o5.a_2.r(fileUploader);
             return fileUploader;
         }
     }
 
-    public static final class ImageCompressorProvider implements Provider {
+    public static final class ImageCompressorProvider implements nb.a_2 {
         public final AppInjector.ExtendedAppComponent component;
 
         public ImageCompressorProvider(AppInjector.ExtendedAppComponent component) {
@@ -1974,7 +1961,7 @@ public final class AppComponentImpl implements AppInjector {
         @Override
         public final Object get() {
             ImageCompressor imageCompressor = component.getImageCompressor();
-            Preconditions.checkNotNullFromComponent(imageCompressor);
+            o5.a_2.r(imageCompressor);
             return imageCompressor;
         }
     }
