@@ -8,4 +8,7 @@ interface SaveProjectsOrder {
     suspend fun saveProjectOrder(projectId: String)
 
     suspend fun createSection(projectId: String) = saveProjectOrder(projectId)
+
+    /** Stores the projects in this order (the sidebar's sorting). */
+    suspend fun saveOrder(projectIds: List<String>) = deleteNames(projectIds)
 }

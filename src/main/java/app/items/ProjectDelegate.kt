@@ -3,6 +3,7 @@ package app.items
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckedTextView
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.items.LayoutItem
@@ -36,8 +37,8 @@ class ProjectDelegate(
             text = item.projectName
             isChecked = item.isSelected
         }
-        binding.image.setImageDrawable(if (item.isGroupProject) holder.groupIcon else holder.singleIcon)
-        binding.button.isVisible = item.isSelected
+        (binding.image as ImageView).setImageDrawable(if (item.isGroupProject) holder.groupIcon else holder.singleIcon)
+        binding.rootView.isVisible = item.isSelected
         // The sort mode shows the drag handle, otherwise the task counts.
         holder.updateSelection(item, item.inEditMode)
     }

@@ -32,6 +32,8 @@ import ui.viewmodels.NotificationCounterViewModel
 import app.views.bindView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.jakewharton.rxbinding3.widget.checkedChanges
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.rx.CompositeDisposable
 import ru.cylara.R
 
@@ -121,21 +123,21 @@ class SidebarController(
         val projectDragCallback = ProjectDragCallback(this)
         // One touch helper is shared by the drag callback and every row's drag starter.
         val touchHelper = ItemTouchHelper(projectDragCallback)
-        val delegatesMap = l9.d<List<LayoutItem>>()
-        delegatesMap.a(
+        val delegatesMap = AdapterDelegatesManager<List<LayoutItem>>()
+        delegatesMap.addDelegate(
             R.layout.drawer_item_project,
             ProjectDelegate(
                 projectSelect,
                 ProjectDragStarter(touchHelper),
             ),
         )
-        delegatesMap.a(
+        delegatesMap.addDelegate(
             R.layout.view_zero_data,
-            m9.d(
+            adapterDelegateViewBinding(
                 EmptyProjectsViewHolderFactory,
                 TaskTypeMatcher,
-                ListenersBinder(CreateProjectNavigation(this)),
-                LayoutInflaterProvider,
+                block = ListenersBinder(CreateProjectNavigation(this)),
+                layoutInflater = LayoutInflaterProvider,
             ),
         )
         val adapter = SidebarProjectsAdapter(delegatesMap)
@@ -217,11 +219,11 @@ class SidebarController(
         // it is destroyed.
         drawerViewModel.profile.observe(
             activity,
-            Observer(UserProfileBinder(this))
+            Observer { it?.let(UserProfileBinder(this)) }
         )
         drawerViewModel.sections.observe(
             activity,
-            Observer(ProjectListBinder(this))
+            Observer { it?.let(ProjectListBinder(this)) }
         )
         notificationCounterViewModel.unreadCount.observe(
             activity,

@@ -34,8 +34,8 @@ import tasks.StatedTasks
 class DrawerViewModel(
     private val sessionSource: StatusRepository,
     private val itemSource: ProjectDataSource,
-    private val menuSource: MenuSource,
-    private val settings: SessionRemoteSource,
+    internal val menuSource: MenuSource,
+    internal val settings: SessionRemoteSource,
     private val session: AppPreferences,
     private val premiumSource: UpdatesRepository
 ) : BaseViewModel() {
@@ -85,8 +85,8 @@ class DrawerViewModel(
         viewModelScope.launch {
             // combine emits only after both flows have produced a value, so sections stays unset
             // until then.
-            combine(itemSource.getProjects().filter { !paused },
-                premiumSource.getUpdatesFlow(),
+            combine(itemSource.getProjectsFlow().filter { !paused },
+                premiumSource.updatesFlow,
                 transform = { item1, item2 -> item1 to item2 })
                 .map { (models, premium) ->
                     buildItems(models, premium)
@@ -112,7 +112,7 @@ class DrawerViewModel(
 
     private fun buildItems(models: List<ProjectDto>, premium: ProjectInfo): MutableList<ProjectItem> {
         return models.map { model ->
-            val taskItems = model.columns.filter { !it.isDeleted }.map {
+            val taskItems = model.columns.orEmpty().filter { !it.isDeleted }.map {
                 it.toTaskItem()
             }
             val completedItems = mutableListOf<TaskItem>()
@@ -134,12 +134,12 @@ class DrawerViewModel(
                 ProjectItem(
                     projectId, name,
                     tasks,
-                    isSelected = false,
-                    isShared = taskIds.size > 1 || (taskIds.size == 1 && taskIds.first() != color),
-                    isChecked = projectId == currentPid,
-                    defaultView = defaultView,
-                    isEnabled = (premium.expiry != null && premium.key != null)
-                            && premium.expiry > System.currentTimeMillis())
+                    inEditMode = false,
+                    isGroupProject = taskIds!!.size > 1 || (taskIds.size == 1 && taskIds.first() != color),
+                    isSelected = projectId == currentPid,
+                    color = label,
+                    hasPremium = (premium.expirationDate != null && premium.premiumId != null)
+                            && premium.expirationDate > System.currentTimeMillis())
             }
         }.toMutableList()
     }
@@ -150,7 +150,7 @@ class DrawerViewModel(
      */
     fun filterItems(newText: String) {
         mutableSections.value = items.map {
-            it.copy(isChecked = it.projectId == newText)
+            it.copy(isSelected = it.projectId == newText)
         }
     }
 }

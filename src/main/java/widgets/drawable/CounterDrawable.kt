@@ -21,7 +21,7 @@ class CounterDrawable(context: Context) : Drawable() {
 
     private var total = 0
 
-    private var secondaryCount = 0
+    var secondaryCount = 0
     var errorCount = 0
     var greenCount = 0
 
@@ -67,10 +67,10 @@ class CounterDrawable(context: Context) : Drawable() {
     }
 
     /**
-     * Runs only from init here, so later changes to errorCount or greenCount do not update total
-     * or the sweeps.
+     * Runs from init and after each change of the counts (the sidebar's project rows), so total
+     * and the sweeps follow them.
      */
-    private fun recalculate() {
+    fun recalculate() {
         currentAngle = 0f
         total = errorCount + greenCount + secondaryCount
 

@@ -14,4 +14,7 @@ class SidebarProjectsAdapter(
     init {
         items = emptyList()
     }
+
+    /** Never null: the list starts empty. */
+    override fun getItems(): List<LayoutItem> = super.getItems().orEmpty()
 }

@@ -16,7 +16,7 @@ public final class ZeroDataBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ZeroDataView getRoot() {
         return this.rootView;
     }
 }

@@ -23,17 +23,18 @@ class SidebarDividerDecoration(context: AppCompatActivity) : RecyclerView.ItemDe
         dividerPaint.color = ContextCompat.getColor(context, R.color.sidebar_divider)
     }
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager == null) {
             return
         }
+        val layoutManager = parent.layoutManager!!
 
-        val count = parent.adapter?.itemCount ?: 0
+        val count = parent.childCount
         for (i in 0 until count) {
             val save = canvas.save()
             val v = parent.getChildAt(i)
             // An unbound child ends the whole pass for the remaining rows.
-            val pos = RecyclerView.M(v)
+            val pos = parent.getChildAdapterPosition(v)
             if (pos == RecyclerView.NO_POSITION) {
                 return
             }
@@ -41,10 +42,10 @@ class SidebarDividerDecoration(context: AppCompatActivity) : RecyclerView.ItemDe
             when (holder) {
                 R.layout.drawer_item_project -> {
                     bounds[
-                        RecyclerView.LayoutManager.M(v) + inset,
-                        (v.getTop() - RecyclerView.LayoutManager.T(v)).toFloat(),
-                        (v.getRight() + RecyclerView.LayoutManager.R(v)).toFloat()
-                    ] = (v.getBottom() + RecyclerView.LayoutManager.G(v)).toFloat()
+                        layoutManager.getDecoratedLeft(v) + inset,
+                        (v.getTop() - layoutManager.getTopDecorationHeight(v)).toFloat(),
+                        (v.getRight() + layoutManager.getRightDecorationWidth(v)).toFloat()
+                    ] = (v.getBottom() + layoutManager.getBottomDecorationHeight(v)).toFloat()
                     // Draws only when the row bottom is above the padded list bottom plus one line
                     // width, e.g. 1000 px bottom, no padding, 3 px line: rows ending below 1003
                     // px.

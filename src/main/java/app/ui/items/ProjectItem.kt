@@ -19,4 +19,7 @@ data class ProjectItem(
 ) : LayoutItem {
 
 	override val layoutRes = R.layout.drawer_item_project
+
+	val id: String
+		get() = projectId
 }
