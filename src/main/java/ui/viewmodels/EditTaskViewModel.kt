@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.debounce
@@ -96,14 +96,16 @@ class EditTaskViewModel @Inject constructor(
     private val localeProvider: FileItemMapper,
     private val projectItemsChannel: TaskUpdater,
     private val analytics: Analytics,
-    private val lazyLogTimeUseCase: BroadcastChannel<Unit>,
-    private val lazyPreferences: BroadcastChannel<SyncState>,
+    private val lazyLogTimeUseCase: Channel<Unit>,
+    private val lazyPreferences: Channel<SyncState>,
     private val deleteTaskInteractor: DeleteTaskInteractor,
 ) : BaseViewModel() {
     val reminderUpdates = RemindersDebouncer()
 
     private val mutableTask = MutableLiveData<TaskUiModel?>()
     val task: LiveData<TaskUiModel?> = mutableTask
+
+    val events = MutableLiveData<UiEvent>()
 
     private val isLoadingMutable = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = isLoadingMutable
@@ -133,7 +135,7 @@ class EditTaskViewModel @Inject constructor(
         events.value = UiEvent.ErrorEvent(exception)
         uploadStateMutable.value = UploadState(isLoading = false, isError = false)
 
-        Logger.error(exception)
+        logging.ErrorLogger.logError(exception)
     }
 
     init {
@@ -197,7 +199,7 @@ class EditTaskViewModel @Inject constructor(
                         if (taskDto == null) {
                             return@map null
                         }
-                        val project = dashboardRepository.getProject(taskDto.projectId)
+                        val project = dashboardRepository.getMembers(taskDto.projectId)
                         // A deleted project or a deleted task is shown the same way as a missing
                         // one: as null.
                         if (project.status == "deleted" || taskDto.isDeleted) {
@@ -248,8 +250,8 @@ class EditTaskViewModel @Inject constructor(
                                     }
                                 FileItem(
                                     file.id,
+                                    file.taskId,
                                     file.name,
-                                    file.path,
                                     iconRes,
                                     openingType,
                                     file.url,
@@ -272,8 +274,8 @@ class EditTaskViewModel @Inject constructor(
                                 project.name,
                                 project.color,
                                 project.ownerId,
-                                project.icon,
-                                project.isFavorite,
+                                project.defaultView,
+                                project.isArchived,
                                 project.description,
                             )
                         val author = preferencesRepository.getUser(taskDto.authorId)
@@ -281,15 +283,15 @@ class EditTaskViewModel @Inject constructor(
                             taskDto.id,
                             projectShort,
                             taskDto.name,
-                            taskDto.remindDate,
+                            taskDto.creationDate,
                             taskDto.description,
                             taskDto.status,
                             taskDto.responsible,
                             author,
                             files,
-                            taskDto.startDate,
                             taskDto.planDate,
-                            taskDto.endDate,
+                            taskDto.factDate,
+                            taskDto.remindDate,
                             taskDto.isDeleted,
                             subtasks,
                             taskDto.repeatType.toRepeatType(),
@@ -375,10 +377,10 @@ class EditTaskViewModel @Inject constructor(
             // trigger at the end of this method is sent. A BroadcastChannel subscriber only
             // receives items sent after it subscribed.
             lazyPreferences
-                .asFlow()
+                .receiveAsFlow()
                 .collect {
                     when (it) {
-                        is SyncState.Finished -> {
+                        is app.preferences.Preferences.Completed -> {
                             isLoadingMutable.value = false
                             // Stop listening after the first Finished state, so later syncs do not
                             // touch isLoading through this collector.

@@ -1,0 +1,6 @@
+package common
+
+import app.util2.repeatTypeFromId
+import ru.cylara.core.ui.model.RepeatType
+
+fun Int?.toRepeatType(): RepeatType = repeatTypeFromId()

@@ -1,0 +1,3 @@
+package entity
+
+typealias Tariff = app.project.model.ProjectInfo

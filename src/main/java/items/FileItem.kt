@@ -1,0 +1,3 @@
+package items
+
+typealias FileItem = app.ui.items.TaskFileItem

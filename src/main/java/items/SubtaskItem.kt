@@ -1,0 +1,3 @@
+package items
+
+typealias SubtaskItem = app.ui.items.ChecklistItem

@@ -1,0 +1,4 @@
+package mapping
+
+/** Turns an uploaded file into the task's file record. */
+typealias FileItemMapper = app.files.FileMapper

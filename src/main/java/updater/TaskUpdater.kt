@@ -1,0 +1,3 @@
+package updater
+
+typealias TaskUpdater = app.deeplink.DBUpdateManager

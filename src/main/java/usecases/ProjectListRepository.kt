@@ -1,0 +1,6 @@
+package usecases
+
+/** Marks a task deleted in the local database, with its files and checklist. */
+interface ProjectListRepository {
+    suspend fun markTaskDeleted(taskId: String)
+}
