@@ -49,6 +49,10 @@ internal fun Fragment.hasActiveNetwork(): Boolean {
     return cm.activeNetwork != null
 }
 
+/** The same check for a fragment passed in. */
+@JvmName("hasActiveNetworkOf")
+internal fun hasActiveNetwork(fragment: Fragment): Boolean = fragment.hasActiveNetwork()
+
 internal fun Fragment.getConnectivityManager(): ConnectivityManager {
     val context = this.requireContext()
     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE)

@@ -13,6 +13,9 @@ data class TaskFilterDTO(
     // No filter option is set
     internal val isEmpty: Boolean = completeness == null && deadline == null && assignee == null
 
+    /** A completeness or assignee option is set (the deadline group aside). */
+    val isFilterAppliedWithoutDate: Boolean get() = completeness != null || assignee != null
+
     /**
      * The groups are sealed, so a when over any of them can be exhaustive without an else branch.
      */

@@ -27,13 +27,16 @@ class ProjectFilterViewModel : BaseViewModel() {
         class ApplyFilter(val filterDTO: TaskFilterDTO) : Action()
     }
 
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     /**
      * Unbounded, so sending an action never suspends and is never refused for lack of room.
      */
-    private val searchEvents = Channel<Action>(Channel.UNLIMITED)
+    val searchEvents = Channel<Action>(Channel.UNLIMITED)
 
-    private val state = MutableStateFlow(State())
+    val state = MutableStateFlow(State())
+
+    /** The filter's effects as the project views collect them. */
+    val events get() = effectFlow
 
     override val effectFlow: Flow<ScreenEffect>
     init {

@@ -81,6 +81,11 @@ class ProjectTrackerViewModel(
         class OpenTask(val taskId: String, val projectId: String) : Event()
         class TrackTime(val time: Long, val taskId: String, val start: Boolean) : Event()
         class ScrollToDay(val day: Int) : Event()
+
+        companion object {
+            /** The pull-to-refresh request: a sync. */
+            val ForceUpdate get() = SyncRequested
+        }
     }
 
     /** The task change use case, as the assignee change names it. */
@@ -112,6 +117,8 @@ class ProjectTrackerViewModel(
     internal val lazyFilter = lazy { ShowCompletedTasksItem() }
 
     val syncRequests = Channel<Event>(Channel.UNLIMITED)
+    /** Whether the project has any task at all, before the search and the filter. */
+    val hasProjectTasks get() = projects.isNotEmpty()
     val stateFlow = MutableStateFlow(State())
 
     fun loadTasks(
@@ -332,3 +339,6 @@ class ProjectTrackerViewModel(
         }
     }
 }
+
+/** The pull-to-refresh indicator of the tracker. */
+val ProjectTrackerViewModel.State.refreshing get() = refreshState

@@ -16,3 +16,10 @@ internal fun handleBackPressedButtonCoroutine(
 
     }
 }
+
+/**
+ * Feeds each flag of the activity's back-press flow to the tracker's back handler.
+ */
+class HandleBackPressedButtonCoroutine(private val trackerHandler: TrackerBackPressCallback) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(value: Boolean) = handleBackPressedButtonCoroutine(value, trackerHandler)
+}

@@ -10,7 +10,7 @@ class ProjectTrackerScrollListener(
         // Only when the list is at or near the top (offset ≤ 1) does an insert scroll back to
         // position 0. Otherwise the position is kept.
         if (fragment.scrollOffset <= 1) {
-            fragment.binding.tasksList.scrollToPosition(0)
+            fragment.binding.taskList.scrollToPosition(0)
         }
     }
 }

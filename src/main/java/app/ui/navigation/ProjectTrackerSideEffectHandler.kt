@@ -15,13 +15,13 @@ class ProjectTrackerSideEffectHandler(private val fragment: ProjectTrackerFragme
     override suspend fun invoke(sideEffect: SideEffect) {
         when (sideEffect) {
             is SharedInstanceHolder2 -> {
-                fragment.getViewModel().eventDispatcher.dispatch(ProjectTrackerViewModel.Event.ToggleCompleted)
+                fragment.viewModel.syncRequests.trySend(ProjectTrackerViewModel.Event.ToggleCompleted)
             }
             is SharedInstanceHolder3 -> {
-                fragment.getViewModel().eventDispatcher.dispatch(ProjectTrackerViewModel.Event.Refresh)
+                fragment.viewModel.syncRequests.trySend(ProjectTrackerViewModel.Event.Refresh)
             }
             is TaskFilterAdapter -> {
-                fragment.getViewModel().eventDispatcher.dispatch(ProjectTrackerViewModel.Event.FilterChanged(sideEffect.filter))
+                fragment.viewModel.syncRequests.trySend(ProjectTrackerViewModel.Event.FilterChanged(sideEffect.filter))
             }
         }
     }

@@ -8,6 +8,7 @@ import app.ui.items.EmptyTrackerListItem
 import ru.cylara.ui.fragments.ProjectTrackerFragment
 import ui.viewmodels.ProjectFilterViewModel
 import ui.viewmodels.ProjectTrackerViewModel
+import ui.viewmodels.refreshing
 
 // Applies a tracker state to the fragment's views.
 class ProjectTrackerStateRenderer(
@@ -80,7 +81,7 @@ class ProjectTrackerStateRenderer(
                     }
 
                     // Searching is reset whenever the result is empty and set whenever it is not.
-                    fragment.projectViewModel.searchEvents.v(
+                    fragment.projectViewModel.searchEvents.trySend(
                         ProjectFilterViewModel.Action.SetSearching(false)
                     )
 
@@ -88,26 +89,26 @@ class ProjectTrackerStateRenderer(
 
                 } else {
 
-                    fragment.projectViewModel.searchEvents.v(
+                    fragment.projectViewModel.searchEvents.trySend(
                         ProjectFilterViewModel.Action.SetSearching(true)
                     )
 
                     tasks
                 }
 
-                fragment.taskAdapter.n(updatedList)
+                fragment.taskAdapter.submitList(updatedList)
 
                 // The offset is read after the new list has been handed to the adapter.
                 fragment.scrollOffset =
-                    (fragment.binding.recyclerView.layoutManager
+                    (fragment.binding.taskList.layoutManager
                             as LinearLayoutManager)
-                        .Y0()
+                        .findFirstVisibleItemPosition()
 
                 // This is the real task count, so placeholders count as zero.
                 fragment.itemCount = tasks.size
             }
 
-            swipeRefreshLayout.isRefreshing = state.refreshing
+            swipeRefresh.isRefreshing = state.refreshing
         }
     }
 }

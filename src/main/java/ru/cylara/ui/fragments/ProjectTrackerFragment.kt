@@ -171,7 +171,7 @@ class ProjectTrackerFragment : BaseFragment(R.layout.fragment_project_tracker) {
     override fun initViews() {
         // The view model factory must be injected here, before the lazy view models are first
         // read.
-        AppInjector.getInstance().injectProjectTrackerFragment(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,7 +206,7 @@ class ProjectTrackerFragment : BaseFragment(R.layout.fragment_project_tracker) {
 
         viewModel.stateFlow.collectWhenStarted(
             viewLifecycleOwner,
-            consumer = ProjectTrackerStateRenderer(this)
+            ProjectTrackerStateRenderer(this)::renderState
         )
 
         // Handling query change
@@ -216,7 +216,7 @@ class ProjectTrackerFragment : BaseFragment(R.layout.fragment_project_tracker) {
 
         projectViewModel.events.launchCollectWhenStarted(
             this,
-            consumer = ProjectTrackerSideEffectHandler(this)
+            ProjectTrackerSideEffectHandler(this)
         )
 
         val backPressCallback = TrackerBackPressCallback(this)
@@ -235,7 +235,7 @@ class ProjectTrackerFragment : BaseFragment(R.layout.fragment_project_tracker) {
                 effect.task?.let { task ->
                     FragmentResultSender.send(
                         fragment = this,
-                        data = SelectUserArgs(
+                        directions = SelectUserArgs(
                             dialogTitle = getString(R.string.project_responsible_label),
                             projectId = task.projectId,
                             projectStatusId = task.projectColumnId,
@@ -247,7 +247,7 @@ class ProjectTrackerFragment : BaseFragment(R.layout.fragment_project_tracker) {
                 }
             }
 
-            is NoOp -> showInformationDialog(titleRes = R.string.no_permissions, messageRes = R.string.no_permissions_delete_task)
+            is NoOp -> showInformationDialog(R.string.no_permissions, R.string.no_permissions_delete_task)
         }
     }
 

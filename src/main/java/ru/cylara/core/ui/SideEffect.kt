@@ -1,0 +1,4 @@
+package ru.cylara.core.ui
+
+/** The screens' one-off effects under the name the project-view handlers use. */
+typealias SideEffect = app.ui2.ScreenEffect
