@@ -15,3 +15,6 @@ fun TextView.textChanges(emitInitialState: Boolean = false): Flow<CharSequence> 
     }
     return if (emitInitialState) changes.onStart { emit(text) } else changes
 }
+
+/** The same as [textChanges]. */
+fun TextView.observeText(emitInitialState: Boolean = false): Flow<CharSequence> = textChanges(emitInitialState)

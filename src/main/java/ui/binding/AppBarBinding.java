@@ -24,6 +24,11 @@ public final class AppBarBinding implements ViewBinding {
         this.type=type;
 {this.container=view;this.root=panel;this.toolbarContainer= primaryButton;
         }
+        // The search toolbar's variant (1) stores its clear button as panel and its field as
+        // primaryButton.
+        this.deleteSearchQuery = (View) panel;
+        this.clearButton = this.deleteSearchQuery;
+        this.searchQuery = (View) primaryButton;
     }
     /**
      * Expected root type by variant: 0 is AppBarLayout, 1 is any View, 2 and 3 are LinearLayout, 4
@@ -65,4 +70,7 @@ public final class AppBarBinding implements ViewBinding {
 public final View container;
 public final Object toolbarContainer;
 public final Object root;
+    public final View deleteSearchQuery;
+    public final View clearButton;
+    public final View searchQuery;
 }

@@ -99,4 +99,8 @@ public static StatusBinding bindImageItem(View view) {
 public final ViewGroup group;
 public final View image;
 public final View statusLabel;
+    /** The status row's text (bindStatus stores it in image). */
+    public final View getPositionText() { return image; }
+    /** The status row's radio button (bindStatus stores it in statusLabel). */
+    public final View getSecondary() { return statusLabel; }
 }

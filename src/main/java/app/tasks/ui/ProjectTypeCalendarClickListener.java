@@ -2,7 +2,7 @@ package app.tasks.ui;
 
 import android.view.View;
 
-import app.project.TaskType;
+import tasks.TaskType;
 
 import ru.cylara.R;
 import ru.cylara.core.ui.views.ProjectTypeSelectorView;
@@ -26,8 +26,7 @@ public final class ProjectTypeCalendarClickListener implements View.OnClickListe
         ProjectTypeSelectorView projectTypeSelectorView = this.selectorView;
         switch (i) {
             case 0:
-                gc.e_2<Object>[] selectorProperties = ProjectTypeSelectorView.delegatedProperties;
-                bc.k_2.f("this$0", projectTypeSelectorView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectTypeSelectorView, "this$0");
                 ProjectTypeSelectorView.SelectionCallback selectionCallback = projectTypeSelectorView.selectionCallback;
                 // With no selectionCallback set, the click does nothing.
                 if (selectionCallback != null) {
@@ -37,8 +36,7 @@ public final class ProjectTypeCalendarClickListener implements View.OnClickListe
                 return;
             // Any non-zero kind ends up here, so an unexpected kind still picks CALENDAR.
             default:
-                gc.e_2<Object>[] selectorProperties2 = ProjectTypeSelectorView.delegatedProperties;
-                bc.k_2.f("this$0", projectTypeSelectorView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectTypeSelectorView, "this$0");
                 ProjectTypeSelectorView.SelectionCallback selectionCallback2 = projectTypeSelectorView.selectionCallback;
                 if (selectionCallback2 != null) {
                     selectionCallback2.onTypeSelected(TaskType.CALENDAR, R.string.view_type_calendar_label);

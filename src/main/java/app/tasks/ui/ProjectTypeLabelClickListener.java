@@ -2,7 +2,7 @@ package app.tasks.ui;
 
 import android.view.View;
 
-import app.project.TaskType;
+import tasks.TaskType;
 
 import ru.cylara.R;
 import ru.cylara.core.ui.views.ProjectTypeSelectorView;
@@ -22,8 +22,7 @@ public final class ProjectTypeLabelClickListener implements View.OnClickListener
         ProjectTypeSelectorView projectTypeSelectorView = this.selectorView;
         switch (i) {
             case 0:
-                gc.e_2<Object>[] selectorProperties = ProjectTypeSelectorView.delegatedProperties;
-                bc.k_2.f("this$0", projectTypeSelectorView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectTypeSelectorView, "this$0");
                 ProjectTypeSelectorView.SelectionCallback selectionCallback = projectTypeSelectorView.selectionCallback;
                 // With no selectionCallback set, the click does nothing.
                 if (selectionCallback != null) {
@@ -31,10 +30,16 @@ public final class ProjectTypeLabelClickListener implements View.OnClickListener
                     return;
                 }
                 return;
+            case 2:
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectTypeSelectorView, "this$0");
+                // Reports the table type with its label; with no selectionCallback set, nothing.
+                if (projectTypeSelectorView.selectionCallback != null) {
+                    projectTypeSelectorView.selectionCallback.onTypeSelected(TaskType.TABLE, R.string.view_type_table_label);
+                }
+                return;
             // Any non-zero kind ends up here, so an unexpected kind still picks BOARD.
             default:
-                gc.e_2<Object>[] selectorProperties2 = ProjectTypeSelectorView.delegatedProperties;
-                bc.k_2.f("this$0", projectTypeSelectorView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectTypeSelectorView, "this$0");
                 ProjectTypeSelectorView.SelectionCallback selectionCallback2 = projectTypeSelectorView.selectionCallback;
                 if (selectionCallback2 != null) {
                     selectionCallback2.onTypeSelected(TaskType.BOARD, R.string.view_type_board_label);

@@ -25,7 +25,7 @@ class ListDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val inset = AppUtils.dpToPxFloat(16)
     private val wideInset = AppUtils.dpToPxFloat(56)
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager == null) {
             return
         }
@@ -35,7 +35,7 @@ class ListDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
         for (i in 0 until count) {
             val save = canvas.save()
             val v = parent.getChildAt(i)
-            val pos = RecyclerView.L(v)
+            val pos = parent.getChildAdapterPosition(v)
             // An unbound child ends the whole pass, so rows after it get no line.
             if (pos == RecyclerView.NO_POSITION) {
                 return
@@ -54,15 +54,15 @@ class ListDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
                 // Starts 56 dp past the left decoration edge, e.g. 0 + 56 dp, and runs to the
                 // right edge.
                 R.layout.item_task_details -> bounds[
-                    RecyclerView.LayoutManager.M(v) + wideInset,
-                    (v.getTop() - RecyclerView.LayoutManager.T(v)).toFloat(),
-                    (v.getRight() + RecyclerView.LayoutManager.R(v)).toFloat()
-                ] = (v.getBottom() + RecyclerView.LayoutManager.G(v)).toFloat()
+                    parent.layoutManager!!.getDecoratedLeft(v) + wideInset,
+                    (v.getTop() - parent.layoutManager!!.getTopDecorationHeight(v)).toFloat(),
+                    (v.getRight() + parent.layoutManager!!.getRightDecorationWidth(v)).toFloat()
+                ] = (v.getBottom() + parent.layoutManager!!.getBottomDecorationHeight(v)).toFloat()
                 R.layout.item_group_header_task -> bounds[
-                    RecyclerView.LayoutManager.M(v) + inset,
-                    (v.getTop() - RecyclerView.LayoutManager.T(v)).toFloat(),
-                    (v.getRight() + RecyclerView.LayoutManager.R(v)).toFloat()
-                ] = (v.getBottom() + RecyclerView.LayoutManager.G(v)).toFloat()
+                    parent.layoutManager!!.getDecoratedLeft(v) + inset,
+                    (v.getTop() - parent.layoutManager!!.getTopDecorationHeight(v)).toFloat(),
+                    (v.getRight() + parent.layoutManager!!.getRightDecorationWidth(v)).toFloat()
+                ] = (v.getBottom() + parent.layoutManager!!.getBottomDecorationHeight(v)).toFloat()
                 else -> {
                 }
             }

@@ -20,7 +20,7 @@ class NotificationDividerDecoration(context: Context) : RecyclerView.ItemDecorat
     private val bounds = RectF()
     private val inset = AppUtils.dpToPxFloat(16)
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager == null) {
             return
         }
@@ -30,7 +30,7 @@ class NotificationDividerDecoration(context: Context) : RecyclerView.ItemDecorat
         for (i in 0 until count) {
             val save = canvas.save()
             val v = parent.getChildAt(i)
-            val pos = RecyclerView.L(v)
+            val pos = parent.getChildAdapterPosition(v)
             // An unbound child ends the pass; later rows get no line.
             if (pos == RecyclerView.NO_POSITION) {
                 return
@@ -40,10 +40,10 @@ class NotificationDividerDecoration(context: Context) : RecyclerView.ItemDecorat
             // Other view types keep the bounds of an earlier row, so the line repeats there.
             when (viewType) {
                 R.layout.item_notification -> bounds[
-                    RecyclerView.LayoutManager.M(v) + inset,
-                    (v.getTop() - RecyclerView.LayoutManager.T(v)).toFloat(),
-                    (v.getRight() + RecyclerView.LayoutManager.R(v)).toFloat()
-                ] = (v.getBottom() + RecyclerView.LayoutManager.G(v)).toFloat()
+                    parent.layoutManager!!.getDecoratedLeft(v) + inset,
+                    (v.getTop() - parent.layoutManager!!.getTopDecorationHeight(v)).toFloat(),
+                    (v.getRight() + parent.layoutManager!!.getRightDecorationWidth(v)).toFloat()
+                ] = (v.getBottom() + parent.layoutManager!!.getBottomDecorationHeight(v)).toFloat()
                 else -> {
                 }
             }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.click.ClickDispatcher
-import projects.TaskType
+import tasks.TaskType
 import ru.cylara.R
 import ru.cylara.core.ui.databinding.ViewProjectTypeSelectorBinding
 import app.tasks.ui.ProjectTypeCalendarClickListener
@@ -17,7 +16,7 @@ class ProjectTypeSelectorView(context: Context, attrs: AttributeSet?) :
     /**
      * Stays null until setCallback is called.
      */
-    private var callback: SelectionCallback? = null
+    @JvmField var selectionCallback: SelectionCallback? = null
 
     /**
      * Clearing all five first keeps at most one tab selected after setSelection.
@@ -31,7 +30,7 @@ class ProjectTypeSelectorView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setCallback(callback: SelectionCallback) {
-        this.callback = callback
+        this.selectionCallback = callback
     }
 
     /**
@@ -77,12 +76,12 @@ class ProjectTypeSelectorView(context: Context, attrs: AttributeSet?) :
                 0,
             ),
         )
-        binding.table.setOnClickListener(ClickDispatcher(8, this))
+        binding.table.setOnClickListener(ProjectTypeLabelClickListener(this, 2))
         binding.board.setOnClickListener(ProjectTypeLabelClickListener(this, 1))
         binding.calendar.setOnClickListener(ProjectTypeCalendarClickListener(this, 1))
     }
 
     interface SelectionCallback {
-        fun onSelected(taskType: TaskType, viewId: Int)
+        fun onTypeSelected(taskType: TaskType, viewId: Int)
     }
 }

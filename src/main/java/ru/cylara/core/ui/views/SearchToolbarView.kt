@@ -22,7 +22,18 @@ import textinput.observeText
 
 class SearchToolbarView(context: Context, attrs: AttributeSet?) : MaterialToolbar(context, attrs) {
 
-    private val binding: AppBarBinding
+    val binding: AppBarBinding
+
+    /** The search field and its clear button. */
+    val toolbarBinding: AppBarBinding
+        get() = binding
+
+    /** The same as [observeSearch]. */
+    fun observeQuery(
+        lifecycleScope: LifecycleCoroutineScope,
+        onClearAction: (String) -> Unit,
+        onSearchAction: (String) -> Unit,
+    ) = observeSearch(lifecycleScope, onClearAction, onSearchAction)
 
     /**
      * Both collectors run in lifecycleScope and stop when it is cancelled. Calling this again adds

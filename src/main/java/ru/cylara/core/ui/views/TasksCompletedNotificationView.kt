@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import ru.cylara.R
-import util.dpToFloatPx
+import util.dpToPxFloat as dpToFloatPx
 import util.dpToPxFloat
 
 /**
