@@ -84,6 +84,9 @@ object AppUtils {
     fun toLocalDateTime(millis: Long?): LocalDateTime? =
         millis?.let { LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) }
 
+    /** The same as [toLocalDateTime]. */
+    fun toLocalDateTimeOrNull(millis: Long?): LocalDateTime? = toLocalDateTime(millis)
+
     /** The project colour stored under key (its hex value); an unknown or null key is DEFAULT. */
     fun findColorByKey(key: String?): SwatchColor =
         SwatchColor.values().firstOrNull { it.value != null && it.value.equals(key, ignoreCase = true) } ?: SwatchColor.DEFAULT

@@ -34,4 +34,6 @@ public final class ContainerBinding implements ViewBinding {
 public final View row2;
 public final View row1;
     public final View container;
+    /** The counter's text (CounterImageView stores it in row1). */
+    public final View getChecklistCount() { return row1; }
 }

@@ -1,6 +1,6 @@
 package ru.cylara.core.ui.views
 
-import app.tasks.ui.h0_2
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import common.ComparisonUtils
-import f.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import logging.ErrorLogger
 import ru.cylara.R
 import ui.binding.ContainerBinding
@@ -21,13 +21,13 @@ internal class CounterImageView(context: Context, attrs: AttributeSet?) : Linear
     init {
         gravity = Gravity.CENTER
         setPadding(dpToPxRounded(8), dpToPxRounded(4), dpToPxRounded(8), dpToPxRounded(4))
-        background = a_2.a(context, R.drawable.bg_rounded_corner_16dp)
+        background = AppCompatResources.getDrawable(context, R.drawable.bg_rounded_corner_16dp)
         LayoutInflater.from(context).inflate(R.layout.view_counter_image, this)
         // A missing child view fails at once with its resource name, rather than failing later on
         // a null field.
-        val checklistCount = h0_2.n<TextView>(this, R.id.checklistCount)
+        val checklistCount = ViewBindings.findChildViewById<TextView>(this, R.id.checklistCount)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.checklistCount))
-        val iconAttachments = h0_2.n<ImageView>(this, R.id.iconAttachments)
+        val iconAttachments = ViewBindings.findChildViewById<ImageView>(this, R.id.iconAttachments)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.iconAttachments))
         binding = ContainerBinding(this, checklistCount, iconAttachments, 1)
 

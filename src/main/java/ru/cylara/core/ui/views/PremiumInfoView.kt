@@ -11,7 +11,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import ru.cylara.R
 import ru.cylara.core.ui.databinding.ViewPremiumInfoBinding
 import app.util.AppUtils
-import app.tasks.ui.ActionClickListener
+import viewsupport.PremiumActionClickListener
 import viewsupport.GreenColorProvider
 import app.tasks.ui.PremiumBackgroundColorProvider
 import viewsupport.PurpleColorProvider
@@ -53,7 +53,7 @@ class PremiumInfoView(context: Context, attrs: AttributeSet?) :
         stateObserver: StateObserver?,
     ) {
         // Each bind replaces the previous click listener, so rebinding never stacks handlers.
-        binding.actionButton.setOnClickListener(ActionClickListener(stateObserver, this, premiumUrl, 0))
+        binding.actionButton.setOnClickListener(PremiumActionClickListener(stateObserver, viewFinder, premiumUrl))
         // Color and title are set only when a product type is known and the end date is still in
         // the future. Otherwise both are null.
         val (color, title) = if (productType != null && endDate != null && endDate > AppUtils.currentMillis()) {

@@ -1,0 +1,4 @@
+package ru.cylara.core.ui.views
+
+/** What PremiumInfoView's button runs instead of opening the premium page. */
+typealias StateObserver = () -> Unit

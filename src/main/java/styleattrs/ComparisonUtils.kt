@@ -1,0 +1,3 @@
+package styleattrs
+
+typealias ComparisonUtils = common.ComparisonUtils

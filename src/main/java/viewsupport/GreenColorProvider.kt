@@ -1,0 +1,11 @@
+package viewsupport
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import ru.cylara.R
+
+/** The green of the pro premium, read from the context's resources on each call. */
+class GreenColorProvider(private val context: Context) : Function0<Int> {
+
+    override fun invoke(): Int = ContextCompat.getColor(context, R.color.colorGreen)
+}
