@@ -5,9 +5,9 @@ import data.model.TaskFilterDTO.TaskFilterOption.AssigneeFilterOption
 import ru.cylara.core.ui.views.TasksFilterView
 
 class DeadlineFilterListener(private val filterView: TasksFilterView) :
-    Function1<TaskFilterOption, Unit> {
+    Function1<TaskFilterOption?, Unit> {
 
-    override fun invoke(option: TaskFilterOption) {
+    override fun invoke(option: TaskFilterOption?) {
         // Nothing is sent when no callback is set.
         filterView.callback?.invoke(
             filterView.filter.copy(
