@@ -26,6 +26,10 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     private val header by fragmentViewById<LinearLayout>(R.id.header)
     val content = fragmentViewById<ViewGroup>(R.id.content)
 
+    /** The sheet's content container, where subclasses inflate their own views. */
+    val container: ViewGroup
+        get() = content.value
+
     /**
      * mutate() lets the corner animation change this header alone, not other users of the same
      * drawable resource.

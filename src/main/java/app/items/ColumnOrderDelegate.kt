@@ -1,6 +1,5 @@
 package app.items
 
-import app.auth.ui.ActionClickListener
 import ui.binding.StatusBinding
 import app.ui.items.ProjectStatusItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
@@ -12,7 +11,7 @@ class ColumnOrderDelegate(private val onReorder: ItemSelectionListener) :
 		 * text and the radio on each bind.
 		 */
 		val binding = StatusBinding.bindStatus(it.itemView)
-		binding.root.setOnClickListener(ActionClickListener(onReorder, 5, it))
+		binding.root.setOnClickListener(ColumnOrderClickListener(onReorder, it))
 		it.bind(CountRadioBinder(
 			binding, it
 		             ))
