@@ -40,7 +40,7 @@ class NoDeadlineTasksViewModel(
      * Starts not loading, with one placeholder row and no selected task. The calendar date is read
      * from preferences only once, here.
      */
-    private val state = MutableStateFlow(State(false, listOf(EmptyTaskDetailsItem()), null, prefs.lastCalendarDate, true))
+    val state = MutableStateFlow(State(false, listOf(EmptyTaskDetailsItem()), null, prefs.lastCalendarDate, true))
     /**
      * Capacity Int.MAX_VALUE makes the channel unbounded, so the reducer's own trySend below is
      * not refused for lack of space.

@@ -84,7 +84,7 @@ class ItemListDiffCallback(
                     if (oldItem.assigneeUrl != newItem.assigneeUrl) add("assignee_url")
                     if (oldItem.task.teamId != newItem.task.teamId) add("assignee_id")
                     if (oldItem.task.description != newItem.task.description) add("description")
-                    if (oldItem.hasSubtasks() != newItem.hasSubtasks()) add("has_checklist")
+                    if (oldItem.hasSubtasks != newItem.hasSubtasks) add("has_checklist")
                     if (oldItem.hasAttachments != newItem.hasAttachments) add("has_attachment")
                     if (oldItem.task.repeatTypeId != newItem.task.repeatTypeId) add("repeat_id")
                     if (oldItem.startDate != newItem.startDate) add("plan_date")

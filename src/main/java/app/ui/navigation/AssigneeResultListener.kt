@@ -26,7 +26,7 @@ class AssigneeResultListener(
                 // A missing or non-numeric id sends nothing, but the result is still cleared
                 // below.
                 selectedDialogKey.toIntOrNull()?.let { a ->
-                    fragment.viewModel.actions.send(NoDeadlineTasksViewModel.Action.SetPosition(a))
+                    fragment.viewModel.actions.trySend(NoDeadlineTasksViewModel.Action.SetPosition(a))
                 }
             }
 

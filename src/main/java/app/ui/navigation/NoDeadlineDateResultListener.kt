@@ -22,7 +22,7 @@ class NoDeadlineDateResultListener(
                 "From" to "Calendar no deadline tasks",
                 "Type" to type
             ))
-            fragment.viewModel.actions.send(NoDeadlineTasksViewModel.Action.SetDueDate(year, month, day, taskRelatedId))
+            fragment.viewModel.actions.trySend(NoDeadlineTasksViewModel.Action.SetDueDate(year, month, day, taskRelatedId))
         }
     }
 }

@@ -12,7 +12,7 @@ class TasksOrderUpdateReference(
         with(fragment) {
             // The fragment shows the new order first, then the same list is sent for saving.
             updateItems(p0)
-            viewModel.actions.send(NoDeadlineTasksViewModel.Action.SaveTaskOrder(p0))
+            viewModel.actions.trySend(NoDeadlineTasksViewModel.Action.SaveTaskOrder(p0))
         }
     }
 }

@@ -64,13 +64,13 @@ class NoDeadlineTasksFragment : BaseFragment(R.layout.fragment_no_deadline_tasks
     override fun initViews() {
         // vmFactory and analytics must be injected here before viewModel or analytics is first
         // used.
-        AppInjector.getInstance().injectNoDeadlineTasksFragment(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onStop() {
         super.onStop()
 
-        viewModel.actions.tryEmit(Action.CancelJob)
+        viewModel.actions.trySend(Action.CancelJob)
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -111,7 +111,7 @@ class NoDeadlineTasksFragment : BaseFragment(R.layout.fragment_no_deadline_tasks
         )
         // Emitted on every view creation, before collection starts, so the project loads again
         // when returning to this screen.
-        viewModel.actions.tryEmit(Action.OpenProject(navArgs.projectId))
+        viewModel.actions.trySend(Action.OpenProject(navArgs.projectId))
         viewModel.state.collectWhenStarted(viewLifecycleOwner, ::handleState)
     }
 
@@ -130,13 +130,13 @@ class NoDeadlineTasksFragment : BaseFragment(R.layout.fragment_no_deadline_tasks
             // Opened from a calendar day, the task is scheduled directly with no date picker.
             // Otherwise the picker gets 0 for the year, month and day when the task has no date.
             if (navArgs.fromSource == "calendar_day") {
-                viewModel.actions.tryEmit(Action.ScheduleTask(taskId))
+                viewModel.actions.trySend(Action.ScheduleTask(taskId))
             } else {
                 FragmentResultSender.send(this@NoDeadlineTasksFragment, OpenDateSelectionFragment(
                     taskId,
-                    date?.date?.year ?: 0,
-                    date?.date?.month ?: 0.toShort(),
-                    date?.date?.day ?: 0.toShort(),
+                    date?.year ?: 0,
+                    date?.monthValue ?: 0,
+                    date?.dayOfMonth ?: 0,
                     null
                 ))
             }
@@ -150,19 +150,19 @@ class NoDeadlineTasksFragment : BaseFragment(R.layout.fragment_no_deadline_tasks
                 "dialog_request_from_project_key",
                 AssigneeResultListener(this@NoDeadlineTasksFragment)
             )
-            viewModel.actions.tryEmit(Action.SelectTask(taskId))
+            viewModel.actions.trySend(Action.SelectTask(taskId))
         }
 
         override fun deleteTask(taskId: String, projectId: String) {
             viewLifecycleOwner.lifecycleScope.launch {
                 analytics.logEvent("Delete Task", mapOf("From" to "Calendar no deadline tasks"))
-                viewModel.actions.tryEmit(Action.MoveToProject(taskId, projectId))
+                viewModel.actions.trySend(Action.MoveToProject(taskId, projectId))
             }
         }
 
         override fun changeStatus(taskId: String, status: Boolean, planned: Boolean, lockedTime: Long?) {
             analytics.logEvent("Task Ready Mark", mapOf("From" to "Calendar no deadline tasks"))
-            viewModel.actions.tryEmit(Action.UpdateTask(taskId, status, planned, lockedTime))
+            viewModel.actions.trySend(Action.UpdateTask(taskId, status, planned, lockedTime))
         }
 
         override fun onRefresh() = Unit
@@ -183,10 +183,10 @@ class NoDeadlineTasksFragment : BaseFragment(R.layout.fragment_no_deadline_tasks
                 title = getString(R.string.project_responsible_label),
                 projectId = task.projectId,
                 projectStatusId = task.projectColumnId,
-                responsibleId = task.ownerId,
-                teamId = task.teamId?.toInt() ?: -1,
+                ownerId = task.ownerId,
+                assigneeId = task.teamId?.toInt() ?: -1,
                 taskId = task.taskId,
-                requestKey = "dialog_request_from_project_key"
+                dialogKey = "dialog_request_from_project_key"
             ))
         }
 
@@ -197,7 +197,7 @@ class NoDeadlineTasksFragment : BaseFragment(R.layout.fragment_no_deadline_tasks
         }
     }
 
-    private fun updateItems(newItems: List<ListItem>) {
+    fun updateItems(newItems: List<ListItem>) {
         // The diff is computed against the old list before adapter.items is replaced, and the new
         // list is set before dispatching, so the adapter already holds the new items when its
         // notify callbacks run.

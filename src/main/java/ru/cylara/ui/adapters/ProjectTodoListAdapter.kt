@@ -1,0 +1,121 @@
+package ru.cylara.ui.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.TaskRangeProvider
+import app.tasks.ui.ItemState
+import app.ui.items.EmptyTaskDetailsItem
+import app.ui.items.TaskDetailsItem
+import app.views.ListItem
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import ru.cylara.R
+import ru.cylara.core.ui.model.RepeatType
+import ru.cylara.databinding.ItemTaskDetailsBinding
+import time.DateTime
+import ui.tasks.delegates.ColumnExpandListener
+
+/**
+ * A project's task rows (item_task_details): a tap opens the task, the state mark toggles it, the
+ * assignee opens the assignee choice and the swiped-out button deletes it. The list is set
+ * through items; a drag asks tasksBetween for the order after the move.
+ */
+class ProjectTodoListAdapter(
+    private val callback: Callback,
+    val columnListener: ColumnExpandListener?,
+    /** Where the list is shown from ("calendar_day" for a calendar day's no-deadline list). */
+    val fromSource: String?,
+    /** The calendar day the list was opened from, if any. */
+    val calendarDate: LocalDateTime?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), TaskRangeProvider {
+
+    /** What the task rows report. */
+    interface Callback {
+        fun openTask(taskId: String)
+        fun selectDate(taskId: String, date: DateTime?)
+        fun selectResponsible(taskId: String)
+        fun deleteTask(taskId: String, projectId: String)
+        fun changeStatus(taskId: String, status: Boolean, planned: Boolean, lockedTime: Long?)
+        fun onRefresh()
+    }
+
+    var items: List<ListItem> = emptyList()
+
+    private val delegatesManager = AdapterDelegatesManager<List<ListItem>>()
+
+    init {
+        delegatesManager.addDelegate(R.layout.item_task_details, TaskRowDelegate(callback))
+        delegatesManager.addDelegate(R.layout.item_empty_details_task, EmptyRowDelegate())
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun getItemViewType(position: Int) = delegatesManager.getItemViewType(items, position)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        delegatesManager.onCreateViewHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        delegatesManager.onBindViewHolder(items, position, holder)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) =
+        delegatesManager.onBindViewHolder(items, position, holder, payloads)
+
+    /** The list as it stands once the row at from has moved to to; out-of-range positions move nothing. */
+    override fun tasksBetween(from: Int, to: Int): List<ListItem> {
+        val list = items.toMutableList()
+        if (from !in list.indices || to !in list.indices) return list
+        list.add(to, list.removeAt(from))
+        return list
+    }
+
+    private class TaskRowDelegate(private val callback: Callback) :
+        AbsListItemAdapterDelegate<TaskDetailsItem, ListItem, TaskRowDelegate.ViewHolder>() {
+
+        class ViewHolder(val binding: ItemTaskDetailsBinding) : RecyclerView.ViewHolder(binding.root)
+
+        override fun isForViewType(item: ListItem, items: MutableList<ListItem>, position: Int) = item is TaskDetailsItem
+
+        override fun onCreateViewHolder(parent: ViewGroup) =
+            ViewHolder(ItemTaskDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(item: TaskDetailsItem, holder: ViewHolder, payloads: MutableList<Any>) = with(holder.binding) {
+            val task = item.task
+            val done = item.state == ItemState.DONE
+            taskName.text = task.name
+            taskStateAnimView.frame = if (done) 10 else 0
+            iconDescription.visibility = if (task.description.isNullOrEmpty()) View.GONE else View.VISIBLE
+            iconAttachments.visibility = if (item.hasAttachments) View.VISIBLE else View.GONE
+            iconChecklist.visibility = if (item.hasSubtasks) View.VISIBLE else View.GONE
+            val repeating = task.repeatTypeId != RepeatType.NEVER.typeId
+            iconRepeatingTask.visibility = if (repeating) View.VISIBLE else View.GONE
+            taskView.setOnClickListener { callback.openTask(task.taskId) }
+            taskStateClick.setOnClickListener {
+                callback.changeStatus(
+                    task.taskId, !done, repeating,
+                    LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+                )
+            }
+            assigneeImageClicker.setOnClickListener { callback.selectResponsible(task.taskId) }
+            taskDeleteButton.setOnClickListener { callback.deleteTask(task.taskId, task.projectId) }
+        }
+    }
+
+    private class EmptyRowDelegate :
+        AbsListItemAdapterDelegate<EmptyTaskDetailsItem, ListItem, RecyclerView.ViewHolder>() {
+
+        override fun isForViewType(item: ListItem, items: MutableList<ListItem>, position: Int) = item is EmptyTaskDetailsItem
+
+        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_empty_details_task, parent, false)
+            ) {}
+
+        override fun onBindViewHolder(item: EmptyTaskDetailsItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) = Unit
+    }
+}
