@@ -14,4 +14,13 @@ interface ApiRepository {
     suspend fun findByName(fileName: String): List<ProjectTaskChecklistDTO?>
 
     suspend fun getSubtasks(taskId: String): List<ProjectTaskChecklistDTO> = findByName(taskId).filterNotNull()
+
+    /** insertEntity removes the item from the local database (its DAO call is a delete). */
+    suspend fun deleteChecklistItem(item: ProjectTaskChecklistDTO) = insertEntity(item)
+
+    suspend fun addChecklistItem(item: ProjectTaskChecklistDTO) = insertRecord(item)
+
+    suspend fun saveChecklistItem(item: ProjectTaskChecklistDTO) = saveRecord(item)
+
+    suspend fun syncTask(item: ProjectTaskChecklistDTO) = saveRecord(item)
 }

@@ -34,4 +34,20 @@ interface ChangeProjectTaskUseCase {
     suspend operator fun invoke(tasks: List<TaskOrder>) = reorderTasks(tasks)
     suspend fun editProjectTask(task: ProjectTaskDTO) = updateProjectTask(task)
     suspend fun updateTask(task: ProjectTaskDTO) = updateProjectTask(task)
+
+    /** The owner of the project with this id (the index its assignee list keeps). */
+    suspend fun findPosition(query: String): Int
+
+    /** The first status (column) of the project with this id. */
+    suspend fun loadTitle(query: String): String
+
+    /** Whether the user is in the project's team; false for no user. */
+    suspend fun checkPosition(position: Int?, query: String): Boolean
+
+    suspend fun belongsToProject(userId: Int?, projectId: String) = checkPosition(userId, projectId)
+    suspend fun getSavedIndex(projectId: String) = findPosition(projectId)
+    suspend fun getProjectName(projectId: String) = loadTitle(projectId)
+    suspend fun saveTaskStatus(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun storeTask(task: ProjectTaskDTO) = updateProjectTask(task)
+    suspend fun save(task: ProjectTaskDTO) = updateProjectTask(task)
 }

@@ -17,7 +17,7 @@ class ViewModelHolder<T> : MutableLiveData<T>() {
         super.observe(owner, SingleEventObserver(this, observer))
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }

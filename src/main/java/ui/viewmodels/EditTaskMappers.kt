@@ -10,6 +10,7 @@ import app.project.model.UserDTO
 import data.model.ProjectTaskDTO
 import data.model.ProjectTaskFileDTO
 import datasource.CommentRemoteSource
+import mapper.toDomain
 import tasks.TaskDetails
 import usecases.BoardRepository
 import usecases.DateRepository
@@ -55,3 +56,15 @@ suspend fun CommentRemoteSource.trackChange(oldTask: ProjectTaskDTO, newTask: Pr
     postComment(oldTask, newTask)
 
 fun DBUpdateManager.update(newTask: ProjectTaskDTO, oldTask: ProjectTaskDTO) = updateTaskWithDiff(newTask, oldTask)
+
+fun TaskDetails.toProjectTask() = toDomain()
+
+/** A copy with another status (column), as the task editor names it. */
+fun ProjectTaskDTO.copy(
+    projectId: String = this.projectId,
+    statusId: String,
+    teamId: Int? = this.teamId,
+    ownerId: Int = this.ownerId,
+) = copy(projectId = projectId, projectColumnId = statusId, teamId = teamId, ownerId = ownerId)
+
+fun data.model.ProjectTaskChecklistDTO.copy(checked: Boolean) = copy(isDone = checked)

@@ -76,31 +76,36 @@ import util.toLocalDate2
 
 @HiltViewModel
 class EditTaskViewModel @Inject constructor(
-    private val taskRepository: EditTaskRepository,
+    val taskRepository: EditTaskRepository,
     private val dashboardRepository: ProjectRepository,
     private val projectListRepository: AttachmentRepository,
     private val itemRepository: ItemRepository,
     private val preferencesRepository: UserRepository,
-    private val localTaskStore: LocalTaskStore,
+    val localTaskStore: LocalTaskStore,
     private val categoryRepository: CategoryRepository,
-    private val commentSource: TaskChangeTracker,
-    private val sessionRemoteSource: SessionRemoteSource,
+    val commentSource: TaskChangeTracker,
+    val sessionRemoteSource: SessionRemoteSource,
     private val updatesRepository: TariffRepository,
     private val actionRepository: FileUploadApi,
-    private val projectSettingsRepository: ProjectSettingsRepository,
-    private val commentRemoteSource: TaskChangeTracker,
-    private val shareRemoteSource: ShareRemoteSource,
+    val projectSettingsRepository: ProjectSettingsRepository,
+    val commentRemoteSource: TaskChangeTracker,
+    val shareRemoteSource: ShareRemoteSource,
     private val addTaskFileUseCase: AddTaskFileUseCase,
-    private val apiRepository: SubtaskRepository,
-    private val profileRemoteSource: ProfileRemoteSource,
+    val apiRepository: SubtaskRepository,
+    val profileRemoteSource: ProfileRemoteSource,
     private val localeProvider: FileItemMapper,
     private val projectItemsChannel: TaskUpdater,
     private val analytics: Analytics,
     private val lazyLogTimeUseCase: Channel<Unit>,
     private val lazyPreferences: Channel<SyncState>,
-    private val deleteTaskInteractor: DeleteTaskInteractor,
+    val deleteTaskInteractor: DeleteTaskInteractor,
 ) : BaseViewModel() {
     val reminderUpdates = RemindersDebouncer()
+    val changeProjectTaskUseCase get() = localTaskStore
+
+    /** The change of a task is recorded as its old and new copies. */
+    suspend fun EditTaskRepository.postComment(oldTask: data.model.ProjectTaskDTO, newTask: data.model.ProjectTaskDTO) =
+        commentRemoteSource.postComment(oldTask, newTask)
 
     private val mutableTask = MutableLiveData<TaskUiModel?>()
     val task: LiveData<TaskUiModel?> = mutableTask
@@ -435,7 +440,7 @@ class EditTaskViewModel @Inject constructor(
     /**
      * The tariff name is passed as the event's fileName.
      */
-    private suspend fun emitFileTooLarge(size: Long) {
+    suspend fun emitFileTooLarge(size: Long) {
         val fileInfo = updatesRepository.getTariff()
         events.value =
             UiEvent.FileTooLargeEvent(
