@@ -103,6 +103,38 @@ class EditTaskViewModel @Inject constructor(
     val reminderUpdates = RemindersDebouncer()
     val changeProjectTaskUseCase get() = localTaskStore
 
+    /** The repeat days the screen picks (UpdateIdsLambda fills pending and sends it on changes). */
+    val idsState get() = reminderUpdates
+
+    // The names the task editor screen calls.
+    fun load(taskId: String) = observeTask(taskId)
+
+    fun updateCurrent(name: String, description: String) = updateNameAndDescription(name, description)
+
+    var cameraUri: Uri?
+        get() = resultUri
+        set(value) { resultUri = value }
+
+    var videoUri: Uri?
+        get() = pendingUri
+        set(value) { pendingUri = value }
+
+    fun deleteCheckListItem(item: data.model.ProjectTaskChecklistDTO) {
+        viewModelScope.launch { deleteChecklistItem(item) }
+    }
+
+    fun updateCheckList(item: data.model.ProjectTaskChecklistDTO) {
+        viewModelScope.launch { AddChecklistItemCoroutine(this@EditTaskViewModel, item).run() }
+    }
+
+    fun changeCheckListItemState(item: data.model.ProjectTaskChecklistDTO, checked: Boolean) {
+        viewModelScope.launch { ChecklistItemStateJob(item, checked, this@EditTaskViewModel)() }
+    }
+
+    fun removeTaskFile(fileId: String) {
+        viewModelScope.launch { DeleteFileByIdAction(this@EditTaskViewModel, fileId).run() }
+    }
+
     /** The change of a task is recorded as its old and new copies. */
     suspend fun EditTaskRepository.postComment(oldTask: data.model.ProjectTaskDTO, newTask: data.model.ProjectTaskDTO) =
         commentRemoteSource.postComment(oldTask, newTask)

@@ -11,8 +11,8 @@ class UpdateIdsLambda(
 
         val remindViewModel = fragment.viewModel.idsState
         // The stored list is replaced wholesale; an empty ids list leaves it empty.
-        remindViewModel.h.clear()
-        remindViewModel.h.addAll(ids)
-        remindViewModel.g.send(remindViewModel.h)
+        remindViewModel.pending.clear()
+        remindViewModel.pending.addAll(ids.map { it.toInt() })
+        remindViewModel.changes.trySend(remindViewModel.pending)
     }
 }

@@ -46,7 +46,7 @@ import app.checklist.FileOpenCallback
 import app.checklist.TaskDetailsCallback
 import delegates.addTaskFileAdapterDelegate
 import delegates.taskFileAdapterDelegate
-import api.AppComponent
+import app.di2.AppInjector
 import diff.TaskFileDiffCallback
 import data.model.ProjectTaskChecklistDTO
 import extensions.editorActions
@@ -82,7 +82,7 @@ import app.deeplink.createImageFile
 import viewmodels.EditTaskViewModel
 import watchers.afterTextChanges
 
-class EditTaskFragment : BaseFragment<EditTaskViewModel>(R.layout.fragment_project_task) {
+class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
     private var uploadState: ItemState? = null
     private var updateFlag = false
 
@@ -102,7 +102,10 @@ class EditTaskFragment : BaseFragment<EditTaskViewModel>(R.layout.fragment_proje
 
     private val args: EditTaskFragmentArgs by navArgs()
 
-    private val viewModel: EditTaskViewModel by viewModels { vmFactory }
+    override val viewModel: EditTaskViewModel by viewModels { vmFactory }
+
+    /** Set when the screen itself made the change the next task emission brings. */
+    var suppressNextUpdate = false
 
     private val linkFallback = LinkFallback()
 
@@ -491,8 +494,8 @@ class EditTaskFragment : BaseFragment<EditTaskViewModel>(R.layout.fragment_proje
         }
     }
 
-    override fun inject() {
-        AppComponent.get().inject(this)
+    override fun initViews() {
+        AppInjector.instance.inject(this)
     }
 
     /**
@@ -697,9 +700,6 @@ class EditTaskFragment : BaseFragment<EditTaskViewModel>(R.layout.fragment_proje
             }
         }
     }
-
-    override val viewModelInstance: EditTaskViewModel
-        get() = viewModel
 
     companion object {
         private const val DIALOG_REQUEST_KEY = "dialog_request_from_edit_task_key"
