@@ -6,12 +6,13 @@ import app.push.diff.ListItemDiffCallback
 import app.views.ListItem
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.cylara.R
+import ru.cylara.ui.adapters.SelectUsersCallbacks
 
 /**
  * List of checkable users; the empty-search row receives the same callback as user rows.
  */
 class UserCheckableAdapter(
-    callback: AdapterProvider,
+    callback: SelectUsersCallbacks,
 ) : AsyncListDifferDelegationAdapter<ListItem>(ListItemDiffCallback()) {
 
     init {

@@ -5,6 +5,10 @@ import app.files.UpdatesRepository
 import app.ui2.BaseViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.ui.navigation.OpenPremiumDirections
+import app.ui2.ScreenEffect
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -45,5 +49,40 @@ class BlockTrackerDialogViewModel(private val repository: UpdatesRepository) : B
                 stateFlow.value = newState
             }
         }
+    }
+
+    sealed class Action {
+        object Opened : Action()
+    }
+
+    /** The effect that closes the dialog. */
+    object Dismissed : ScreenEffect
+
+    /**
+     * One buffered slot lets the screen's tryEmit succeed before the collector below is ready.
+     */
+    val actions = MutableSharedFlow<Action>(extraBufferCapacity = 1)
+    val state: StateFlow<State> = stateFlow
+
+    init {
+        // Opening the dialog reads the user's premium state: the offer depends on a past trial.
+        viewModelScope.launch {
+            actions.collect { action ->
+                when (action) {
+                    Action.Opened -> events.send(DialogAction.SetHadTrial(repository.fetchUpdates().hadTrial))
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the premium screen; the navigation pops this dialog on its way there.
+     */
+    fun onGetPremiumClick() {
+        navigationEvents.setValue(OpenPremiumDirections())
+    }
+
+    private suspend fun dismissBlockTracker() {
+        effectChannel.send(Dismissed)
     }
 }

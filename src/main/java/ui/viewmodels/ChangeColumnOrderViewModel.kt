@@ -28,7 +28,7 @@ class ChangeColumnOrderViewModel(
     }
 
     sealed class Action {
-        class Load(val currentSortIndex: Int, val projectId: String, val columnId: String) : Action()
+        class Load(val currentSortIndex: Int, val projectId: String, val columnId: String?) : Action()
     }
 
     /** The sheet's requests. */

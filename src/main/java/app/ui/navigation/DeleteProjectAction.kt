@@ -2,6 +2,7 @@ package app.ui.navigation
 
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
+import androidx.navigation.fragment.findNavController
 import ru.cylara.R
 import ru.cylara.ui.fragments.ProjectDetailsFragment
 import ru.cylara.workers.DeleteProjectWorker
@@ -26,8 +27,8 @@ class DeleteProjectAction(
         fragment.workManager.enqueue(deleteWorker)
 
         // Pop back to the search screen if it is on the back stack, else to the dashboard
-        if (!bc.f_2.p(fragment).t(R.id.searchFragment, false)) {
-            bc.f_2.p(fragment).t(R.id.dashboardFragment, false)
+        if (!fragment.findNavController().popBackStack(R.id.searchFragment, false)) {
+            fragment.findNavController().popBackStack(R.id.dashboardFragment, false)
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppInjector
 import app.ui2.fragmentViewById
@@ -29,7 +30,7 @@ class BlockTrackerDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInjector.component.inject(this)
+        AppInjector.instance.inject(this)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog)
         // onCreate runs again when the fragment is recreated, so Opened can reach the same
         // ViewModel more than once. tryEmit returns false without suspending if the event cannot
@@ -50,6 +51,8 @@ class BlockTrackerDialog : DialogFragment() {
         buyLaterButton.setOnClickListener { dismissAllowingStateLoss() }
 
         viewModel.state.collectWhenStarted(viewLifecycleOwner, ::handleState)
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        viewModel.effectFlow.collectWhenStarted(viewLifecycleOwner) { dismissAllowingStateLoss() }
     }
 
     private fun handleState(state: BlockTrackerDialogViewModel.State) {

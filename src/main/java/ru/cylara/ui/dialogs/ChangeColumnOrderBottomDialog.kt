@@ -20,7 +20,7 @@ import items.ProjectStatusDelegate
 import javax.inject.Inject
 import app.ui.items.ProjectStatusItem
 import ru.cylara.R
-import ru.cylara.ui.viewmodels.ChangeColumnOrderViewModel
+import ui.viewmodels.ChangeColumnOrderViewModel
 import app.zaldalix.ChangeColumnOrderBottomDialogArgs
 import app.ui2.fragmentViewById
 
@@ -37,7 +37,7 @@ class ChangeColumnOrderBottomDialog : BaseBottomSheetDialog() {
         super.onCreate(savedInstanceState)
         // vmFactory must be injected before viewModel is first read in onViewCreated. Otherwise
         // the lateinit access throws.
-        AppInjector.instance.injectChangeColumnOrderBottomDialog(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -88,13 +88,16 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
     @Inject
     lateinit var unusedField: RepoHolder
 
+    @Inject
+    lateinit var workManager: androidx.work.WorkManager
+
     /**
      * The factory lambda reads vmFactory, so injection in initViews must run before viewModel is
      * first read.
      */
     override val viewModel: ProjectDetailsViewModel by viewModels { vmFactory }
     private val binding by viewBinding(FragmentProjectDetailsBinding::bind)
-    private val args by navArgs<ProjectDetailsFragmentArgs>()
+    val args by navArgs<ProjectDetailsFragmentArgs>()
     private var toolbar: Toolbar? = null
     private var doneMenuItem: MenuItem? = null
     private var progressDialog: ProgressDialog? = null

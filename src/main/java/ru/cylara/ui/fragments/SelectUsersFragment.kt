@@ -29,6 +29,10 @@ import app.viewholders.UserViewHolder
 import ui.viewmodels.TaskSearchViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import app.views.ListItem
+import com.jakewharton.rxbinding4.appcompat.queryTextChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import ru.cylara.ui.adapters.SelectUsersCallbacks
 
 class SelectUsersFragment : BaseFragment(R.layout.fragment_select_users) {
 
@@ -46,7 +50,7 @@ class SelectUsersFragment : BaseFragment(R.layout.fragment_select_users) {
     override fun initViews() {
         // vmFactory is lateinit, so this injection must run before viewModel is first read, or
         // that read throws.
-        AppInjector.getComponent().inject(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -79,14 +83,14 @@ class SelectUsersFragment : BaseFragment(R.layout.fragment_select_users) {
                 setQuery("",true)
             }
         }
-        val disposable = ca.a_2(searchView)
-            .e(600, TimeUnit.MILLISECONDS)
-            .f(ya.a_2.a())
+        val disposable = searchView.queryTextChanges()
+            .debounce(600, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { q ->
                     viewModel.filterText=q.toString()
                     // filterText is set first because filterItems uses it.
-                    viewModel.itemsData.k(viewModel.filterItems())
+                    viewModel.itemsData.value = viewModel.filterItems()
                 },
                 ErrorLogger
             )
@@ -128,7 +132,7 @@ class SelectUsersFragment : BaseFragment(R.layout.fragment_select_users) {
         binding.pickUsersRecyclerView.adapter = SelectUsersAdapter(searchCallbacks)
     }
 
-    private fun updateUsers(users: List<Any>) {
+    private fun updateUsers(users: List<ListItem>) {
         val items = if (users.isNotEmpty()) {
             users
         } else {
@@ -138,20 +142,20 @@ class SelectUsersFragment : BaseFragment(R.layout.fragment_select_users) {
         (binding.pickUsersRecyclerView.adapter as SelectUsersAdapter).setItems(items)
     }
 
-    private inner class SearchCallbacks : UserViewHolder.OnItemCheckedListener,
+    private inner class SearchCallbacks : SelectUsersCallbacks, UserViewHolder.OnItemCheckedListener,
         InviteViewHolder.OnInviteListener {
 
         override fun onItemChecked(userId: Int, onResult: Boolean) {
             // Read here, before the launch, so the coroutine does not touch fragment arguments.
             val isCreatedMode = args.isCreatedMode
-            viewModel.viewModelScope.launch(Dispatchers.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.updateUserTeamStatus(onResult, userId, isCreatedMode)
             }
         }
 
         override fun onInvite() {
             val projectId = args.projectId
-            navigateTo2(
+            navigateTo(
                 ActionSelectUsersToInviteUserDialog(projectId)
             )
         }
