@@ -6,6 +6,7 @@ import app.push.diff.ListItemDiffCallback
 import app.views.ListItem
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.cylara.R
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.cylara.ui.adapters.SelectUsersCallbacks
 
 /**
@@ -16,7 +17,7 @@ class UserCheckableAdapter(
 ) : AsyncListDifferDelegationAdapter<ListItem>(ListItemDiffCallback()) {
 
     init {
-        delegatesManager.addDelegate(R.layout.item_user_checkable, UserCheckableAdapterDelegate(callback))
+        delegatesManager.addDelegate(R.layout.item_user_checkable, UserCheckableAdapterDelegate(callback) as AdapterDelegate<List<ListItem>>)
         delegatesManager.addDelegate(R.layout.item_empty_search_users, EmptySearchUsersDelegate(callback))
     }
 }
