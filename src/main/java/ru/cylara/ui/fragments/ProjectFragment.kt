@@ -40,7 +40,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.click.ClickDispatcher
 import databinding.FragmentProjectBinding
 import destinations.OpenProject
-import api.ComponentHolder
+import app.di2.AppInjector
 import app.util.AppUtils
 import inputs.TaskInputClickListener
 import kotlin.jvm.internal.Ref
@@ -56,6 +56,7 @@ import projectmodel.ProjectNotFound
 import projectmodel.ProjectViewModel
 import projectmodel.ShowError
 import projectmodel.StartSync
+import ru.cylara.core.ui.views.OfflineNotificationView
 import projectscreen.ConnectionStateUpdate
 import projectscreen.DisabledClickListener
 import projectscreen.FilterEffectCollector
@@ -137,9 +138,9 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
         Handler(Looper.getMainLooper())
     }
 
-    val offlineView by lazyView(R.id.offlineView, this)
+    val offlineView: OfflineNotificationView by lazyView(R.id.offlineView, this)
 
-    val offlineViewSpacer by lazyView(R.id.offlineViewSpacer, this)
+    val offlineViewSpacer: View by lazyView(R.id.offlineViewSpacer, this)
 
     override val viewModel: ProjectViewModel by viewModels { vmFactory }
 
@@ -263,7 +264,7 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
         }
     }
 
-    override val hasSidebar: Boolean get() = false
+    override fun hasSidebar(): Boolean = false
 
     override fun handleSideEffect(effect: SideEffect) {
         if (effect is ProjectNotFound) {
@@ -306,7 +307,7 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
     override fun initViews() {
         // Injected fields are filled here; reading them earlier throws
         // UninitializedPropertyAccessException.
-        ComponentHolder.get().injectProjectFragment(this)
+        AppInjector.instance.inject(this)
     }
 
     /**

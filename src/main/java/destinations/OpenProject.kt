@@ -1,0 +1,3 @@
+package destinations
+
+typealias OpenProject = app.sync.OpenProjectFragment

@@ -1,0 +1,3 @@
+package viewtypes
+
+typealias ProjectViewType = tasks.ProjectViewType
