@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBindings
 import app.ui.bindings.LinearTextBinding
 import ru.cylara.R
 
-object EmptyCategorySearchResultHolderFactory: (LayoutInflater, ViewGroup) -> Any {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): Any {
+object EmptyCategorySearchResultHolderFactory: (LayoutInflater, ViewGroup) -> LinearTextBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): LinearTextBinding {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         val view = inflater.inflate(R.layout.item_empty_category_search_result, parent, false)
         val textView = ViewBindings.findChildViewById<TextView>(view, R.id.emptyCategorySearchResult)

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBindings
 import app.ui.bindings.ConstraintTextBinding
 import ru.cylara.R
 
-object SearchCategoryHeaderHolderFactory: (LayoutInflater, ViewGroup) -> Any {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup): Any {
+object SearchCategoryHeaderHolderFactory: (LayoutInflater, ViewGroup) -> ConstraintTextBinding {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup): ConstraintTextBinding {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         val view = p1.inflate(R.layout.item_search_category_header, p2, false)
         val categoryName = ViewBindings.findChildViewById<TextView>(view, R.id.searchCategoryName)

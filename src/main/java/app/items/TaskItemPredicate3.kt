@@ -2,7 +2,7 @@ package app.items
 
 import app.ui.items.SearchCategoryHeaderItem
 
-object TaskItemPredicate3: (Any, Any, Any) -> Any {
+object TaskItemPredicate3: (Any, Any, Any) -> Boolean {
     override fun invoke(
         p1: Any,
         p2: Any,

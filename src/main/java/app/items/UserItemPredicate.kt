@@ -5,6 +5,6 @@ import app.ui.items.EmptyCategorySearchResultItem
 /**
  * Matches by type alone. The list and position arguments are ignored.
  */
-private val UserItemPredicate: (Any?, List<Any?>, Int) -> Boolean = { item, _, _ ->
+val UserItemPredicate: (Any?, List<Any?>, Int) -> Boolean = { item, _, _ ->
     item is EmptyCategorySearchResultItem
 }

@@ -46,6 +46,8 @@ class GlobalSearchViewModel(
 		class SelectProject(val project: ProjectTaskDTO?) : Action()
 		class Search(val query: String) : Action()
 		object ClearSearch : Action()
+		/** The search field was opened: focus it and show the keyboard. */
+		object Open : Action()
 		class SelectTask(val taskId: String) : Action()
 		class MoveTask(val year: Int, val month: Int, val day: Int, val taskId: String) : Action()
 		class UpdateTask(val taskId: String, val isReady: Boolean, val isDone: Boolean, val interval: Long?) : Action()
@@ -93,6 +95,10 @@ class GlobalSearchViewModel(
 		val state = this.state.value
 		return when (action) {
 			is Action.ClearSearch -> State(listOf(StartGlobalSearchItem()))
+			is Action.Open -> {
+				effectChannel.trySend(DefaultDrawerListener)
+				state
+			}
 			is Action.ResultsLoaded -> State(action.searchResult)
 			is Action.Search -> {
 				// The previous search is cancelled before anything else, so an empty query also

@@ -43,6 +43,11 @@ import app.tasks.ui.SearchClearClickListener
 import projectheader.ProjectHeaderViewHolder.ProjectListener
 import routing.sendResult
 import ru.cylara.R
+import app.views.ListItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import org.threeten.bp.LocalDateTime
 import ru.cylara.databinding.FragmentGlobalSearchBinding
 import ui.viewmodels.DefaultDrawerListener
 import ui.viewmodels.GlobalSearchViewModel
@@ -104,10 +109,10 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
 
         // When dateTime or its nested value is null, year, month and day all fall back to 0 and
         // are passed to the planning sheet as zeros.
-        override fun onTaskDateClick(taskId: String, dateTime: hd.f_2?) {
-            val year: Int = dateTime?.m?.m ?: 0
-            val month: Short = dateTime?.m?.n ?: 0
-            val day: Short = dateTime?.m?.o ?: 0
+        override fun onTaskDateClick(taskId: String, dateTime: LocalDateTime?) {
+            val year: Int = dateTime?.year ?: 0
+            val month: Short = dateTime?.monthValue?.toShort() ?: 0
+            val day: Short = dateTime?.dayOfMonth?.toShort() ?: 0
 
             // Navigation goes through the parent fragment's controller; without a parent fragment
             // the click does nothing.
@@ -154,38 +159,38 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
      * each new RecyclerView when the view is recreated.
      */
     private val adapter by lazy {
-        val delegates = l9.d<Any>()
-        delegates.a(
+        val delegates = AdapterDelegatesManager<List<ListItem>>()
+        delegates.addDelegate(
             R.layout.item_start_global_search,
-            m9.d(
+            adapterDelegateViewBinding(
                 GlobalSearchViewHolderFactory,
                 TaskItemPredicate,
-                ItemClickBinder(GlobalSearchItemFactory(this@GlobalSearchFragment)),
-                StartSearchInflaterProvider,
+                block = ItemClickBinder(GlobalSearchItemFactory(this@GlobalSearchFragment)),
+                layoutInflater = StartSearchInflaterProvider,
             )
         )
-        delegates.a(
+        delegates.addDelegate(
             R.layout.item_search_category_header,
-            m9.d(
+            adapterDelegateViewBinding(
                 SearchCategoryHeaderHolderFactory,
                 TaskItemPredicate3,
-                SearchCategoryHeaderInitializer,
-                SearchCategoryHeaderInflaterProvider,
+                block = SearchCategoryHeaderInitializer,
+                layoutInflater = SearchCategoryHeaderInflaterProvider,
             )
         )
-        delegates.a(R.layout.item_group_header_task, GroupHeaderDelegate(projectListener))
-        delegates.a(R.layout.item_task_details, TaskItemDelegate(taskListener, isCompleteable = true))
-        delegates.a(
+        delegates.addDelegate(R.layout.item_group_header_task, GroupHeaderDelegate(projectListener))
+        delegates.addDelegate(R.layout.item_task_details, TaskItemDelegate(taskListener, isCompleteable = true))
+        delegates.addDelegate(
             R.layout.item_empty_category_search_result,
-            m9.d(
+            adapterDelegateViewBinding(
                 EmptyCategorySearchResultHolderFactory,
                 UserItemPredicate,
-                EmptyCategorySearchResultInitializer,
-                EmptyCategorySearchResultInflaterProvider,
+                block = EmptyCategorySearchResultInitializer,
+                layoutInflater = EmptyCategorySearchResultInflaterProvider,
             )
         )
-        delegates.a(R.layout.item_empty_search_result, EmptySearchResultDelegate())
-        l9.e_2(SectionDiffCallback(), delegates)
+        delegates.addDelegate(R.layout.item_empty_search_result, EmptySearchResultDelegate())
+        AsyncListDifferDelegationAdapter(SectionDiffCallback(), delegates)
     }
 
     override fun initViews() {
@@ -242,7 +247,7 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
     }
 
     private fun renderState(state: GlobalSearchViewModel.State) {
-        adapter.n(state.searchResult)
+        adapter.items = state.searchResult
     }
 
     override fun handleSideEffect(effect: ScreenEffect) {
