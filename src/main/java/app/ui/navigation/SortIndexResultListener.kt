@@ -15,6 +15,6 @@ class SortIndexResultListener(private val fragment: ProjectBoardAddColumnFragmen
 		// A missing key reads as 0, which shows "0".
 		val index = result.getInt("sort_index")
 		val indexString = index.toString()
-		fragment.binding.sortIndexInput.setText(indexString)
+		fragment.binding.orderEditText.setText(indexString)
 	}
 }

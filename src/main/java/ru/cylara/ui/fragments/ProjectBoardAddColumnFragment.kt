@@ -29,14 +29,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import app.ui.navigation.ErrorLoggerFunction
+import app.ui.clicks.ErrorLoggerFunction
 import app.ui.navigation.NotBlankPredicate2
 import app.ui.navigation.ProjectBoardAddColumnFragmentArgs
 import app.ui.navigation.ProjectBoardToolbarEnabler
 import app.ui.navigation.SortIndexResultListener
 import ru.cylara.R
 import ru.cylara.databinding.FragmentProjectBoardAddColumnBinding
-import ru.cylara.ui.viewmodels.ProjectBoardAddColumnViewModel
+import ui.viewmodels.ProjectBoardAddColumnViewModel
 
 class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_board_add_column) {
     
@@ -44,11 +44,11 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
         factoryProducer = { vmFactory },
     )
     
-    private val binding by viewBinding(FragmentProjectBoardAddColumnBinding::bind)
+    val binding by viewBinding(FragmentProjectBoardAddColumnBinding::bind)
     
     private val args by navArgs<ProjectBoardAddColumnFragmentArgs>()
     
-    private lateinit var toolbar: Toolbar
+    lateinit var toolbar: Toolbar
     
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
@@ -56,24 +56,24 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
     override fun initViews() {
         // Inject before anything reads viewModel: its factoryProducer reads the lateinit
         // vmFactory, which throws if the injection has not run yet.
-        AppInjector.holder.getInstance().inject(this)
+        AppInjector.instance.inject(this)
     }
     
-    override fun B(savedInstanceState: Bundle?) {
-        super.B(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Results sent under this key are handled by SortIndexResultListener.
         setFragmentResultListener("select_column_order_key", SortIndexResultListener(this))
-        b0(true)
+        setHasOptionsMenu(true)
         isDrawerLocked = true
     }
     
-    override fun J(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_done) {
             
             val formBinding = binding
             
             if (args.isEditing) {
-                viewModel.commands.v(
+                viewModel.commands.trySend(
                     ProjectBoardAddColumnViewModel.Action.CreateColumn(
                         projectId = args.projectId,
                         columnId = args.columnId!!,
@@ -82,7 +82,7 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
                     ),
                 )
             } else {
-                viewModel.commands.v(
+                viewModel.commands.trySend(
                     ProjectBoardAddColumnViewModel.Action.AddColumn(
                         projectId = args.projectId,
                         columnName = formBinding.columnNameEditText.text.toString().trimEnd(),
@@ -91,7 +91,7 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
                 )
             }
             
-            U().hideKeyboard(binding.orderEditText)
+            requireActivity().hideKeyboard(binding.orderEditText)
         }
         
         return false
@@ -107,7 +107,7 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
         formBinding.deleteColumn.apply {
             isVisible = args.isEditing && !args.isLastColumn
             setOnClickListener {
-                viewModel.commands.v(
+                viewModel.commands.trySend(
                     ProjectBoardAddColumnViewModel.Action.DeleteColumn(
                         projectId = args.projectId,
                         columnId = args.columnId!!,
@@ -119,16 +119,16 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
         // Editing dispatches MoveColumn with the existing columnId. Adding only loads the board,
         // whose columnsCount seeds the order field.
         if (args.isEditing) {
-            formBinding.appBar.toolbar.title = o().getString(R.string.edit_column)
-            viewModel.commands.v(
+            formBinding.appBar.toolbar.title = requireContext().getString(R.string.edit_column)
+            viewModel.commands.trySend(
                 ProjectBoardAddColumnViewModel.Action.MoveColumn(
                     projectId = args.projectId,
                     columnId = args.columnId!!,
                 ),
             )
         } else {
-            formBinding.appBar.toolbar.title = o().getString(R.string.new_column)
-            viewModel.commands.v(
+            formBinding.appBar.toolbar.title = requireContext().getString(R.string.new_column)
+            viewModel.commands.trySend(
                 ProjectBoardAddColumnViewModel.Action.LoadBoard(
                     projectId = args.projectId,
                 ),
@@ -137,7 +137,7 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
         
         // columnId is null when adding a new column.
         formBinding.orderEditText.setOnClickListener {
-            viewModel.commands.v(
+            viewModel.commands.trySend(
                 ProjectBoardAddColumnViewModel.Action.SelectPosition(
                     projectId = args.projectId,
                     columnId = args.columnId
@@ -150,9 +150,10 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
         formBinding.columnNameEditText.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
             .filter(NotBlankPredicate2)
+            .map { it.isNotBlank() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ProjectBoardToolbarEnabler(this),
+                ProjectBoardToolbarEnabler(this)::invoke,
                 ErrorLoggerFunction,
             )
             .addTo(disposer)
@@ -162,21 +163,21 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
         Handler(Looper.getMainLooper()).postDelayed({
             // The safe cast yields null if the service is not an InputMethodManager; in that case
             // the keyboard simply is not shown.
-            val inputMethodManager = U().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            val inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             inputMethodManager?.showSoftInput(formBinding.columnNameEditText, InputMethodManager.SHOW_IMPLICIT)
         }, 100L)
         
-        toolbar = X().findViewById(R.id.toolbar)
-        toolbar.k(R.menu.change_password_menu)
-        toolbar.setOnMenuItemClickListener(this::J)
-        toolbar.navigationIcon = ResourcesCompat.getDrawable(toolbar.resources, R.drawable.ic_close, U().theme).apply {
-            this?.setTintList(ContextCompat.getColorStateList(V(), R.color.toolbar_icon_color))
+        toolbar = requireView().findViewById(R.id.toolbar)
+        toolbar.inflateMenu(R.menu.change_password_menu)
+        toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected)
+        toolbar.navigationIcon = ResourcesCompat.getDrawable(toolbar.resources, R.drawable.ic_close, requireActivity().theme).apply {
+            this?.setTintList(ContextCompat.getColorStateList(requireContext(), R.color.toolbar_icon_color))
         }
         toolbar.setNavigationOnClickListener {
-            findNavController().s()
+            findNavController().popBackStack()
         }
         
-        viewModel.state.collectWhenStarted(r(), ::handleState)
+        viewModel.state.collectWhenStarted(viewLifecycleOwner, ::handleState)
     }
     
     private fun handleState(state: ProjectBoardAddColumnViewModel.State) {
@@ -200,7 +201,7 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
                     "selected_position" to state.columnOrder,
                 ),
             )
-            findNavController().s()
+            findNavController().popBackStack()
         }
     }
 }
