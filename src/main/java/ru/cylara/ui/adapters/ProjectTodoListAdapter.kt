@@ -44,6 +44,39 @@ class ProjectTodoListAdapter(
         fun onRefresh()
     }
 
+    /** What the project's to-do list hears from its task rows, in its own words. */
+    interface TaskItemListener {
+        fun onOpenTask(taskId: String)
+        fun onPlanDateClick(taskId: String, planDateTime: LocalDateTime?)
+        fun onAssigneeClick(taskId: String)
+        fun onDeleteTask(taskId: String, projectId: String)
+        fun onReadyMarkChanged(taskId: String, isCompleted: Boolean, isDropTarget: Boolean, userScrollListener: Long?)
+        fun onShowDoneTasksClick()
+    }
+
+    /** Called when a sub-task is to leave its parent for the list's top level (the to-do list's form). */
+    var onMoveSubTaskToRootRequested: (() -> Unit)? = null
+
+    /** The project to-do list's form: the rows' callbacks go to [listener]. */
+    constructor(
+        listener: TaskItemListener,
+        columnListener: ColumnExpandListener?,
+        onMoveSubTaskToRootRequested: () -> Unit
+    ) : this(ListenerCallback(listener), columnListener, null, null) {
+        this.onMoveSubTaskToRootRequested = onMoveSubTaskToRootRequested
+    }
+
+    /** Hands the rows' callbacks on to a [TaskItemListener]. */
+    private class ListenerCallback(private val listener: TaskItemListener) : Callback {
+        override fun openTask(taskId: String) = listener.onOpenTask(taskId)
+        override fun selectDate(taskId: String, date: DateTime?) = listener.onPlanDateClick(taskId, date)
+        override fun selectResponsible(taskId: String) = listener.onAssigneeClick(taskId)
+        override fun deleteTask(taskId: String, projectId: String) = listener.onDeleteTask(taskId, projectId)
+        override fun changeStatus(taskId: String, status: Boolean, planned: Boolean, lockedTime: Long?) =
+            listener.onReadyMarkChanged(taskId, status, planned, lockedTime)
+        override fun onRefresh() = listener.onShowDoneTasksClick()
+    }
+
     var items: List<ListItem> = emptyList()
 
     private val delegatesManager = AdapterDelegatesManager<List<ListItem>>()

@@ -20,7 +20,7 @@ import app.callbacks2.navigateSafely
 import app.di2.AppInjector
 import app.dialogs.TaskDirections
 import app.push.diff.ItemListDiffCallback
-import app.sync.Analytics
+import analytics.Analytics
 import app.tasks.ui.ItemState
 import app.tracking.trackEvent
 import app.ui.items.TaskDetailsItem
@@ -91,9 +91,9 @@ class ProjectTodoListFragment : BaseFragment(R.layout.fragment_project_todo_list
     var hasPendingRefresh = false
     var dragCallback: TaskDragCallback? = null
 
-    override fun getViewModel(): ProjectTodoListViewModel = taskViewModel
+    override val viewModel: ProjectTodoListViewModel get() = taskViewModel
 
-    override fun handleEffect(effect: ScreenEffect) {
+    override fun handleSideEffect(effect: ScreenEffect) {
         when (effect) {
             is OpenAssigneeDialog -> {
                 effect.item?.let { state ->
@@ -119,10 +119,10 @@ class ProjectTodoListFragment : BaseFragment(R.layout.fragment_project_todo_list
         }
     }
 
-    override fun showsToolbar(): Boolean = false
+    override fun hasSidebar(): Boolean = false
 
-    override fun inject() {
-        AppInjector.get().inject(this)
+    override fun initViews() {
+        AppInjector.instance.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
