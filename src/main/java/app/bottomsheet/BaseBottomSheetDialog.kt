@@ -30,6 +30,10 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     val container: ViewGroup
         get() = content.value
 
+    /** The same content container, under the name the selection sheet uses. */
+    val contentView: ViewGroup
+        get() = content.value
+
     /**
      * mutate() lets the corner animation change this header alone, not other users of the same
      * drawable resource.

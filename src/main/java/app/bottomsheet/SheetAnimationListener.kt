@@ -1,8 +1,9 @@
 package app.bottomsheet
 
 import android.animation.ValueAnimator
+import android.view.View
 import androidx.fragment.app.Fragment
-import ru.cylara.ui.fragments.ProjectDetailsFragment
+import ru.cylara.R
 
 /**
  * Type 0 needs a BaseBottomSheetDialog owner and Float values. Other types need a
@@ -31,9 +32,9 @@ class SheetAnimationListener(
                     )
                 }
             }
-            else -> with(owner as ProjectDetailsFragment) {
+            else -> with(owner) {
                 val color = animation.animatedValue as Int
-                toolbar?.setBackgroundColor(color)
+                view?.findViewById<View>(R.id.toolbar)?.setBackgroundColor(color)
             }
         }
     }

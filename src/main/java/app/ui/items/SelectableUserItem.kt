@@ -11,8 +11,8 @@ class SelectableUserItem(
 	val id: Int,
 	val name: String,
 	val photoUrl: String,
-	val checked: Boolean,
 	val enabled: Boolean,
+	val checked: Boolean,
 	val project: ProjectModel?
 ) : ListItem {
 

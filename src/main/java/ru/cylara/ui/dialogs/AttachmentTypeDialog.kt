@@ -16,12 +16,12 @@ import app.ui2.fragmentViewById
 import app.ui.items.DividerItem
 import app.ui.items.TextWithImageItem
 import ru.cylara.R
-import tasks.TaskType
+import app.ui.navigation.AttachmentType
 
 class AttachmentTypeDialog : BaseBottomSheetDialog() {
 	private val list by fragmentViewById<RecyclerView>(R.id.list, this)
 	/**
-	 * The edit-task screen reads this result by these exact keys. The id is the TaskType name.
+	 * The edit-task screen reads this result by these exact keys. The id is the AttachmentType name.
 	 */
 	private val onItemClick: (String) -> Unit = { itemId ->
 		setFragmentResult(
@@ -48,14 +48,14 @@ class AttachmentTypeDialog : BaseBottomSheetDialog() {
 		// The list layout must be inflated into the sheet content before the list view is looked
 		// up.
 		LayoutInflater.from(requireContext())
-			.inflate(R.layout.view_bottom_sheet_list, content, true)
+			.inflate(R.layout.view_bottom_sheet_list, container, true)
 		list.adapter = adapter
 		val items = ArrayList<Any>()
-		// Items follow TaskType declaration order, so reordering the enum moves the dividers.
-		TaskType.values().forEachIndexed { index, it ->
+		// Items follow AttachmentType declaration order, so reordering the enum moves the dividers.
+		AttachmentType.values().forEachIndexed { index, it ->
 			items.add(TextWithImageItem(
-				imageRes = it.iconRes,
-				id = it.name,
+				iconResId = it.iconRes,
+				type = it.name,
 				text = getString(it.titleRes)
 			))
 			// Dividers follow the third and fourth entries

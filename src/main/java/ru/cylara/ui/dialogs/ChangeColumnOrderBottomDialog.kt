@@ -43,7 +43,7 @@ class ChangeColumnOrderBottomDialog : BaseBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The list layout is inflated into content first, so that recyclerView can find R.id.list.
         LayoutInflater.from(requireContext())
-            .inflate(R.layout.view_bottom_sheet_list, content, true)
+            .inflate(R.layout.view_bottom_sheet_list, container, true)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(ListDividerDecoration(requireContext()))
         viewModel.actions.trySend(
@@ -64,7 +64,7 @@ class ChangeColumnOrderBottomDialog : BaseBottomSheetDialog() {
         }
     }
 
-    override fun getTitle(): String = titleLazy.value
+    override val title: String get() = titleLazy.value
 
     /**
      * This is lazy because requireContext() throws until the fragment is attached.

@@ -20,7 +20,7 @@ import selectable.ChildActionFragment
 import selectable.UserSelectableItemViewHolder
 import app.zaldalix.SelectableItemInTaskBottomDialogArgs
 import tasks.ProjectModel
-import viewmodels.SelectableItemInTaskViewModel
+import ui.viewmodels.SelectableItemInTaskViewModel
 import app.ui2.fragmentViewById
 
 class SelectableItemInTaskBottomDialog : BaseBottomSheetDialog() {
@@ -78,7 +78,7 @@ class SelectableItemInTaskBottomDialog : BaseBottomSheetDialog() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first used, since the viewModels delegate reads the
         // lateinit vmFactory.
-        AppInjector.component().injectSelectableItemInTaskBottomDialog(this)
+        AppInjector.instance.inject(this)
         // Starts loading the items offered for the requested selection type
         when (selectionArgs.type) {
             "assignee" -> {
@@ -141,5 +141,5 @@ class SelectableItemInTaskBottomDialog : BaseBottomSheetDialog() {
         }
     }
 
-    override fun getTitle(): String? = dialogTitle
+    override val title: String get() = dialogTitle
 }
