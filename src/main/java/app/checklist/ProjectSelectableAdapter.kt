@@ -19,4 +19,8 @@ class ProjectSelectableAdapter(
         delegatesManager.addDelegate(R.layout.item_project_selectable, SelectableItemDelegate(callback))
         delegatesManager.addDelegate(R.layout.item_task_user_selectable, UserSelectableDelegate(callback))
     }
+
+    fun submitList(list: List<ListItem>) {
+        items = list
+    }
 }
