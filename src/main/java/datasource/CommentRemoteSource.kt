@@ -9,4 +9,7 @@ interface CommentRemoteSource {
      * Accepts a null body, unlike postComment, which needs two non-null DTOs.
      */
     suspend fun observeComments(body: ProjectTaskDTO?)
+
+    /** Records the change from the first task to the second (postComment). */
+    suspend fun post(old: ProjectTaskDTO, new: ProjectTaskDTO) = postComment(old, new)
 }

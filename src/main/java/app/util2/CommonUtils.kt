@@ -87,4 +87,8 @@ object CommonUtils {
     }
 
     fun findColorByKey(key: String?) = AppUtils.findColorByKey(key)
+
+    /** The last millisecond of a local day; month runs 1 to 12. */
+    @JvmStatic
+    fun endOfDayMillisFromYmd(year: Int, month: Int, day: Int): Long = AppUtils.endOfDayMillisFromYmd(year, month, day)
 }

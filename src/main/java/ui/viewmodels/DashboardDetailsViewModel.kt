@@ -46,7 +46,7 @@ class DashboardDetailsViewModel(
     var currentTask: ProjectTaskDTO? = null
         private set
 
-    private val mutableMembers = MutableLiveData<List<ListItem>>()
+    internal val mutableMembers = MutableLiveData<List<ListItem>>()
     val members: MutableLiveData<List<ListItem>>
         get() = mutableMembers
 
@@ -59,7 +59,7 @@ class DashboardDetailsViewModel(
     /**
      * Starts at false, so observers see a non-loading state before any work begins.
      */
-    private val mutableLoading = MutableLiveData<Boolean>(false)
+    internal val mutableLoading = MutableLiveData<Boolean>(false)
     val loading: MutableLiveData<Boolean>
         get() = mutableLoading
 

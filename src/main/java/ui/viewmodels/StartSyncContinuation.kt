@@ -1,7 +1,7 @@
 package ui.viewmodels
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.drop
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.drop
  */
 internal suspend fun DashboardDetailsViewModel.startSyncContinuation(scope: CoroutineScope) {
     // The first emitted state is skipped
-    eventsFlow.asFlow().drop(1).collect(SyncStateCollector(this, scope))
+    eventsFlow.receiveAsFlow().drop(1).collect(SyncStateCollector(this, scope))
 }

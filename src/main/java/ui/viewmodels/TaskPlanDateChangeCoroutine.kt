@@ -2,7 +2,7 @@ package ui.viewmodels
 
 import app.util2.CommonUtils
 
-private suspend fun DashboardDetailsViewModel.changeTaskPlanDate(year: Int, month: Int, dayOfMonth: Int, taskId: String) {
+internal suspend fun DashboardDetailsViewModel.changeTaskPlanDate(year: Int, month: Int, dayOfMonth: Int, taskId: String) {
     // Any zero component clears the plan date.
     val ymdTimestamp = if (CommonUtils.anyZero(year, month, dayOfMonth)) null
     else CommonUtils.endOfDayMillisFromYmd(year, month, dayOfMonth)

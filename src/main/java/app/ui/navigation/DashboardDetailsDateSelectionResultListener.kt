@@ -3,6 +3,7 @@ package app.ui.navigation
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ui.viewmodels.changeTaskPlanDate
 import ru.cylara.ui.fragments.DashboardDetailsFragment
 
 class DashboardDetailsDateSelectionResultListener(private val detailsFragment: DashboardDetailsFragment) : Function2<String, Bundle, Unit> {
@@ -16,7 +17,7 @@ class DashboardDetailsDateSelectionResultListener(private val detailsFragment: D
             val month = bundle.getInt("date_selection_month")
             val day = bundle.getInt("date_selection_day")
             val type = bundle.getString("date_selection_analytics") ?: "Other Day"
-            detailsFragment.analytics.a(
+            detailsFragment.analytics.logEvent(
                 "Task Deadline Change",
                 mapOf(
                     "From" to "Drilldown List",
@@ -27,7 +28,7 @@ class DashboardDetailsDateSelectionResultListener(private val detailsFragment: D
 
             // The date change runs in the view model scope, so it can outlive the fragment's view.
             viewModel.viewModelScope.launch {
-                ui.viewmodels.TaskPlanDateChangeCoroutine(year, month, day, taskId)()
+                viewModel.changeTaskPlanDate(year, month, day, taskId)
             }
         }
     }
