@@ -5,6 +5,7 @@ import data.model.ProjectTaskDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import ru.cylara.models.TasksFilter
 
 /**
  * Tasks read from the local database (the DI names it GetProjectsTasksUseCase).
@@ -21,6 +22,12 @@ interface CalendarRepository {
 
     /** The tasks of one project whose name holds the query. */
     fun getPairDao(projectId: String, searchQuery: String): Flow<List<ProjectFullInfoTaskDto?>?>
+
+    /** The user's tasks of one dashboard list; index is the user's first week day. */
+    suspend fun getTasksByFilter(filter: TasksFilter, dailySummary: Int, index: Int): Flow<List<ProjectFullInfoTaskDto>>
+
+    suspend fun fetchTasks(filter: TasksFilter, userId: Int, firstWeekDay: Int): Flow<List<ProjectFullInfoTaskDto>> =
+        getTasksByFilter(filter, userId, firstWeekDay)
 
     /** Every task of one project. */
     fun observeTasks(projectId: String): Flow<List<ProjectFullInfoTaskDto>> =

@@ -16,4 +16,7 @@ interface ProjectDataSource {
     fun getTasksFlow(): Flow<List<ProjectData>>
 
     fun getProjects(): Flow<List<ProjectData>> = getTasksFlow()
+
+    /** The project rows, as the drill-down list indexes them. */
+    fun observeProjects(): Flow<List<ProjectData>> = getTasksFlow()
 }

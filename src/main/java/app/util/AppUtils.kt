@@ -12,6 +12,11 @@ import tasks.SwatchColor
  * Helpers shared across the app. Dates travel to and from the server as ISO-8601 strings.
  */
 object AppUtils {
+    /** The projects by their id. */
+    @JvmStatic
+    fun indexByKey(projects: List<app.project.model.ProjectData>): HashMap<String, app.project.model.ProjectData> =
+        projects.associateByTo(HashMap()) { it.projectId }
+
 
     /**
      * Epoch millis as an ISO-8601 date-time with the device's offset, e.g.

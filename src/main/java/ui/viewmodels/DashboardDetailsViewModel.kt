@@ -19,6 +19,11 @@ import usecases.ProjectDataSource
 import interactors.DeleteTaskInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import ru.cylara.models.TasksFilter
 import app.preferences.Preferences
 
 /**
@@ -38,7 +43,7 @@ class DashboardDetailsViewModel(
     val eventsFlow: Channel<Preferences>,
     val settings: TasksCompletenessChecker
 ) : BaseViewModel() {
-    private var job: Job? = null
+    var job: Job? = null
 
     /**
      * Written only by findTaskById, so it always matches the last lookup, including a null result.
@@ -72,5 +77,38 @@ class DashboardDetailsViewModel(
         // given id is used.
         currentTask = pendingTasks.firstOrNull { it.taskId == taskId }?.let { toProjectTaskDto(it) }
         return currentTask
+    }
+
+    /** The task the last findTaskById found, which the assignee choice changes. */
+    val cachedTask: ProjectTaskDTO?
+        get() = currentTask
+
+    /** The signed-in user (the user info store). */
+    internal val userRepository: StatusRepository get() = repository
+
+    /** The user's projects. */
+    internal val projectRepository: ProjectDataSource get() = columnRepository
+
+    /** The tasks planned or done on a chart day. */
+    internal val chartRepository: ColumnRepository get() = tagRepository
+
+    /** True once the task is marked deleted; false when the user may not delete it. */
+    fun markTaskDeleted(taskId: String, projectId: String): Deferred<Boolean> =
+        viewModelScope.async { markTaskDeletedContinuation(taskId, projectId) }
+
+    fun setTaskReadyState(taskId: String, ready: Boolean, planResend: Boolean, planDateTime: Long?) {
+        viewModelScope.launch { UpdateTaskStateJob(this@DashboardDetailsViewModel, taskId, ready, planResend, planDateTime).run() }
+    }
+
+    /**
+     * Shows the tasks of the filter (of the chart day for FROM_CHART) and starts a sync; loading
+     * stays on until the sync completes.
+     */
+    fun createTaskRequestJob(filter: TasksFilter, fromChart: Boolean, days: Long) {
+        job?.cancel()
+        job = viewModelScope.launch { TasksFlowSync(this@DashboardDetailsViewModel, filter, fromChart, days)() }
+        mutableLoading.value = true
+        viewModelScope.launch { startSyncContinuation(this) }
+        usersFlow.trySend(Unit)
     }
 }

@@ -76,7 +76,7 @@ class TasksFlowSync(
                         val project = projectsIndex[projectId] as ProjectDataDTO
                         // Each project gets one header, then its undated tasks, then its dated
                         // ones.
-                        members.add(TasksHeaderItem(id = projectId, text = project.name))
+                        members.add(TasksHeaderItem(projectId, project.name))
                         val tasksWithDueDate = tasks.filter { it.dueDate != null }
                         val tasksWithoutDueDate = tasks.filter { it.dueDate == null }
                         members.addAll(
@@ -97,14 +97,14 @@ class TasksFlowSync(
     }
 
     suspend operator fun invoke() {
-        val profile = viewModel.userRepository.fetchStatus()
+        val profile = viewModel.userRepository.fetchStatus() ?: return
 
         val projectsFlow = viewModel.projectRepository.observeProjects()
         val projectsIndexFlow = ProjectMapMapper(projectsFlow)
 
         // FROM_CHART reads from the chart repository, where fromChart picks the flagged variant.
         val tasksFlow = if (filter != TasksFilter.FROM_CHART) {
-            viewModel.taskRepository.fetchTasks(filter, profile.userId, profile.workspaceId)
+            viewModel.taskRepository.fetchTasks(filter, profile.userId, profile.uiFirstWeekDay)
         } else {
             if (fromChart) {
                 viewModel.chartRepository.chartTasksFlagged(profile.userId, days)
@@ -129,7 +129,7 @@ class TasksFlowSync(
         }.let {
             GroupedTaskMapper(it, viewModel)
         }.flowOn(Dispatchers.Default).distinctUntilChanged().collect {
-            viewModel.mutableMembers.k(it)
+            viewModel.mutableMembers.value = it
         }
     }
 }

@@ -14,4 +14,10 @@ enum class TasksFilter(@StringRes val titleRes: Int) {
     FROM_CHART(R.string.tasks_filter_from_chart),
     ALL_READY_NOT_DONE(R.string.tasks_filter_all_ready_not_done),
     THIS_WEEK(R.string.tasks_filter_this_week),
+    ;
+
+    companion object {
+        /** The user's tasks of today (the drill-down list's name for MY_DAY). */
+        val TODAY: TasksFilter get() = MY_DAY
+    }
 }
