@@ -139,4 +139,9 @@ object AppUtils {
 
     /** A file name's extension: "report.pdf" gives "pdf"; a name without a dot gives "". */
     fun stripFirstLabel(fileName: String): String = fileName.substringAfterLast('.', "")
+
+    /** A fresh key for a fragment-result request. */
+    fun newRequestKey(): String = UUID.randomUUID().toString()
+
+    fun dpToPx(dp: Int): Float = util.dpToPxFloat(dp)
 }

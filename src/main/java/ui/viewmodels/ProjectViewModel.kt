@@ -21,6 +21,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 import retrofit2.HttpException
 import ru.cylara.R
+import tasks.ProjectViewType
 import tasks.SpinnerPosition
 
 /**
@@ -193,5 +195,42 @@ class ProjectViewModel(
             eventChannel.trySend(ProjectEvent.MessageEvent(message!!))
         }
     }
+
+    /** What the project screen asks for; each intent is forwarded as the event that does it. */
+    sealed class Intent {
+        /** Opening the project: its last-opened timestamp is updated. */
+        class LoadProject(val projectId: String) : Intent()
+        /** Observe the project (sent on every creation; only the first load sends the effect). */
+        class SubscribeProject(val projectId: String) : Intent()
+        class SelectView(val type: ProjectViewType) : Intent()
+    }
+
+    val intents = Channel<Intent>(Channel.UNLIMITED)
+
+    init {
+        intents.receiveAsFlow()
+            .onEach {
+                eventChannel.trySend(
+                    when (it) {
+                        is Intent.LoadProject -> ProjectEvent.NavigateEvent(it.projectId)
+                        is Intent.SubscribeProject -> ProjectEvent.SelectEvent(it.projectId)
+                        is Intent.SelectView -> ProjectEvent.SpinnerEvent(it.type)
+                    }
+                )
+            }
+            .launchIn(viewModelScope)
+    }
+
+    val state: StateFlow<State> get() = stateFlow
+
+    /** The premium state as it changes, stored in [project] before it is passed on. */
+    val screenState: Flow<ProjectInfo> get() = syncRepository.updatesFlow.onEach { onPremiumInfo(it) }
+
+    /** The id of the copy made by the last copy request (its payload), once made. */
+    val projectId: String? get() = errorText
+
+    val settings: AppPreferences get() = resources
+
+    val subscription: ProjectInfo? get() = project
 
 }

@@ -2,6 +2,9 @@ package ru.cylara.ui.fragments
 
 import adapters.ViewTypeAdapter
 import analytics.Analytics
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.gms.common.GoogleApiAvailability
+import projectscreen.ExportResultCallback
 import android.graphics.PorterDuff
 import android.net.ConnectivityManager
 import android.net.Network
@@ -53,7 +56,7 @@ import projectmodel.OpenEmailDialog
 import ui.viewmodels.ProjectFilterViewModel
 import projectmodel.ProjectLoaded
 import projectmodel.ProjectNotFound
-import projectmodel.ProjectViewModel
+import ui.viewmodels.ProjectViewModel
 import projectmodel.ShowError
 import projectmodel.StartSync
 import ru.cylara.core.ui.views.OfflineNotificationView
@@ -169,7 +172,7 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
         }
     }
 
-    val resultLauncher = registerForActivityResult(c.e_2(), androidx.fragment.app.a0_2(18, this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ExportResultCallback(this))
 
     /**
      * receiveAsFlow hands each channel element to just one collector, so states taken here are not
@@ -353,7 +356,7 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
     fun openPremiumScreen() {
         // A zero result opens the in-app premium screen. Otherwise the subscription URL is opened,
         // and nothing happens if the subscription or its URL is null.
-        if (f5.f_2.b.b(requireContext()) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == 0) {
             navigateTo(ActionOnlyNavDirections(R.id.openPremiumFragment))
         } else {
             viewModel.subscription?.let { subscription ->
