@@ -8,4 +8,8 @@ interface Analytics {
     fun setUserProperties(properties: Map<String, Any>)
     fun trackEvent(name: String, params: Map<String, String>?) = logEvent(name, params)
     fun track(name: String, params: Map<String, String>?) = logEvent(name, params)
+
+    /** Logs [name] with the string values of [params]. */
+    fun send(name: String, params: android.os.Bundle?) =
+        logEvent(name, params?.let { b -> b.keySet().associateWith { b.getString(it).orEmpty() } })
 }

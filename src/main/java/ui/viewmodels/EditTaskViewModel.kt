@@ -145,7 +145,7 @@ class EditTaskViewModel @Inject constructor(
     val events = MutableLiveData<UiEvent>()
 
     private val isLoadingMutable = MutableLiveData(false)
-    val isLoading: LiveData<Boolean> = isLoadingMutable
+    val isLoading: MutableLiveData<Boolean> = isLoadingMutable
 
     private val isDeletedMutable = MutableLiveData<Boolean>()
     val isDeleted: LiveData<Boolean> = isDeletedMutable

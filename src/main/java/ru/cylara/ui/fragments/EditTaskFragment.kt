@@ -79,7 +79,7 @@ import ru.cylara.ui.adapters.items.CheckListAdapter
 import app.ui.items.ChecklistItem
 import utils.ShareUtil
 import app.deeplink.createImageFile
-import viewmodels.EditTaskViewModel
+import ui.viewmodels.EditTaskViewModel
 import watchers.afterTextChanges
 
 class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
@@ -184,7 +184,7 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
     private val adapter: CheckListAdapter
         get() = binding.containerChecklist.checklist.adapter as CheckListAdapter
 
-    private val checkListItemsCallback = object : TaskDetailsCallback {
+    private val checkListItemsCallback = object : EditTaskCallback {
         override fun onDeleteClick(dto: ProjectTaskChecklistDTO) {
             showConfirmation(
                 R.string.delete_check_list_item_confirmation,
@@ -699,6 +699,26 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
                 }
             }
         }
+    }
+
+    /** The checklist rows' events under the names this screen handles them by. */
+    interface EditTaskCallback : TaskDetailsCallback {
+        fun onDeleteClick(dto: ProjectTaskChecklistDTO)
+        fun onNameEditClick(dto: ProjectTaskChecklistDTO, editTextView: EditText)
+        fun onCheckBoxClick(dto: ProjectTaskChecklistDTO, checked: Boolean)
+        fun onDescriptionEditClick(dto: ProjectTaskChecklistDTO, newName: String, editTextView: EditText)
+        fun onCheckListItemClick(view: View)
+        fun requestFocus(item: EditText)
+        fun onError()
+
+        override fun onTaskClick(task: ProjectTaskChecklistDTO) = onDeleteClick(task)
+        override fun onTitleEdit(task: ProjectTaskChecklistDTO, editText: EditText) = onNameEditClick(task, editText)
+        override fun onDoneChanged(task: ProjectTaskChecklistDTO, isDone: Boolean) = onCheckBoxClick(task, isDone)
+        override fun onDescriptionEdit(task: ProjectTaskChecklistDTO, description: String, editText: EditText) =
+            onDescriptionEditClick(task, description, editText)
+        override fun onAttachmentClick(v: View) = onCheckListItemClick(v)
+        override fun onEditFocus(editText: EditText) = requestFocus(editText)
+        override fun onRefresh() = onError()
     }
 
     companion object {
