@@ -5,7 +5,7 @@ import data.model.ProjectTaskChecklistDTO
 /**
  * Renaming an item also clears its done flag. The local merge runs before the remote save.
  */
-private suspend fun editTaskUpdateChecklistNameJob(originalTask: ProjectTaskChecklistDTO, newName: String, viewModel: EditTaskViewModel) {
+internal suspend fun editTaskUpdateChecklistNameJob(originalTask: ProjectTaskChecklistDTO, newName: String, viewModel: EditTaskViewModel) {
     val checklistItem = originalTask.copy(name = newName, isDone = false)
     viewModel.profileRemoteSource.mergeItems(originalTask, checklistItem)
     viewModel.apiRepository.saveChecklistItem(checklistItem)

@@ -127,6 +127,10 @@ class EditTaskViewModel @Inject constructor(
         viewModelScope.launch { AddChecklistItemCoroutine(this@EditTaskViewModel, item).run() }
     }
 
+    fun updateCheckListItem(item: data.model.ProjectTaskChecklistDTO, newName: String) {
+        viewModelScope.launch { editTaskUpdateChecklistNameJob(item, newName, this@EditTaskViewModel) }
+    }
+
     fun changeCheckListItemState(item: data.model.ProjectTaskChecklistDTO, checked: Boolean) {
         viewModelScope.launch { ChecklistItemStateJob(item, checked, this@EditTaskViewModel)() }
     }

@@ -20,3 +20,20 @@ val EditTaskViewModel.UiEvent.ErrorEvent.e: Throwable
 
 val EditTaskViewModel.UiEvent.BlackListEvent.s: String
     get() = type
+
+/** Asks to confirm an action on [name]: [description] is formatted with it. */
+fun androidx.fragment.app.Fragment.showConfirmation(
+    title: Int,
+    description: Int,
+    negativeButton: Int,
+    name: String,
+    positiveAction: () -> Unit,
+) {
+    app.ui2.ConfirmationDialog(
+        title = getString(title),
+        description = getString(description, name),
+        confirmText = getString(negativeButton),
+        context = requireContext(),
+        onSuccess = positiveAction,
+    ).show()
+}
