@@ -127,6 +127,10 @@ class EditTaskViewModel @Inject constructor(
         viewModelScope.launch { AddChecklistItemCoroutine(this@EditTaskViewModel, item).run() }
     }
 
+    fun updateCheckListItem(item: data.model.ProjectTaskChecklistDTO, newName: String) {
+        viewModelScope.launch { editTaskUpdateChecklistNameJob(item, newName, this@EditTaskViewModel) }
+    }
+
     fun changeCheckListItemState(item: data.model.ProjectTaskChecklistDTO, checked: Boolean) {
         viewModelScope.launch { ChecklistItemStateJob(item, checked, this@EditTaskViewModel)() }
     }
@@ -145,7 +149,7 @@ class EditTaskViewModel @Inject constructor(
     val events = MutableLiveData<UiEvent>()
 
     private val isLoadingMutable = MutableLiveData(false)
-    val isLoading: LiveData<Boolean> = isLoadingMutable
+    val isLoading: MutableLiveData<Boolean> = isLoadingMutable
 
     private val isDeletedMutable = MutableLiveData<Boolean>()
     val isDeleted: LiveData<Boolean> = isDeletedMutable
