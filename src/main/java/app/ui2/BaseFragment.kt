@@ -14,6 +14,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -52,6 +53,8 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes)
      */
     protected val appBarLazy = lazy { requireActivity().findViewById<AppBarLayout>(R.id.appBar) }
     protected var statusBarLight = true
+    /** false: the views of the screen do not get back their saved state (scroll position, text...). */
+    protected var shouldRestoreState = true
     protected val sidebarAvailable = true
 
     override fun onCreateView(
@@ -128,6 +131,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setStatusBarColor(R.color.status_bar_color)
+        if (!shouldRestoreState) (view as? ViewGroup)?.children?.forEach { it.isSaveFromParentEnabled = false }
 
         // All three subscriptions are bound to viewLifecycleOwner, so they stop when the view is
         // destroyed and are made again with a new view.
@@ -172,6 +176,8 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes)
         val descriptionText = getString(description)
         InformationDialog(requireContext(), titleText, descriptionText).show()
     }
+
+    fun showMessageDialog(@StringRes title: Int, @StringRes message: Int) = showInformationDialog(title, message)
 
     /**
      * confirmation labels the button that only closes the dialog, and onSuccess runs only from the

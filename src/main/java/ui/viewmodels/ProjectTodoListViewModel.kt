@@ -1,5 +1,6 @@
 package ui.viewmodels
 
+import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.deeplink.CompletenessResult
 import app.deeplink.TasksCompletenessChecker
@@ -102,6 +103,8 @@ class ProjectTodoListViewModel(
         object ResetFilters : Action()
         class SetColumnExpanded(val columnId: String, val expanded: Boolean) : Action()
         class ApplyFilter(val filter: TaskFilterDTO) : Action()
+        /** The plan date picker's result (keys date_selection_task_id, _year, _month, _day). */
+        class SetPlanDate(val bundle: Bundle) : Action()
     }
 
     private var loadJob: Job? = null
@@ -363,6 +366,27 @@ class ProjectTodoListViewModel(
                     )
 
                     state.value.copy(filter = action.filter)
+                }
+
+                is Action.SetPlanDate -> {
+                    val bundle = action.bundle
+                    bundle.getString("date_selection_task_id")?.let { taskId ->
+                        viewModelScope.launch {
+                            runCatching {
+                                ChangeTaskPlanDateJob(
+                                    bundle.getInt("date_selection_day"),
+                                    bundle.getInt("date_selection_month"),
+                                    bundle.getInt("date_selection_year"),
+                                    this@ProjectTodoListViewModel,
+                                    taskId
+                                )()
+                            }.onFailure {
+                                it.printStackTrace()
+                            }
+                        }
+                    }
+
+                    state.value
                 }
             }
 

@@ -42,12 +42,15 @@ import app.ui2.BaseFragment
 import app.ui2.ScreenEffect
 import app.deeplink.TaskDragCallback
 import app.deeplink.collectWhenStarted
-import app.util2.connectivityManager
+import extensions.connectivityManager
 import app.deeplink.hasActiveNetwork
 import app.deeplink.launchCollectWhenStarted
 import app.deeplink.setNavigationBarColor
 import ui.viewmodels.NoOpCallbackTwo
 import app.viewmodels.OpenAssigneeDialog
+import app.viewmodels.assigneeId
+import app.viewmodels.item
+import app.viewmodels.projectStatusId
 import ui.viewmodels.ProjectFilterViewModel
 import ui.viewmodels.ProjectTodoListViewModel
 import app.views.ListItem
@@ -102,7 +105,7 @@ class ProjectTodoListFragment : BaseFragment(R.layout.fragment_project_todo_list
                             getString(R.string.project_responsible_label),
                             state.projectId,
                             state.projectStatusId,
-                            state.teamId,
+                            state.ownerId,
                             state.assigneeId ?: -1,
                             state.taskId
                         )
@@ -160,7 +163,7 @@ class ProjectTodoListFragment : BaseFragment(R.layout.fragment_project_todo_list
         // Attached only after every drag callback hook is set, so no drag runs without them.
         ItemTouchHelper(dragCallback).attachToRecyclerView(binding.taskList)
 
-        taskViewModel.navigationEvents.collectWhenStarted(viewLifecycleOwner, ProjectTodoListRenderStateFunction(this))
+        taskViewModel.state.collectWhenStarted(viewLifecycleOwner, ProjectTodoListRenderStateFunction(this))
         with(projectViewModel) {
             searchQuery
                 .asStateFlow()
