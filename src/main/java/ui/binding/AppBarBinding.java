@@ -20,6 +20,8 @@ import app.tasks.ui.ViewFinder;
 public final class AppBarBinding implements ViewBinding {
     // Layout variant; decides the concrete root type in getRoot().
     public final int type;
+    /** The search toolbar's search icon (set by SearchToolbarView). */
+    public View searchButton;
     public AppBarBinding(View view,Object panel,Object primaryButton,int type) {
         this.type=type;
 {this.container=view;this.root=panel;this.toolbarContainer= primaryButton;

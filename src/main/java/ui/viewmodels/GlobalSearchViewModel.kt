@@ -53,6 +53,8 @@ class GlobalSearchViewModel(
 		class UpdateTask(val taskId: String, val isReady: Boolean, val isDone: Boolean, val interval: Long?) : Action()
 
 		class SelectPosition(val position: Int) : Action()
+		/** The assignee dialog's answer for a task (-1: nobody). */
+		class UpdateTaskAssignee(val taskId: String, val assignee: Int) : Action()
 	}
 
 	/**
@@ -144,6 +146,14 @@ class GlobalSearchViewModel(
 					// A position of -1 is passed on as null.
 					val position = if (action.position == -1) null else action.position
 					viewModelScope.launch { changeTaskAssignee(project, position) }
+				}
+				state
+			}
+			is Action.UpdateTaskAssignee -> {
+				// As SelectPosition, for the task the answer names.
+				projects.find { it.taskId == action.taskId }?.toTaskDto()?.let { task ->
+					val assignee = if (action.assignee == -1) null else action.assignee
+					viewModelScope.launch { changeTaskAssignee(task, assignee) }
 				}
 				state
 			}

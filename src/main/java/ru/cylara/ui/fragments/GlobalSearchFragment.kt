@@ -40,7 +40,7 @@ import app.items.UserItemPredicate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.tasks.ui.SearchClearClickListener
-import projectheader.ProjectHeaderViewHolder.ProjectListener
+import ui.holders.GroupHeaderViewHolder.Callback as ProjectListener
 import routing.sendResult
 import ru.cylara.R
 import app.views.ListItem
@@ -205,9 +205,9 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
         // results. Task id and date both arrive as bundle strings.
         setFragmentResultListener("plan_date_selection_request_key") { _, bundle ->
             viewModel.actions.trySend(
-                GlobalSearchViewModel.Action.ChangePlanDate(
-                    taskId = bundle.getString("task").orEmpty(),
-                    date = bundle.getString("newDate").orEmpty(),
+                GlobalSearchViewModel.Action.MoveTask(
+                    bundle.getInt("date_selection_year"), bundle.getInt("date_selection_month"),
+                    bundle.getInt("date_selection_day"), bundle.getString("date_selection_task_id").orEmpty(),
                 )
             )
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
@@ -66,6 +67,16 @@ class SearchToolbarView(context: Context, attrs: AttributeSet?) : MaterialToolba
             .launchIn(lifecycleScope)
     }
 
+    /**
+     * Searches as the query changes (as [observeSearch]); a cleared query hides the keyboard and
+     * is searched as empty.
+     */
+    fun setSearchIsChanged(
+        scope: LifecycleCoroutineScope,
+        hideKeyboard: (View) -> Unit,
+        onStartSearchJob: (String) -> Unit,
+    ) = observeSearch(scope, { hideKeyboard(binding.searchQuery); onStartSearchJob(it) }, onStartSearchJob)
+
     init {
         background = AppCompatResources.getDrawable(context, R.color.background)
         LayoutInflater.from(context).inflate(R.layout.view_search_toolbar, this)
@@ -79,6 +90,7 @@ class SearchToolbarView(context: Context, attrs: AttributeSet?) : MaterialToolba
             )
         // The layout must contain both IDs. A missing one throws with its resource name.
         binding = AppBarBinding(this, deleteSearchQuery, searchQuery, 1)
+        binding.searchButton = findViewById(R.id.searchButton)
         // The transition is set after inflation, so adding the inflated children is not animated.
         // CHANGING is off by default and enabled here.
         val transition = LayoutTransition()

@@ -6,6 +6,8 @@ import android.view.Gravity
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import kotlinx.coroutines.delay
 import ru.cylara.R
 import util.dpToPxFloat as dpToFloatPx
 import util.dpToPxFloat
@@ -41,5 +43,17 @@ class TasksCompletedNotificationView(context: Context, attrs: AttributeSet?) : A
         // shape.
         outlineProvider = ViewOutlineProvider.BOUNDS
         elevation = dpToPxFloat(dp = 4)
+    }
+
+    /**
+     * Shows the completeness message for three seconds, then hides the view again. completed (the
+     * other screens' cue for their animation) changes nothing here: this view has no animation.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun show(message: String, completed: Boolean) {
+        text = message
+        isVisible = true
+        delay(3000L)
+        isVisible = false
     }
 }
