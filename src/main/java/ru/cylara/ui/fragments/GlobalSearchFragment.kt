@@ -217,10 +217,10 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
             setNavigationIcon(R.drawable.ic_menu_burger)
             setNavigationOnClickListener(
                 SearchClearClickListener(
-                    isEmpty = false,
-                    editTextHolder = toolbarBinding,
-                    hideKeyboardFunction = hideKeyboard,
-                    backFunction = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    false,
+                    toolbarBinding,
+                    hideKeyboard,
+                    { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 )
             )
             val onSearchOpenClicked: () -> Unit = {
