@@ -1,7 +1,6 @@
 package app.items
 
-import app.views.ZeroDataClickListener
-import app.tasks.ui.CallbackClickListener
+import android.view.View
 import app.ui.bindings.GlobalSearchBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
@@ -11,6 +10,6 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 class ItemClickBinder(private val onClick: () -> Unit) : Function1<AdapterDelegateViewBindingViewHolder<*, *>, Unit> by({ adapterDelegateViewBinding ->
     val binding = adapterDelegateViewBinding.binding as GlobalSearchBinding
 
-    binding.searchImage.setOnClickListener(CallbackClickListener(onClick, 3))
-    binding.searchText.setOnClickListener(ZeroDataClickListener(onClick, 3))
+    binding.searchImage.setOnClickListener(View.OnClickListener { onClick() })
+    binding.searchText.setOnClickListener(View.OnClickListener { onClick() })
 })

@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.deeplink.collectWhenStarted
 import app.deeplink.component1
 import app.deeplink.component2
-import decoration.DividerDecoration
+import decorations.DividerItemDecoration
 import app.di2.AppInjector
 import app.push.diff.SectionDiffCallback
 import directions.TaskPlanningBottomSheetDirections
@@ -241,7 +241,7 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
             )
         }
         binding.resultSearchList.adapter = adapter
-        binding.resultSearchList.addItemDecoration(DividerDecoration(requireContext()))
+        binding.resultSearchList.addItemDecoration(DividerItemDecoration(requireContext()))
         // Bind list to content
         viewModel.state.collectWhenStarted(viewLifecycleOwner, ::renderState)
     }
