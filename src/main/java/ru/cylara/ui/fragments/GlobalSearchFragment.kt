@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.deeplink.collectWhenStarted
 import app.deeplink.component1
 import app.deeplink.component2
-import decoration.DividerDecoration
+import decorations.DividerItemDecoration
 import app.di2.AppInjector
 import app.push.diff.SectionDiffCallback
 import directions.TaskPlanningBottomSheetDirections
@@ -40,7 +40,7 @@ import app.items.UserItemPredicate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.tasks.ui.SearchClearClickListener
-import projectheader.ProjectHeaderViewHolder.ProjectListener
+import ui.holders.GroupHeaderViewHolder.Callback as ProjectListener
 import routing.sendResult
 import ru.cylara.R
 import app.views.ListItem
@@ -205,9 +205,9 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
         // results. Task id and date both arrive as bundle strings.
         setFragmentResultListener("plan_date_selection_request_key") { _, bundle ->
             viewModel.actions.trySend(
-                GlobalSearchViewModel.Action.ChangePlanDate(
-                    taskId = bundle.getString("task").orEmpty(),
-                    date = bundle.getString("newDate").orEmpty(),
+                GlobalSearchViewModel.Action.MoveTask(
+                    bundle.getInt("date_selection_year"), bundle.getInt("date_selection_month"),
+                    bundle.getInt("date_selection_day"), bundle.getString("date_selection_task_id").orEmpty(),
                 )
             )
         }
@@ -217,10 +217,10 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
             setNavigationIcon(R.drawable.ic_menu_burger)
             setNavigationOnClickListener(
                 SearchClearClickListener(
-                    isEmpty = false,
-                    editTextHolder = toolbarBinding,
-                    hideKeyboardFunction = hideKeyboard,
-                    backFunction = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    false,
+                    toolbarBinding,
+                    hideKeyboard,
+                    { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 )
             )
             val onSearchOpenClicked: () -> Unit = {
@@ -241,7 +241,7 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
             )
         }
         binding.resultSearchList.adapter = adapter
-        binding.resultSearchList.addItemDecoration(DividerDecoration(requireContext()))
+        binding.resultSearchList.addItemDecoration(DividerItemDecoration(requireContext()))
         // Bind list to content
         viewModel.state.collectWhenStarted(viewLifecycleOwner, ::renderState)
     }
