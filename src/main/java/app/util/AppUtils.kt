@@ -135,7 +135,7 @@ object AppUtils {
 
     /** The current time as epoch millis (the premium checks compare expiry dates with it). */
     @JvmStatic
-    fun currentTimeMillis(): Long = System.currentTimeMillis()
+    fun currentTimeMillis(): Long = currentMillis()
 
     /** A file name's extension: "report.pdf" gives "pdf"; a name without a dot gives "". */
     fun stripFirstLabel(fileName: String): String = fileName.substringAfterLast('.', "")

@@ -38,7 +38,7 @@ object CommonUtils {
     )
 
     @JvmStatic
-    fun anyZero(vararg values: Int): Boolean = values.any { it == 0 }
+    fun anyZero(vararg values: Int): Boolean = AppUtils.anyZero(*values)
 
     @JvmStatic
     fun toMillis(date: Date): Long = date.time

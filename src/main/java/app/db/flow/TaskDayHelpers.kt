@@ -61,8 +61,6 @@ internal fun AppUtils.endOfDayMillis(millis: Long): Long = startOfEpochDay(local
 /** First millisecond of the day holding the time. */
 internal fun AppUtils.startOfDayMillis(millis: Long): Long = startOfEpochDay(localDate(millis).toEpochDay())
 
-internal fun AppUtils.currentTimeMillis(): Long = System.currentTimeMillis()
-
 /** Today's day of the week as a repeat-rule index (Monday 1 .. Sunday 7). */
 internal fun AppUtils.getCurrentDayOfWeekIndex(): Int = LocalDate.now().dayOfWeek.value
 
