@@ -1,50 +1,26 @@
 package app.di2
 
 import app.tasks.ui.component
-import app.core.ComponentDependencies
-import app.core.SyncComponentFactory
-import di.ComponentHolder
 import ru.cylara.SauApp
-import ru.cylara.broadcastreceiver.MarkNotificationReadBroadcastReceiver
-import ru.cylara.broadcastreceiver.TimezoneChangesReceiver
-import ru.cylara.push.PushService
 import ru.cylara.ui.BlockActivity
 import ru.cylara.ui.MainActivity
 import ru.cylara.ui.SplashActivity
 import ru.cylara.ui.dialogs.AddLinkDialog
 import ru.cylara.ui.dialogs.BlockTrackerDialog
-import ru.cylara.ui.dialogs.ChangeColumnOrderBottomDialog
 import ru.cylara.ui.dialogs.InviteUserDialog
-import ru.cylara.ui.dialogs.QuickAddTaskDashboardDialog
-import ru.cylara.ui.dialogs.QuickAddTaskInProjectDialog
-import ru.cylara.ui.dialogs.SelectableItemInTaskBottomDialog
-import ru.cylara.ui.fragments.CreateProjectFragment
-import ru.cylara.ui.fragments.DashboardDetailsFragment
 import ru.cylara.ui.fragments.DashboardFragment
 import ru.cylara.ui.fragments.DateSelectionFragment
 import ru.cylara.ui.fragments.DebugFragment
-import ru.cylara.ui.fragments.EditTaskFragment
 import ru.cylara.ui.fragments.EditTeamFragment
 import ru.cylara.ui.fragments.FileViewFragment
 import ru.cylara.ui.fragments.GlobalSearchFragment
 import ru.cylara.ui.fragments.NoDeadlineTasksFragment
 import ru.cylara.ui.fragments.NotificationsFragment
 import ru.cylara.ui.fragments.ProjectBoardAddColumnFragment
-import ru.cylara.ui.fragments.ProjectBoardFragment
-import ru.cylara.ui.fragments.ProjectCalendarFragment
-import ru.cylara.ui.fragments.ProjectDetailsFragment
-import ru.cylara.ui.fragments.ProjectFragment
-import ru.cylara.ui.fragments.ProjectTableFragment
-import ru.cylara.ui.fragments.ProjectTodoListFragment
 import ru.cylara.ui.fragments.ProjectTrackerFragment
 import ru.cylara.ui.fragments.SelectOwnerFragment
-import ru.cylara.ui.fragments.SelectUsersFragment
 import ru.cylara.ui.fragments.TemplatesFragment
 import ru.cylara.ui.fragments.WebViewFragment
-import ru.cylara.ui.widget.TasksWidgetProvider
-import ru.cylara.workers.DeleteProjectWorker
-import widget.ExpiredTaskRemoteAdapter
-import widget.TodayTaskRemoteAdapter
 
 /**
  * Entry point for member injection, with one method per target type. Callers reach it through
@@ -62,36 +38,20 @@ interface AppInjector {
         val lazyInstance: Lazy<AppInjector> = lazy(LazyThreadSafetyMode.PUBLICATION) {
             // These sources are resolved before any dependency bundle is built. The two
             // ServiceProvider calls return that object's cached singletons, not fresh ones.
-            val di4Component = app.di4.AppComponent.component
-            val di5Component = ComponentHolder.ComponentLocator.component
             val viewFinderComponent = component
             val di6Component = ServiceProvider.syncHandler()
             val di7Component = ServiceProvider.uiInjector()
 
             // Shared core component, created once and reused afterwards
-            val coreDependencies = ComponentDependencies(
-                di4Component, viewFinderComponent, di5Component
-            )
             // The second check inside the lock makes a thread that lost the race reuse the
             // instance stored by the winner. The result is written back to Holder.instance, which
             // rewrites the same reference when one already existed.
-            val coreComponent = app.core.AppComponent.Holder.INSTANCE ?: synchronized(app.core.AppComponent::class) {
-                app.core.AppComponent.Holder.INSTANCE ?: SyncComponentFactory(coreDependencies)
-            }.also { app.core.AppComponent.Holder.INSTANCE = it }
 
             // Every app-level dependency is passed through this one bundle, including the shared
             // core component built above.
-            val appDependencies = AppDependencies(
-                component = di4Component,
-                di5Component = di5Component,
-                viewFinderComponent = viewFinderComponent,
-                di6Component = di6Component,
-                di7Component = di7Component,
-                coreComponent = coreComponent
-            )
 
             // This is the value the lazy keeps and hands out through instance.
-            app.di2.AppComponentImpl(appDependencies)
+            AppGraphInjector(AppGraph.instance)
 
         }
 
@@ -111,7 +71,6 @@ interface AppInjector {
      * Each inject method takes an object that already exists and fills it from this graph. Adding
      * a new target type needs a new method here.
      */
-    fun inject(pushService: PushService)
 
     fun inject(activity: MainActivity)
 
@@ -120,19 +79,14 @@ interface AppInjector {
 
     fun inject(blockActivity: BlockActivity)
 
-    fun inject(fragment: ProjectFragment)
 
-    fun inject(timezoneChangesReceiver: TimezoneChangesReceiver)
 
-    fun inject(markNotificationReadBroadcastReceiver: MarkNotificationReadBroadcastReceiver)
 
     fun inject(projectBoardAddColumnFragment: ProjectBoardAddColumnFragment)
 
     fun inject(webViewFragment: WebViewFragment)
 
-    fun inject(quickAddTaskInProjectDialog: QuickAddTaskInProjectDialog)
 
-    fun inject(selectUsersFragment: SelectUsersFragment)
 
     fun inject(fileViewFragment: FileViewFragment)
 
@@ -140,31 +94,22 @@ interface AppInjector {
 
     fun inject(notificationsFragment: NotificationsFragment)
 
-    fun inject(changeColumnOrderBottomDialog: ChangeColumnOrderBottomDialog)
 
-    fun inject(quickAddTaskDashboardDialog: QuickAddTaskDashboardDialog)
 
     fun inject(debugFragment: DebugFragment)
 
-    fun inject(projectTodoListFragment: ProjectTodoListFragment)
 
     fun inject(projectTrackerFragment: ProjectTrackerFragment)
 
-    fun inject(fragment: CreateProjectFragment)
 
-    fun inject(deleteProjectWorker: DeleteProjectWorker)
 
     fun inject(editTeamFragment: EditTeamFragment)
 
-    fun inject(projectBoardFragment: ProjectBoardFragment)
 
     fun inject(dateSelectionFragment: DateSelectionFragment)
 
-    fun inject(selectableItemInTaskBottomDialog: SelectableItemInTaskBottomDialog)
 
-    fun inject(projectDetailsFragment: ProjectDetailsFragment)
 
-    fun inject(editTaskFragment: EditTaskFragment)
     fun inject(selectOwnerFragment: SelectOwnerFragment)
 
     fun inject(blockTrackerDialog: BlockTrackerDialog)
@@ -175,22 +120,16 @@ interface AppInjector {
 
     fun inject(inviteUserDialog: InviteUserDialog)
 
-    fun inject(projectTableFragment: ProjectTableFragment)
 
-    fun inject(dashboardDetailsFragment: DashboardDetailsFragment)
 
     fun inject(noDeadlineTasksFragment: NoDeadlineTasksFragment)
 
-    fun inject(projectCalendarFragment: ProjectCalendarFragment)
 
     fun inject(addLinkDialog: AddLinkDialog)
 
-    fun inject(tasksWidgetProvider: TasksWidgetProvider)
 
     /**
      * The parameter is named it, unlike the other inject methods.
      */
-    fun inject(it: TodayTaskRemoteAdapter)
 
-    fun inject(it: ExpiredTaskRemoteAdapter)
 }

@@ -1,13 +1,9 @@
 package app.di2
 
-import app.tasks.ui.component
-import app.di3.CoreProvider
-import app.di3.ProfileComponent
+import app.di3.ProfileGraph
 import app.di3.UiInjector
 import app.sync.di.InitialSyncHandler
-import app.sync.di.SyncComponentImpl
-import app.sync.di.SyncDependenciesImpl
-import di.ComponentHolder
+import app.sync.di.SyncGraph
 
 /**
  * Builds and caches the UiInjector and InitialSyncHandler singletons.
@@ -19,15 +15,10 @@ object ServiceProvider {
      * call also runs syncHandler first.
      */
     fun uiInjector() : UiInjector {
-        val componentLocator = ComponentHolder.ComponentLocator.component
-        val coreProvider = CoreProvider(
-            app.di4.AppComponent.component,
-            componentLocator,component,
-            syncHandler()
-        )
+        syncHandler()
         // Created once and reused afterwards
         return UiInjector.Holder.instance ?: synchronized(UiInjector::class) {
-            UiInjector.Holder.instance ?: ProfileComponent(coreProvider)
+            UiInjector.Holder.instance ?: ProfileGraph(AppGraph.instance)
         }.also { UiInjector.Holder.instance = it }
     }
 
@@ -35,14 +26,9 @@ object ServiceProvider {
      * The same double-checked caching as uiInjector, keyed on InitialSyncHandler.Holder.
      */
     fun syncHandler() : InitialSyncHandler{
-        val componentLocator = ComponentHolder.ComponentLocator.component
-        val syncDependencies = SyncDependenciesImpl(
-            app.di4.AppComponent.component,
-            componentLocator, component
-        )
         // Created once and reused afterwards
         return InitialSyncHandler.Holder.instance ?: synchronized(InitialSyncHandler::class) {
-            InitialSyncHandler.Holder.instance ?: SyncComponentImpl(syncDependencies)
+            InitialSyncHandler.Holder.instance ?: SyncGraph(AppGraph.instance)
         }.also { InitialSyncHandler.Holder.instance = it }
     }
 

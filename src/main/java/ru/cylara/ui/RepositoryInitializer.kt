@@ -1,9 +1,8 @@
 package ru.cylara.ui
 
 import app.auth.di.AuthComponent
-import app.auth.di.AuthComponent2
-import app.auth.di.CoreComponentImpl
-import app.tasks.ui.component
+import app.auth.di.AuthGraph
+import app.di2.AppGraph
 import app.features.FeatureFlowSource
 import app.features.FeaturesProvider
 
@@ -13,20 +12,12 @@ import app.features.FeaturesProvider
  */
 object RepositoryInitializer : () -> FeatureFlowSource {
     override fun invoke(): FeatureFlowSource {
-        val appComponent = app.di4.AppComponent.component
-        val accountComponent = di.ComponentHolder.ComponentLocator.component
-        val networkComponent = component
-        val coreComponent = CoreComponentImpl(
-            appComponent,
-            accountComponent,
-            networkComponent
-        )
 
         var featuresProvider: FeaturesProvider? = AuthComponent.instance
         if (featuresProvider == null) {
             // Instance is re-checked inside the lock, so one created concurrently is reused.
             val authComponent = synchronized(AuthComponent::class) {
-                AuthComponent.instance ?: AuthComponent2(coreComponent)
+                AuthComponent.instance ?: AuthGraph(AppGraph.instance)
             }
             AuthComponent.instance = authComponent
             featuresProvider = authComponent

@@ -1,0 +1,218 @@
+package app.di2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.deeplink.DeepLinkHandler
+import app.files.GetUserInfoUseCaseImpl
+import app.files.PremiumInfoUseCaseImpl
+import app.files.UserRepositoryImpl
+import app.db.flow.FilesRepositoryImpl
+import app.db.flow.PremiumInfoRepository
+import app.db.flow.RecentProjectsRepository
+import coil.ImageLoader
+import config.LogoutUseCase
+import account.DeleteAccountUseCaseImpl
+import app.api2.AccountApi
+import domain.TemplateRepository
+import push.token.adapter.SuspendingDelegate
+import resources.ContextStringProvider
+import ru.cylara.SauApp
+import ru.cylara.ui.BlockActivity
+import ru.cylara.ui.fragments.ProjectBoardAddColumnFragment
+import ru.cylara.ui.fragments.WebViewFragment
+import ru.cylara.ui.fragments.FileViewFragment
+import ru.cylara.ui.fragments.DashboardFragment
+import ru.cylara.ui.fragments.NotificationsFragment
+import ru.cylara.ui.fragments.DebugFragment
+import ru.cylara.ui.fragments.ProjectTrackerFragment
+import ru.cylara.ui.fragments.EditTeamFragment
+import ru.cylara.ui.fragments.DateSelectionFragment
+import ru.cylara.ui.fragments.SelectOwnerFragment
+import ru.cylara.ui.dialogs.BlockTrackerDialog
+import ru.cylara.ui.fragments.GlobalSearchFragment
+import ru.cylara.ui.fragments.TemplatesFragment
+import ru.cylara.ui.dialogs.InviteUserDialog
+import ru.cylara.ui.fragments.NoDeadlineTasksFragment
+import ru.cylara.ui.dialogs.AddLinkDialog
+import ru.cylara.ui.MainActivity
+import ru.cylara.ui.SplashActivity
+import ru.cylara.utils.ApplicationLifecycleListener
+import source.TimezoneSource
+import sync.SyncDBUseCaseImpl
+import ui.viewmodels.DrawerViewModel
+import ui.viewmodels.MainViewModel
+import ui.viewmodels.NotificationCounterViewModel
+import usecases.impl.ClearDatabaseUseCase
+import usecases.impl.DeleteOldFilesUseCaseImpl
+import usecases.impl.GetVersionInfoUseCaseImpl
+import usecases.impl.ObserveCountAdapter
+import usecases.impl.ProjectRepositoryDelegate
+import usecases.impl.RecentProjectUseCaseImpl
+import usecases.impl.SaveProjectsOrderImpl
+import usecases.impl.TasksFilterAdapter
+import viewmodel.ViewModelFactoryImpl
+import javax.inject.Provider
+
+/**
+ * The main app component: fills each injection target from the shared objects of [AppGraph] and
+ * gives every screen one ViewModelProvider.Factory over the view models it builds.
+ */
+class AppGraphInjector(private val graph: AppGraph) : AppInjector {
+
+    private val core get() = graph.core
+
+    // the use cases the screens share
+    val deleteAccountUseCase by lazy {
+        DeleteAccountUseCaseImpl(
+            graph.authRetrofit.create(AccountApi::class.java), graph.appPreferences, graph.accountStore, core.syncChannel
+        )
+    }
+    val projectsTasksUseCase by lazy { TasksFilterAdapter(graph.tasksDatabase) }
+    val projectsUseCase by lazy { ProjectRepositoryDelegate(graph.projectsDatabase) }
+    val stringProvider by lazy { ContextStringProvider(graph.context) }
+    val appLinkHandler by lazy { DeepLinkHandler() }
+    val imageLoader by lazy { ImageLoader.Builder(graph.context).build() }
+    val lifecycleListener by lazy {
+        ApplicationLifecycleListener(
+            core.syncStateChannel, core.syncChannel, graph.pushSettings, graph.pushTokenManager,
+            DeleteOldFilesUseCaseImpl(graph.context, core.coroutineScope, FilesRepositoryImpl(graph.database)), graph.profileSync,
+            graph.appPreferences, graph.context,
+        )
+    }
+
+    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        MainViewModel::class.java to Provider {
+            MainViewModel(
+                graph.logoutInteractor, projectsTasksUseCase, graph.getUserInfoUseCase,
+                RecentProjectUseCaseImpl(RecentProjectsRepository(graph.database), graph.projectsDatabase),
+                ClearDatabaseUseCase(graph.accountStore), SyncDBUseCaseImpl(graph.datasetApi, graph.projectsDatabase, graph.tasksDatabase),
+                core.syncChannel, deleteAccountUseCase, stringProvider,
+            )
+        },
+        DrawerViewModel::class.java to Provider {
+            DrawerViewModel(
+                graph.getUserInfoUseCase, projectsUseCase, SaveProjectsOrderImpl(graph.projectsDatabase),
+                graph.sessionRemoteSource, graph.appPreferences, graph.premiumInfoUseCase,
+            )
+        },
+        NotificationCounterViewModel::class.java to Provider {
+            NotificationCounterViewModel(ObserveCountAdapter(graph.notificationsDatabase))
+        },
+    )
+
+    val viewModelFactory: ViewModelProvider.Factory by lazy { ViewModelFactoryImpl(viewModels) }
+
+    override fun inject(sauApp: SauApp) {
+        sauApp.uiState = graph.fullSyncFlow
+        sauApp.appPreferences = graph.appPreferences
+        sauApp.lifecycleListener = lifecycleListener
+        sauApp.syncChannel = core.syncChannel
+        sauApp.widgetUpdateChannel = core.widgetUpdateChannel
+        sauApp.preferenceChangeChannel = core.syncStateChannel
+        sauApp.analytics = graph.analytics
+        sauApp.imageLoader = imageLoader
+    }
+
+    override fun inject(splashActivity: SplashActivity) {
+        splashActivity.appPrefs = graph.appPreferences
+        splashActivity.settingsRepository =
+            GetVersionInfoUseCaseImpl(graph.userRetrofit.create(TimezoneSource::class.java), graph.apiDependencies)
+        splashActivity.appVersion = core.appVersion
+    }
+
+    override fun inject(blockActivity: BlockActivity) {
+        blockActivity.appPrefs = graph.appPreferences
+        blockActivity.analytics = graph.analytics
+    }
+
+    override fun inject(activity: MainActivity) {
+        activity.viewModelFactory = viewModelFactory
+        activity.appPrefs = graph.appPreferences
+        activity.profileUseCase = graph.userRepository
+        activity.getUserInfoUseCase = graph.getUserInfoUseCase
+        activity.analytics = graph.analytics
+        activity.applinkHandler = appLinkHandler
+        activity.saveUserDataDiffUseCase = graph.mergeRemoteSource
+        activity.appVersion = core.appVersion
+        activity.fullSyncFlow = graph.fullSyncFlow
+        activity.syncStateChannel = core.syncStateChannel
+    }
+
+    override fun inject(projectBoardAddColumnFragment: ProjectBoardAddColumnFragment) {
+        projectBoardAddColumnFragment.vmFactory = viewModelFactory
+    }
+
+    override fun inject(webViewFragment: WebViewFragment) {
+        webViewFragment.vmFactory = viewModelFactory
+    }
+
+    override fun inject(fileViewFragment: FileViewFragment) {
+        fileViewFragment.vmFactory = viewModelFactory
+        fileViewFragment.analytics = graph.analytics
+    }
+
+    override fun inject(dashboardFragment: DashboardFragment) {
+        dashboardFragment.vmFactory = viewModelFactory
+        dashboardFragment.analytics = graph.analytics
+        dashboardFragment.syncStateChannel = core.syncStateChannel
+        dashboardFragment.syncChannel = core.syncChannel
+    }
+
+    override fun inject(notificationsFragment: NotificationsFragment) {
+        notificationsFragment.vmFactory = viewModelFactory
+        notificationsFragment.applinkHandler = appLinkHandler
+    }
+
+    override fun inject(debugFragment: DebugFragment) {
+        debugFragment.vmFactory = viewModelFactory
+        debugFragment.appPrefs = graph.appPreferences
+        debugFragment.clipboardManager = core.clipboardManager
+        debugFragment.pushTokenManager = graph.pushTokenManager
+    }
+
+    override fun inject(projectTrackerFragment: ProjectTrackerFragment) {
+        projectTrackerFragment.vmFactory = viewModelFactory
+        projectTrackerFragment.analytics = graph.analytics
+    }
+
+    override fun inject(editTeamFragment: EditTeamFragment) {
+        editTeamFragment.vmFactory = viewModelFactory
+        editTeamFragment.analytics = graph.analytics
+    }
+
+    override fun inject(dateSelectionFragment: DateSelectionFragment) {
+        dateSelectionFragment.vmFactory = viewModelFactory
+    }
+
+    override fun inject(selectOwnerFragment: SelectOwnerFragment) {
+        selectOwnerFragment.vmFactory = viewModelFactory
+        selectOwnerFragment.analytics = graph.analytics
+    }
+
+    override fun inject(blockTrackerDialog: BlockTrackerDialog) {
+        blockTrackerDialog.vmFactory = viewModelFactory
+    }
+
+    override fun inject(globalSearchFragment: GlobalSearchFragment) {
+        globalSearchFragment.vmFactory = viewModelFactory
+        globalSearchFragment.analytics = graph.analytics
+    }
+
+    override fun inject(templatesFragment: TemplatesFragment) {
+        templatesFragment.vmFactory = viewModelFactory
+    }
+
+    override fun inject(inviteUserDialog: InviteUserDialog) {
+        inviteUserDialog.vmFactory = viewModelFactory
+    }
+
+    override fun inject(noDeadlineTasksFragment: NoDeadlineTasksFragment) {
+        noDeadlineTasksFragment.vmFactory = viewModelFactory
+        noDeadlineTasksFragment.analytics = graph.analytics
+    }
+
+    override fun inject(addLinkDialog: AddLinkDialog) {
+        addLinkDialog.vmFactory = viewModelFactory
+        addLinkDialog.linkTypes = graph.analytics
+    }
+}
