@@ -28,6 +28,11 @@ import app.network2.TokenAuthenticator
 import app.push.settings.SendPushSettingsUseCaseImpl
 import app.push.model.PushApi
 import core.CoreComponent
+import datasource.LinkRemoteSource
+import datasource.MergeRemoteSource
+import datasource.ProfileRemoteSource
+import datasource.SessionRemoteSource
+import datasource.ShareRemoteSource
 import diffs.sync.ChecklistDiffsDatabaseImpl
 import diffs.sync.FileDiffsDatabaseImpl
 import diffs.sync.NotificationDiffsDatabaseImpl
@@ -91,7 +96,7 @@ class AppGraph(val core: CoreComponent) {
     val userDiffs by lazy { UserDiffsRepository(diffsDatabase) }
 
     // network: the base URL comes from the settings store
-    val baseUrl: String get() = appPreferences.baseUrl
+    val baseUrl: String get() = appPreferences.baseUrl.orEmpty()
     val authInterceptor by lazy { AuthInterceptor(appPreferences) }
     private val clientBuilder by lazy { ClientBuilderFactory() }
     private val invocation by lazy { Invocation({ appPreferences.baseUrl }, { gson }) }
@@ -139,11 +144,11 @@ class AppGraph(val core: CoreComponent) {
             applyChanges,
         )
     }
-    val linkRemoteSource by lazy { TaskChangesAdapter(notificationDiffs) }
-    val mergeRemoteSource by lazy { TaskDiffUpdater(userDiffs) }
-    val profileRemoteSource by lazy { LocalChangesAdapter(checklistDiffs) }
-    val shareRemoteSource by lazy { DeleteChangesAdapter(fileDiffs) }
-    val sessionRemoteSource by lazy { SyncUseCaseAdapter(syncOrders) }
+    val linkRemoteSource: LinkRemoteSource by lazy { TaskChangesAdapter(notificationDiffs) }
+    val mergeRemoteSource: MergeRemoteSource by lazy { TaskDiffUpdater(userDiffs) }
+    val profileRemoteSource: ProfileRemoteSource by lazy { LocalChangesAdapter(checklistDiffs) }
+    val shareRemoteSource: ShareRemoteSource by lazy { DeleteChangesAdapter(fileDiffs) }
+    val sessionRemoteSource: SessionRemoteSource by lazy { SyncUseCaseAdapter(syncOrders) }
 
     /** The server's last commands (full sync, upload of the whole database), shared by SauApp and MainActivity. */
     val fullSyncFlow: MutableStateFlow<Pair<Boolean, Boolean>> by lazy {

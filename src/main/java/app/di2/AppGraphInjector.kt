@@ -3,6 +3,7 @@ package app.di2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink.DeepLinkHandler
+import app.deeplink.EditTaskViewModel
 import app.files.GetUserInfoUseCaseImpl
 import app.files.PremiumInfoUseCaseImpl
 import app.files.UserRepositoryImpl
@@ -70,7 +71,7 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
     val projectsTasksUseCase by lazy { TasksFilterAdapter(graph.tasksDatabase) }
     val projectsUseCase by lazy { ProjectRepositoryDelegate(graph.projectsDatabase) }
     val stringProvider by lazy { ContextStringProvider(graph.context) }
-    val appLinkHandler by lazy { DeepLinkHandler() }
+    val appLinkHandler: EditTaskViewModel by lazy { DeepLinkHandler() }
     val imageLoader by lazy { ImageLoader.Builder(graph.context).build() }
     val lifecycleListener by lazy {
         ApplicationLifecycleListener(

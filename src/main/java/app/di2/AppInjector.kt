@@ -63,11 +63,6 @@ interface AppInjector {
     }
 
     /**
-     * Adds no members of its own to AppComponent.
-     */
-    interface ExtendedAppComponent : AppComponent
-
-    /**
      * Each inject method takes an object that already exists and fills it from this graph. Adding
      * a new target type needs a new method here.
      */

@@ -3,6 +3,11 @@ package app.sync.di
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppGraph
+import datasource.LinkRemoteSource
+import datasource.MergeRemoteSource
+import datasource.ProfileRemoteSource
+import datasource.SessionRemoteSource
+import datasource.ShareRemoteSource
 import initialsync.InitialSyncViewModel
 import ru.cylara.sync.impl.ui.fragments.InitialSyncFragment
 import sync.SyncDBUseCaseImpl
@@ -19,16 +24,16 @@ import javax.inject.Provider
 class SyncGraph(private val graph: AppGraph) : InitialSyncHandler {
 
     override val tasksBinding by lazy { ProjectDataDiffStore(graph.projectStatusDiffs) }
-    override val calendarBinding get() = graph.linkRemoteSource
+    override val calendarBinding: LinkRemoteSource get() = graph.linkRemoteSource
     override val navigationBinding by lazy { SyncDBUseCaseImpl(graph.datasetApi, graph.projectsDatabase, graph.tasksDatabase) }
     override val dialogBinding get() = graph.profileSync
     override val headerBinding get() = graph.syncEngine
     override val toolbarBinding by lazy { TaskDiffSaver(graph.tasksDatabase, graph.taskDiffs, graph.fileDiffs, graph.checklistDiffs) }
-    override val sheetBinding get() = graph.shareRemoteSource
+    override val sheetBinding: ShareRemoteSource get() = graph.shareRemoteSource
     override val drawerBinding by lazy { ProjectDataDiffSaver(graph.tasksDatabase, graph.projectDiffs, toolbarBinding, tasksBinding) }
-    override val listBinding get() = graph.sessionRemoteSource
-    override val emptyStateBinding get() = graph.mergeRemoteSource
-    override val footerBinding get() = graph.profileRemoteSource
+    override val listBinding: SessionRemoteSource get() = graph.sessionRemoteSource
+    override val emptyStateBinding: MergeRemoteSource get() = graph.mergeRemoteSource
+    override val footerBinding: ProfileRemoteSource get() = graph.profileRemoteSource
 
     private val viewModelFactory: ViewModelProvider.Factory by lazy {
         ViewModelFactoryImpl(
