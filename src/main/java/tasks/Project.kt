@@ -10,7 +10,7 @@ class Project(
     val projectId: String,
     val name: String,
     val description: String,
-    val owner: TeamMemberItem?,
+    val owner: TeamMemberItem,
     val members: List<ListItem>,
     val defaultView: String,
     val isArchived: Boolean,

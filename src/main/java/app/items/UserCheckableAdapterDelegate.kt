@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.tasks.ui.ActionClickListener
 import app.ui.items.UserCheckableItem
 import app.views.ListItem
 import app.viewholders.UserViewHolder
@@ -39,8 +38,8 @@ class UserCheckableAdapterDelegate(
         val itemChecked = userItem.checked
 
         (binding.userView as UserView).apply {
-            name = userItem.name
-            photo = userItem.photoUrl
+            setName(userItem.name)
+            setPhoto(userItem.photoUrl)
             isEnabled = itemEnabled
         }
         (binding.checkBox as AppCompatCheckBox).apply {
@@ -54,7 +53,7 @@ class UserCheckableAdapterDelegate(
             } else {
                 // Setting a click listener makes the view clickable again, so a recycled row that
                 // was disabled before becomes tappable.
-                setOnClickListener(ActionClickListener(userItem, binding, userViewHolder, 7))
+                setOnClickListener(UserCheckClickListener(userItem, binding, userViewHolder))
             }
         }
     }

@@ -66,6 +66,27 @@ class ProjectDetailsViewModel(
 
     val errorEvent = ViewModelHolder<String>()
 
+    /** The premium state (expiry, purchase page) that unlocks colours and the paid views. */
+    val premiumInfo: LiveData<ProjectInfo> get() = selection
+
+    /** True while the fields are edited: the screen then shows the done button and a close icon. */
+    val editModeState = MutableLiveData<Boolean>()
+    val editMode: LiveData<Boolean> = editModeState
+
+    /** Edit mode, as the keyboard's Done handler, the archive switch and its filter name it. */
+    val isEditing: MutableLiveData<Boolean> get() = editModeState
+    val reloadRequested: MutableLiveData<Boolean> get() = editModeState
+    val shownState: MutableLiveData<Boolean> get() = editModeState
+
+    /** The answer to "make template" (MakeTemplateAction): the screen then opens the templates. */
+    val templateCreated: LiveData<String> get() = error
+
+    /** The sync results "make template" waits for (a finished sync lets the template be made). */
+    val state: Channel<Preferences> get() = sessionStore
+
+    /** Where "make template" runs: its failures come to errorEvent. */
+    val dispatcher: CoroutineContext get() = exceptionHandler
+
     private val exceptionHandler = ProjectDetailsExceptionHandler()
 
     init {
@@ -118,6 +139,13 @@ class ProjectDetailsViewModel(
             updateProjectCoroutine(updatedProject, currentProjectModel)
         }
     }
+
+    /** Sets the project's default view ([type]: a view name such as "Board"). */
+    fun updateProject(type: String) = updateProject(defaultView = type)
+
+    /** Saves the edited fields: [title] is the name, [isShowDone] the archive flag. */
+    fun updateProject(description: String?, title: String?, isShowDone: Boolean?) =
+        updateProject(description = description, name = title, isArchived = isShowDone)
 
     private inner class ProjectDetailsCollector : FlowCollector<ProjectInfo> {
 

@@ -1,5 +1,6 @@
 package ui.viewmodels
 
+import app.preferences.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +19,7 @@ class TemplateSuccessFlow(private val upstream: Flow<Preferences>) : Flow<Prefer
 		override suspend fun emit(value: Preferences) {
 			// Other Preferences values are dropped, so downstream only ever receives Success,
 			// while collection continues until upstream ends.
-			if (value is Preferences.Success) {
+			if (value is Preferences.Completed) {
 				downstream.emit(value)
 			}
 		}

@@ -1,10 +1,10 @@
 package app.ui.navigation
 
-import app.ui.bindings.ProjectEditBinding
+import ru.cylara.databinding.FragmentProjectDetailsBinding
 import kotlinx.coroutines.delay
 
 class ProjectDetailsEnableDelayLambda(
-  private val binding: ProjectEditBinding
+  private val binding: FragmentProjectDetailsBinding
 ) {
   /**
    * Delete is enabled only after the 500 ms delay. If the coroutine is cancelled before then, it

@@ -7,6 +7,6 @@ import ru.cylara.ui.fragments.ProjectDetailsFragment
  */
 class ProjectDetailsHiddenPredicate(private val fragment: ProjectDetailsFragment) : Function1<Unit, Boolean> {
     override fun invoke(unit: Unit): Boolean {
-        return fragment.getViewModel().shownState.d() == null || fragment.getViewModel().shownState.d() == false
+        return fragment.viewModel.shownState.value == null || fragment.viewModel.shownState.value == false
     }
 }

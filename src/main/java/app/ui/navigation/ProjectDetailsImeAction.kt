@@ -2,14 +2,18 @@ package app.ui.navigation
 
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
-import app.ui.bindings.ProjectEditBinding
+import io.reactivex.rxjava3.functions.Consumer
+import ru.cylara.databinding.FragmentProjectDetailsBinding
 import ru.cylara.R
 import ru.cylara.ui.fragments.ProjectDetailsFragment
+import ru.cylara.ui.fragments.descriptionInput
 
 class ProjectDetailsImeAction(
-    private val binding: ProjectEditBinding,
+    private val binding: FragmentProjectDetailsBinding,
     private val fragment: ProjectDetailsFragment,
-) : (Int?) -> Unit {
+) : (Int?) -> Unit, Consumer<Int> {
+    override fun accept(actionId: Int) = invoke(actionId)
+
     override fun invoke(actionId: Int?) {
         // Only the Done action is handled. Other ids and null are ignored.
         if (actionId == EditorInfo.IME_ACTION_DONE) {

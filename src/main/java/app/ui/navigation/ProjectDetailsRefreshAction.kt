@@ -7,6 +7,6 @@ class ProjectDetailsRefreshAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Always opens the project type dialog with isNew set to true.
-        fragment.openProjectTypeDialog(isNew = true)
+        fragment.openProjectTypeDialog(withNote = true)
     }
 }

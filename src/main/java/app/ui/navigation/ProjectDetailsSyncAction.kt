@@ -3,6 +3,10 @@ package app.ui.navigation
 import androidx.lifecycle.viewModelScope
 import app.deeplink.hasActiveNetwork
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.plus
 import ru.cylara.R
 import ru.cylara.ui.fragments.ProjectDetailsFragment
@@ -22,23 +26,15 @@ class ProjectDetailsSyncAction(
       val projectId: String = fragment.args.projectId
       // Builds the make-template flow from the view model state and launches it
       // in the view model scope on the view model's dispatcher.
-      val stateFlow = kotlinx.coroutines.flow.i_2(viewModel.state)
-      val stateFlowWrapper = kotlinx.coroutines.flow.t_2(stateFlow)
-      val collectorFlow = kotlinx.coroutines.flow.p_2(
-        MakeTemplateCollector(viewModel, null),
-        stateFlowWrapper
-      )
+      val stateFlow = viewModel.state.receiveAsFlow()
+      val collectorFlow = stateFlow.onStart { MakeTemplateCollector(viewModel)(this) }
       val successFlow = TemplateSuccessFlow(collectorFlow)
-      val successFlowWrapper = kotlinx.coroutines.flow.w(successFlow)
-      val templateFlow = kotlinx.coroutines.flow.j0_2(
-        MakeTemplateAction(viewModel, projectId, null),
-        successFlowWrapper
-      )
+      val templateFlow = successFlow.take(1).onEach { MakeTemplateAction(viewModel, projectId).run() }
       // The flow runs in the view model scope, so it is cancelled with the view model rather than
       // with the fragment's view.
       templateFlow.launchIn(viewModel.viewModelScope + viewModel.dispatcher)
     } else {
-      val message: String = fragment.o().getString(
+      val message: String = fragment.requireContext().getString(
         R.string.check_internet_connection
       )
       fragment.showErrorDialog(message)

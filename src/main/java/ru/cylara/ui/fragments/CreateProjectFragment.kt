@@ -21,7 +21,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.TeamMembersAdapter2
 import app.deeplink.addDisposableTo
-import app.navigation.navigateTo
 import app.sync.OpenProjectFragment
 import app.tasks.ui.CircleImageView
 import app.tasks.ui.ViewFinder
@@ -45,7 +44,8 @@ import app.ui.items.AddToTeamItem
 import app.ui.items.ShowTeamItem
 import ui.viewmodels.CreateProjectViewModel
 import analytics.Analytics
-import tf.TaskType
+import tasks.TaskType
+import app.di2.AppInjector
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -68,8 +68,8 @@ class CreateProjectFragment : BaseFragment(R.layout.fragment_project_details) {
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called for this
         // fragment.
         setHasOptionsMenu(true)
-        drawerLocked = true
-        sidebarHidden = true
+        isDrawerLocked = true
+        isSidebarHidden = true
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -188,7 +188,7 @@ class CreateProjectFragment : BaseFragment(R.layout.fragment_project_details) {
                 }
                 eventsView.observe(viewLifecycleOwner) { event ->
                     when(event) {
-                        is CreateProjectViewModel.State.ProjectCreated -> {
+                        is CreateProjectViewModel.CreateProjectEvent.ProjectCreated -> {
                             // Leaves for the new project once the view model reports it was
                             // created.
                             navigateTo2(OpenProjectFragment(event.projectId, false, true, null))
@@ -207,7 +207,7 @@ class CreateProjectFragment : BaseFragment(R.layout.fragment_project_details) {
                             addAll(it.members.take(5))
                             if (it.members.size > 5) {
                                 add(ShowTeamItem(
-                                    itemsNumberText = resources.getString(
+                                    teamName = resources.getString(
                                         R.string.and_more,
                                         (it.members.size - 5)
                                     )
@@ -326,7 +326,7 @@ class CreateProjectFragment : BaseFragment(R.layout.fragment_project_details) {
             viewModel.projectDetailsView.value?.projectId?.let {
                 navigateTo(ActionCreateProjectFragmentToSelectUsersFragment(
                     projectId = it,
-                    personal = false,
+                    isCreatedMode = false,
                 ))
             }
         }
@@ -349,6 +349,6 @@ class CreateProjectFragment : BaseFragment(R.layout.fragment_project_details) {
      * factory reads vmFactory.
      */
     override fun initViews() {
-        AppInjector.getInstance().injectCreateProjectFragment(this)
+        AppInjector.instance.inject(this)
     }
 }

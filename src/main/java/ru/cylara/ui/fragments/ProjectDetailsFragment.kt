@@ -27,9 +27,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.common.GoogleApiAvailability
 import com.jakewharton.rxbinding4.widget.checkedChanges
 import com.jakewharton.rxbinding4.widget.textChanges
-import data.RepoHolder
-import api.AppComponent
-import extensions.navigateSafe
+import app.di2.AppInjector
+import utils.navigateSafe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import app.ui.items.AddToTeamItem
@@ -73,6 +72,8 @@ import v4.AppBarScrollListener
 import viewmodels.ProjectDetailsViewModel
 import app.tasks.ui.CircleImageView
 import widgets.WebViewFallback
+import routing.sendResult
+import ui.viewmodels.observeTeam
 
 /**
  * Фрагмент редактирования свойств проекта.
@@ -86,9 +87,6 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
     lateinit var analytics: Analytics
 
     @Inject
-    lateinit var unusedField: RepoHolder
-
-    @Inject
     lateinit var workManager: androidx.work.WorkManager
 
     /**
@@ -99,14 +97,14 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
     private val binding by viewBinding(FragmentProjectDetailsBinding::bind)
     val args by navArgs<ProjectDetailsFragmentArgs>()
     private var toolbar: Toolbar? = null
-    private var doneMenuItem: MenuItem? = null
+    var doneMenuItem: MenuItem? = null
     private var progressDialog: ProgressDialog? = null
 
     /**
      * Read once on first access and then cached for the fragment's lifetime; a read before layout
      * yields 0.
      */
-    private val nameHeight by lazy { binding.projectName.height }
+    val nameHeight by lazy { binding.projectName.height }
     /**
      * The colours are lazy because requireContext() cannot be called while the fragment is being
      * constructed.
@@ -120,7 +118,7 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
     private var doneIcon: Drawable? = null
 
     override fun initViews() {
-        AppComponent.get().inject(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -356,7 +354,7 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
         }
     }
 
-    private fun clearInputFocus() {
+    fun clearInputFocus() {
         (binding.containerDescription.descriptionText as EditText).clearFocus()
         binding.projectName.clearFocus()
     }
@@ -406,7 +404,7 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
         if (visible) {
             // Each call creates a new dialog and replaces the reference, so only the latest dialog
             // can be dismissed from here.
-            progressDialog = ProgressDialog(requireContext(), {}, 2)
+            progressDialog = ProgressDialog(requireContext(), onCancel = {})
             progressDialog?.show()
         } else {
             progressDialog?.dismiss()
