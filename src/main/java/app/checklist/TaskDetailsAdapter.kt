@@ -26,4 +26,7 @@ class TaskDetailsAdapter(
 
 
     override fun onDrop() {}
+
+    /** Shows [list] (the list's difference from the shown one is worked out off the main thread). */
+    fun submitList(list: List<ListItem>) = setItems(list)
 }

@@ -7,3 +7,8 @@ class CompletenessResult(
     val message: String,
     val completed: Boolean
 )
+{
+    operator fun component1() = message
+
+    operator fun component2() = completed
+}

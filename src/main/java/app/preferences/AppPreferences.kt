@@ -45,4 +45,10 @@ interface AppPreferences {
     fun saveTokens(token: String, refreshToken: String)
     fun saveName(firstName: String, lastName: String)
     fun clearAuthState()
+
+    /** Whether a quick-add text may hold several lines, one task each (the isTaskNameMulty flag). */
+    fun isMultilineInputEnabled(): Boolean = isTaskNameMulty
+
+    /** The same flag, under the name the dashboard's quick add reads. */
+    fun isMultilineEnabled(): Boolean = isMultilineInputEnabled()
 }

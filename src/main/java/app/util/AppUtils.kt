@@ -144,4 +144,28 @@ object AppUtils {
     fun newRequestKey(): String = UUID.randomUUID().toString()
 
     fun dpToPx(dp: Int): Float = util.dpToPxFloat(dp)
+
+    /** Reports each show and hide of the soft keyboard to [listener] while [owner] is alive. */
+    @JvmStatic
+    fun observeKeyboardVisibility(
+        activity: android.app.Activity,
+        owner: androidx.lifecycle.LifecycleOwner,
+        listener: listeners.BooleanListener,
+    ) = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(
+        activity, owner,
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener { listener.onValueChanged(it) },
+    )
+
+    /** True while the soft keyboard is shown over [activity]. */
+    @JvmStatic
+    fun isKeyboardVisible(activity: android.app.Activity): Boolean =
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.isKeyboardVisible(activity)
+
+    /** The user's first week day (an ISO number: 6 = Saturday, 7 = Sunday) as a java.util.Calendar day. */
+    @JvmStatic
+    fun mapCalendarDay(isoDay: Int): Int = when (isoDay) {
+        6 -> java.util.Calendar.SATURDAY
+        7 -> java.util.Calendar.SUNDAY
+        else -> java.util.Calendar.MONDAY
+    }
 }

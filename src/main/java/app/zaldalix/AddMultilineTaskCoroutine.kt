@@ -13,7 +13,7 @@ suspend fun QuickAddTaskDashboardDialog.addMultilineTask() {
             .split("\n")
             .filter { it.isNotBlank() }
 
-    for (line in pb.m_2.k0(lines)) {
+    for (line in lines) {
 
         viewModel
             .addTask(line)
@@ -27,8 +27,8 @@ suspend fun QuickAddTaskDashboardDialog.addMultilineTask() {
     )
 
     sendResult(
-        success = true,
-        hasMultilineTasks = true
+        isTaskCreated = true,
+        isMultiply = true
     )
 
     findNavController()

@@ -11,6 +11,6 @@ class ShowAddTasksAction(
 
     override fun invoke() {
 
-        dialog.showAddTasksDialog()
+        dialog.showCreatingTasksDialog()
     }
 }

@@ -11,7 +11,7 @@ fun QuickAddTaskDashboardDialog.updateAddButton(
     hasText: Boolean
 ) {
 
-    binding.addButton.isEnabled =
+    binding.addTaskButton.isEnabled =
 
         if (!hasText) {
 
@@ -23,4 +23,12 @@ fun QuickAddTaskDashboardDialog.updateAddButton(
                 .defaultProjectId
                 .isNotBlank()
         }
+}
+
+/** Enables the add button as the name field's text comes and goes (see [updateAddButton]). */
+class UpdateAddButtonCoroutine(
+    private val binding: QuickAddBinding,
+    private val dialog: QuickAddTaskDashboardDialog,
+) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(hasText: Boolean) = dialog.updateAddButton(binding, hasText)
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.cylara.R
 import app.preferences.AppPreferences
 
-internal class QuickAddTaskDashboardViewModel(
+class QuickAddTaskDashboardViewModel(
     private val projectRepository: ProjectDataSource,
     private val projectStore: TaskStatusUpdater,
     private val sectionRepository: SaveProjectsOrder,
@@ -29,7 +29,7 @@ internal class QuickAddTaskDashboardViewModel(
     private val taskIdProvider: StatusRepository,
     private val labelRepository: ProjectColumnRepository,
     private val projectSyncer: TaskRemoteSource,
-    private val eventTracker: AppPreferences,
+    val eventTracker: AppPreferences,
     private val context: Context,
 ) : BaseViewModel() {
 
@@ -44,7 +44,11 @@ internal class QuickAddTaskDashboardViewModel(
         labelRepository.getLabels(tempProject!!.projectId)
     }
     var defaultProjectId: String = ""
-        private set
+
+    /** The project the sheet's rows mark as chosen: the one a task goes to. */
+    val selectedProjectId: String
+        get() = defaultProjectId
+
     private val projectsFlow = projectRepository.getProjects()
         .map {
             // An empty list becomes one temporary project, so later steps always see at least one

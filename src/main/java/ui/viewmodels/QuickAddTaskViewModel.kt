@@ -35,6 +35,13 @@ class QuickAddTaskViewModel(
         val taskAdded: Boolean = false,
         val isMultiply: Boolean = false
     )
+    {
+        /** The chosen column's name, shown as the board entry's condition. */
+        val boardTitle: String? get() = columnName
+    }
+
+    /** The user's settings (the multi-line input flag). */
+    val preferences: AppPreferences get() = logger
 
     var projectId: String? = null
 
@@ -58,6 +65,12 @@ class QuickAddTaskViewModel(
         }
 
         class AddTasks(val taskIds: List<String>?, val projectId: String, val priority: Int?, val deadline: Long?) : Action()
+
+        /** A column is chosen: its name is looked up and the column list is reloaded with it marked. */
+        class SelectColumn(val columnId: String, val projectId: String) : Action()
+
+        /** The tasks to add (one name each) to the project, with a repeat type and a deadline. */
+        class CreateTasks(val names: List<String>, val projectId: String, val repeatType: Int?, val calendarDate: Long?) : Action()
     }
 
     // -----------------
@@ -118,6 +131,18 @@ class QuickAddTaskViewModel(
                     }
                     is Action.LoadColumns -> {
                         viewModelScope.launch { loadColumns(value.projectId) }
+                        currentState
+                    }
+                    is Action.SelectColumn -> {
+                        projectId = value.columnId
+                        viewModelScope.launch {
+                            getColumnName(value.projectId, value.columnId)
+                            loadColumns(value.projectId)
+                        }
+                        currentState
+                    }
+                    is Action.CreateTasks -> {
+                        viewModelScope.launch { AddTasksCoroutine(value.names, this@QuickAddTaskViewModel, value.projectId, value.repeatType, value.calendarDate).run() }
                         currentState
                     }
                     is Action.AddTasks -> {

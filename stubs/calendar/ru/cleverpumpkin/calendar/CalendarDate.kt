@@ -13,6 +13,8 @@ class CalendarDate(date: Date) : Comparable<CalendarDate> {
         set(Calendar.MILLISECOND, 0)
     }
 
+    constructor(timeInMillis: Long) : this(Date(timeInMillis))
+
     val date: Date get() = calendar.time
     val timeInMillis: Long get() = calendar.timeInMillis
     val year: Int get() = calendar.get(Calendar.YEAR)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.sync.Analytics
 import kotlinx.coroutines.launch
 import ru.cylara.ui.fragments.DashboardDetailsFragment
+import ui.viewmodels.changeTaskAssigneeCoroutine
 
 class DashboardAssigneeResultListener(
     private val dashboardFragment: DashboardDetailsFragment
@@ -30,7 +31,7 @@ class DashboardAssigneeResultListener(
                         val currentTask = viewModel.cachedTask
                         if (currentTask != null) {
                             val taskWithAssigneeChange = currentTask.copy(
-                                assigneeId = choiceId
+                                teamId = choiceId
                             )
 
                             // The reassigned copy is passed together with the cached original.

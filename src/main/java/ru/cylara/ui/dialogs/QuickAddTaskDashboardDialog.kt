@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.adapters.ProjectsAdapter
-import app.auth.ui.ActionClickListener
+import app.zaldalix.QuickAddClickListener as ActionClickListener
 import app.bottomsheet.DialogShowListener
 import app.deeplink.setNavigationBarColor
 import app.di2.AppInjector
@@ -27,8 +27,8 @@ import app.listeners.ClickActionListener
 import app.zaldalix.AddTaskAction
 import app.zaldalix.BackKeyListener
 import app.zaldalix.DashboardCancelListener
-import app.zaldalix.DashboardLayoutListener
-import app.zaldalix.DialogButtonListener
+import app.zaldalix.QuickAddLayoutListener as DashboardLayoutListener
+import app.zaldalix.QuickAddDialogButtonListener as DialogButtonListener
 import app.zaldalix.MappedBooleanFlow
 import app.zaldalix.ProgressVisibilityListener
 import app.zaldalix.ScrollElevationListener
@@ -66,7 +66,7 @@ class QuickAddTaskDashboardDialog : BottomSheetDialogFragment() {
         requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
     var progressDialog: ProgressDialog? = null
-    val projectsAdapter =
+    val projectsAdapter: ProjectsAdapter =
         ProjectsAdapter { projectId, projectName ->
             viewModel.defaultProjectId = projectId
             binding.selectedProject.text = projectName
@@ -84,7 +84,7 @@ class QuickAddTaskDashboardDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run before anything touches viewModel, since the viewModels delegate reads the
         // lateinit vmFactory on first access.
-        AppInjector.holder.getInstance().injectQuickAddTaskDashboardDialog(this)
+        AppInjector.instance.inject(this)
         setNavigationBarColor(this, R.color.colorPrimary)
         // DialogFragment applies a style only when it is set before the dialog is created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.QuickAddTaskDashboardDialogStyle)

@@ -32,7 +32,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.ui.decor.ListDividerDecoration
-import app.di2.Holder
+import app.di2.AppInjector
 import app.zaldalix.QuickAddTaskInProjectDialogArgs
 import app.deeplink.collectWhenStarted
 import flows.editorActionsFlow
@@ -99,7 +99,7 @@ class QuickAddTaskInProjectDialog : DialogFragment() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // Must run before anything touches viewModel, because its factory lambda reads the
         // injected vmFactory on first access.
-        Holder.getInstance().injectQuickAddTaskInProjectDialog(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -150,6 +150,8 @@ class QuickAddTaskInProjectDialog : DialogFragment() {
             when (args.fromView) {
                 "Calendar" -> {
                     selectedDate = args.calendarDate
+                    // The calendar is set up (and shown) once the user's first week day is known.
+                    viewModel.actions.trySend(QuickAddTaskViewModel.Action.LoadUserInfo)
                     condition.apply {
                         text = DateFormat.format("dd MMMM yyyy", args.calendarDate).toString()
                         setVisible(true)
@@ -265,7 +267,7 @@ class QuickAddTaskInProjectDialog : DialogFragment() {
                 // there is no match or no column list.
                 val index = viewModel.state.value.columns?.indexOfFirst { it.projectColumnId == viewModel.projectId } ?: -1
                 sendResult(index, true, state.isMultiply)
-                findNavController().s()
+                findNavController().popBackStack()
             }
         }
     }
@@ -322,7 +324,7 @@ class QuickAddTaskInProjectDialog : DialogFragment() {
 
     private fun setProgressVisible(visible: Boolean) {
         if (visible) {
-            loadingDialog = ProgressDialog(requireActivity(), {}, 2).apply { show() }
+            loadingDialog = ProgressDialog(requireActivity(), onCancel = {}).apply { show() }
         } else {
             loadingDialog?.dismiss()
         }

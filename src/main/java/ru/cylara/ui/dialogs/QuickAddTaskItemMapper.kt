@@ -13,6 +13,6 @@ class QuickAddTaskItemMapper(
     override fun invoke(item: SelectableProjectItem) = SelectableProjectItem(
         projectId = item.projectId,
         name = item.name,
-        selected = item.projectId == dialog.viewModel.selectedProjectId
+        isSelected = item.projectId == dialog.viewModel.selectedProjectId
     )
 }

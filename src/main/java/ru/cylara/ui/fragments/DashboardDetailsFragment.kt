@@ -31,14 +31,18 @@ import app.checklist.TaskDetailsAdapter
 import app.ui2.BaseFragment
 import childlist.ChildListFragment
 import decorations.DividerItemDecoration
-import app.di2.Holder
-import directions.TaskDirections
+import app.di2.AppInjector
+import app.dialogs.TaskDirections
 import app.livedata.FragmentResultSender
 import app.ui.items.EmptyTaskDetailsItem
+import app.ui.navigation.DashboardAssigneeResultListener
+import app.ui.navigation.DashboardDetailsDateSelectionResultListener
+import app.ui.navigation.DashboardDetailsFragmentArgs
+import app.views.ListItem
 import app.sync.OpenProjectFragment
-import navigation.SelectAssigneeFragment
-import navigation.forTask
-import navigation.trackEvent
+import app.sync.OpenSelectableDialog as SelectAssigneeFragment
+import targets.forTask
+import app.tracking.trackEvent
 import app.preferences.AppPreferences
 import tasklist.TaskItemDelegate
 import tracking.Analytics as AnalyticsTracker
@@ -80,7 +84,7 @@ class DashboardDetailsFragment : BaseFragment(R.layout.fragment_dashboad_details
             // Navigation goes through the parent's controller; with no parent fragment nothing
             // happens.
             parentFragment?.findNavController()
-                ?.navigate(TaskDirections.openTask(taskId, year, month, dayOfMonth))
+                ?.navigate(TaskDirections.actionToPlanDateDialog(taskId, year, month, dayOfMonth))
         }
 
         override fun onEditTask(taskId: String) {
@@ -125,7 +129,7 @@ class DashboardDetailsFragment : BaseFragment(R.layout.fragment_dashboad_details
                 FragmentResultSender.send(this@DashboardDetailsFragment, SelectAssigneeFragment(
                     getString(R.string.project_responsible_label),
                     task.projectId, task.projectColumnId,
-                    task.assigneeType, task.teamId ?: -1, task.taskId,
+                    task.ownerId, task.teamId ?: -1, task.taskId,
                     "dialog_request_from_dashboard_key"
                 ))
             }
@@ -145,22 +149,22 @@ class DashboardDetailsFragment : BaseFragment(R.layout.fragment_dashboad_details
      */
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            lifecycleScope.g { binding.swipeLayout.isEnabled = true }
+            lifecycleScope.launch { binding.swipeLayout.isEnabled = true }
         }
 
         override fun onLost(network: Network) {
-            lifecycleScope.g { binding.swipeLayout.isEnabled = false }
+            lifecycleScope.launch { binding.swipeLayout.isEnabled = false }
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (!appPrefs.isAuthorized) findNavController().s()
+        if (!appPrefs.isAuthorized) findNavController().popBackStack()
         isDrawerLocked = true
     }
 
     override fun initViews() {
-        Holder.getInstance().injectDashboardDetailsFragment(this)
+        AppInjector.instance.inject(this)
     }
 
     override fun onPause() {
@@ -226,7 +230,7 @@ class DashboardDetailsFragment : BaseFragment(R.layout.fragment_dashboad_details
         }
     }
 
-    private fun setTasks(tasks: List<Any>) {
+    private fun setTasks(tasks: List<ListItem>) {
         // An empty result is replaced by a single placeholder item so the list shows an empty
         // state.
         tasksAdapter.submitList(tasks.takeIf(List<*>::isNotEmpty) ?: listOf(EmptyTaskDetailsItem()))

@@ -21,4 +21,13 @@ internal class AddTaskEditText(context: Context, attrs: AttributeSet?) : EditTex
         if (keyImeChangeListener != null) keyImeChangeListener!!.onKeyEvent(event)
         return false
     }
+
+    /** Sets the listener as a function of the key code and the event (events that are null are skipped). */
+    fun setKeyImeChangeListener(listener: (keyCode: Int, event: KeyEvent) -> Unit) {
+        keyImeChangeListener = object : KeyImeChangeListener {
+            override fun onKeyEvent(keyEvent: KeyEvent?) {
+                if (keyEvent != null) listener(keyEvent.keyCode, keyEvent)
+            }
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package dragdrop
+
+/** An adapter with swipeable rows (see [swipe.api.DragCallback]). */
+typealias DragCallback = swipe.api.DragCallback
