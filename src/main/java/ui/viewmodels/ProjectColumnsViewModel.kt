@@ -4,6 +4,11 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.ui2.BaseViewModel
 import app.views.ListItem
+import usecases.BoardRepository
+import usecases.DashboardRepository
+import usecases.DateRepository
+import usecases.GetProjectTaskUseCase
+import usecases.ProjectDataSource
 
 class ProjectColumnsViewModel(
 	val context: Context,

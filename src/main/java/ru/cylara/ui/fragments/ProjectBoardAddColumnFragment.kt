@@ -46,7 +46,7 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
     
     val binding by viewBinding(FragmentProjectBoardAddColumnBinding::bind)
     
-    private val args by navArgs<ProjectBoardAddColumnFragmentArgs>()
+    internal val args by navArgs<ProjectBoardAddColumnFragmentArgs>()
     
     lateinit var toolbar: Toolbar
     
