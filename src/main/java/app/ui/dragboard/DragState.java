@@ -13,9 +13,9 @@ import java.util.List;
  * stays mutable.
  */
 public final class DragState {
-    public final com.woxthebox.draglistview.f_2 dragListener;
-    public final RecyclerView.m_2 recyclerCallback;
-    public final List<RecyclerView.l_2> decorations;
+    public final com.woxthebox.draglistview.DragItemAdapter dragListener;
+    public final RecyclerView.LayoutManager recyclerCallback;
+    public final List<RecyclerView.ItemDecoration> decorations;
     public final boolean animated;
     public final int startPosition;
     public final int endPosition;
@@ -24,7 +24,7 @@ public final class DragState {
     /**
      * Takes an ArrayList but exposes it only as List.
      */
-    public DragState(com.woxthebox.draglistview.f_2 dragListener, RecyclerView.m_2 recyclerCallback, ArrayList<RecyclerView.l_2> decorations, boolean animated, int startPosition, int endPosition, View draggedView) {
+    public DragState(com.woxthebox.draglistview.DragItemAdapter dragListener, RecyclerView.LayoutManager recyclerCallback, ArrayList<RecyclerView.ItemDecoration> decorations, boolean animated, int startPosition, int endPosition, View draggedView) {
         this.dragListener = dragListener;
         this.recyclerCallback = recyclerCallback;
         this.decorations = decorations;
