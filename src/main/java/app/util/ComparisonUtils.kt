@@ -3,4 +3,7 @@ package app.util
 /** Orders two values that may be missing; a missing value comes first. */
 object ComparisonUtils {
     fun <T : Comparable<*>> compare(a: T?, b: T?): Int = compareValues(a, b)
+
+    /** Two dates in order, a missing date first. */
+    fun <T : Comparable<*>> compareDates(a: T?, b: T?): Int = compare(a, b)
 }

@@ -15,5 +15,5 @@ suspend fun ProjectTableViewModel.changeTaskPlanDate(taskId: String, year: Int, 
 	val newTask = task.copy(planDate = newPlanDate)
 	changeProjectTaskUseCase.updateTask(newTask)
 	// The comment receives both the old and the new version of the task.
-	commentRemoteSource.postComment(taskOld = task, taskNew = newTask)
+	commentRemoteSource.postComment(task, newTask)
 }

@@ -7,7 +7,7 @@ suspend fun ProjectTableViewModel.changeTaskAssignee(
   assigneeId: Int?
 ) {
   // Passing null for assigneeId clears the task's owner.
-  val updated = task.copy(ownerId = assigneeId)
+  val updated = task.copy(teamId = assigneeId)
   taskUpdater.updateTask(updated)
   taskStateSaver.postComment(task, updated)
 }

@@ -1,7 +1,7 @@
 package ui.viewmodels
 
 import app.ui.items.TaskTableItem
-import util.ComparisonUtils
+import app.util.ComparisonUtils
 
 class TaskOrderComparator2 : Comparator<TaskTableItem> {
     /**
