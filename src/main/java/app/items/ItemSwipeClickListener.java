@@ -38,6 +38,6 @@ public final class ItemSwipeClickListener implements View.OnClickListener {
         // open. The task id and project id passed on both come from item.task.
         swipeViewBinder.closeAll();
         ProjectTaskDTO projectTaskDTO = taskDetailsItem.task;
-        listener.onTaskNameChanged(projectTaskDTO.taskId, projectTaskDTO.projectId);
+        listener.deleteTask(projectTaskDTO.taskId, projectTaskDTO.projectId);
     }
 }

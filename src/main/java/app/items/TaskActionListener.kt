@@ -2,9 +2,9 @@ package app.items
 
 interface TaskActionListener {
     fun onTaskClicked(taskId: String)
-    fun onRepeatChanged(taskId: String, repeatDate: hd.f_2)
+    fun onRepeatChanged(taskId: String, repeatDate: org.threeten.bp.LocalDateTime?)
     fun onTaskDeleted(taskId: String)
-    fun onTaskNameChanged(taskId: String, taskName: String)
+    fun deleteTask(taskId: String, projectId: String)
     /**
      * multi is the epoch-millis value that animateTaskState derives from the task's creation date.
      */

@@ -73,7 +73,7 @@ class ProjectCalendarViewModel(
     private var detailsJob: Job? = null
 
     private val loadedTasks = mutableListOf<ProjectFullInfoTaskDto>()
-    private var hasUnscheduledTasks = false
+    internal var hasUnscheduledTasks = false
     private var unscheduledCount = 0
     private val lazyDayFilter =
         lazy { ShowCompletedTasksItem() }
@@ -84,7 +84,7 @@ class ProjectCalendarViewModel(
      * to free.
      */
     val eventChannel = Channel<Event>(Channel.UNLIMITED)
-    private val uiState = MutableStateFlow(State())
+    internal val uiState = MutableStateFlow(State())
 
     /* The dependencies under the names the helpers give them. */
     internal val projectTasksUseCase get() = getProjectsTasksUseCase
@@ -130,7 +130,7 @@ class ProjectCalendarViewModel(
             val day: Int
         ) : Event()
 
-        class ShowCompleteness(val completeness: CompletenessResult) : Event()
+        class ShowCompleteness(val completeness: CompletenessResult?) : Event()
         /** After a task's done mark: whether the project may be fully complete, and the task's message. */
         class SetCheckEnabled(val enabled: Boolean) : Event()
         class UpdateStatusCompletion(val completeness: CompletenessResult?) : Event()

@@ -19,7 +19,7 @@ class ProjectCalendarAssigneeResultListener(
                 // The picked id is sent as SelectProject. A non-numeric id sends nothing, but the
                 // result is still cleared below.
                 keyId.toIntOrNull()?.let { selectedProjectId ->
-                    calendarFragment.viewModel.eventChannel.send(
+                    calendarFragment.viewModel.eventChannel.trySend(
                         ProjectCalendarViewModel.Event.SelectProject(selectedProjectId)
                     )
                 }

@@ -9,10 +9,10 @@ class ProjectCalendarDateSelectedFunction(private val calendarFragment: ProjectC
         val fragment = calendarFragment
         // One date gives two events, JumpToDate then SelectDate in that order, both carrying
         // date.toDate().
-        fragment.viewModel.eventChannel.v(
+        fragment.viewModel.eventChannel.trySend(
             ProjectCalendarViewModel.Event.JumpToDate(date.toDate())
         )
-        fragment.viewModel.eventChannel.v(
+        fragment.viewModel.eventChannel.trySend(
             ProjectCalendarViewModel.Event.SelectDate(date.toDate())
         )
     }

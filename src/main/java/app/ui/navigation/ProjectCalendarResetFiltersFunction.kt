@@ -8,7 +8,7 @@ class ProjectCalendarResetFiltersFunction(val calendarFragment: ProjectCalendarF
      * Takes no arguments; every call passes ResetFilter to searchEvents of the project view model.
      */
     override fun invoke() {
-        calendarFragment.projectViewModel.value.searchEvents.v(
+        calendarFragment.projectViewModel.searchEvents.trySend(
             ProjectFilterViewModel.Action.ResetFilter
         )
     }

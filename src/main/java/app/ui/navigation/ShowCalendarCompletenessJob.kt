@@ -27,22 +27,22 @@ class ShowCalendarCompletenessJob(
 
 		val viewModel: ProjectCalendarViewModel = fragment.viewModel
 		// The refresh is sent before the notification, so the calendar updates first.
-		viewModel.events.v(ProjectCalendarViewModel.Event.Refresh)
+		viewModel.eventChannel.trySend(ProjectCalendarViewModel.Event.Refresh)
 
 		val binding: ProjectCalendarBinding = fragment.binding
 		// The text is set before the notification is shown, so it never appears with stale text.
 		binding.taskCompletedView.setText(message)
 
 		val completenessNotification: TasksCompletedNotificationView = binding.taskCompletedView
-		showCompletedNotification(scopeOf(fragment.r()), completenessNotification)
+		showCompletedNotification(scopeOf(fragment.viewLifecycleOwner), completenessNotification)
 
 		// Without the animation, run returns without suspending on it.
 		if (showAnimation) {
 			val animationView: LottieAnimationView = binding.animationView
 			animationView.visibility = View.VISIBLE
-			animationView.d()
+			animationView.playAnimation()
 
-			awaitAnimation(animationView)
+			animationView.awaitAnimation()
 			// Runs only after awaitAnimation resumes, so the view hides once the animation has
 			// finished.
 			binding.animationView.visibility = View.GONE

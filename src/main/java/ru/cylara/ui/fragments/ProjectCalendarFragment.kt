@@ -23,8 +23,10 @@ import app.ui.navigation.ProjectCalendarDateSelectedFunction
 import calendar.ProjectCalendarDirections
 import app.ui.navigation.ProjectCalendarFragmentArgs
 import app.ui.navigation.ProjectCalendarResetFiltersFunction
+import app.ui.navigation.ShowCalendarCompletenessJob
+import app.viewmodels.assigneeId
 import app.sync.ActionGlobalNoDeadlineTasksFragment
-import common.trackEvent
+import app.tracking.trackEvent
 import ui.tasks.delegates.EmptyCalendarTaskLayout
 import app.di2.AppInjector
 import dialogs.RepeatDialogDirections
@@ -32,7 +34,7 @@ import app.push.diff.ItemListDiffCallback
 import app.deeplink.collectWhenStarted
 import app.deeplink.launchCollectWhenStarted
 import app.deeplink.setNavigationBarColor
-import holders.CompletedTasksViewHolder
+import viewholders.CompletedTasksViewHolder
 import app.items.ClickListener
 import app.items.TaskActionListener
 import kotlinx.coroutines.launch
@@ -45,8 +47,8 @@ import ru.cylara.ui.adapters.ProjectCalendarAdapter
 import time.DateTime
 import analytics.Analytics
 import ui.viewmodels.NoOpEffect
-import viewmodels.ProjectCalendarViewModel
-import viewmodels.ProjectCalendarViewModel.Event
+import ui.viewmodels.ProjectCalendarViewModel
+import ui.viewmodels.ProjectCalendarViewModel.Event
 import ui.viewmodels.ProjectFilterViewModel
 import ui.viewmodels.TaskArgs
 import java.util.Calendar
@@ -75,9 +77,9 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
 
         override fun onRepeatChanged(taskId: String, dateTime: DateTime?) {
             // A null date, or a null part of it, sends 0 for year, month and day.
-            val year: Int = dateTime?.date?.year ?: 0
-            val month: Short = dateTime?.date?.month ?: 0
-            val day: Short = dateTime?.date?.day ?: 0
+            val year: Int = dateTime?.year ?: 0
+            val month: Short = dateTime?.monthValue?.toShort() ?: 0
+            val day: Short = dateTime?.dayOfMonth?.toShort() ?: 0
             val parent = parentFragment?.parentFragment ?: return
             parent.findNavController()
                 .navigate(RepeatDialogDirections.create(taskId, year, month, day))
@@ -90,7 +92,7 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
                 "dialog_request_from_project_key",
                 ProjectCalendarAssigneeResultListener(this@ProjectCalendarFragment)
             )
-            getViewModel().eventChannel.send(Event.SelectResponsible(taskId))
+            getViewModel().eventChannel.trySend(Event.SelectTask(taskId))
         }
 
         override fun deleteTask(taskId: String, projectId: String) {
@@ -98,7 +100,7 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
             // first.
             viewLifecycleOwner.lifecycleScope.launch {
                 analytics.logEvent("Delete Task", mapOf("From" to "Calendar"))
-                getViewModel().eventChannel.send(Event.DeleteTask(taskId, projectId))
+                getViewModel().eventChannel.send(Event.OpenTask(taskId, projectId))
             }
         }
 
@@ -108,8 +110,8 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
                 .navigate(ActionGlobalNoDeadlineTasksFragment(projectId = navArgs.projectId, "calendar_day"))
         }
 
-        override fun onHideRequested() {
-            getViewModel().eventChannel.send(Event.HideCompletedTasks)
+        override fun onReset() {
+            getViewModel().eventChannel.trySend(Event.Close)
         }
 
         override fun onStateChanged(
@@ -119,7 +121,7 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
             projectStatus: Long
         ) {
             analytics.logEvent("Task Ready Mark", mapOf("From" to "Calendar"))
-            getViewModel().eventChannel.send(Event.ChangeTaskState(taskId, status, isProject, projectStatus))
+            getViewModel().eventChannel.trySend(Event.UpdateTaskState(taskId, status, isProject, projectStatus))
         }
     }
 
@@ -133,13 +135,17 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
         vmFactory
     }
 
-    override fun getViewModel(): ProjectCalendarViewModel = calendarViewModel
+    override val viewModel: ProjectCalendarViewModel get() = calendarViewModel
+
+    /** The view model, as this screen's own calls name it. */
+    @JvmName("calendarViewModel")
+    fun getViewModel(): ProjectCalendarViewModel = viewModel
 
     /**
      * Scoped to the grandparent fragment, so this instance is shared with that fragment and its
      * other children. requireParentFragment throws if this fragment is not nested two levels deep.
      */
-    private val projectViewModel: ProjectFilterViewModel by viewModels(ownerProducer = {
+    val projectViewModel: ProjectFilterViewModel by viewModels(ownerProducer = {
         requireParentFragment().requireParentFragment()
     }) {
         vmFactory
@@ -165,11 +171,13 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
         calendar.set(MILLISECOND, 0)
         // Fields are zeroed in the default time zone. For example, 14:37:12.250 becomes
         // 00:00:00.000 on the same day.
-        getViewModel().eventChannel.send(Event.LoadTasks(navArgs.projectId, calendar.time))
+        getViewModel().eventChannel.trySend(Event.ChangeProject(navArgs.projectId, calendar.time))
+        // Loads the day's tasks and the calendar's dots once the project is set.
+        getViewModel().eventChannel.trySend(Event.Reload)
     }
 
     override fun onStop() {
-        getViewModel().eventChannel.send(Event.ScreenStopped)
+        getViewModel().eventChannel.trySend(Event.Cancel)
         super.onStop()
     }
 
@@ -221,7 +229,7 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
                             it.projectId,
                             it.projectColumnId,
                             it.ownerId,
-                            it.responsibleId ?: -1,
+                            it.assigneeId ?: -1,
                             it.taskId
                         )
                     )
@@ -231,13 +239,12 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
         }
     }
 
-    override val hasSidebar: Boolean
-        get() = false
+    override fun hasSidebar(): Boolean = false
 
     override fun initViews() {
         // vmFactory and analytics are lateinit. Using the view models or logging before this
         // injection runs throws.
-        AppInjector.getInstance().injectProjectCalendarFragment(this)
+        AppInjector.instance.inject(this)
     }
 
     fun getCalendarAdapter(): ProjectCalendarAdapter {
@@ -245,6 +252,10 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
         // installed it.
         return binding.calendarTasks.adapter as ProjectCalendarAdapter
     }
+
+    /** Shows the completeness message (and, if asked, the animation) under the calendar. */
+    suspend fun showCalendarCompletenessJob(message: String, showAnimation: Boolean) =
+        ShowCalendarCompletenessJob(this, message, showAnimation).run()
 
     fun submitItems(items: List<BindingItem>) {
         // The diff must be computed against the old list before the adapter's items are replaced.
@@ -270,6 +281,10 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
          */
         fun List<BindingItem>.isEmptyOrSingleHeader() =
             isEmpty() || size == 1 && firstOrNull() is ShowNoDeadlineTasksItem
+
+        /** [isEmptyOrSingleHeader] of [items], for callers outside this class. */
+        @JvmName("isEmptyOrSingleHeaderOf")
+        fun isEmptyOrSingleHeader(items: List<BindingItem>) = items.isEmptyOrSingleHeader()
 
     }
 }
