@@ -5,13 +5,14 @@ import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReference
 import ru.cylara.core.ui.LoadingDialog
 import ru.cylara.ui.fragments.EditTaskFragment
+import ru.cylara.ui.fragments.isUploadingDocuments
 import ui.viewmodels.EditTaskViewModel
 
 internal class UploadStateObserver(
     private val fragment: EditTaskFragment,
 ) : Observer<EditTaskViewModel.UploadState>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = FunctionReference(1, fragment, EditTaskFragment::class.java, "setUploadState", "setUploadState(Lru/cylara/ui/viewmodels/EditTaskViewModel\$UploadState;)V", 0)
+    override fun getFunctionDelegate(): Function<*> =
+        FunctionReference(1, fragment, EditTaskFragment::class.java, "setUploadState", "setUploadState(Lru/cylara/ui/viewmodels/EditTaskViewModel\$UploadState;)V", 0)
 
     override fun onChanged(
         newState: EditTaskViewModel.UploadState,

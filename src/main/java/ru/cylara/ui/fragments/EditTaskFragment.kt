@@ -73,6 +73,9 @@ import repository.BoardRepository
 import ru.cylara.R
 import ru.cylara.core.domain.model.FileExtType
 import ru.cylara.core.domain.model.OpeningFileExtType
+import ru.cylara.core.domain.model.deadlineState
+import ru.cylara.core.domain.model.link
+import common.openLink
 import ru.cylara.databinding.FragmentProjectTaskBinding
 import app.ui.items.AddTaskToChecklistItem
 import ru.cylara.ui.adapters.items.CheckListAdapter
@@ -85,6 +88,17 @@ import watchers.afterTextChanges
 class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
     private var uploadState: ItemState? = null
     private var updateFlag = false
+
+    /** Set once onCreate has run. */
+    private var isCreated = false
+
+    /** The task state shown in the toolbar; null until the first task emission. */
+    var fileUploadState: ItemState?
+        get() = uploadState
+        set(value) { uploadState = value }
+
+    /** The spinner shown while an attachment uploads. */
+    var sheetHost: ru.cylara.core.ui.LoadingDialog? = null
 
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
