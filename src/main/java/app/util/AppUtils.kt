@@ -144,4 +144,16 @@ object AppUtils {
     fun newRequestKey(): String = UUID.randomUUID().toString()
 
     fun dpToPx(dp: Int): Float = util.dpToPxFloat(dp)
+
+    /** The local date and time of epoch millis; null for null (the widget's due date). */
+    @JvmStatic
+    fun toDate(millis: Long?): LocalDateTime? = toLocalDateTime(millis)
+
+    /** A date as task rows show it ("05 Mar"). */
+    @JvmStatic
+    fun formatDate(date: LocalDateTime): String = date.format(DateTimeFormatter.ofPattern("dd MMM"))
+
+    /** Today's day of the week as the repeat rules store it: Monday 0 to Sunday 6. */
+    @JvmStatic
+    fun getCurrentDayOfWeekIndex(): Int = org.threeten.bp.LocalDate.now().dayOfWeek.value - 1
 }

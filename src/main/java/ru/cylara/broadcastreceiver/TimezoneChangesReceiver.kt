@@ -45,7 +45,7 @@ class TimezoneChangesReceiver : BroadcastReceiver() {
             appScope.launch(exceptionHandler) {
                 // The old and new info are both passed to the merge. The local save happens only
                 // if the merge does not throw.
-                val oldUserInfo = getUserInfoUseCase.fetchStatus()
+                val oldUserInfo = getUserInfoUseCase.fetchStatus() ?: return@launch
                 val newUserInfo = oldUserInfo.copy(uiTimeZone = timeZoneString, uiTimeZoneOffset = offset)
                 saveUserDataDiffUseCase.mergeAccounts(oldUserInfo, newUserInfo)
                 profileUseCase.saveTask(newUserInfo)
