@@ -20,4 +20,5 @@ enum class ItemState {
     COMPLETED,
     CHECKED,
     STALE,
+    DONE_AFTER_FACT_DATE,
 }
