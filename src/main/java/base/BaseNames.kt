@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 // The screen base under the names the project screen imports.
 typealias BaseApiFragment = app.ui2.BaseFragment
 typealias SideEffect = app.ui2.ScreenEffect
-typealias DebouncedMenuItemClickListener = app.ui2.DebouncedMenuItemListener
 
 /** A view of the fragment's layout, looked up on first use and kept. */
 fun <T : View> lazyView(@IdRes id: Int, fragment: Fragment): Lazy<T> = ui2.lazyView(id, fragment)

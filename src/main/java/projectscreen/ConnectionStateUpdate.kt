@@ -9,12 +9,11 @@ import ru.cylara.ui.fragments.ProjectFragment
  * Refreshes the project screen's offline banner (see [OfflineNotificationToggle]); hasNetwork is
  * true after a failed sync. The continuation argument of the lambda it was cut from is unused.
  */
-class ConnectionStateUpdate(
-    private val fragment: ProjectFragment,
-    private val hasNetwork: Boolean,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        OfflineNotificationToggle(fragment, hasNetwork).toggle()
-    }
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ConnectionStateUpdate(
+    fragment: ProjectFragment,
+    hasNetwork: Boolean,
+    continuation: Continuation<Unit>?,
+): suspend CoroutineScope.() -> Unit = {
+    OfflineNotificationToggle(fragment, hasNetwork).toggle()
 }

@@ -6,6 +6,4 @@ typealias MenuItemAction = app.ui.navigation.ProjectFragmentMenuHandler
 typealias NewTaskResultListener = app.ui.navigation.TaskCreatedResultListener
 typealias ViewTypeSelectedListener = app.ui.navigation.ProjectTabSelectionListener
 typealias ProjectStateCollector = app.ui.navigation.ProjectRenderStateFunction
-internal typealias FilterStateCollector = app.ui.navigation.FilterStateRenderer
-internal typealias FilterEffectCollector = app.ui.navigation.FilterSideEffectHandler
 typealias FiltersCallback = app.ui.navigation.ProjectFragmentEventForwarder

@@ -1,11 +1,14 @@
 package app.click
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.bottomsheet.BaseBottomSheetDialog
 
 /**
  * A click on a dialog's button: type picks the action, target is the dialog it acts on.
- * Type 8: the bottom sheet's close button dismisses the sheet.
+ * Type 8: the bottom sheet's close button dismisses the sheet. Type 29: the project screen's
+ * blocking panel's second button goes back.
  */
 class DialogClickListener(
     private val type: Int,
@@ -15,6 +18,7 @@ class DialogClickListener(
     override fun onClick(v: View) {
         when (type) {
             8 -> (target as BaseBottomSheetDialog).dismiss()
+            29 -> (target as Fragment).findNavController().popBackStack()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.util
 
+import helpers.createShareChooser
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
@@ -144,4 +145,7 @@ object AppUtils {
     fun newRequestKey(): String = UUID.randomUUID().toString()
 
     fun dpToPx(dp: Int): Float = util.dpToPxFloat(dp)
+
+    /** A chooser that shares [text]. */
+    fun createShareChooser(text: String): android.content.Intent = text.createShareChooser()
 }

@@ -2,7 +2,6 @@ package app.ui.navigation
 
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.fragment.app.y0_2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -49,7 +48,7 @@ internal class FilterSideEffectHandler(
             // later.
             searchBinding.searchQuery.requestFocus()
             fragment.mainHandler.postDelayed(
-                y0_2(
+                FragmentViewRunnable(
                     fragment,
                     15,
                     searchBinding.searchQuery,
@@ -60,7 +59,7 @@ internal class FilterSideEffectHandler(
             val searchBinding = fragment.binding.searchToolbar.binding
             // ClearSearch drops the text, focus and keyboard. UnfocusSearch below does the same
             // but keeps the text.
-            searchBinding.searchQuery.text.clear()
+            (searchBinding.searchQuery as android.widget.EditText).text.clear()
             searchBinding.searchQuery.clearFocus()
             hideKeyboard(fragment.requireActivity(), searchBinding.searchQuery)
         } else if (sideEffect is UnfocusSearch) {

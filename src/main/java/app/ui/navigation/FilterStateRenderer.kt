@@ -1,7 +1,6 @@
 package app.ui.navigation
 
 import android.view.View
-import androidx.fragment.app.o_2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -28,20 +27,20 @@ internal class FilterStateRenderer(
                 R.id.action_settings,
             ).isEnabled = false
             binding1.binding.root.visibility = View.GONE
-            fragment.binding.searchToolbar.binding.root.visibility = View.VISIBLE
+            fragment.binding.searchToolbar.binding.getRoot().visibility = View.VISIBLE
             binding.quickAddTask.visibility = View.GONE
         } else {
             // Leaving search clears the query in the view model, so the next search starts from an
             // empty query.
-            fragment.viewModel.searchQuery.value = ""
-            binding.searchToolbar.binding.root.visibility = View.GONE
+            fragment.toolbarViewModel.searchQuery.value = ""
+            binding.searchToolbar.binding.getRoot().visibility = View.GONE
             val binding1 = binding.projectToolbar
             binding1.menu.findItem(R.id.action_settings).isEnabled = true
             binding1.binding.root.visibility = View.VISIBLE
             // Runs 100 ms later, after the search toolbar is hidden and the project toolbar is
             // shown again.
             fragment.mainHandler.postDelayed(
-                o_2(
+                ProjectBindingRunnable(
                     14,
                     binding,
                 ),

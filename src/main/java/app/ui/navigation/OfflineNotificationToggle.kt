@@ -21,7 +21,7 @@ class OfflineNotificationToggle(
             ViewAnimations.animateIn(fragment.offlineView) {
                 // The view updates are skipped when fragment.S is null by the time the animation
                 // calls back.
-                if (fragment.S == null) return@animateIn
+                if (fragment.view == null) return@animateIn
                 fragment.offlineViewSpacer.visibility = View.VISIBLE
                 fragment.offlineView.apply {
                     setRefreshCallback(NoOpAction)
@@ -36,7 +36,7 @@ class OfflineNotificationToggle(
 
         if (hasNetwork) {
             ViewAnimations.animateIn(fragment.offlineView) {
-                if (fragment.S == null) return@animateIn
+                if (fragment.view == null) return@animateIn
                 fragment.offlineViewSpacer.visibility = View.VISIBLE
                 fragment.offlineView.apply {
                     setRefreshCallback { fragment.sync() }
@@ -49,7 +49,7 @@ class OfflineNotificationToggle(
         } else {
             // The spacer is hidden along with the banner so no empty gap is left behind.
             ViewAnimations.animateOut(fragment.offlineView) {
-                if (fragment.S == null) return@animateOut
+                if (fragment.view == null) return@animateOut
                 fragment.offlineView.visibility = View.GONE
                 fragment.offlineViewSpacer.visibility = View.GONE
             }

@@ -20,6 +20,6 @@ class ProjectFragmentEventForwarder(private val projectFragment: ProjectFragment
     override fun invoke(filter: TaskFilter) {
         // The filter goes through the toolbar view model's searchEvents, the same channel
         // ClearProjectSearchAction uses to stop the search.
-        projectFragment.getToolbarViewModel().searchEvents.v(ProjectFilterViewModel.Action.ApplyFilter(filter))
+        projectFragment.getToolbarViewModel().searchEvents.trySend(ProjectFilterViewModel.Action.ApplyFilter(filter))
     }
 }

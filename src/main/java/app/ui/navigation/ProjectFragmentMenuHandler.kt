@@ -34,18 +34,18 @@ class ProjectFragmentMenuHandler(private val fragment: ProjectFragment) : (MenuI
                         if (hasActiveNetwork(fragment)) {
                             fragment.showPremiumDialog(true)
                             // This event is sent right after the premium dialog is shown.
-                            fragment.viewModel.eventChannel.v(
+                            fragment.viewModel.eventChannel.trySend(
                                 ProjectViewModel.ProjectEvent.DeleteEvent(
                                     fragment.args.projectId.uppercase()
                                 )
                             )
                         } else {
-                            val message = fragment.o().getString(R.string.check_internet_connection)
+                            val message = fragment.requireContext().getString(R.string.check_internet_connection)
                             fragment.showMessage(message)
                         }
                     } else {
                         NotificationDialog.NotificationDialogLauncher.showNotification(
-                            fragment.V(),
+                            fragment.requireContext(),
                             fragment.getString(R.string.project_unavailable_type_title),
                             fragment.getString(R.string.copy_project_unavailable_type_description),
                             fragment.getString(R.string.get_premium),
@@ -95,7 +95,7 @@ class ProjectFragmentMenuHandler(private val fragment: ProjectFragment) : (MenuI
                             // characters vary by locale.
                             val timestamp = DateFormat.getDateTimeInstance().format(Date())
                             // The cast throws if the state is not a ProjectState.
-                            val projectName = (fragment.viewModel.stateFlow.value as ProjectViewModel.ProjectState).project?.name
+                            val projectName = fragment.viewModel.state.value.project?.name
 
                             val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
                                 addCategory(Intent.CATEGORY_OPENABLE)
@@ -106,12 +106,12 @@ class ProjectFragmentMenuHandler(private val fragment: ProjectFragment) : (MenuI
                             // resultLauncher.
                             fragment.resultLauncher.launch(intent)
                         } else {
-                            val message = fragment.o().getString(R.string.check_internet_connection)
+                            val message = fragment.requireContext().getString(R.string.check_internet_connection)
                             fragment.showMessage(message)
                         }
                     } else {
                         NotificationDialog.NotificationDialogLauncher.showNotification(
-                            fragment.V(),
+                            fragment.requireContext(),
                             fragment.getString(R.string.block_dialog_export_to_excel_title),
                             fragment.getString(R.string.export_project_to_excel_unavailable_description),
                             fragment.getString(R.string.get_premium),
@@ -123,7 +123,7 @@ class ProjectFragmentMenuHandler(private val fragment: ProjectFragment) : (MenuI
                 R.id.mailExport -> {
                     // Mail export is gated only by the trial, not by the plan or the network.
                     if (fragment.isTrialActive()) {
-                        fragment.viewModel.eventChannel.v(
+                        fragment.viewModel.eventChannel.trySend(
                             ProjectViewModel.ProjectEvent.ExportEvent(
                                 fragment.args.projectId.uppercase()
                             )
@@ -131,7 +131,7 @@ class ProjectFragmentMenuHandler(private val fragment: ProjectFragment) : (MenuI
                         fragment.analytics.logEvent("Export Tasks To Email", null)
                     } else {
                         NotificationDialog.NotificationDialogLauncher.showNotification(
-                            fragment.V(),
+                            fragment.requireContext(),
                             fragment.getString(R.string.export_project_unavailable_title),
                             fragment.getString(R.string.export_project_unavailable_description),
                             fragment.getString(R.string.get_premium),
@@ -142,7 +142,7 @@ class ProjectFragmentMenuHandler(private val fragment: ProjectFragment) : (MenuI
                 }
                 R.id.search -> {
                     // The search starts through the toolbar's view model, not this fragment's.
-                    fragment.getToolbarViewModel().searchEvents.v(ProjectFilterViewModel.Action.StartSearch)
+                    fragment.getToolbarViewModel().searchEvents.trySend(ProjectFilterViewModel.Action.StartSearch)
                     return true
                 }
                 else -> return false

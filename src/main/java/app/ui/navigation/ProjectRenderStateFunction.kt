@@ -40,7 +40,7 @@ class ProjectRenderStateFunction(fragment: ProjectFragment) : suspend (ProjectVi
         fragment.binding.darkAccentBackground.background.setTint(Color.argb(alpha.toInt(), red.toInt(), green.toInt(), blue.toInt()))
         setNavigationBarColor(fragment, fragment.accentColor)
 
-        fragment.b0(true)
+        fragment.setHasOptionsMenu(true)
 
         fragment.binding.toolbar.binding.title.apply {
             // With no project the title is empty, but it still fades in.

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.navigation.ActionOnlyNavDirections
 import app.click.DialogClickListener
 import app.livedata.FragmentResultSender
-import app.ui.bindings.TasksScreenBinding
+import app.ui.bindings.ProjectBinding
 import ru.cylara.R
 import ru.cylara.ui.fragments.ProjectFragment
 import ui.viewmodels.ProjectViewModel
@@ -19,7 +19,7 @@ import types.TaskType
  */
 class ProjectTabSelectionListener(
     private val fragment: ProjectFragment,
-    private val binding: TasksScreenBinding
+    private val binding: ProjectBinding
     ) : AdapterView.OnItemSelectedListener{
     override fun onItemSelected(
         parent: AdapterView<*>?,
@@ -161,7 +161,7 @@ class ProjectTabSelectionListener(
         ProjectViewModel.ProjectEvent.SpinnerEvent(
             currentSelectedView
         ).also {
-            fragment.viewModel.eventChannel.v(
+            fragment.viewModel.eventChannel.trySend(
                 it
             )
         }

@@ -20,7 +20,7 @@ class ProjectTodoAssigneeResultListener(private val todoFragment: ProjectTodoLis
 
             "ASSIGNEE" -> {
                 Analytics.logEvent(
-                    "From", "ToDo", todoFragment.getProjectName(),
+                    "From", "ToDo", todoFragment.analytics,
                     "Responsible Change"
                 )
 
@@ -29,7 +29,7 @@ class ProjectTodoAssigneeResultListener(private val todoFragment: ProjectTodoLis
 
                 if (intId != null) {
                     val action = ProjectTodoListViewModel.Action.ScrollToIndex(intId)
-                    todoFragment.viewModel.actions.v(action)
+                    todoFragment.viewModel.actions.trySend(action)
                 }
                 clearResultListener(todoFragment, "dialog_request_from_project_key")
             }

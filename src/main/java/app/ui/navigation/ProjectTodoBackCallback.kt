@@ -14,9 +14,9 @@ class ProjectTodoBackCallback(
         }
         // An active search is ended first; the c1.c0_2 call runs only outside a search.
         if (fragment.projectViewModel.state.value.isSearching) {
-            fragment.projectViewModel.searchEvents.v(ProjectFilterViewModel.Action.StopSearch)
+            fragment.projectViewModel.searchEvents.trySend(ProjectFilterViewModel.Action.StopSearch)
         } else {
-            c1.c0_2.b(fragment.U()).s()
+            androidx.navigation.Navigation.findNavController(fragment.requireView()).popBackStack()
         }
     }
 }

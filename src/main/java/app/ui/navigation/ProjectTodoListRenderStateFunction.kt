@@ -11,8 +11,8 @@ import ru.cylara.ui.fragments.ProjectTodoListFragment
 import ui.viewmodels.ProjectFilterViewModel
 import ui.viewmodels.ProjectTodoListViewModel
 
-class ProjectTodoListRenderStateFunction(private val calendarFragment: ProjectTodoListFragment) {
-    suspend operator fun invoke(
+class ProjectTodoListRenderStateFunction(private val calendarFragment: ProjectTodoListFragment) : suspend (ProjectTodoListViewModel.State) -> Unit {
+    override suspend fun invoke(
         state: ProjectTodoListViewModel.State
     ) {
         val fragment = calendarFragment
@@ -37,7 +37,7 @@ class ProjectTodoListRenderStateFunction(private val calendarFragment: ProjectTo
                     )
                 }
 
-                fragment.projectViewModel.searchEvents.v(
+                fragment.projectViewModel.searchEvents.trySend(
                     ProjectFilterViewModel.Action.SetSearching(false)
                 )
             } else {
@@ -50,7 +50,7 @@ class ProjectTodoListRenderStateFunction(private val calendarFragment: ProjectTo
                 fragment.submitItems(it)
                 rView.layoutManager?.onRestoreInstanceState(pos)
 
-                fragment.projectViewModel.searchEvents.v(
+                fragment.projectViewModel.searchEvents.trySend(
                     ProjectFilterViewModel.Action.SetSearching(true)
                 )
             }
@@ -63,16 +63,16 @@ class ProjectTodoListRenderStateFunction(private val calendarFragment: ProjectTo
             val msg = fragment.getString(R.string.all_project_tasks_done)
             // A new scope on the Main dispatcher, not bound to the fragment or its view lifecycle.
             CoroutineScope(Dispatchers.Main).launch {
-                app.ui.navigation.ShowTodoCompletenessJob(msg, true)()
+                ShowTodoCompletenessJob(fragment, msg, true).run()
             }
         }
 
         state.completenessInfo?.also {
             CoroutineScope(Dispatchers.Main).launch {
-                app.ui.navigation.ShowTodoCompletenessJob(it.message, it.isSuccess)()
+                ShowTodoCompletenessJob(fragment, it.message, it.isSuccess).run()
             }
             // SetCompleteness(null) follows every launched completeness message.
-            fragment.viewModel.effectChannel.v(
+            fragment.viewModel.actions.trySend(
                 ProjectTodoListViewModel.Action.SetCompleteness(
                     null
                 )

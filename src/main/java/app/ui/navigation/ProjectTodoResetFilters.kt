@@ -7,6 +7,6 @@ class ProjectTodoResetFilters(val fragment: ProjectTodoListFragment) : () -> Uni
 
     override fun invoke() {
         // Takes no input, and every call requests a full filter reset.
-        fragment.projectViewModel.searchEvents.send(ProjectFilterViewModel.Action.ResetFilter)
+        fragment.projectViewModel.searchEvents.trySend(ProjectFilterViewModel.Action.ResetFilter)
     }
 }

@@ -28,20 +28,20 @@ class ShowTodoCompletenessJob(
 
         val action = ProjectTodoListViewModel.Action.Refresh
         // The refresh is sent before the notification, so the list updates first.
-        viewModel.actions.v(action)
+        viewModel.actions.trySend(action)
 
         val binding = fragment.binding
         // The text is set before the notification is shown, so it never appears with stale text.
         binding.taskCompletedView.setText(message)
 
         val completenessNotification: TasksCompletedNotificationView = binding.taskCompletedView
-        showCompletedNotification(scopeOf(fragment.r()), completenessNotification)
+        showCompletedNotification(scopeOf(fragment.viewLifecycleOwner), completenessNotification)
 
         // Without the animation, run returns without suspending on it.
         if (showAnimation) {
             val animationView: LottieAnimationView = binding.animationView
             animationView.visibility = View.VISIBLE
-            animationView.d()
+            animationView.playAnimation()
 
             awaitAnimation(animationView)
             // Runs only after awaitAnimation resumes, so the view hides once the animation has

@@ -38,39 +38,39 @@ class TaskCreatedResultListener(
 
     // The visible page lives inside the nested host fragment.
     val fragments: List<Fragment> = fragment.childFragmentManager.fragments
-    val hostFragment: Fragment = pb.m_2.a0(fragments)
+    val hostFragment: Fragment = fragments.last()
     val hostChildFragments: List<Fragment> =
         hostFragment.childFragmentManager.fragments
-    val topVisibleFragment: Fragment = pb.m_2.a0(hostChildFragments)
+    val topVisibleFragment: Fragment = hostChildFragments.last()
 
     // For list pages the value comes from each page's LinearLayoutManager. Board pages and any
     // other page yield 1, which passes the check below.
     val focusedPosition: Int = when (topVisibleFragment) {
       is ProjectTodoListFragment ->
         (topVisibleFragment.binding.recyclerView.layoutManager
-            as LinearLayoutManager).Y0()
+            as LinearLayoutManager).findFirstVisibleItemPosition()
 
       is ProjectTrackerFragment ->
         (topVisibleFragment.binding.recyclerView.layoutManager
-            as LinearLayoutManager).Y0()
+            as LinearLayoutManager).findFirstVisibleItemPosition()
 
       is ProjectCalendarFragment ->
         (topVisibleFragment.binding.recyclerView.layoutManager
-            as LinearLayoutManager).Y0()
+            as LinearLayoutManager).findFirstVisibleItemPosition()
 
       is ProjectTableFragment ->
         (topVisibleFragment.binding.recyclerView.layoutManager
-            as LinearLayoutManager).Y0()
+            as LinearLayoutManager).findFirstVisibleItemPosition()
 
       is ProjectBoardFragment -> {
         val columnIdx: Int = bundle.getInt("column_index")
         // A column index of -1 skips setting the focused column and scrolling the board. A missing
         // key reads as 0.
         if (columnIdx != -1) {
-          topVisibleFragment.viewModel.actionChannel.v(
+          topVisibleFragment.viewModel.actionChannel.trySend(
             ProjectBoardViewModel.Action.SetFocusedColumn(columnIdx)
           )
-          topVisibleFragment.binding.boardView.m(columnIdx, true)
+          topVisibleFragment.binding.boardView.scrollToColumn(columnIdx, true)
         }
         1
       }

@@ -55,7 +55,7 @@ class TaskOrderUploadReference(
             }
 
             // Sent on every call, whether or not the list was reordered or the task was found.
-            this.viewModel.actions.send(
+            this.viewModel.actions.trySend(
                 ProjectTodoListViewModel.Action.ReorderTasks(
                     this.adapter.movedTaskId,
                     this.adapter.items

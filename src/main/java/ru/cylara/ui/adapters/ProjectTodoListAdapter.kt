@@ -79,6 +79,9 @@ class ProjectTodoListAdapter(
 
     var items: List<ListItem> = emptyList()
 
+    /** The task row the last drag moved (null before any drag). */
+    var movedTaskId: String? = null
+
     private val delegatesManager = AdapterDelegatesManager<List<ListItem>>()
 
     init {
@@ -103,6 +106,7 @@ class ProjectTodoListAdapter(
     override fun tasksBetween(from: Int, to: Int): List<ListItem> {
         val list = items.toMutableList()
         if (from !in list.indices || to !in list.indices) return list
+        movedTaskId = (list[from] as? TaskDetailsItem)?.task?.taskId
         list.add(to, list.removeAt(from))
         return list
     }

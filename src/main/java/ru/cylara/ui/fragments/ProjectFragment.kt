@@ -40,7 +40,7 @@ import base.lazyView
 import app.ui2.setVisible
 import buttons.AddButtonClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.click.ClickDispatcher
+import projectscreen.ClickDispatcher
 import databinding.FragmentProjectBinding
 import destinations.OpenProject
 import app.di2.AppInjector
@@ -61,6 +61,7 @@ import projectmodel.ShowError
 import projectmodel.StartSync
 import ru.cylara.core.ui.views.OfflineNotificationView
 import projectscreen.ConnectionStateUpdate
+import projectscreen.effects
 import projectscreen.DisabledClickListener
 import projectscreen.FilterEffectCollector
 import projectscreen.FilterStateCollector
@@ -141,7 +142,7 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
         Handler(Looper.getMainLooper())
     }
 
-    val offlineView: OfflineNotificationView by lazyView(R.id.offlineView, this)
+    internal val offlineView: OfflineNotificationView by lazyView(R.id.offlineView, this)
 
     val offlineViewSpacer: View by lazyView(R.id.offlineViewSpacer, this)
 
@@ -185,7 +186,7 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
                     // Only a Failed state passes true; Finished and Running pass false.
                     lifecycleScope.launchWhenStarted(ConnectionStateUpdate(this@ProjectFragment, true, null))
                     showSyncProgress(false)
-                } else if (state is Preferences.Finished) {
+                } else if (state is Preferences.Completed) {
                     lifecycleScope.launchWhenStarted(ConnectionStateUpdate(this@ProjectFragment, false, null))
                     showSyncProgress(false)
                     // A sync started from this screen opens the synced project when it finishes
@@ -197,7 +198,7 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
                         syncRequested = false
                         showPremiumDialog(false)
                     }
-                } else if (state is Preferences.Running) {
+                } else if (state is Preferences.Started) {
                     lifecycleScope.launchWhenStarted(ConnectionStateUpdate(this@ProjectFragment, false, null))
                     showSyncProgress(true)
                 }
@@ -254,7 +255,7 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
         val filter = toolbarViewModel.state.value.filter
         // trySend does not suspend; if the channel cannot take the intent right away, it is
         // dropped.
-        toolbarViewModel.intents.trySend(ProjectFilterViewModel.Intent.OpenFilter(filter))
+        toolbarViewModel.searchEvents.trySend(ProjectFilterViewModel.Action.ApplyFilter(filter))
     }
 
     fun showSyncProgress(show: Boolean) {
@@ -591,5 +592,13 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
             })
         }
         binding.blockingCardView.blockingCard.startAnimation(animation)
+    }
+
+    companion object {
+        /** The view-type selector's listener opens a view through these. */
+        fun navigateToView(fragment: ProjectFragment, position: Int, destinationId: Int, type: TaskType) =
+            fragment.onViewTypeSelected(position, destinationId, type)
+
+        fun onBoardSelected(fragment: ProjectFragment) = fragment.onBoardSelected()
     }
 }

@@ -315,4 +315,9 @@ class ProjectTodoListFragment : BaseFragment(R.layout.fragment_project_todo_list
                 task.state == ItemState.REPEATING_UNDONE ||
                 task.state == ItemState.REPEATING_EXPIRED
             )
+
+    /** A drag moved a row: the list is shown in its new order (the order is saved when the drag ends). */
+    fun updateTasksOrder(items: List<*>) {
+        submitItems(items.filterIsInstance<ListItem>())
+    }
 }
