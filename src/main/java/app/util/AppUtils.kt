@@ -1,5 +1,6 @@
 package app.util
 
+import helpers.createShareChooser
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
@@ -179,4 +180,6 @@ object AppUtils {
     /** Today's day of the week as the repeat rules store it: Monday 0 to Sunday 6. */
     @JvmStatic
     fun getCurrentDayOfWeekIndex(): Int = org.threeten.bp.LocalDate.now().dayOfWeek.value - 1
+    /** A chooser that shares [text]. */
+    fun createShareChooser(text: String): android.content.Intent = text.createShareChooser()
 }
