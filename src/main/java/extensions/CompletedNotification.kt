@@ -16,13 +16,3 @@ fun scopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
  */
 fun showCompletedNotification(scope: CoroutineScope, view: TasksCompletedNotificationView): Job =
     scope.launch { view.show(view.text.toString(), true) }
-import kotlinx.coroutines.launch
-import ru.cylara.core.ui.views.TasksCompletedNotificationView
-
-/** The coroutine scope of [owner]'s lifecycle (a screen's view). */
-fun scopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
-
-/** Shows [view] with the text it holds for its usual time, in [scope]. */
-fun showCompletedNotification(scope: CoroutineScope, view: TasksCompletedNotificationView) {
-    scope.launch { view.show(view.text.toString(), true) }
-}

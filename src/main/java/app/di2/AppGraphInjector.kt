@@ -19,6 +19,23 @@ import push.token.adapter.SuspendingDelegate
 import resources.ContextStringProvider
 import ru.cylara.SauApp
 import ru.cylara.ui.BlockActivity
+import ru.cylara.push.PushService
+import ru.cylara.broadcastreceiver.MarkNotificationReadBroadcastReceiver
+import ru.cylara.broadcastreceiver.TimezoneChangesReceiver
+import ru.cylara.workers.DeleteProjectWorker
+import ru.cylara.ui.fragments.ProjectFragment
+import ru.cylara.ui.fragments.ProjectDetailsFragment
+import ru.cylara.ui.fragments.DashboardDetailsFragment
+import usecases.impl.ChangeNotificationUseCase
+import usecases.impl.DeleteProjectUseCaseImpl
+import ru.cylara.ui.dialogs.QuickAddTaskInProjectDialog
+import ru.cylara.ui.fragments.SelectUsersFragment
+import ru.cylara.ui.dialogs.ChangeColumnOrderBottomDialog
+import ru.cylara.ui.dialogs.QuickAddTaskDashboardDialog
+import ru.cylara.ui.fragments.ProjectTodoListFragment
+import ru.cylara.ui.fragments.CreateProjectFragment
+import ru.cylara.ui.dialogs.SelectableItemInTaskBottomDialog
+import ru.cylara.ui.fragments.ProjectCalendarFragment
 import ru.cylara.ui.fragments.ProjectBoardAddColumnFragment
 import ru.cylara.ui.fragments.WebViewFragment
 import ru.cylara.ui.fragments.FileViewFragment
@@ -215,5 +232,87 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
     override fun inject(addLinkDialog: AddLinkDialog) {
         addLinkDialog.vmFactory = viewModelFactory
         addLinkDialog.linkTypes = graph.analytics
+    }
+
+    private val syncGraph get() = ServiceProvider.syncHandler()
+    private val changeNotificationUseCase by lazy { ChangeNotificationUseCase(graph.notificationsDatabase) }
+
+    override fun inject(pushService: PushService) {
+        pushService.pushTokenManager = graph.pushTokenManager
+        pushService.deviceInfo = changeNotificationUseCase
+        pushService.appPrefs = graph.appPreferences
+    }
+
+    override fun inject(markNotificationReadBroadcastReceiver: MarkNotificationReadBroadcastReceiver) {
+        markNotificationReadBroadcastReceiver.changeNotificationUseCase = changeNotificationUseCase
+        markNotificationReadBroadcastReceiver.saveNotificationDiffUseCase = graph.linkRemoteSource
+        markNotificationReadBroadcastReceiver.appScope = core.coroutineScope
+    }
+
+    override fun inject(timezoneChangesReceiver: TimezoneChangesReceiver) {
+        timezoneChangesReceiver.appScope = core.coroutineScope
+        timezoneChangesReceiver.getUserInfoUseCase = graph.getUserInfoUseCase
+        timezoneChangesReceiver.saveUserDataDiffUseCase = graph.mergeRemoteSource
+        timezoneChangesReceiver.profileUseCase = graph.userRepository
+    }
+
+    override fun inject(deleteProjectWorker: DeleteProjectWorker) {
+        deleteProjectWorker.deleteProjectUseCase = DeleteProjectUseCaseImpl(graph.projectsDatabase, graph.tasksDatabase)
+        deleteProjectWorker.saveDiffUseCase = syncGraph.drawerBinding
+    }
+
+    override fun inject(fragment: ProjectFragment) {
+        fragment.vmFactory = viewModelFactory
+        fragment.syncChannel = core.syncChannel
+        fragment.syncStateChannel = core.syncStateChannel
+        fragment.sessionHolder = graph.profileDatabase
+        fragment.analytics = graph.analytics
+    }
+
+    override fun inject(projectDetailsFragment: ProjectDetailsFragment) {
+        projectDetailsFragment.vmFactory = viewModelFactory
+        projectDetailsFragment.analytics = graph.analytics
+        projectDetailsFragment.workManager = core.workManager
+    }
+
+    override fun inject(dashboardDetailsFragment: DashboardDetailsFragment) {
+        dashboardDetailsFragment.vmFactory = viewModelFactory
+        dashboardDetailsFragment.analytics = graph.analytics
+        dashboardDetailsFragment.appPrefs = graph.appPreferences
+    }
+
+    override fun inject(quickAddTaskInProjectDialog: QuickAddTaskInProjectDialog) {
+        quickAddTaskInProjectDialog.vmFactory = viewModelFactory
+    }
+
+    override fun inject(selectUsersFragment: SelectUsersFragment) {
+        selectUsersFragment.vmFactory = viewModelFactory
+    }
+
+    override fun inject(changeColumnOrderBottomDialog: ChangeColumnOrderBottomDialog) {
+        changeColumnOrderBottomDialog.vmFactory = viewModelFactory
+    }
+
+    override fun inject(quickAddTaskDashboardDialog: QuickAddTaskDashboardDialog) {
+        quickAddTaskDashboardDialog.vmFactory = viewModelFactory
+    }
+
+    override fun inject(projectTodoListFragment: ProjectTodoListFragment) {
+        projectTodoListFragment.vmFactory = viewModelFactory
+        projectTodoListFragment.analytics = graph.analytics
+    }
+
+    override fun inject(createProjectFragment: CreateProjectFragment) {
+        createProjectFragment.vmFactory = viewModelFactory
+        createProjectFragment.analytics = graph.analytics
+    }
+
+    override fun inject(selectableItemInTaskBottomDialog: SelectableItemInTaskBottomDialog) {
+        selectableItemInTaskBottomDialog.vmFactory = viewModelFactory
+    }
+
+    override fun inject(projectCalendarFragment: ProjectCalendarFragment) {
+        projectCalendarFragment.vmFactory = viewModelFactory
+        projectCalendarFragment.analytics = graph.analytics
     }
 }

@@ -2,12 +2,21 @@ package app.di2
 
 import app.tasks.ui.component
 import ru.cylara.SauApp
+import ru.cylara.broadcastreceiver.MarkNotificationReadBroadcastReceiver
+import ru.cylara.broadcastreceiver.TimezoneChangesReceiver
+import ru.cylara.push.PushService
 import ru.cylara.ui.BlockActivity
 import ru.cylara.ui.MainActivity
 import ru.cylara.ui.SplashActivity
 import ru.cylara.ui.dialogs.AddLinkDialog
 import ru.cylara.ui.dialogs.BlockTrackerDialog
+import ru.cylara.ui.dialogs.ChangeColumnOrderBottomDialog
 import ru.cylara.ui.dialogs.InviteUserDialog
+import ru.cylara.ui.dialogs.QuickAddTaskDashboardDialog
+import ru.cylara.ui.dialogs.QuickAddTaskInProjectDialog
+import ru.cylara.ui.dialogs.SelectableItemInTaskBottomDialog
+import ru.cylara.ui.fragments.CreateProjectFragment
+import ru.cylara.ui.fragments.DashboardDetailsFragment
 import ru.cylara.ui.fragments.DashboardFragment
 import ru.cylara.ui.fragments.DateSelectionFragment
 import ru.cylara.ui.fragments.DebugFragment
@@ -17,10 +26,16 @@ import ru.cylara.ui.fragments.GlobalSearchFragment
 import ru.cylara.ui.fragments.NoDeadlineTasksFragment
 import ru.cylara.ui.fragments.NotificationsFragment
 import ru.cylara.ui.fragments.ProjectBoardAddColumnFragment
+import ru.cylara.ui.fragments.ProjectCalendarFragment
+import ru.cylara.ui.fragments.ProjectDetailsFragment
+import ru.cylara.ui.fragments.ProjectFragment
+import ru.cylara.ui.fragments.ProjectTodoListFragment
 import ru.cylara.ui.fragments.ProjectTrackerFragment
 import ru.cylara.ui.fragments.SelectOwnerFragment
+import ru.cylara.ui.fragments.SelectUsersFragment
 import ru.cylara.ui.fragments.TemplatesFragment
 import ru.cylara.ui.fragments.WebViewFragment
+import ru.cylara.workers.DeleteProjectWorker
 
 /**
  * Entry point for member injection, with one method per target type. Callers reach it through
@@ -122,6 +137,36 @@ interface AppInjector {
 
     fun inject(addLinkDialog: AddLinkDialog)
 
+
+    fun inject(pushService: PushService)
+
+    fun inject(fragment: ProjectFragment)
+
+    fun inject(timezoneChangesReceiver: TimezoneChangesReceiver)
+
+    fun inject(markNotificationReadBroadcastReceiver: MarkNotificationReadBroadcastReceiver)
+
+    fun inject(quickAddTaskInProjectDialog: QuickAddTaskInProjectDialog)
+
+    fun inject(selectUsersFragment: SelectUsersFragment)
+
+    fun inject(changeColumnOrderBottomDialog: ChangeColumnOrderBottomDialog)
+
+    fun inject(quickAddTaskDashboardDialog: QuickAddTaskDashboardDialog)
+
+    fun inject(projectTodoListFragment: ProjectTodoListFragment)
+
+    fun inject(fragment: CreateProjectFragment)
+
+    fun inject(deleteProjectWorker: DeleteProjectWorker)
+
+    fun inject(selectableItemInTaskBottomDialog: SelectableItemInTaskBottomDialog)
+
+    fun inject(projectDetailsFragment: ProjectDetailsFragment)
+
+    fun inject(dashboardDetailsFragment: DashboardDetailsFragment)
+
+    fun inject(projectCalendarFragment: ProjectCalendarFragment)
 
     /**
      * The parameter is named it, unlike the other inject methods.
