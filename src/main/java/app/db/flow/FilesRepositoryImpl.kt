@@ -1,5 +1,6 @@
 package app.db.flow
 
+import app.model.FileAttachment
 import app.ui.navigation.toTaskFileDto
 import data.model.ProjectTaskFileDTO
 import kotlinx.coroutines.Dispatchers
@@ -17,13 +18,13 @@ class FilesRepositoryImpl(
     /**
      * Taken once at construction and reused for every call.
      */
-    private val dao = db.getPrimaryDao()
+    private val dao = db.taskFileDao()
 
     /**
      * Runs on Dispatchers.IO and hands the query to removeLocalUriForFile; it returns nothing.
      */
     override suspend fun search(searchQuery: String): Unit = withContext(Dispatchers.IO) {
-        removeLocalUriForFile(searchQuery)
+        dao.removeLocalUriForFile(searchQuery)
     }
 
     /**
@@ -32,6 +33,6 @@ class FilesRepositoryImpl(
      */
     override suspend fun loadAll(): List<ProjectTaskFileDTO> = withContext(Dispatchers.IO) {
         // Runs on Dispatchers.IO; every row is converted with toTaskFileDto.
-        dao.getAll().map { it.toTaskFileDto() }
+        dao.getAll().map { (it as FileAttachment).toTaskFileDto() }
     }
 }

@@ -8,36 +8,36 @@ import ru.cylara.core.db.impl.SauDatabase
 
 internal class PremiumInfoRepository(database: SauDatabase) : SettingsRepository {
 
-    private val dao = database.getFourthDao()
+    private val dao = database.premiumDao()
 
     /**
      * PremiumInfoFlow accepts null drafts and converts each value, null included.
      */
-    override fun getSettings() = PremiumInfoFlow(kotlinx.coroutines.flow.i0_2(dao.observeDraft()))
+    override fun getSettings() = PremiumInfoFlow(dao.observeDraft().distinctFlow())
 
     /**
      * Blocking dao reads and writes run on Dispatchers.IO, off the caller's thread.
      */
     override suspend fun getVersion(): Int =
-        withContext(Dispatchers.IO) { dao.getDraft().durationDays }
+        withContext(Dispatchers.IO) { dao.getDraft().fileSizeLimit }
 
-    override suspend fun loadSettings(): ProjectInfo? =
+    override suspend fun loadSettings(): ProjectInfo =
         withContext(Dispatchers.IO) { dao.getDraft().toRecord() }
 
     override suspend fun saveSettings(settings: ProjectInfo): Unit =
         withContext(Dispatchers.IO) {
-            // The draft's id comes from settings.planId.
+            // The draft's id comes from settings.userId.
             dao.saveDraft(
                 PremiumInfo(
-                    id = settings.planId,
-                    invalidToken = settings.userLimit,
-                    redirectUrl = settings.premiumUrl,
-                    lastLogin = settings.trialPeriod,
-                    expiryDate = settings.price,
-                    durationDays = settings.durationDays,
-                    isTrial = settings.isTrialUsed,
-                    autoRenew = settings.isAutoRenew,
-                    isSubscription = settings.isActive
+                    userId = settings.userId,
+                    premiumId = settings.premiumId,
+                    premiumUrl = settings.premiumUrl.orEmpty(),
+                    premiumStatus = settings.premiumStatus,
+                    expirationDate = settings.expirationDate,
+                    fileSizeLimit = settings.maxFileSize,
+                    isLifeTime = settings.isLifetime,
+                    hasTrial = settings.hasTrial,
+                    hadTrial = settings.hadTrial
                 )
             )
         }

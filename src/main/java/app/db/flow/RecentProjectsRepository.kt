@@ -11,7 +11,7 @@ import ru.cylara.core.db.impl.SauDatabase
 internal class RecentProjectsRepository(database: SauDatabase) :
     ProfileRepository {
 
-    private val dao = database.getEighthDao()
+    private val dao = database.recentProjectDao()
 
     override fun getProfileDao(): RecentProjectFlow {
         val flow: Flow<List<ProjectTimestamp>> = dao.observeItems().distinctFlow()
@@ -23,10 +23,10 @@ internal class RecentProjectsRepository(database: SauDatabase) :
      */
     override suspend fun saveProfile(item: ProjectTimestampDto): Unit =
         withContext(Dispatchers.IO) {
-            dao.insert(
+            dao.upsertProject(
                 ProjectTimestamp(
-                    id = item.projectId.uppercase(),
-                    photoUrl = item.timestamp
+                    projectId = item.projectId.uppercase(),
+                    timestamp = item.timestamp
                 )
             )
         }
