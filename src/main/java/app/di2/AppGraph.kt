@@ -27,6 +27,7 @@ import app.network2.AuthInterceptor
 import app.network2.TokenAuthenticator
 import app.push.settings.SendPushSettingsUseCaseImpl
 import app.push.model.PushApi
+import app.session.PreferencesStorage
 import core.CoreComponent
 import datasource.LinkRemoteSource
 import datasource.MergeRemoteSource
@@ -95,11 +96,14 @@ class AppGraph(val core: CoreComponent) {
     val taskDiffs by lazy { TaskDiffsRepository(diffsDatabase) }
     val userDiffs by lazy { UserDiffsRepository(diffsDatabase) }
 
-    // network: the base URL comes from the settings store
-    val baseUrl: String get() = appPreferences.baseUrl.orEmpty()
+    // network: the base URL comes from the setting base_url (the settings store's, else the system
+    // property that the start command and the tests set), else the app's own hosts (as ApiComponent.getApiUrl)
+    val baseUrl: String
+        get() = appPreferences.baseUrl ?: System.getProperty(PreferencesStorage.KEY_BASE_URL)
+            ?: if (appPreferences.isUseDebugServer) "https://apitest.client.example" else "https://api.client.example"
     val authInterceptor by lazy { AuthInterceptor(appPreferences) }
     private val clientBuilder by lazy { ClientBuilderFactory() }
-    private val invocation by lazy { Invocation({ appPreferences.baseUrl }, { gson }) }
+    private val invocation by lazy { Invocation({ baseUrl }, { gson }) }
     val userRetrofit: Retrofit by lazy { UserApiClientFactory(DefaultHttpClientFactory(clientBuilder), invocation).get() }
     val authRetrofit: Retrofit by lazy {
         AuthApiClientFactory(
