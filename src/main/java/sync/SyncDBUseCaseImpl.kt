@@ -8,6 +8,7 @@ import app.sync.model.ProjectShort
 import app.sync.model.ProjectStatusChanges
 import app.sync.model.SyncRequest
 import app.sync.model.TaskChanges
+import app.repository.PremiumStatusSource
 import app.util.AppUtils
 import repository.EntryDao
 import repository.FolderItemRepository
@@ -18,7 +19,7 @@ class SyncDBUseCaseImpl(
     val syncClient: DatasetApi,
     val localDataSource: FolderItemRepository,
     val dbDataSource: EntryDao
-) : SyncDbUseCase {
+) : SyncDbUseCase, PremiumStatusSource {
 
     /**
      * Builds the whole request first, then sends it in a single sync call.
@@ -27,7 +28,7 @@ class SyncDBUseCaseImpl(
 
     suspend fun formProjectsOrder(): SyncRequest.SyncProjectsOrder {
         val idsOrder = localDataSource.loadProjectOrder()
-        return SyncRequest.SyncProjectsOrder(idsOrder, 1)
+        return SyncRequest.SyncProjectsOrder(projectsOrder = idsOrder)
     }
 
     /**
@@ -51,17 +52,17 @@ class SyncDBUseCaseImpl(
 
 
     suspend fun getEditChecklistsRequestBody(): ChecklistChanges {
-        val checklistsFromDb = dbDataSource.fetchPage()
+        val checklistsFromDb = dbDataSource.getAllChecklists()
 
         // Checklists are never sent as deleted or inserted; every fetched row goes out as an
         // update.
-        val deletedItems: List<Envelope> = listOf()
-        val insertedItems: List<Envelope> = listOf()
+        val deletedItems: List<Envelope<Unit>> = listOf()
+        val insertedItems: List<Envelope<ChecklistChanges.ChecklistPoint>> = listOf()
 
-        val updatedItems: List<Envelope> =
+        val updatedItems: List<Envelope<ChecklistChanges.ChecklistPoint>> =
             checklistsFromDb.map {
                 Envelope(
-                    model = ChecklistChanges.ChecklistShort(it.taskId, it.name, it.isDone),
+                    model = ChecklistChanges.ChecklistPoint(it.taskId, it.name, it.isDone),
                     id = it.checklistId,
                     type = ""
                 )
@@ -74,10 +75,10 @@ class SyncDBUseCaseImpl(
         val statusesFromDb = dbDataSource.getAllEntries()
 
         // Statuses are never sent as deleted or inserted; every entry goes out as an update.
-        val deletedItems: List<Envelope> = listOf()
-        val insertedItems: List<Envelope> = listOf()
+        val deletedItems: List<Envelope<Unit>> = listOf()
+        val insertedItems: List<Envelope<ProjectShort>?> = listOf()
 
-        val updatedItems: List<Envelope> =
+        val updatedItems: List<Envelope<ProjectShort>?> =
             statusesFromDb.map {
                 Envelope(
                     model = ProjectShort(it.name, it.projectId, it.sortIndex),
@@ -94,26 +95,26 @@ class SyncDBUseCaseImpl(
 
         val projectsFromDb = localDataSource.fetchItems()
         // Deleted entries carry only an id; the model is Unit.
-        val deletedItems: List<Envelope> = projectsFromDb.map {
+        val deletedItems: List<Envelope<Unit>> = projectsFromDb.map {
             Envelope(
                 model = Unit, id = it.id, type = ""
             )
         }
 
-        val insertedItems: List<Envelope> = listOf()
+        val insertedItems: List<Envelope<ProjectChanges.ProjectItem>> = listOf()
 
-        val updatedItems: List<Envelope> = projectsOnDevice.map {
+        val updatedItems: List<Envelope<ProjectChanges.ProjectItem>> = projectsOnDevice.map {
             // Statuses are fetched once per project, one lookup per item.
             val statuses = localDataSource.fetchProjectStatuses(it.id)
             Envelope(
                 model = ProjectChanges.ProjectItem(
                     it.title,
                     it.projectColor,
-                    it.icon,
-                    it.createdAt,
+                    it.description,
+                    it.ownerId,
                     statuses,
-                    it.columnId,
-                    it.isFavorite
+                    it.showDone,
+                    it.defaultView
                 ),
                 id = it.id,
                 type = ""
@@ -125,12 +126,12 @@ class SyncDBUseCaseImpl(
 
     suspend fun getEditTasksRequestBody(): TaskChanges {
         val tasksFromDb = dbDataSource.getChangedTasks()
-        val deletedItems: List<Envelope> =
-            dbDataSource.loadPage().map { Envelope(model = Unit, id = it.id, type = "") }
-        val insertedItems: List<Envelope> =
+        val deletedItems: List<Envelope<Unit>> =
+            dbDataSource.loadPage().map { Envelope(model = Unit, id = it, type = "") }
+        val insertedItems: List<Envelope<TaskChanges.TaskItem>> =
             listOf()
 
-        val updatedItems: List<Envelope> =
+        val updatedItems: List<Envelope<TaskChanges.TaskItem>> =
             tasksFromDb.map {
                 Envelope(
                     model = TaskChanges.TaskItem(
@@ -142,7 +143,7 @@ class SyncDBUseCaseImpl(
                         it.ownerId,
                         // a manager id of -1 is sent as an empty array
                         it.managerId?.let { value ->
-                            arrayOf<Int>()
+                            arrayOf<Int?>()
                                 .takeIf {
                                     // Any other manager id is wrapped alone, e.g. 7 becomes [7],
                                     // and a null manager id stays null.
@@ -170,9 +171,12 @@ class SyncDBUseCaseImpl(
      */
     suspend fun getFormData(): SyncRequest.SyncFormData =
         SyncRequest.SyncFormData(
-            projects = getEditProjectsRequestBody(),
-            project_statuses = getEditProjectStatusRequestBody(),
-            tasks = getEditTasksRequestBody(),
-            task_checklists = getEditChecklistsRequestBody()
+            editProjectOnSAU = getEditProjectsRequestBody(),
+            editProjectStatusOnSAU = getEditProjectStatusRequestBody(),
+            editTaskOnSAU = getEditTasksRequestBody(),
+            editChecklistOnSAU = getEditChecklistsRequestBody()
         )
+
+    /** The premium status MainViewModel asks for comes from the same whole-database upload. */
+    override suspend fun fetchPremiumStatus(): SyncDBResponseBody = invoke()
 }

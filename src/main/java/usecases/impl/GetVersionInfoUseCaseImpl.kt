@@ -12,7 +12,7 @@ import usecases.SettingsRepository
 
 internal class GetVersionInfoUseCaseImpl(
     private val service: TimezoneSource,
-    private val cacheService: ApiDependencies
+    val cacheService: ApiDependencies
 ) : SettingsRepository {
     override fun getVersionInfo(appEnv: String): Flow<VersionInfo> {
         val uhVersionInfoQuery = VersionInfoQuery(appEnv)

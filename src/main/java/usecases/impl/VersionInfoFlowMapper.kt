@@ -1,13 +1,13 @@
 package usecases.impl
 
 import app.api3.ApiErrorResponse
-import app.http.Response
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.cylara.network.api.exceptions.ApiResponseException
-import version.VersionInfo
+import model.VersionInfo
 
-class VersionInfoFlowMapper(
+internal class VersionInfoFlowMapper(
     private val sourceFlow: Flow<Response<List<VersionInfo>?>>,
     private val mapper: GetVersionInfoUseCaseImpl,
 ) : Flow<List<VersionInfo>> {
@@ -20,7 +20,7 @@ class VersionInfoFlowMapper(
             if (response.isSuccessful && response.body() != null) {
                 collector.emit(response.body() as List<VersionInfo>)
             } else {
-                val errorResponse = mapper.cache.gson.fromJson(
+                val errorResponse = mapper.cacheService.gson.fromJson(
                     response.errorBody()?.string(),
                     ApiErrorResponse::class.java
                 )

@@ -19,7 +19,7 @@ class SyncRequest(
     val projectsOrder: SyncProjectsOrder,
     /** Порядок задач в проектах. */
     @SerializedName("projectTasksOrder")
-    val projectTasksOrder: List<SyncProjectTasksOrder>
+    val projectTasksOrder: List<SyncProjectTasksOrder>?
 ) {
     /**
      * Данные формы синхронизации.
