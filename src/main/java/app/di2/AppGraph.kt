@@ -3,7 +3,10 @@ package app.di2
 import android.content.Context
 import api.DatasetApi
 import api.MobileSaveApi
+import app.auth.di.AuthComponent
 import app.data.ApiDependencies
+import app.di3.UiInjector
+import app.sync.di.InitialSyncHandler
 import app.files.GetUserInfoUseCaseImpl
 import app.files.PremiumInfoUseCaseImpl
 import app.files.UserRepositoryImpl
@@ -160,8 +163,25 @@ class AppGraph(val core: CoreComponent) {
         FlowFactoryProvider.InstanceHolder.INSTANCE.get() as MutableStateFlow<Pair<Boolean, Boolean>>
     }
 
+    /** The main app component's own objects. */
+    val main by lazy { MainObjects(this) }
+
     companion object {
-        /** Made on first read, from the core component that SauApp.onCreate sets. */
-        val instance: AppGraph by lazy { AppGraph(app.tasks.ui.component) }
+        private var current: AppGraph? = null
+
+        /**
+         * The graph of the core component that SauApp.onCreate set last, made on first read. A new
+         * core component (a new application) gets a new graph, and the feature components cached
+         * in their holders are dropped with the old one.
+         */
+        val instance: AppGraph
+            @Synchronized get() {
+                val core = app.tasks.ui.component
+                current?.takeIf { it.core === core }?.let { return it }
+                AuthComponent.instance = null
+                InitialSyncHandler.Holder.instance = null
+                UiInjector.Holder.instance = null
+                return AppGraph(core).also { current = it }
+            }
     }
 }

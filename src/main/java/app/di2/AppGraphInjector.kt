@@ -72,10 +72,10 @@ import viewmodel.ViewModelFactoryImpl
 import javax.inject.Provider
 
 /**
- * The main app component: fills each injection target from the shared objects of [AppGraph] and
- * gives every screen one ViewModelProvider.Factory over the view models it builds.
+ * The main app component's own objects, made once per [AppGraph]: the use cases its targets share
+ * and the one ViewModelProvider.Factory every screen gets.
  */
-class AppGraphInjector(private val graph: AppGraph) : AppInjector {
+class MainObjects(val graph: AppGraph) {
 
     private val core get() = graph.core
 
@@ -119,6 +119,25 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
     )
 
     val viewModelFactory: ViewModelProvider.Factory by lazy { ViewModelFactoryImpl(viewModels) }
+
+    val changeNotificationUseCase by lazy { ChangeNotificationUseCase(graph.notificationsDatabase) }
+}
+
+/**
+ * The main app component: fills each injection target from the objects of the running
+ * application's [AppGraph] (a new one after each SauApp.onCreate) and its [MainObjects].
+ */
+class AppGraphInjector : AppInjector {
+
+    private val main get() = AppGraph.instance.main
+    private val graph get() = main.graph
+    private val core get() = graph.core
+    private val viewModelFactory get() = main.viewModelFactory
+    private val lifecycleListener get() = main.lifecycleListener
+    private val imageLoader get() = main.imageLoader
+    private val appLinkHandler get() = main.appLinkHandler
+    private val changeNotificationUseCase get() = main.changeNotificationUseCase
+    private val syncGraph get() = ServiceProvider.syncHandler()
 
     override fun inject(sauApp: SauApp) {
         sauApp.uiState = graph.fullSyncFlow
@@ -233,9 +252,6 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
         addLinkDialog.vmFactory = viewModelFactory
         addLinkDialog.linkTypes = graph.analytics
     }
-
-    private val syncGraph get() = ServiceProvider.syncHandler()
-    private val changeNotificationUseCase by lazy { ChangeNotificationUseCase(graph.notificationsDatabase) }
 
     override fun inject(pushService: PushService) {
         pushService.pushTokenManager = graph.pushTokenManager

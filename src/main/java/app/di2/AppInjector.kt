@@ -66,7 +66,7 @@ interface AppInjector {
             // core component built above.
 
             // This is the value the lazy keeps and hands out through instance.
-            AppGraphInjector(AppGraph.instance)
+            AppGraphInjector()
 
         }
 
