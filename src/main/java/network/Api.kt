@@ -31,4 +31,8 @@ interface Api {
 
     @POST("/api/auth/confirmEmail")
     suspend fun confirmEmail(@Body request: ConfirmEmailRequest): Response<AuthResponse>
+
+    /** The welcome carousel's cards, asked before sign-in. */
+    @POST("/api/mobile/features")
+    suspend fun fetchFeatures(): List<FeatureDto>
 }

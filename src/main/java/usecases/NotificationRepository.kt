@@ -5,4 +5,7 @@ package usecases
  */
 interface NotificationRepository {
     fun updateWidgets()
+
+    /** updateWidgets, as the task use cases name it after a write. */
+    fun refresh() = updateWidgets()
 }

@@ -2,7 +2,7 @@ package auth.feature
 
 import app.features.FeatureFlowSource
 import app.project.model.StartItem
-import auth.api.Api
+import network.Api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -22,7 +22,7 @@ class AuthFeatureInteractorImpl(
      * fetch or insert ends the flow.
      */
     override fun observeFeatures(): Flow<List<StartItem>> = flow { emit(authRepository.fetchFeatures()) }
-        .map { list -> list.map { StartItem(id = it.id, orderInt = it.order, title = it.title, description = it.description, subtitle = it.subtitle, link = it.link) } }
+        .map { list -> list.map { StartItem(id = it.id, itemOrder = it.order, title = it.title, description = it.description, imageUrl = it.imageUrl, darkImageUrl = it.darkImageUrl) } }
         .onEach { featureRepository.insertItems(it) }
         .flowOn(Dispatchers.IO)
 }

@@ -11,7 +11,7 @@ class ChangeProjectTaskUseCaseImpl(
     private val refresher: NotificationRepository
 ) : ChangeProjectTaskUseCase {
     override suspend fun reorderTasks(data: List<TaskOrder>) {
-        repository.dropList(data)
+        repository.insertEntries(data)
     }
 
     override suspend fun findPosition(query: String): Int {
@@ -19,7 +19,7 @@ class ChangeProjectTaskUseCaseImpl(
     }
 
     override suspend fun loadTitle(query: String): String {
-        return repository.getLabel(query)
+        return repository.getLabel(query)!!
     }
 
     /**

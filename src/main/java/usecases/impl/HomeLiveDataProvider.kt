@@ -32,7 +32,7 @@ class HomeLiveDataProvider(
      * Returned without mapping, unlike the two name lists above.
      */
     override fun getTaskItemsLiveData(): LiveData<List<UserInfo>> {
-        return sessionRepository.getStateLiveData()
+        return sessionRepository.getStateLiveData() as LiveData<List<UserInfo>>
     }
 
 }

@@ -13,8 +13,8 @@ import repository.FolderItemRepository
 class ProjectRepositoryDelegate(private val repository: FolderItemRepository) :
     ProjectDataSource {
     override fun getProjectsFlow(): Flow<List<ProjectDto>> = repository.getDaoHandle()
-    override suspend fun getProjects(): List<ProjectData> = repository.loadAllItems()
-    override suspend fun getProjectById(id: String): Any? = repository.createFolder(id)
+    suspend fun loadProjects(): List<ProjectData> = repository.loadAllItems()
+    suspend fun getProjectById(id: String): Any? = repository.createFolder(id)
     override fun getTasksFlow(): Flow<List<ProjectData>> = repository.getPrefsHandle()
-    override suspend fun saveProject(): Any? = repository.queryItems()
+    suspend fun saveProject(): Any? = repository.queryItems()
 }

@@ -43,20 +43,20 @@ class TasksFilterAdapter(
         // There is no else branch, so adding a TasksFilter value stops compilation until it is
         // mapped here.
         return when (filter) {
-            // Only DAILY_SUMMARY passes index; every other filter queries by dailySummary alone.
-            TasksFilter.DAILY_SUMMARY -> repository.getRangeDao(dailySummary, index)
-            TasksFilter.NO_COLUMN -> repository.getFilterDao(dailySummary)
-            TasksFilter.NO_DATE -> repository.getIndexDao(dailySummary)
-            TasksFilter.THIS_WEEK -> repository.getSortDao(dailySummary)
-            // ALL and WEEKLY share one query and return the same result.
-            TasksFilter.ALL, TasksFilter.WEEKLY -> repository.getCursorDao(dailySummary)
+            // Only THIS_WEEK passes index; every other filter queries by dailySummary alone.
+            TasksFilter.THIS_WEEK -> repository.getRangeDao(dailySummary, index)
+            TasksFilter.MY_READY_NOT_DONE -> repository.getFilterDao(dailySummary)
+            TasksFilter.MY_DAY -> repository.getIndexDao(dailySummary)
+            TasksFilter.MY_TODAY -> repository.getSortDao(dailySummary)
+            // ALL_READY_NOT_DONE and FROM_CHART share one query and return the same result.
+            TasksFilter.ALL_READY_NOT_DONE, TasksFilter.FROM_CHART -> repository.getCursorDao(dailySummary)
         }
     }
 
     /**
      * Возвращает задачи текущей недели.
      */
-    override suspend fun getWeekTasks(
+    suspend fun getWeekTasks(
         dailySummary: Int,
         index: Int,
     ): Flow<List<ProjectFullInfoTaskDto>?> {

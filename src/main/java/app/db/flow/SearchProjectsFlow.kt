@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns stored project entities into ProjectData lists, one output list per upstream list.
  */
-internal class SearchProjectsFlow(
+class SearchProjectsFlow(
     private val upstream: Flow<List<ProjectEntity>>
 ) : Flow<List<ProjectData>> {
     override suspend fun collect(collector: FlowCollector<List<ProjectData>>) {

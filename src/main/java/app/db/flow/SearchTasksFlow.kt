@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every collect() attaches its own collector, so no state is shared between collections.
  */
-internal class SearchTasksFlow(
+class SearchTasksFlow(
     private val upstream: Flow<List<ProjectFullInfoTaskDto>>
 ) : Flow<List<ProjectFullInfoTaskDto>> {
     override suspend fun collect(collector: FlowCollector<List<ProjectFullInfoTaskDto>>) {
