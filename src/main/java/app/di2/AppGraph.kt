@@ -30,7 +30,6 @@ import app.network2.AuthInterceptor
 import app.network2.TokenAuthenticator
 import app.push.settings.SendPushSettingsUseCaseImpl
 import app.push.model.PushApi
-import app.session.PreferencesStorage
 import core.CoreComponent
 import datasource.LinkRemoteSource
 import datasource.MergeRemoteSource
@@ -102,7 +101,7 @@ class AppGraph(val core: CoreComponent) {
     // network: the base URL comes from the setting base_url (the settings store's, else the system
     // property that the start command and the tests set), else the app's own hosts (as ApiComponent.getApiUrl)
     val baseUrl: String
-        get() = appPreferences.baseUrl ?: System.getProperty(PreferencesStorage.KEY_BASE_URL)
+        get() = appPreferences.baseUrl ?: System.getProperty("base_url")
             ?: if (appPreferences.isUseDebugServer) "https://apitest.client.example" else "https://api.client.example"
     val authInterceptor by lazy { AuthInterceptor(appPreferences) }
     private val clientBuilder by lazy { ClientBuilderFactory() }

@@ -27,7 +27,6 @@ import ru.cylara.ui.fragments.ProjectFragment
 import ru.cylara.ui.fragments.ProjectDetailsFragment
 import ru.cylara.ui.fragments.DashboardDetailsFragment
 import usecases.impl.ChangeNotificationUseCase
-import usecases.impl.DeleteProjectUseCaseImpl
 import ru.cylara.ui.dialogs.QuickAddTaskInProjectDialog
 import ru.cylara.ui.fragments.SelectUsersFragment
 import ru.cylara.ui.dialogs.ChangeColumnOrderBottomDialog
@@ -273,7 +272,6 @@ class AppGraphInjector : AppInjector {
     }
 
     override fun inject(deleteProjectWorker: DeleteProjectWorker) {
-        deleteProjectWorker.deleteProjectUseCase = DeleteProjectUseCaseImpl(graph.projectsDatabase, graph.tasksDatabase)
         deleteProjectWorker.saveDiffUseCase = syncGraph.drawerBinding
     }
 
