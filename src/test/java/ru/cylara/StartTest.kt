@@ -1,0 +1,51 @@
+package ru.cylara
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cylara.ui.BlockActivity
+import ru.cylara.ui.MainActivity
+import start.AppStart
+
+/** The program's start: SauApp, SplashActivity, then the screen its code decides on. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val server = AppStart.server
+
+    @Test
+    fun aSignedOutStartReachesTheWelcomeScreen() {
+        server.block(0, "", "")
+        val activity = AppStart.start() as MainActivity
+        assertEquals(R.id.startFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aBlockAnswerFromTheServerOpensTheBlockScreenPartlyOrFully() {
+        server.block(1, "Update soon", "A new version is out")
+        val partial = AppStart.start() as BlockActivity
+        assertTrue(AppStart.visibleTexts(partial).containsAll(listOf("Update soon", "A new version is out")))
+        assertEquals(View.VISIBLE, partial.findViewById<View>(R.id.closeButton).visibility)
+
+        server.block(2, "Blocked", "Update the app")
+        val full = AppStart.start() as BlockActivity
+        assertTrue(full.findViewById<View>(R.id.closeButton).visibility != View.VISIBLE)
+        assertEquals(View.VISIBLE, full.findViewById<View>(R.id.goToStoreButton).visibility)
+        server.block(0, "", "")
+    }
+
+    @Test
+    fun aSignedInStartReachesTheDashboardAndTheDrawerListsTheProjects() {
+        server.block(0, "", "")
+        AppStart.signedInAccount("start@example.com", "Garden", "Plant roses")
+        val activity = AppStart.start() as MainActivity
+        AppStart.waitFor { activity.navController.currentDestination?.id?.takeIf { it == R.id.dashboardFragment } }
+        assertEquals(R.id.dashboardFragment, activity.navController.currentDestination?.id)
+        AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Garden" in it } }
+        assertTrue(AppStart.visibleTexts(activity).contains("Garden"))
+    }
+}

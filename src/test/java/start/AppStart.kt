@@ -1,0 +1,144 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import api.MobileSaveApi
+import app.preferences.AppPreferences
+import app.sync.model.ChecklistChanges
+import app.sync.model.Envelope
+import app.sync.model.FileChanges
+import app.sync.model.ProjectChanges
+import app.sync.model.ProjectShort
+import app.sync.model.ProjectStatusChanges
+import app.sync.model.SyncPayload
+import app.sync.model.TaskChanges
+import app.sync.model.UserChanges
+import app.tasks.ui.component
+import auth.request.ConfirmEmailRequest
+import auth.request.LoginRequest
+import auth.request.RegisterRequest
+import kotlinx.coroutines.runBlocking
+import network.Api
+import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.cylara.ui.SplashActivity
+import stubserver.StubServer
+import java.io.File
+import java.time.Instant
+import java.util.UUID
+
+/**
+ * Runs the app the way Android starts it, under Robolectric: SauApp (the manifest's application,
+ * made by Robolectric before each test), SplashActivity, then each activity it starts, against the
+ * stand-in server. The server is started once per JVM and named by the setting base_url.
+ */
+object AppStart {
+
+    val server: StubServer by lazy {
+        StubServer.start(Integer.getInteger("stub.port", 0)).also { System.setProperty("base_url", it.baseUrl()) }
+    }
+
+    val settings: AppPreferences get() = component.appPreferences
+
+    /** Starts SplashActivity and follows the activities it starts; returns the last one, settled. */
+    fun start(): Activity {
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        while (true) {
+            val current = activity
+            val next = waitFor { shadowOf(current).peekNextStartedActivity() } ?: break
+            shadowOf(current).nextStartedActivity
+            activity = launch(next)
+        }
+        settle()
+        return activity
+    }
+
+    private fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper until [value] is non-null or the time is up (work on IO threads included). */
+    fun <T> waitFor(timeoutMs: Long = 5000, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Lets posted and background work finish for a while. */
+    fun settle(ms: Long = 1500) {
+        waitFor(ms) { null }
+    }
+
+    /** The texts the user sees, top to bottom. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * An account on the server, signed up, confirmed and signed in, with a project holding one
+     * column and one task; its tokens go into the app's settings, so the app starts signed in.
+     */
+    fun signedInAccount(email: String, project: String, task: String) = runBlocking {
+        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
+        val api = retrofit.create(Api::class.java)
+        api.register(RegisterRequest(email, "secret1", "secret1", "", "en", "UTC", 0))
+        api.confirmEmail(ConfirmEmailRequest(email, server.lastCode(email)))
+        val signedIn = api.signIn(LoginRequest(email, "secret1")).body()!!
+        val authed = retrofit.newBuilder().client(
+            OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${signedIn.token}").build())
+            }.build()
+        ).build()
+        val now = Instant.now().toString()
+        val projectId = UUID.randomUUID().toString().uppercase()
+        val columnId = UUID.randomUUID().toString().uppercase()
+        val payload = SyncPayload(
+            SyncPayload.SyncTimes(now, now),
+            SyncPayload.PayloadFormData(
+                UserChanges(),
+                ProjectChanges(emptyList(), listOf(Envelope(ProjectChanges.ProjectItem(project, "#FF0000", "", null, emptyList(), false, "list"), projectId, now)), emptyList()),
+                ProjectStatusChanges(emptyList(), listOf(Envelope(ProjectShort("To do", projectId, 0), columnId, now)), emptyList()),
+                TaskChanges(emptyList(), listOf(Envelope(TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, "", "", "", null, "", ""), UUID.randomUUID().toString().uppercase(), now)), emptyList()),
+                FileChanges(emptyList(), emptyList()),
+                ChecklistChanges(emptyList(), emptyList(), emptyList()),
+            ),
+            SyncPayload.ProjectsOrder(now, listOf(projectId)),
+            emptyList(),
+            SyncPayload.NotificationReadData(now, emptyList()),
+            SyncPayload.NotificationDeleteData(now, emptyList()),
+            SyncPayload.DatasetRequest(SyncPayload.DatasetRequest.DatasetParams(now)),
+        )
+        authed.create(MobileSaveApi::class.java).saveMobileDevice("Robolectric", payload)
+        settings.saveTokens(signedIn.token!!, signedIn.refreshToken!!)
+    }
+}
