@@ -30,7 +30,7 @@ import javax.inject.Provider
 class AuthGraph(private val graph: AppGraph) : AuthComponent {
 
     private val interactor by lazy { AuthInteractorImpl(graph.api, graph.appPreferences, graph.apiDependencies) }
-    private val featureFlow by lazy { AuthFeatureInteractorImpl(graph.api, graph.features) }
+    private val features by lazy { AuthFeatureInteractorImpl(graph.api, graph.features) }
 
     private val vmFactory: ViewModelProvider.Factory by lazy {
         ViewModelFactoryImpl(
@@ -46,7 +46,7 @@ class AuthGraph(private val graph: AppGraph) : AuthComponent {
         )
     }
 
-    override fun getFeatureFlow() = featureFlow
+    override fun getFeatureFlow() = features
 
     override fun injectResetPasswordDialog(resetPasswordDialog: ResetPasswordDialog) {
         resetPasswordDialog.vmFactory = vmFactory
