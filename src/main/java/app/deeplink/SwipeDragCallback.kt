@@ -12,7 +12,7 @@ import ru.cylara.R
 /**
  * Supports vertical drag reordering of task table rows. No swipe directions are ever allowed.
  */
-internal class SwipeDragCallback : ItemTouchHelper.Callback() {
+class SwipeDragCallback : ItemTouchHelper.Callback() {
     var swipeRefresh: SwipeRefreshLayout? = null
     var diffHelper: TaskRangeProvider? = null
     var onItemsReordered: ((items: List<ListItem>) -> Unit)? = null

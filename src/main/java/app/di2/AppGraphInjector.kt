@@ -33,6 +33,7 @@ import ru.cylara.ui.fragments.SelectUsersFragment
 import ru.cylara.ui.dialogs.ChangeColumnOrderBottomDialog
 import ru.cylara.ui.dialogs.QuickAddTaskDashboardDialog
 import ru.cylara.ui.fragments.ProjectTodoListFragment
+import ru.cylara.ui.fragments.ProjectTableFragment
 import ru.cylara.ui.fragments.CreateProjectFragment
 import ru.cylara.ui.dialogs.SelectableItemInTaskBottomDialog
 import ru.cylara.ui.fragments.ProjectCalendarFragment
@@ -300,6 +301,11 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
     override fun inject(projectTodoListFragment: ProjectTodoListFragment) {
         projectTodoListFragment.vmFactory = viewModelFactory
         projectTodoListFragment.analytics = graph.analytics
+    }
+
+    override fun inject(projectTableFragment: ProjectTableFragment) {
+        projectTableFragment.vmFactory = viewModelFactory
+        projectTableFragment.analytics = graph.analytics
     }
 
     override fun inject(createProjectFragment: CreateProjectFragment) {

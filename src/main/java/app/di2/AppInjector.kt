@@ -30,6 +30,7 @@ import ru.cylara.ui.fragments.ProjectCalendarFragment
 import ru.cylara.ui.fragments.ProjectDetailsFragment
 import ru.cylara.ui.fragments.ProjectFragment
 import ru.cylara.ui.fragments.ProjectTodoListFragment
+import ru.cylara.ui.fragments.ProjectTableFragment
 import ru.cylara.ui.fragments.ProjectTrackerFragment
 import ru.cylara.ui.fragments.SelectOwnerFragment
 import ru.cylara.ui.fragments.SelectUsersFragment
@@ -155,6 +156,7 @@ interface AppInjector {
     fun inject(quickAddTaskDashboardDialog: QuickAddTaskDashboardDialog)
 
     fun inject(projectTodoListFragment: ProjectTodoListFragment)
+    fun inject(projectTableFragment: ProjectTableFragment)
 
     fun inject(fragment: CreateProjectFragment)
 

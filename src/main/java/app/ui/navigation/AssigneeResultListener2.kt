@@ -3,9 +3,8 @@ package app.ui.navigation
 import app.sync.Analytics
 import android.os.Bundle
 import app.tasks.ui.ViewFinder
-import kotlin.jvm.functions.Function2
 import ru.cylara.ui.fragments.ProjectTableFragment
-import ru.cylara.ui.viewmodels.ProjectTableViewModel
+import ui.viewmodels.ProjectTableViewModel
 
 internal class AssigneeResultListener2(
     private val fragment: ProjectTableFragment,

@@ -5,7 +5,7 @@ import app.tasks.ui.ViewFinder
 import kotlinx.coroutines.CoroutineScope
 import ru.cylara.core.ui.awaitAnimationEnd
 import ru.cylara.ui.fragments.ProjectTableFragment
-import ru.cylara.ui.viewmodels.ProjectTableViewModel
+import ui.viewmodels.ProjectTableViewModel
 
 internal class CompletenessViewJob(
     private val fragment: ProjectTableFragment,
@@ -21,7 +21,7 @@ internal class CompletenessViewJob(
         fragment.viewModel.eventChannel.trySend(ProjectTableViewModel.Event.CompletenessShown)
         val binding = fragment.binding
         binding.taskCompletedView.setText(message)
-        ViewFinder.showNotification(ViewFinder.notificationHost(fragment.context), binding.taskCompletedView)
+        extensions.showCompletedNotification(extensions.scopeOf(fragment.viewLifecycleOwner), binding.taskCompletedView)
         // Without animation the job ends right after the notification. With it, the animation view
         // is hidden only after playback finishes.
         if (showAnimation) {

@@ -21,13 +21,13 @@ class ProjectTableMenuCallback(
             // description). It then dispatches the selected project.
             R.id.name -> {
                 tableFragment.setColumnTitle(anchorView, R.string.table_name)
-                viewModel.events.send(ProjectTableViewModel.Event.SetNameMode(false))
+                viewModel.events.trySend(ProjectTableViewModel.Event.SetNameMode(false))
                 tableFragment.dispatchSelectedProject()
             }
 
             R.id.nameAndDesc -> {
                 tableFragment.setColumnTitle(anchorView, R.string.table_name_and_description)
-                viewModel.events.send(ProjectTableViewModel.Event.SetNameMode(true))
+                viewModel.events.trySend(ProjectTableViewModel.Event.SetNameMode(true))
                 tableFragment.dispatchSelectedProject()
             }
         }

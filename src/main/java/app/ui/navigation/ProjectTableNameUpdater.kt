@@ -13,7 +13,7 @@ class ProjectTableNameUpdater(
      * the fragment.
      */
     override suspend fun invoke(res: String) {
-        fragment.viewModel.events.v(
+        fragment.viewModel.events.send(
             ProjectTableViewModel.Event.ProjectNameChanged(
                 fragment.args.projectId,
                 res

@@ -91,7 +91,7 @@ class ProjectTableRenderStateHandler(
         if (state.showAllDone) {
             val message = fragment.getString(R.string.all_project_tasks_done)
             CoroutineScope(Dispatchers.Main).launch(
-                block = CompletenessViewJob(fragment = fragment, msg = message, isComplete = true)
+                block = CompletenessViewJob(fragment = fragment, message = message, showAnimation = true)
             )
         }
         // The completeness result is shown once, then a ClearCompleteness(null) event is sent to
@@ -100,8 +100,8 @@ class ProjectTableRenderStateHandler(
             CoroutineScope(Dispatchers.Main).launch(
                 block = CompletenessViewJob(
                     fragment = fragment,
-                    msg = completenessResult.message,
-                    isComplete = completenessResult.completed
+                    message = completenessResult.message,
+                    showAnimation = completenessResult.completed
                 )
             )
             fragment.viewModel.todoListChannel.trySend(ProjectTableViewModel.Event.ClearCompleteness(null))

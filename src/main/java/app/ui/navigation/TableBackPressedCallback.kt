@@ -17,11 +17,11 @@ class TableBackPressedCallback(private val fragment: ProjectTableFragment) : OnB
 
 		// An active search is stopped first; only a press outside a search navigates back.
 		if (tableSettingsViewModel.state.value.isSearching){
-			fragment.getTableSettingsViewModel().searchEvents.v(ProjectFilterViewModel.Action.StopSearch)
+			fragment.getTableSettingsViewModel().searchEvents.trySend(ProjectFilterViewModel.Action.StopSearch)
 		}
 		else {
-			val navController = c1.c0_2.b(fragment.U())
-			navController.s()
+			val navController = androidx.navigation.Navigation.findNavController(fragment.requireView())
+			navController.popBackStack()
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package app.ui.navigation
 
-class TableBackPressedJob(private val callback: TableBackPressedCallback) {
+class TableBackPressedJob(private val callback: TableBackPressedCallback) : suspend (Boolean) -> Unit {
 
 	/**
 	 * True disables the back callback and false enables it.
 	 */
-	suspend operator fun invoke(boolean: Boolean) {
+	override suspend operator fun invoke(boolean: Boolean) {
 		callback.isEnabled = !boolean
 	}
 }

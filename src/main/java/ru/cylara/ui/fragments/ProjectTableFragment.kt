@@ -27,12 +27,12 @@ import app.ui2.BaseFragment
 import app.ui2.ScreenEffect
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.items.TaskCallbacks
-import app.click.ClickDispatcher
+import projectscreen.ClickDispatcher
 import common.BackPressStateProvider
-import common.navigateTo
-import datetime.DateTime
+import common.backPressEnabled
+import time.DateTime
 import app.ui.decor.ListDividerDecoration
-import app.di2.Holder
+import app.di2.AppInjector
 import app.push.diff.TaskDiffCallback
 import app.tasks.ui.ItemState
 import app.ui.items.ShowCompletedTasksItem
@@ -75,10 +75,10 @@ import app.deeplink.setNavigationBarColor
 import viewholders.CompletedTasksViewHolder
 import ui.viewmodels.InstanceHolder2
 import ui.viewmodels.ProjectFilterViewModel
-import viewmodels.ProjectTableViewModel
-import viewmodels.ProjectTableViewModel.ColumnMode
-import viewmodels.ProjectTableViewModel.SortOrder
-import viewmodels.ProjectTableViewModel.TableState
+import ui.viewmodels.ProjectTableViewModel
+import ui.viewmodels.ProjectTableViewModel.ColumnMode
+import ui.viewmodels.ProjectTableViewModel.SortOrder
+import ui.viewmodels.TableState
 import ui.viewmodels.TaskHolder2
 
 @SuppressLint("NonConstantResourceId")
@@ -130,8 +130,8 @@ class ProjectTableFragment : BaseFragment(R.layout.fragment_project_table) {
         }
     }
 
-    override fun getInjector() {
-        Holder.getInstance().injectProjectTableFragment(this)
+    override fun initViews() {
+        AppInjector.instance.inject(this)
     }
 
     private val taskCallbacks = object : TaskCallbacks, CompletedTasksViewHolder.Listener {
@@ -185,9 +185,9 @@ class ProjectTableFragment : BaseFragment(R.layout.fragment_project_table) {
                 parentFragment?.parentFragment?.findNavController()?.navigate(
                     action_Global_planDateDialogFragment(
                         taskId,
-                        deadLine?.date?.year ?: 0,
-                        deadLine?.date?.month ?: 0,
-                        deadLine?.date?.day ?: 0
+                        deadLine?.year ?: 0,
+                        deadLine?.monthValue ?: 0,
+                        deadLine?.dayOfMonth ?: 0
                     )
                 )
             }
@@ -229,7 +229,7 @@ class ProjectTableFragment : BaseFragment(R.layout.fragment_project_table) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isRootScreen = false
+        shouldRestoreState = false
     }
 
     @SuppressLint("RestrictedApi")
