@@ -54,7 +54,8 @@ object AppStart {
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         while (true) {
             val current = activity
-            val next = waitFor { shadowOf(current).peekNextStartedActivity() } ?: break
+            // The splash screen syncs and asks the server first; the screens after it start at once.
+            val next = waitFor(if (current is SplashActivity) 15000 else 1000) { shadowOf(current).peekNextStartedActivity() } ?: break
             shadowOf(current).nextStartedActivity
             activity = launch(next)
         }

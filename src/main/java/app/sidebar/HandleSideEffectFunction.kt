@@ -28,7 +28,7 @@ internal fun MainActivity.handleSideEffect(effect: ScreenEffect) {
             val syncGraph = navController.navInflater.inflate(R.navigation.sync_navigation)
             graph.addDestination(authGraph)
             graph.addDestination(syncGraph)
-            graph.setStartDestination(R.id.startFragment)
+            graph.setStartDestination(authGraph.id)
             navController.setGraph(graph, null)
         }
 

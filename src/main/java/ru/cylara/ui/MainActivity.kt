@@ -132,8 +132,9 @@ class MainActivity : AppCompatActivity(), DrawerHost, StatusBarHost {
         val graph = navController.navInflater.inflate(R.navigation.main_navigation)
         graph.addDestination(navController.navInflater.inflate(R.navigation.sync_navigation))
         if (!appPrefs.isAuthorized) {
-            graph.addDestination(navController.navInflater.inflate(R.navigation.auth_navigation))
-            graph.setStartDestination(R.id.startFragment)
+            val authGraph = navController.navInflater.inflate(R.navigation.auth_navigation)
+            graph.addDestination(authGraph)
+            graph.setStartDestination(authGraph.id)
         }
         navController.setGraph(graph, null)
 
