@@ -5,7 +5,7 @@
 # 0. unzips target/aars/{main,test}/*.aar into target/aars/{main,test}/x/<name>/;
 # 1. merges each AAR's classes.jar (+ libs/*.jar) into target/classes (main AARs) or
 #    target/test-classes (test-only AARs), so they are on kotlinc/javac/surefire class paths;
-# 2. runs aapt once: R.java for the app package and for every library package that has
+# 2. runs aapt once (with the AARs' assets): R.java for the app package and for every library package that has
 #    resources (--extra-packages), plus target/android/resources.ap_ for Robolectric.
 set -euo pipefail
 BASE=$1 OUT=$2 FW=$3
@@ -26,7 +26,7 @@ unpack_aars() {    # $1 = dir with *.aar files (copied by maven-dependency-plugi
     local x="$dir/x/$(basename "$f" .aar)"
     if [ ! -d "$x" ] || [ "$f" -nt "$x" ]; then
       rm -rf "$x"; mkdir -p "$x"
-      unzip -q -o "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$x" 2>/dev/null || [ $? -eq 11 ]
+      unzip -q -o "$f" 'classes.jar' 'libs/*' 'res/*' 'assets/*' 'AndroidManifest.xml' 'R.txt' -d "$x" 2>/dev/null || [ $? -eq 11 ]
     fi
   done
 }
@@ -108,6 +108,10 @@ done
 # library res/ rewritten for aapt v1 (macros, <id>, duplicate styleable attrs)
 while read -r d; do res_args+=(-S "$d"); done < <(APP_RES="$STAGE" python3 "$BASE/tools/aapt1-compat.py" "$OUT/android/res-libs" "${lib_res[@]}")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
+# assets of the app and of every AAR (ThreeTenABP's time-zone database...), merged into one folder
+ASSETS=$OUT/android/assets
+rm -rf "$ASSETS"; mkdir -p "$ASSETS"
+for a in "$AARS"/main/x/*/assets "$BASE/src/main/assets"; do if [ -d "$a" ]; then cp -r "$a"/. "$ASSETS"/; fi; done
 
 rm -rf "$GEN"; mkdir -p "$GEN" "$(dirname "$APK")"
 aapt package -f -m --auto-add-overlay --no-crunch \
@@ -117,6 +121,7 @@ aapt package -f -m --auto-add-overlay --no-crunch \
   "${res_args[@]}" \
   --extra-packages "$extra" \
   -J "$GEN" \
+  -A "$ASSETS" \
   -F "$APK"
 # re-create R.navigation (aliases of the R.xml ids) in every generated R.java
 if [ ${#nav_names[@]} -gt 0 ]; then

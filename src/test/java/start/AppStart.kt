@@ -8,6 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
 import api.MobileSaveApi
 import app.preferences.AppPreferences
 import app.sync.model.ChecklistChanges
@@ -27,9 +30,11 @@ import kotlinx.coroutines.runBlocking
 import network.Api
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import ru.cylara.SauApp
 import ru.cylara.ui.SplashActivity
 import stubserver.StubServer
 import java.io.File
@@ -51,6 +56,16 @@ object AppStart {
 
     /** Starts SplashActivity and follows the activities it starts; returns the last one, settled. */
     fun start(): Activity {
+        // Android runs the manifest's startup provider (process lifecycle, WorkManager) at start;
+        // Robolectric leaves it to the test.
+        val process = ProcessLifecycleOwner.get().lifecycle.currentState
+        if (process == Lifecycle.State.INITIALIZED) {
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "ru.cylara.androidx-startup")
+        } else if (process.isAtLeast(Lifecycle.State.STARTED)) {
+            // The process lifecycle outlives a test; a new process comes to the foreground with the
+            // splash screen, which the app's listener sees with today's settings.
+            (RuntimeEnvironment.getApplication() as SauApp).lifecycleListener.onMoveToForeground()
+        }
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         while (true) {
             val current = activity
