@@ -97,7 +97,7 @@ class MainObjects(val graph: AppGraph) {
         )
     }
 
-    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = dashboardViewModels() + mapOf(
         MainViewModel::class.java to Provider {
             MainViewModel(
                 graph.logoutInteractor, projectsTasksUseCase, graph.getUserInfoUseCase,

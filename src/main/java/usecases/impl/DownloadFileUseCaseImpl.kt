@@ -24,15 +24,15 @@ internal class DownloadFileUseCaseImpl(
         fileTitle: String,
     ): DownloadResult = withContext(Dispatchers.IO) {
         val downloadFileResponse = fileRepository.downloadFile(fileUrl)
-        val downloadFileResponseBody = downloadFileResponse.b
+        val downloadFileResponseBody = downloadFileResponse.body()
         // a() tells whether the response succeeded, b holds its body
-        if (downloadFileResponse.a() || downloadFileResponseBody != null) {
+        if (downloadFileResponse.isSuccessful || downloadFileResponseBody != null) {
             var inputStream: InputStream? = null
             try {
                 // Names resolving outside the directory fail here, before any body bytes are read.
                 val file = fileInDirectory(fileTitle)
                     ?: return@withContext DownloadResult.Error
-                inputStream = downloadFileResponseBody?.e()?.x0()
+                inputStream = downloadFileResponseBody?.byteStream()
                 if (inputStream != null) {
                     FileOutputStream(file).use { outputStream ->
                         val buffer = ByteArray(4096)
