@@ -20,7 +20,7 @@ class DeleteTaskInteractorImpl(
         val project = projectCache.getProject(projectId)
         val task = localProjectDataSource.getTask(taskId)
         // Only the owner of the project or of the task may delete it
-        return if (!(project == null || task == null) && (user.userId == project.ownerId || user.userId == task.ownerId)) {
+        return if (!(project == null || task == null) && (user?.userId == project.ownerId || user?.userId == task.ownerId)) {
             // Comments are cleaned up first. If cleanup throws, the task is not marked deleted.
             commentClean.cleanup(taskId)
             taskRepository.markDeleted(taskId)

@@ -97,7 +97,7 @@ class MainObjects(val graph: AppGraph) {
         )
     }
 
-    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = projectViewModels() + mapOf(
         MainViewModel::class.java to Provider {
             MainViewModel(
                 graph.logoutInteractor, projectsTasksUseCase, graph.getUserInfoUseCase,
@@ -273,6 +273,7 @@ class AppGraphInjector : AppInjector {
 
     override fun inject(deleteProjectWorker: DeleteProjectWorker) {
         deleteProjectWorker.saveDiffUseCase = syncGraph.drawerBinding
+        deleteProjectWorker.deleteProjectUseCase = main.deleteProjectUseCase
     }
 
     override fun inject(fragment: ProjectFragment) {

@@ -18,7 +18,7 @@ class ProjectListAdapter(
     /**
      * Возвращает все колонки проектов.
      */
-    override suspend fun getAllEntries(
+    override suspend fun getProjectColumns(
         ): List<ProjectColumnDTO> {
         // Passed straight to source, with no caching.
         return source.getAllEntries()
@@ -27,7 +27,7 @@ class ProjectListAdapter(
     /**
      * Подписывается на изменения колонок проектов.
      */
-    override suspend fun getPreferenceDao(
+    suspend fun getPreferenceDao(
         ): Flow<List<ProjectColumnDTO>> {
         // Returns the source flow as is; column lists arrive only when the caller collects it.
         return source.getPreferenceDao()
