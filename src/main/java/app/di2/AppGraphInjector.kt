@@ -99,6 +99,7 @@ class MainObjects(val graph: AppGraph) {
     }
 
     private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = dashboardViewModels() + mapOf(
+    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = projectViewModels() + mapOf(
         MainViewModel::class.java to Provider {
             MainViewModel(
                 graph.logoutInteractor, projectsTasksUseCase, graph.getUserInfoUseCase,
@@ -274,6 +275,7 @@ class AppGraphInjector : AppInjector {
 
     override fun inject(deleteProjectWorker: DeleteProjectWorker) {
         deleteProjectWorker.saveDiffUseCase = syncGraph.drawerBinding
+        deleteProjectWorker.deleteProjectUseCase = main.deleteProjectUseCase
     }
 
     override fun inject(fragment: ProjectFragment) {
