@@ -44,6 +44,9 @@ import ru.cylara.ui.fragments.NotificationsFragment
 import ru.cylara.ui.fragments.DebugFragment
 import ru.cylara.ui.fragments.ProjectTrackerFragment
 import ru.cylara.ui.fragments.EditTeamFragment
+import ru.cylara.ui.fragments.EditTaskFragment
+import usecases.impl.CountersUseCaseDelegate
+import utils.ShareUtil
 import ru.cylara.ui.fragments.DateSelectionFragment
 import ru.cylara.ui.fragments.SelectOwnerFragment
 import ru.cylara.ui.dialogs.BlockTrackerDialog
@@ -196,6 +199,14 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
     override fun inject(editTeamFragment: EditTeamFragment) {
         editTeamFragment.vmFactory = viewModelFactory
         editTeamFragment.analytics = graph.analytics
+    }
+
+    override fun inject(editTaskFragment: EditTaskFragment) {
+        editTaskFragment.vmFactory = viewModelFactory
+        editTaskFragment.analytics = graph.analytics
+        editTaskFragment.shareUtil = ShareUtil(graph.appPreferences)
+        editTaskFragment.boardRepository = CountersUseCaseDelegate(graph.usersDatabase, graph.profileDatabase)
+        editTaskFragment.columnsSource = graph.tasksDatabase
     }
 
     override fun inject(dateSelectionFragment: DateSelectionFragment) {

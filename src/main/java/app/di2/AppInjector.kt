@@ -21,6 +21,7 @@ import ru.cylara.ui.fragments.DashboardFragment
 import ru.cylara.ui.fragments.DateSelectionFragment
 import ru.cylara.ui.fragments.DebugFragment
 import ru.cylara.ui.fragments.EditTeamFragment
+import ru.cylara.ui.fragments.EditTaskFragment
 import ru.cylara.ui.fragments.FileViewFragment
 import ru.cylara.ui.fragments.GlobalSearchFragment
 import ru.cylara.ui.fragments.NoDeadlineTasksFragment
@@ -114,6 +115,8 @@ interface AppInjector {
 
 
     fun inject(editTeamFragment: EditTeamFragment)
+
+    fun inject(editTaskFragment: EditTaskFragment)
 
 
     fun inject(dateSelectionFragment: DateSelectionFragment)

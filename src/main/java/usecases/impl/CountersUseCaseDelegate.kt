@@ -13,18 +13,18 @@ class CountersUseCaseDelegate(
     private val projectsRepository: ItemRepository,
     private val taskRepository: SessionRepository,
 ) : BoardRepository {
-    override suspend fun getProjects(): List<UserDto> {
-        return projectsRepository.getAllItems()
+    override suspend fun getUsers(): List<UserDto> {
+        return projectsRepository.getAllItems().orEmpty()
     }
 
-    override suspend fun getProjectsFlow(): Flow<List<UserDto>> {
+    override suspend fun getUsersFlow(): Flow<List<UserDto>> {
         return projectsRepository.getItemDao()
     }
 
-    override suspend fun getProjectById(id: Int): UserDto {
-        return projectsRepository.getItemAt(id)
+    override suspend fun getUser(id: Int): UserDto {
+        return projectsRepository.getItemAt(id)!!
     }
 
-    override suspend fun getVersionInfo() = taskRepository.loadSession()
+    override suspend fun getCurrentUser() = taskRepository.loadSession()!!
 
 }

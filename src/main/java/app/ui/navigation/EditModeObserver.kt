@@ -1,4 +1,5 @@
 package app.ui.navigation
+import androidx.core.content.res.ResourcesCompat
 
 import android.animation.ValueAnimator
 import androidx.lifecycle.Observer
@@ -25,7 +26,7 @@ class EditModeObserver(val fragment: EditTaskFragment) : Observer<Boolean>, Func
             if (toolbar != null && toolbar.menu.size() != 0)
             {
                 fragment.setStatusBarColor(R.color.colorPrimaryVariant)
-                val icon = c0.d.a_2.a(toolbar.resources,
+                val icon = ResourcesCompat.getDrawable(toolbar.resources,
                     R.drawable.ic_close, fragment.requireActivity().theme)
                 icon?.setTint(fragment.staticTextColor.value)
                 toolbar.navigationIcon = icon
@@ -51,7 +52,7 @@ class EditModeObserver(val fragment: EditTaskFragment) : Observer<Boolean>, Func
                 fragment.setStatusBarColor(R.color.status_bar_color)
                 fragment.doneMenuItem?.isVisible = false
                 fragment.shareMenuItem?.isVisible = true
-                val icon = c0.d.a_2.a(toolbar.resources,
+                val icon = ResourcesCompat.getDrawable(toolbar.resources,
                     R.drawable.ic_back, fragment.requireActivity().theme)
                 icon?.setTint(fragment.primaryTextColor.value)
                 toolbar.navigationIcon = icon

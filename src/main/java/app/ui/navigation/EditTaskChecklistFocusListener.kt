@@ -39,7 +39,7 @@ class EditTaskChecklistFocusListener(
             // row's views.
             lastItem.expanded = false
             fragment.checklistCallbacks.onUpdate(
-                dto = lastItem.checklist.copy(
+                dto = lastItem.dto.copy(
                     name = titleBd.text.toString(),
                     isDone = isDoneBd.isChecked,
                 ),

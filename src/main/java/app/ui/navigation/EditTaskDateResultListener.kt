@@ -1,4 +1,5 @@
 package app.ui.navigation
+import util.anyZero
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope

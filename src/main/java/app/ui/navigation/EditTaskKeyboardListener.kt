@@ -1,4 +1,6 @@
 package app.ui.navigation
+import androidx.lifecycle.lifecycleScope
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -6,11 +8,11 @@ import ru.cylara.ui.fragments.EditTaskFragment
 
 class EditTaskKeyboardListener(
     val fragment: EditTaskFragment,
-) : nc.b_2 {
+) : KeyboardVisibilityEventListener {
     /**
      * isVisible is never read, so the same check runs when the keyboard shows and when it hides.
      */
-    override fun a(isVisible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
         val location =
             intArrayOf(
                 0,
@@ -25,15 +27,15 @@ class EditTaskKeyboardListener(
         // Scrolls only for a positive delta. For example, y 1900 against a root height of 1800
         // scrolls the checklist by 100.
         if (delta > 0) {
-            ag.h0_2.p(fragment.r()).launch {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
                 delay(50)
                 fragment.binding.checklistScroller
-                    .s(0, delta, false)
+                    .smoothScrollTo(0, delta)
             }
         }
 
         // Runs whether or not a scroll happened; a null first entry is skipped.
-        fragment.generatedTaskId[0]
-            ?.a()
+        fragment.jobs[0]
+            ?.unregister()
     }
 }

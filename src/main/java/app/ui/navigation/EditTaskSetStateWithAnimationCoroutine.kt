@@ -1,7 +1,7 @@
 package app.ui.navigation
 
 import app.tasks.ui.ItemState
-import app.ui.bindings.TaskDetailBinding
+import ru.cylara.databinding.FragmentProjectTaskBinding as TaskDetailBinding
 import app.ui2.setVisible
 import app.ui2.awaitAnimation
 import ru.cylara.ui.fragments.EditTaskFragment

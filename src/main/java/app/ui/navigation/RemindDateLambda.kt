@@ -10,9 +10,9 @@ class RemindDateLambda(val fragment: EditTaskFragment) : Function0<Unit> {
         this.fragment.viewModel.task.value?.taskId?.let { taskId ->
             val target = OpenDateSelectionFragment(
                 taskId,
-                this.fragment.viewModel.endDate?.date?.year ?: 0,
-                this.fragment.viewModel.endDate?.date?.month ?: 0,
-                this.fragment.viewModel.endDate?.date?.day ?: 0,
+                this.fragment.viewModel.endDate?.year ?: 0,
+                this.fragment.viewModel.endDate?.monthValue ?: 0,
+                this.fragment.viewModel.endDate?.dayOfMonth ?: 0,
                 "remind_date_selection_request_key"
             )
             // The picked date comes back under remind_date_selection_request_key.

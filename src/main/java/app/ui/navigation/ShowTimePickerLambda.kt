@@ -15,8 +15,8 @@ class ShowTimePickerLambda(
         // view.
         TimePickerDialog(layout.context,
             EditTaskTimeSetListener(this.fragment),
-            this.fragment.viewModel.endDate?.time?.hour?.toInt()?: 0,
-            this.fragment.viewModel.endDate?.time?.minute?.toInt()?: 0,
+            this.fragment.viewModel.endDate?.hour ?: 0,
+            this.fragment.viewModel.endDate?.minute ?: 0,
             true).show()
     }
 }

@@ -1,4 +1,10 @@
 package app.ui.navigation
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
 
 import android.text.format.DateFormat
 import android.view.View
@@ -37,7 +43,7 @@ class TaskDetailsObserver(val fragment: EditTaskFragment) : Observer<TaskDetails
         {
             Toast.makeText(fragment.requireContext(), fragment.getString(
                     R.string.task_not_found), Toast.LENGTH_SHORT).show()
-            bc.f_2.p(fragment).t(R.id.dashboardFragment, false)
+            NavHostFragment.findNavController(fragment).popBackStack(R.id.dashboardFragment, false)
             return
         }
 
@@ -101,9 +107,9 @@ class TaskDetailsObserver(val fragment: EditTaskFragment) : Observer<TaskDetails
             with(toolbarLayout)
             {
                 nameEdit.setText(task.name)
-                nameEdit.setTextColor(if (taskAlreadyDone) a0.a_2.d.a(
+                nameEdit.setTextColor(if (taskAlreadyDone) ContextCompat.getColor(
                     fragment.requireContext(), R.color.text_disabled) else
-                    a0.a_2.d.a(fragment.requireContext(), R.color.text_primary))
+                    ContextCompat.getColor(fragment.requireContext(), R.color.text_primary))
             }
 
             val owner = task.taskOwner
@@ -124,8 +130,8 @@ class TaskDetailsObserver(val fragment: EditTaskFragment) : Observer<TaskDetails
             taskWeeklyRepeatRuleView.setupWeekdays(
                 fragment.viewModel.weekStartDay,
                 task.repeatRule,
-                isEnabled = fragment.isDeadlineInFuture()) { ids, names ->
-                fragment.viewModel.updateTaskRepeatRule(ids, names)
+                isEditable = fragment.isDeadlineInFuture()) { ids ->
+                fragment.viewModel.updateTaskRepeatRule(ids)
             }
 
             projectName.text = task.project.name
@@ -140,9 +146,9 @@ class TaskDetailsObserver(val fragment: EditTaskFragment) : Observer<TaskDetails
             taskRemindDateContainer.removeAllViews()
             if (remindDate != null)
             {
-                val remindDateTime = hd.f_2.U(hd.d.A(remindDate), hd.p_2.t())
-                val dateString = jd.b_2.b("dd.MM.yyyy").a(remindDateTime)
-                val timeString = jd.b_2.b("HH:mm").a(remindDateTime)
+                val remindDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(remindDate), ZoneId.systemDefault())
+                val dateString = DateTimeFormatter.ofPattern("dd.MM.yyyy").format(remindDateTime)
+                val timeString = DateTimeFormatter.ofPattern("HH:mm").format(remindDateTime)
 
                 taskRemindDateContainer.addView(TaskRemindDateView.create(fragment.requireContext(),
                     dateString, R.drawable.ic_calendar_shortcut, 0, fragment::askNewRemindDate))

@@ -1,4 +1,8 @@
 package ru.cylara.ui.fragments
+import app.ui.navigation.dto
+import app.ui.navigation.isSyncing
+import app.ui.navigation.columns
+import app.ui.navigation.setTask
 
 import analytics.Analytics
 import android.app.Activity
@@ -112,9 +116,13 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
     @Inject
     lateinit var boardRepository: BoardRepository
 
-    private val binding by viewBinding(FragmentProjectTaskBinding::bind)
+    /** The projects' columns, whose names the status label shows. */
+    @Inject
+    lateinit var columnsSource: repository.EntryDao
 
-    private val args: EditTaskFragmentArgs by navArgs()
+    val binding by viewBinding(FragmentProjectTaskBinding::bind)
+
+    val args: EditTaskFragmentArgs by navArgs()
 
     override val viewModel: EditTaskViewModel by viewModels { vmFactory }
 
@@ -125,26 +133,26 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
 
     private var progressDialog: ProgressDialog? = null
 
-    private var toolbar: Toolbar? = null
+    var toolbar: Toolbar? = null
 
-    private var doneMenuItem: MenuItem? = null
+    var doneMenuItem: MenuItem? = null
 
-    private var shareMenuItem: MenuItem? = null
+    var shareMenuItem: MenuItem? = null
 
     /**
      * Slot 0 holds the checklist-draft keyboard listener and slot 1 the screen-wide one. Both are
      * unregistered in onDestroyView.
      */
-    private val jobs = arrayOfNulls<Unregistrar>(2)
+    val jobs = arrayOfNulls<Unregistrar>(2)
 
-    private val primaryColor by lazy { ContextCompat.getColor(requireContext(), R.color.colorPrimary) }
-    private val appBarTextColor by lazy { ContextCompat.getColor(requireContext(), R.color.appBarWithText) }
+    val primaryColor = lazy { ContextCompat.getColor(requireContext(), R.color.colorPrimary) }
+    val appBarTextColor = lazy { ContextCompat.getColor(requireContext(), R.color.appBarWithText) }
     private val textLightColor by lazy { ContextCompat.getColor(requireContext(), R.color.text_color_light_static) }
     private val textPrimaryColor by lazy { ContextCompat.getColor(requireContext(), R.color.text_primary) }
 
     private val mainHandler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 
-    private val attachmentAdapter by lazy {
+    val attachmentAdapter = lazy {
         val delegatesManager = AdapterDelegatesManager<List<ListItem>>()
         delegatesManager.addDelegate(
             R.layout.item_task_file,
@@ -458,6 +466,9 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
         viewModel.uploadState.observe(viewLifecycleOwner, UploadStateObserver(this))
         viewModel.isSyncing.observe(viewLifecycleOwner, EditTaskSyncingObserver(this))
         viewModel.projectState.observe(viewLifecycleOwner, EditTaskPremiumObserver(this))
+        columnsSource.getPreferenceDao()
+            .onEach { columns -> viewModel.columns = columns; viewModel.task.value?.let { setTask(it) } }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun handleSideEffect(effect: ScreenEffect) {
@@ -565,7 +576,7 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
      * read back in onActivityResult, even after the fragment is recreated. Later calls return the
      * cached Uri and create no new file.
      */
-    private fun cameraImageUri(): Uri = viewModel.cameraUri
+    fun cameraImageUri(): Uri = viewModel.cameraUri
         ?: FileProvider.getUriForFile(
             requireContext(),
             FILE_PROVIDER_AUTHORITY,
@@ -577,7 +588,7 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
      * app's Movies directory, and later calls return the cached Uri. Locale.ROOT keeps the
      * timestamp digits independent of the device locale.
      */
-    private fun videoUri(): Uri {
+    fun videoUri(): Uri {
         viewModel.videoUri?.let { return it }
 
         val storageDir: File? = requireContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES)

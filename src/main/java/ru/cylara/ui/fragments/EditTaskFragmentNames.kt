@@ -13,3 +13,4 @@ typealias EditModeObserver = app.ui.navigation.EditModeObserver
 internal typealias UploadStateObserver = app.ui.navigation.UploadStateObserver
 typealias EditTaskSyncingObserver = app.ui.navigation.EditTaskSyncingObserver
 typealias EditTaskPremiumObserver = app.ui.navigation.EditTaskPremiumObserver
+typealias EditTaskChecklistTouchListener = app.ui.navigation.EditTaskChecklistTouchListener

@@ -10,7 +10,6 @@ import androidx.core.view.children
 import androidx.core.view.get
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.chip.Chip
-import app.ui.navigation.UpdateIdsLambda
 import ru.cylara.R
 import ru.cylara.core.ui.databinding.ViewTaskWeeklyRepeatRuleBinding
 import ru.cylara.core.ui.model.RepeatWeeklyRule
@@ -52,7 +51,7 @@ class TaskWeeklyRepeatRuleView(context: Context, attributeSet: AttributeSet?) :
         firstDayOfWeek: Int,
         checkedWeekdays: List<Int>,
         isEditable: Boolean,
-        callback: UpdateIdsLambda
+        callback: (List<Int>) -> Unit
     ) {
         binding.apply {
             // ISO day-of-week numbers: 7 is Sunday, 6 is Saturday
