@@ -101,8 +101,7 @@ class MainObjects(val graph: AppGraph) {
         )
     }
 
-    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = dashboardViewModels() + mapOf(
-    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = projectViewModels() + mapOf(
+    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = dashboardViewModels() + projectViewModels() + mapOf(
         MainViewModel::class.java to Provider {
             MainViewModel(
                 graph.logoutInteractor, projectsTasksUseCase, graph.getUserInfoUseCase,
