@@ -198,7 +198,7 @@ public final class StubServer {
 
     private static final List<String> OPEN = List.of("/api/auth/checkEmail", "/api/auth/restorePassword", "/api/auth/register",
         "/api/auth/signIn", "/api/auth/confirmEmail", "/api/auth/resendEmail", "/api/auth/resetPassword", "/api/auth/refreshToken",
-        "/api/mobile/versionInfo", "/api/file/download/", "/api/export/");
+        "/api/mobile/versionInfo", "/api/mobile/features", "/api/file/download/", "/api/export/");
 
     private Store.User user(HttpExchange x) {
         String h = x.getRequestHeaders().getFirst("Authorization");
@@ -534,6 +534,24 @@ public final class StubServer {
             JsonObject r = new JsonObject();
             r.add("items", items);
             return r;
+        });
+        routes.put("/api/mobile/features", c -> {
+            JsonArray items = new JsonArray();
+            String[][] cards = {
+                {"Tasks", "Plan your day and tick off what is done"},
+                {"Projects", "Lists, boards, tables, calendars and trackers"},
+                {"Together", "Share projects with your team and stay in sync"}};
+            for (int i = 0; i < cards.length; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("mobileFeatureId", i + 1);
+                o.addProperty("sortIndex", i);
+                o.addProperty("name", cards[i][0]);
+                o.addProperty("description", cards[i][1]);
+                o.addProperty("imageUrl", "");
+                o.addProperty("darkImageUrl", "");
+                items.add(o);
+            }
+            return items;
         });
         routes.put("/api/mobile/versionInfo", c -> {
             JsonArray a = new JsonArray();
