@@ -1,0 +1,120 @@
+package ru.cylara
+
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.core.net.toUri
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cylara.ui.MainActivity
+import start.AppStart
+
+/** auth_navigation through MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AuthTest {
+
+    private val server = AppStart.server.also { it.block(0, "", "") }
+    private val activity = AppStart.start() as MainActivity
+
+    private fun at(destination: Int) =
+        AppStart.waitFor { activity.navController.currentDestination?.id?.takeIf { it == destination } } == destination
+
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    private fun click(id: Int) {
+        activity.findViewById<Button>(id).performClick()
+        AppStart.settle(300)
+    }
+
+    /** Back on the welcome screen, its own buttons shown (the sign-in screen's button has the same id). */
+    private fun backToStart() {
+        activity.navController.popBackStack(R.id.startFragment, false)
+        AppStart.waitFor { activity.findViewById<android.view.View>(R.id.featuresCarousel)?.takeIf { it.isShown } }
+        AppStart.settle(300)
+    }
+
+    private fun signIn(email: String, password: String) {
+        AppStart.waitFor { activity.findViewById<android.view.View>(R.id.featuresCarousel)?.takeIf { it.isShown } }
+        click(R.id.signInButton)
+        assertTrue(at(R.id.signInFragment))
+        type(R.id.emailEditText, email)
+        type(R.id.passwordEditText, password)
+        AppStart.settle(600)
+        click(R.id.signInButton)
+    }
+
+    private fun signUp(email: String) {
+        click(R.id.signUpButton)
+        assertTrue(at(R.id.signUpFragment))
+        type(R.id.emailEditText, email)
+        type(R.id.passwordEditText, "secret1")
+        activity.findViewById<CheckBox>(R.id.agreementCheck).isChecked = true
+        AppStart.settle(600)
+        click(R.id.signUpButton)
+    }
+
+    @Test
+    fun signUpConfirmWithTheServersCodeSignInAndTheInitialSyncReachesTheDashboard() {
+        val email = "new@example.com"
+        signUp(email)
+        assertTrue(at(R.id.checkEmailFragment))
+        activity.navController.navigate("sau-app://auth/confirmEmail?email=$email&confirmGUID=${server.lastCode(email)}".toUri())
+        AppStart.settle()
+        backToStart()
+        signIn(email, "secret1")
+        assertTrue(at(R.id.dashboardFragment))
+        assertTrue(AppStart.settings.isAuthorized)
+    }
+
+    @Test
+    fun aWrongPasswordShowsItsErrorAndAnUnknownEmailOffersSignUp() {
+        AppStart.signedInAccount("known@example.com", "Home", "Buy milk")
+        AppStart.settings.clearAuthState()
+        signIn("known@example.com", "wrong-password")
+        assertEquals(R.id.signInFragment, activity.navController.currentDestination?.id)
+
+        backToStart()
+        signIn("nobody@example.com", "secret1")
+        assertTrue(at(R.id.signUpSuggestDialog))
+    }
+
+    @Test
+    fun anEmptyEmailFieldKeepsTheButtonOff() {
+        click(R.id.signInButton)
+        assertTrue(at(R.id.signInFragment))
+        type(R.id.emailEditText, "")
+        type(R.id.passwordEditText, "secret1")
+        AppStart.settle(600)
+        assertFalse(activity.findViewById<Button>(R.id.signInButton).isEnabled)
+    }
+
+    @Test
+    fun aResetWithTheServersCodeThenASignInWithTheNewPassword() {
+        val email = "reset@example.com"
+        AppStart.signedInAccount(email, "Home", "Buy milk")
+        AppStart.settings.clearAuthState()
+        click(R.id.signInButton)
+        assertTrue(at(R.id.signInFragment))
+        activity.findViewById<android.view.View>(R.id.restorePassword).performClick()
+        assertTrue(at(R.id.restorePasswordDialog))
+        val dialog = AppStart.waitFor { activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()?.view }!!
+        dialog.findViewById<EditText>(R.id.emailEditText).setText(email)
+        AppStart.settle(600)
+        dialog.findViewById<Button>(R.id.sendButton).performClick()
+        AppStart.settle()
+        activity.navController.navigate("sau-app://auth/resetPassword?email=$email&resetGUID=${server.lastCode(email)}".toUri())
+        assertTrue(at(R.id.resetPasswordFragment))
+        type(R.id.passwordEditText, "secret2")
+        type(R.id.confirmPassEditText, "secret2")
+        AppStart.settle(600)
+        click(R.id.saveButton)
+        AppStart.settle()
+        backToStart()
+        signIn(email, "secret2")
+        assertTrue(AppStart.waitFor { AppStart.settings.isAuthorized.takeIf { it } } == true)
+    }
+}
