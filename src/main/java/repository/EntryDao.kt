@@ -136,4 +136,10 @@ interface EntryDao {
     suspend fun clearAll(): List<String>
 
     suspend fun fetchPage(): List<ProjectTaskDTO>
+
+    /** The tasks of the project assigned to the user teamId. */
+    suspend fun getProjectTasks(teamId: Int, projectId: String): List<ProjectTaskDTO> = updateFlag(teamId, projectId)
+
+    /** Takes the user teamId off every task of the project assigned to him (no assignee). */
+    suspend fun clearAssignee(teamId: Int, projectId: String)
 }

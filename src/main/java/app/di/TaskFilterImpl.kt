@@ -83,13 +83,13 @@ class TaskFilterImpl() : TaskFilter {
     ): Boolean {
         val now: LocalDateTime = convertToDateTime(currentMillis())
         // ActiveOption needs a factDate; CompletedOption needs none and a planDate that is absent
-        // or after now; ExpiredOption needs none and a planDate before now.
+        // or after now; AllCompletenessOption needs none and a planDate before now.
         return when (filter) {
             is CompletenessOption.ActiveOption ->
                 factDate != null
             is CompletenessOption.CompletedOption ->
                 (planDate == null || (planDate > now)) && factDate == null
-            is CompletenessOption.ExpiredOption ->
+            is CompletenessOption.AllCompletenessOption ->
                 planDate?.let{ it < now && factDate == null} ?:false
             null -> true
         }

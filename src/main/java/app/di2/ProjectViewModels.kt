@@ -92,7 +92,7 @@ internal fun MainObjects.projectViewModels(): Map<Class<out ViewModel>, Provider
     return mapOf(
         ProjectViewModel::class.java to Provider {
             ProjectViewModel(
-                u.projectDetails, u.users, TaskRepositoryAdapter(RecentProjectsRepository(graph.database), projectsUseCase),
+                u.projectDetails, u.users, TaskRepositoryAdapter(RecentProjectsRepository(graph.database), graph.projectsDatabase),
                 ExportProjectUseCaseImpl(graph.authRetrofit.create(ExportRepository::class.java), graph.gson),
                 CopyProjectUseCase(graph.authRetrofit.create(DeviceSource::class.java), graph.gson),
                 graph.premiumInfoUseCase, graph.context, graph.appPreferences,

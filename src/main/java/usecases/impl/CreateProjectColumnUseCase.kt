@@ -6,6 +6,7 @@ import data.model.ProjectColumnDTO
 import datasource.ReminderRemoteSource
 import repository.EntryDao
 import sync.commands.ProjectColumnCommand
+import ui.viewmodels.toUpdateEvent
 import usecases.ProjectColumnRepository
 
 class CreateProjectColumnUseCase(
@@ -23,7 +24,7 @@ class CreateProjectColumnUseCase(
         // Order follows the enum declaration, and each column gets a fresh UUID, so two calls give
         // different ids.
         DefaultProjectColumn.values().forEach { column ->
-            columns.add(ProjectColumnDTO(column.sortIndex, AppUtils.generateUuid(), projectID, context.getString(column.labelRes)))
+            columns.add(ProjectColumnDTO(AppUtils.generateUuid(), projectID, context.getString(column.labelRes), column.sortIndex))
         }
 
         return columns

@@ -2,27 +2,30 @@ package usecases.impl
 
 import app.project.model.ProjectTimestampDto
 import repository.ProfileRepository
-import usecases.ProjectDataSource
+import repository.FolderItemRepository
 import usecases.TaskListRepository
-import util.currentMillis
+import app.util.currentMillis
 
 class TaskRepositoryAdapter(
     private val source: ProfileRepository,
-    private val listener: ProjectDataSource
+    private val listener: FolderItemRepository
 ) : TaskListRepository {
 
+    /** The recent-projects table resolved to the projects that still exist. */
+    private val recentProjects = RecentProjectUseCaseImpl(source, listener)
+
     /**
-     * The flow gets this adapter as well as the profile DAO.
+     * The flow looks each recent project up through [recentProjects].
      */
     override fun createTaskSource(): RecentProjectFlow =
-        RecentProjectFlow(source.getProfileDao(), this)
+        RecentProjectFlow(source.getProfileDao(), recentProjects)
 
     override suspend fun createItem(name: String) {
-        // setImportance is set to the current time in milliseconds, read once when createItem
+        // timestamp is set to the current time in milliseconds, read once when createItem
         // runs.
         val item = ProjectTimestampDto(
-            itemTextEditor = name,
-            setImportance = currentMillis()
+            projectId = name,
+            timestamp = currentMillis()
         )
         source.saveProfile(item)
     }

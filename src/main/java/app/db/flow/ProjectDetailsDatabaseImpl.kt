@@ -12,16 +12,20 @@ class ProjectDetailsDatabaseImpl(
     database: SauDatabase,
 ) : AccountRepository {
 
-    private val projectDao = database.sixthDao
+    private val projectDao = database.projectColumnDao()
 
-    override fun observeProject(projectId: String): ProjectFlow {
+    fun observeProject(projectId: String): ProjectFlow {
         // Consecutive equal emissions are dropped before mapping, so observers see only changes.
         return ProjectFlow(projectDao.fetchRemote(projectId).distinctUntilChanged())
     }
 
-    override suspend fun getProjectById(projectId: String): ProjectSummary {
+    suspend fun getProjectById(projectId: String): ProjectSummary {
         // Throws NullPointerException when the mapped summary is null. The lookup runs on the IO
         // dispatcher.
         return withContext(Dispatchers.IO) { projectDao.getRemoteItem(projectId).toProjectSummary()!! }
     }
+
+    override fun getAccountDao(accountName: String): ProjectFlow = observeProject(accountName)
+
+    override suspend fun fetchAccount(accountName: String): ProjectSummary = getProjectById(accountName)
 }

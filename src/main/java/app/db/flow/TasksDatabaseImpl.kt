@@ -299,4 +299,10 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
             dao.getActiveTasks().map { (it as TaskEntity).toTaskDto()!! }
         }
     }
+
+    override suspend fun clearAssignee(teamId: Int, projectId: String) {
+        withContext(Dispatchers.IO) {
+            dao.deleteTeamUser(projectId, teamId)
+        }
+    }
 }

@@ -19,20 +19,20 @@ class DeleteUsersUseCaseImpl(
         // This write happens first and is kept even when the early return below fires.
         projectRepository.writeItem(ProjectTaskIdsDto(projectId, ComparisonUtils.wrapInList(teamId)))
         val account = userRepository.fetchAccount(projectId)
-        // If the account already belongs to this team, no task updates or notifications follow.
-        if (account.teamId == teamId) return
+        // When the user is the project's owner, no task updates or notifications follow.
+        if (account.ownerId == teamId) return
 
         val allItems = taskRepository.getProjectTasks(teamId, projectId)
         val modifiedTasks = taskRepository.updateNamed(teamId, projectId)
-        taskRepository.updateRange(projectId, teamId, account.teamId)
-        taskRepository.updateFlag(teamId, projectId)
+        taskRepository.updateRange(projectId, teamId, account.ownerId)
+        taskRepository.clearAssignee(teamId, projectId)
         // Items were read before the updates, so each notification pairs the old item with its
         // changed copy.
         allItems.forEach { item ->
             changeNotifier.postComment(item, item.copy(teamId = 0))
         }
         modifiedTasks.forEach { task ->
-            changeNotifier.postComment(task, task.copy(ownerId = account.teamId))
+            changeNotifier.postComment(task, task.copy(ownerId = account.ownerId))
         }
     }
 }
