@@ -71,6 +71,12 @@ import usecases.impl.ProjectRepositoryDelegate
 import usecases.impl.RecentProjectUseCaseImpl
 import usecases.impl.SaveProjectsOrderImpl
 import usecases.impl.TasksFilterAdapter
+import usecases.impl.GetProjectTaskUseCaseImpl
+import usecases.impl.GetTasksForWidgetUseCaseImpl
+import usecases.impl.TasksWidgetUpdater
+import ru.cylara.ui.widget.TasksWidgetProvider
+import widget.ExpiredTaskRemoteAdapter
+import widget.TodayTaskRemoteAdapter
 import viewmodel.ViewModelFactoryImpl
 import javax.inject.Provider
 
@@ -142,7 +148,16 @@ class AppGraphInjector : AppInjector {
     private val changeNotificationUseCase get() = main.changeNotificationUseCase
     private val syncGraph get() = ServiceProvider.syncHandler()
 
+    /** Refreshes the home-screen widgets (the old component's UpdateWidgetUseCase). */
+    private val widgetUpdater get() = TasksWidgetUpdater(graph.context, core.appWidgetManager)
+
+    /** The widget lists' rows (GetTasksForWidgetUseCase). */
+    private val tasksForWidget get() =
+        GetTasksForWidgetUseCaseImpl(graph.appPreferences, graph.profileDatabase, graph.projectsDatabase, graph.tasksDatabase)
+
     override fun inject(sauApp: SauApp) {
+        sauApp.userCacheRepository = widgetUpdater
+        sauApp.notificationRepository = widgetUpdater
         sauApp.uiState = graph.fullSyncFlow
         sauApp.appPreferences = graph.appPreferences
         sauApp.lifecycleListener = lifecycleListener
@@ -346,5 +361,22 @@ class AppGraphInjector : AppInjector {
     override fun inject(projectCalendarFragment: ProjectCalendarFragment) {
         projectCalendarFragment.vmFactory = viewModelFactory
         projectCalendarFragment.analytics = graph.analytics
+    }
+
+    override fun inject(tasksWidgetProvider: TasksWidgetProvider) {
+        tasksWidgetProvider.appPreferences = graph.appPreferences
+        tasksWidgetProvider.taskRepository = graph.getUserInfoUseCase
+        tasksWidgetProvider.getProjectTaskUseCase = GetProjectTaskUseCaseImpl(main.projectsTasksUseCase)
+        tasksWidgetProvider.changeProjectTaskUseCase = main.projectUseCases.changeTask
+        tasksWidgetProvider.saveTaskDiffUseCase = syncGraph.toolbarBinding
+        tasksWidgetProvider.updateWidgetUseCase = widgetUpdater
+    }
+
+    override fun inject(it: TodayTaskRemoteAdapter) {
+        it.getTasksForWidgetUseCase = tasksForWidget
+    }
+
+    override fun inject(it: ExpiredTaskRemoteAdapter) {
+        it.getTasksForWidgetUseCase = tasksForWidget
     }
 }

@@ -38,6 +38,9 @@ import ru.cylara.ui.fragments.SelectUsersFragment
 import ru.cylara.ui.fragments.TemplatesFragment
 import ru.cylara.ui.fragments.WebViewFragment
 import ru.cylara.workers.DeleteProjectWorker
+import ru.cylara.ui.widget.TasksWidgetProvider
+import widget.ExpiredTaskRemoteAdapter
+import widget.TodayTaskRemoteAdapter
 
 /**
  * Entry point for member injection, with one method per target type. Callers reach it through
@@ -173,8 +176,13 @@ interface AppInjector {
 
     fun inject(projectCalendarFragment: ProjectCalendarFragment)
 
+    fun inject(tasksWidgetProvider: TasksWidgetProvider)
+
     /**
      * The parameter is named it, unlike the other inject methods.
      */
+    fun inject(it: TodayTaskRemoteAdapter)
+
+    fun inject(it: ExpiredTaskRemoteAdapter)
 
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PROPERTY_TYPE")
 
 package app.ui
 
@@ -50,8 +50,6 @@ import coil.ComponentRegistry
 import coil.decode.Decoder
 import coil.fetch.Fetcher
 import coil.map.Mapper
-import com.google.android.gms.internal.measurement.i9_2
-import com.google.android.gms.internal.play_billing.j3_2
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.CutCornerTreatment
@@ -75,7 +73,7 @@ import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposeOnCompletion
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.TimeoutCoroutine
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -89,10 +87,19 @@ import ru.cylara.R
 import ru.cylara.core.ui.model.RepeatType
 import status.TaskStatus
 import summary.SummaryEntity
+import androidx.viewbinding.ViewBinding
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.delay
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.format.DateTimeFormatter
 import app.util.AppUtils
-import z5.s2_2
 
-class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m4.e_2<Any?, Any?>, s2_2<Any?> {
+class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any> {
     companion object {
 
         @JvmField
@@ -163,12 +170,12 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
          * Проверяет, приходится ли дата на день повтора задачи
          */
         @JvmStatic
-        fun isRepeatDay(repeatType: Int, repeatDaysOfWeek: List<Int>?, date: hd.e_2): Boolean {
+        fun isRepeatDay(repeatType: Int, repeatDaysOfWeek: List<Int>?, date: LocalDate): Boolean {
             val dailyTypeId = RepeatType.DAILY.typeId
             // DAILY matches every date. Otherwise the list is searched for date.O().e() minus one,
             // and a null list means no match.
             return dailyTypeId != null && repeatType == dailyTypeId ||
-                    (repeatDaysOfWeek?.contains(date.O().e() - 1) ?: false)
+                    (repeatDaysOfWeek?.contains(date.dayOfWeek.value - 1) ?: false)
         }
 
         @JvmStatic
@@ -425,21 +432,22 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
             viewBindingFactory: (Fragment) -> Any
         ): LifecycleViewBindingProperty<*, *> =
             if (fragment is DialogFragment) {
-                by.kirich1409.viewbindingdelegate.b_2(viewBindingFactory, true)
+                by.kirich1409.viewbindingdelegate.dialogFragmentViewBinding({}, viewBindingFactory as (Fragment) -> ViewBinding, true) as LifecycleViewBindingProperty<*, *>
             } else {
-                by.kirich1409.viewbindingdelegate.d(viewBindingFactory, true)
+                by.kirich1409.viewbindingdelegate.fragmentViewBinding({}, viewBindingFactory as (Fragment) -> ViewBinding, true) as LifecycleViewBindingProperty<*, *>
             }
 
         // Запускает блок с таймаутом; отмена по собственному таймауту не пробрасывается
         @JvmStatic
-        suspend fun runWithTimeout(block: suspend CoroutineScope.() -> Any?): Any? =
+        @OptIn(InternalCoroutinesApi::class)
+        suspend fun runWithTimeout(time: Long, block: suspend CoroutineScope.() -> Any?): Any? =
             suspendCoroutineUninterceptedOrReturn { uCont ->
-                val coroutine = a2_2<Any?, Any?>(uCont)
+                val coroutine = TimeoutCoroutine<Any?, Any?>(time, uCont)
                 // The handle created here is disposed when the coroutine completes, so a block
                 // that finishes early does not leave it pending.
-                coroutine.t(
+                coroutine.invokeOnCompletionInternal(true,
                     DisposeOnCompletion(
-                        kotlinx.coroutines.g_2.f(coroutine.o.context).f(coroutine.p, coroutine, coroutine.n)
+                        coroutine.uCont.context.delay.invokeOnTimeout(coroutine.time, coroutine, coroutine.context)
                     )
                 )
                 // A synchronous throw from the block is wrapped as CompletedExceptionally, so it
@@ -454,7 +462,7 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
                 if (result === COROUTINE_SUSPENDED) {
                     return@suspendCoroutineUninterceptedOrReturn COROUTINE_SUSPENDED
                 }
-                val state = coroutine.h0(result)
+                val state = coroutine.makeCompletingOnce(result)
                 // While children are still running the state is not final, so the caller has to
                 // suspend too.
                 if (state === COMPLETING_WAITING_CHILDREN) {
@@ -512,11 +520,11 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
          */
         @JvmStatic
         fun resolveRepeatStatus(
-            date: hd.e_2,
+            date: LocalDate,
             doneTimestamps: List<Long>?,
             repeatType: Int,
             repeatDaysOfWeek: List<Int>?,
-            dueDate: hd.f_2?,
+            dueDate: LocalDateTime?,
             ignoreDone: Boolean,
             isExpired: Boolean,
         ): TaskStatus {
@@ -544,11 +552,11 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
          */
         @JvmStatic
         fun resolveExpiredStatus(
-            date: hd.e_2,
+            date: LocalDate,
             doneTimestamps: List<Long>?,
             repeatType: Int,
             repeatDaysOfWeek: List<Int>?,
-            dueDate: hd.f_2?,
+            dueDate: LocalDateTime?,
             ignoreDone: Boolean,
         ): TaskStatus {
             if (!ignoreDone && doneTimestamps != null) {
@@ -563,18 +571,18 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
             }
             // dueDate is dereferenced with !!, so callers must pass a non-null one whenever this
             // line is reached.
-            if (dueDate!!.compareTo(date.J().W(1L)) > 0) {
+            if (dueDate!!.compareTo(date.atStartOfDay().plusDays(1L)) > 0) {
                 return TaskStatus.DONE_AFTER_FACT_DATE
             }
             return TaskStatus.REPEATING_EXPIRED
         }
 
         @JvmStatic
-        fun checkMainThread(observer: wa.d<*>): Boolean {
+        fun checkMainThread(observer: Observer<*>): Boolean {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 // Off the main thread, observer.c is called before onError, and false is returned
                 // so the caller does not go on.
-                observer.c(za.c_2(cb.a_2.b))
+                observer.onSubscribe(Disposable.empty())
                 observer.onError(
                     IllegalStateException(
                         "Expected to be called on the main thread but was " + Thread.currentThread().name
@@ -630,9 +638,6 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
                 awaitClose { view.removeTextChangedListener(watcher) }
             }.buffer(Channel.CONFLATED)
 
-        @JvmStatic
-        fun sourceFactory(block: () -> Unit) =
-            m9.d(mi.l_2.n, mi.j_2.n, mi.m_2(block), mi.k_2.n)
 
         @JvmStatic
         fun blendColors(
@@ -711,28 +716,28 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
         fun childrenOf(group: ViewGroup): Sequence<View> = group.children
 
         @JvmStatic
-        fun formatDateRange(firstDate: hd.e_2, secondDate: hd.e_2, today: hd.e_2): String {
-            val dayFormatter = jd.b_2.b("dd")
-            val halfRangeFormatter = jd.b_2.b(" - dd MMMM")
-            val firstYear = firstDate.m
-            val secondYear = secondDate.m
-            val currentYear = today.m
+        fun formatDateRange(firstDate: LocalDate, secondDate: LocalDate, today: LocalDate): String {
+            val dayFormatter = DateTimeFormatter.ofPattern("dd")
+            val halfRangeFormatter = DateTimeFormatter.ofPattern(" - dd MMMM")
+            val firstYear = firstDate.year
+            val secondYear = secondDate.year
+            val currentYear = today.year
             // Год выводится, если хотя бы одна из дат не в текущем году
             val endOfWeekFormatter = if (firstYear != currentYear || secondYear != currentYear) {
-                jd.b_2.b(" - dd MMMM yyyy")
+                DateTimeFormatter.ofPattern(" - dd MMMM yyyy")
             } else {
                 halfRangeFormatter
             }
             // The start date gets a month only when Q() differs between the two dates, and a year
             // only when the years differ as well. Otherwise just the day is printed before the
             // dash.
-            val startOfWeekFormatter = if (firstDate.Q() != secondDate.Q()) jd.b_2.b("dd MMMM") else dayFormatter
-            val dateFormat = if (firstDate.Q() != secondDate.Q() && firstYear != secondYear) {
-                jd.b_2.b("dd MMMM yyyy")
+            val startOfWeekFormatter = if (firstDate.month != secondDate.month) DateTimeFormatter.ofPattern("dd MMMM") else dayFormatter
+            val dateFormat = if (firstDate.month != secondDate.month && firstYear != secondYear) {
+                DateTimeFormatter.ofPattern("dd MMMM yyyy")
             } else {
                 startOfWeekFormatter
             }
-            return "${dateFormat.a(firstDate)}${endOfWeekFormatter.a(secondDate)}"
+            return "${dateFormat.format(firstDate)}${endOfWeekFormatter.format(secondDate)}"
         }
 
         /**
@@ -876,9 +881,9 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
             val currentDate = item.currentDate
             val status: TaskStatus
             if (!isRepeating) {
-                val startDay = startDate?.m
+                val startDay = startDate?.toLocalDate()
                 val isExpired = if (startDay != null) {
-                    ru.cylara.R(currentDate!!.m)
+                    startDay.isBefore(currentDate!!.toLocalDate())
                 } else {
                     false
                 }
@@ -897,12 +902,12 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
             } else {
                 val task = item.task
                 if (startDate != null) {
-                    val currentDayStart = currentDate?.m?.J()
+                    val currentDayStart = currentDate!!.toLocalDate().atStartOfDay()
                     // A start before the current day takes the expired path. In both paths
                     // fromPendingSummary is passed as ignoreDone, and currentDate must be
                     // non-null.
                     if (startDate.compareTo(currentDayStart) < 0) {
-                        val day = currentDate!!.m
+                        val day = currentDate!!.toLocalDate()
                         return resolveExpiredStatus(
                             day,
                             task.doneTimestamps,
@@ -913,7 +918,7 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
                         )
                     }
                 }
-                val day = currentDate!!.m
+                val day = currentDate!!.toLocalDate()
                 // isExpired is always false here, so this path never returns REPEATING_EXPIRED.
                 status = resolveRepeatStatus(
                     day,
@@ -934,7 +939,7 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
         @JvmStatic
         fun resolveWeekDayStatus(
             item: WeekTaskItem,
-            currentDate: hd.e_2,
+            currentDate: LocalDate,
             fromSummary: Boolean,
             fromPendingSummary: Boolean,
         ): TaskStatus {
@@ -943,7 +948,7 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
             if (doneDate != null) {
                 // A doneDate on currentDate itself, or any done timestamp on that day, gives
                 // DONE_DISABLED.
-                if (isInDayRange(currentDate, doneDate.F(hd.q_2.r).G())) {
+                if (isInDayRange(currentDate, doneDate.toInstant(ZoneOffset.UTC).toEpochMilli())) {
                     status = TaskStatus.DONE_DISABLED
                 } else {
                     val doneTimestamps = item.doneTimestamps
@@ -956,11 +961,11 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
                     }
                     // Done before currentDate.J() counts as after the fact date. Otherwise dueDate
                     // must be non-null.
-                    status = if (doneDate.compareTo(currentDate.J()) < 0) {
+                    status = if (doneDate.compareTo(currentDate.atStartOfDay()) < 0) {
                         TaskStatus.DONE_AFTER_FACT_DATE
                     } else {
                         val dueDate = item.dueDate!!
-                        if (dueDate.compareTo(currentDate.J().W(1L)) > 0) {
+                        if (dueDate.compareTo(currentDate.atStartOfDay().plusDays(1L)) > 0) {
                             TaskStatus.DONE_AFTER_FACT_DATE
                         } else {
                             TaskStatus.DONE_BEFORE_FACT_DATE
@@ -970,7 +975,7 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
             } else {
                 val repeatType = item.repeatType
                 val startDate = item.startDate
-                status = if (startDate != null && startDate.compareTo(currentDate.J()) < 0) {
+                status = if (startDate != null && startDate.compareTo(currentDate.atStartOfDay()) < 0) {
                     resolveExpiredStatus(
                         currentDate,
                         item.doneTimestamps,
@@ -1000,15 +1005,15 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
          * Проверяет, что срок не позже начала следующего дня
          */
         @JvmStatic
-        fun isDueWithinDay(dueDate: hd.f_2?, date: hd.e_2): Boolean {
+        fun isDueWithinDay(dueDate: LocalDateTime?, date: LocalDate): Boolean {
             // A null dueDate throws NullPointerException. Anything before date.J() counts as
             // within. Otherwise dueDate must lie between date.J() and date.a0(1L).J(), both ends
             // inclusive.
-            val compareTo = dueDate!!.compareTo(date.J())
+            val compareTo = dueDate!!.compareTo(date.atStartOfDay())
             var result = true
             if (compareTo >= 0) {
-                val dayStart = date.J()
-                val nextDayStart = date.a0(1L).J()
+                val dayStart = date.atStartOfDay()
+                val nextDayStart = date.plusDays(1L).atStartOfDay()
                 if (!(dueDate.compareTo(dayStart) >= 0 && dueDate.compareTo(nextDayStart) <= 0)) {
                     result = false
                 }
@@ -1017,9 +1022,9 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
         }
 
         @JvmStatic
-        fun isInDayRange(date: hd.e_2, timestamp: Long): Boolean {
-            val dayStart = AppUtils.toEpochMillis(hd.f_2.S(date, hd.g_2.q))
-            val dayEnd = AppUtils.toEpochMillis(hd.f_2.S(date, hd.g_2.r))
+        fun isInDayRange(date: LocalDate, timestamp: Long): Boolean {
+            val dayStart = AppUtils.toEpochMillis(LocalDateTime.of(date, LocalTime.MIN))
+            val dayEnd = AppUtils.toEpochMillis(LocalDateTime.of(date, LocalTime.MAX))
             // Both ends are exclusive: a timestamp exactly at dayStart or exactly at dayEnd is not
             // counted.
             return dayStart + 1L <= timestamp && timestamp < dayEnd
@@ -1038,9 +1043,6 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any>, g8.e_2, m
         }
     }
 
-    override fun a(): Any? = i9_2.n.a().g()
-
-    override fun apply(value: Any?): Any? = (value as j3_2).c()
 
     /**
      * Levels 4 and above (Log.INFO, Log.WARN, Log.ERROR) always pass. Verbose and debug output is

@@ -1,6 +1,7 @@
 package usecases.impl
 
 import app.ui.SharedHelpers
+import app.ui.navigation.toProjectTaskDto
 import data.model.ProjectTaskDTO
 import kotlinx.coroutines.flow.first
 import domain.FileRepository
@@ -27,7 +28,7 @@ class GetTasksForWidgetUseCaseImpl(
             return listOf(NotAuthorizedItem)
         }
 
-        val userId = taskRepository.loadSession().userId
+        val userId = taskRepository.loadSession()!!.userId
         val tasks = itemRepository.getCountDao(userId).first()
         return buildWidgetItems(tasks)
     }
@@ -37,8 +38,8 @@ class GetTasksForWidgetUseCaseImpl(
             return listOf(NotAuthorizedItem)
         }
 
-        val userId = taskRepository.loadSession().userId
-        val tasks = itemRepository.getBlockDao(userId).first()
+        val userId = taskRepository.loadSession()!!.userId
+        val tasks = itemRepository.getBlockDao(userId).first().map { it.toProjectTaskDto() }
         return buildWidgetItems(tasks)
     }
 
@@ -60,7 +61,7 @@ class GetTasksForWidgetUseCaseImpl(
                     addAll(tasks.mapIndexed { index, task ->
                         SharedHelpers.toTaskModel(
                             task,
-                            isLast = index == tasks.size - 1
+                            withBackground = index == tasks.size - 1
                         )
                     })
                 }
