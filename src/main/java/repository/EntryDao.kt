@@ -131,9 +131,9 @@ interface EntryDao {
 
     suspend fun loadPage(): List<String>
 
-    suspend fun loadSection(pageSize: Int): List<String>
+    suspend fun loadSection(pageSize: Int): List<ProjectTaskDTO>
 
-    suspend fun clearAll(): List<String>
+    suspend fun clearAll(): List<ProjectTaskDTO>
 
     suspend fun fetchPage(): List<ProjectTaskDTO>
 }

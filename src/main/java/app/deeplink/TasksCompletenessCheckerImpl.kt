@@ -8,8 +8,7 @@ import app.util.startOfDayMillis
 import app.util.toLocalDateTimeOrNull
 import data.model.ProjectTaskDTO
 import data.repository.LabelRepository
-import hd.f_2
-import hd.p_2
+import org.threeten.bp.LocalDateTime
 import ru.cylara.R
 
 class TasksCompletenessCheckerImpl(
@@ -31,8 +30,8 @@ class TasksCompletenessCheckerImpl(
         val all = taskRepository.getTaskDates()
         val planDate = toLocalDateTimeOrNull(task.planDate)
 
-        val now = f_2.R(p_2.t())
-        if (planDate != null && planDate.m.m == now.m.m && planDate.N() == now.N()) {
+        val now = LocalDateTime.now()
+        if (planDate != null && planDate.dayOfYear == now.dayOfYear && planDate.year == now.year) {
             // The all-today result takes precedence over every count milestone below.
             checkTodayTasksCompleteness()?.let { return it }
         }
@@ -48,7 +47,7 @@ class TasksCompletenessCheckerImpl(
 
         if (taskDate != null) {
             val nowMillis = currentMillis()
-            if (!(nowMillis >= endOfDayMillis(taskDate) && nowMillis <= startOfDayMillis(taskDate))) {
+            if (!(nowMillis >= startOfDayMillis(taskDate) && nowMillis <= endOfDayMillis(taskDate))) {
                 return null
             }
         }

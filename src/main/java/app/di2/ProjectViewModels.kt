@@ -41,6 +41,7 @@ import usecases.impl.DeleteTaskUseCaseImpl
 import usecases.impl.DeleteUsersUseCaseImpl
 import usecases.impl.ExportProjectUseCaseImpl
 import usecases.impl.GetProjectUseCase
+import usecases.impl.GetTasksForCompletenessCountUseCaseImpl
 import usecases.impl.MakeTemplateFromProjectUseCaseImpl
 import usecases.impl.ProjectListAdapter
 import usecases.impl.SaveProjectsOrderImpl
@@ -74,7 +75,7 @@ internal class ProjectUseCases(private val main: MainObjects) {
     val changeTask by lazy { ChangeProjectTaskUseCaseImpl(graph.tasksDatabase, TasksWidgetUpdater(graph.context, graph.core.appWidgetManager)) }
     val getProject: ProjectDataSource by lazy { GetProjectUseCase(graph.projectsDatabase) }
     val taskFilter by lazy { TaskFilterImpl() }
-    val completenessChecker by lazy { TasksCompletenessCheckerImpl(graph.context, graph.tasksDatabase) }
+    val completenessChecker by lazy { TasksCompletenessCheckerImpl(graph.context, GetTasksForCompletenessCountUseCaseImpl(graph.profileDatabase, graph.tasksDatabase)) }
     val createColumns get() = CreateProjectColumnUseCase(graph.tasksDatabase, graph.context, saveColumnDiff)
     val addUsers by lazy { TaskEventUseCaseImpl(graph.projectsDatabase, graph.usersDatabase) }
     val deleteTask

@@ -11,7 +11,7 @@ class GetTasksForCompletenessCountUseCaseImpl(
 ) : LabelRepository {
 
     override suspend fun getTodayTasks(): List<ProjectTaskDTO> {
-        val userId = taskRepository.loadSession().userId
+        val userId = taskRepository.loadSession()!!.userId
         return statsRepository.loadSection(userId)
     }
 

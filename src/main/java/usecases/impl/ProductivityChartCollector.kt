@@ -32,13 +32,13 @@ class ProductivityChartCollector(
         // toLocalDate2 returns null for a set date.
         value.filter { it.planDate != null && !hasRepeatType(it) }
             .forEach {
-                val planDay = toLocalDate2(it.planDate)!!.m.toEpochDay()
+                val planDay = toLocalDate2(it.planDate)!!.toLocalDate().toEpochDay()
                 planByDay.getOrPut(planDay) { mutableListOf() }.add(it)
             }
 
         value.filter { it.factDate != null && !hasRepeatType(it) }
             .forEach {
-                val factDay = toLocalDate2(it.factDate)!!.m.toEpochDay()
+                val factDay = toLocalDate2(it.factDate)!!.toLocalDate().toEpochDay()
                 factByDay.getOrPut(factDay) { mutableListOf() }.add(it)
             }
 
@@ -85,7 +85,7 @@ class ProductivityChartCollector(
             repeatDays.forEach { item ->
                 val endOfDay = endOfDayMillisFromDays(currentDay)
                 val startOfDay = startOfDayMillisFromDays(currentDay)
-                val isRepeatMatch = item.repeatRule?.any { it in (endOfDay + 1)..<startOfDay }
+                val isRepeatMatch = item.factArrayDate?.any { it in (endOfDay + 1)..<startOfDay }
                     ?: false
                 if (isRepeatMatch || isInRange(item.factDate, endOfDay, startOfDay)) {
                     factItems.add(item)
@@ -98,9 +98,9 @@ class ProductivityChartCollector(
             factByDay[currentDay] = factItems
 
             items += Cursor2(
-                itemDay = currentDay,
-                setFinished = factByDay[currentDay]?.size ?: 0,
-                getCategory = planByDay[currentDay]?.size ?: 0
+                offset = currentDay,
+                line = factByDay[currentDay]?.size ?: 0,
+                column = planByDay[currentDay]?.size ?: 0
             )
 
             // Stopping at endDay before incrementing keeps currentDay from overflowing when endDay

@@ -1,7 +1,9 @@
 package usecases.impl
 
 import app.project.model.ProjectFullInfoTaskDto
-import hd.e_2
+import org.threeten.bp.LocalDate
+import app.ui.navigation.toProjectTaskDto
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
 import repository.EntryDao
 import usecases.ColumnRepository
@@ -21,11 +23,11 @@ class ProductivityChartRepositoryAdapter(
      * The collector counts both ends.
      */
     override fun createChartFlow(position: Int): ProductivityChartFlow {
-        val startDay = e_2.T().a0(-12L).toEpochDay()
-        val endDay = e_2.T().a0(2L).toEpochDay()
+        val startDay = LocalDate.now().plusDays(-12L).toEpochDay()
+        val endDay = LocalDate.now().plusDays(2L).toEpochDay()
 
         return ProductivityChartFlow(
-            source = repository.getSectionDao(position),
+            source = repository.getSectionDao(position).map { tasks -> tasks.map { it.toProjectTaskDto() } },
             startDay = startDay,
             endDay = endDay
         )

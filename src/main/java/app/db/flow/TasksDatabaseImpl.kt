@@ -283,14 +283,14 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
             dao.getDeletedTasks().map { (it as TaskEntity).taskId }
         }
     }
-    override suspend fun loadSection(pageSize: Int) : List<String> {
+    override suspend fun loadSection(pageSize: Int) : List<ProjectTaskDTO> {
         return withContext(Dispatchers.IO) {
-            dao.getTeamTasks(pageSize).map { (it as TaskEntity).taskId }
+            dao.getTeamTasks(pageSize).map { (it as TaskEntity).toTaskDto()!! }
         }
     }
-    override suspend fun clearAll(): List<String>  {
+    override suspend fun clearAll(): List<ProjectTaskDTO>  {
         return withContext(Dispatchers.IO) {
-            dao.getActiveTasks().map { (it as TaskEntity).taskId }
+            dao.getActiveTasks().map { (it as TaskEntity).toTaskDto()!! }
         }
     }
 
