@@ -36,8 +36,11 @@ class CoreComponent(val context: Context, val coroutineScope: CoroutineScope) {
     /** Requests a refresh of the home-screen widgets. */
     val widgetUpdateChannel: Channel<Unit> = Channel<Unit>()
 
-    /** Carries the state of the running sync. */
-    val syncStateChannel: Channel<Preferences> = Channel<Preferences>()
+    /**
+     * Carries the state of the running sync; the latest state waits for whichever screen or
+     * listener reads it next, so a sync never waits for a reader.
+     */
+    val syncStateChannel: Channel<Preferences> = Channel<Preferences>(Channel.CONFLATED)
 
     val workManager: WorkManager get() = WorkManager.getInstance(context)
 

@@ -72,6 +72,8 @@ object AppStart {
             // The splash screen syncs and asks the server first; the screens after it start at once.
             val next = waitFor(if (current is SplashActivity) 15000 else 1000) { shadowOf(current).peekNextStartedActivity() } ?: break
             shadowOf(current).nextStartedActivity
+            // Only the app's own screens are followed; another app's (a browser, a chooser) is not.
+            if (next.component?.packageName != current.packageName) break
             activity = launch(next)
         }
         settle()

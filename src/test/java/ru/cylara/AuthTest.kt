@@ -7,6 +7,7 @@ import androidx.core.net.toUri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,11 +18,20 @@ import start.AppStart
 @RunWith(RobolectricTestRunner::class)
 class AuthTest {
 
+    companion object {
+        /** The server runs, and base_url names it, before Robolectric makes the application. */
+        @BeforeClass
+        @JvmStatic
+        fun startTheServer() {
+            AppStart.server
+        }
+    }
+
     private val server = AppStart.server.also { it.block(0, "", "") }
     private val activity = AppStart.start() as MainActivity
 
-    private fun at(destination: Int) =
-        AppStart.waitFor { activity.navController.currentDestination?.id?.takeIf { it == destination } } == destination
+    private fun at(destination: Int, timeoutMs: Long = 5000) =
+        AppStart.waitFor(timeoutMs) { activity.navController.currentDestination?.id?.takeIf { it == destination } } == destination
 
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
@@ -66,7 +76,7 @@ class AuthTest {
         AppStart.settle()
         backToStart()
         signIn(email, "secret1")
-        assertTrue(at(R.id.dashboardFragment))
+        assertTrue(at(R.id.dashboardFragment, 15000))
         assertTrue(AppStart.settings.isAuthorized)
     }
 

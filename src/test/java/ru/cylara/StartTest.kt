@@ -1,9 +1,10 @@
 package ru.cylara
 
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
+import androidx.core.view.GravityCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,15 @@ import start.AppStart
 /** The program's start: SauApp, SplashActivity, then the screen its code decides on. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    companion object {
+        /** The server runs, and base_url names it, before Robolectric makes the application. */
+        @BeforeClass
+        @JvmStatic
+        fun startTheServer() {
+            AppStart.server
+        }
+    }
 
     private val server = AppStart.server
 
@@ -45,6 +55,7 @@ class StartTest {
         val activity = AppStart.start() as MainActivity
         AppStart.waitFor { activity.navController.currentDestination?.id?.takeIf { it == R.id.dashboardFragment } }
         assertEquals(R.id.dashboardFragment, activity.navController.currentDestination?.id)
+        activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
         AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Garden" in it } }
         assertTrue(AppStart.visibleTexts(activity).contains("Garden"))
     }
