@@ -36,8 +36,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui2.BaseFragment
 import app.ui2.ScreenEffect
 import app.ui.navigation.BackPressedButtonCollector
-import app.ui.navigation.BoardAssigneeResultListener
-import app.ui.navigation.BoardScrollCollector
+import app.ui.navigation.ProjectBoardToSelectableItemAction as BoardAssigneeResultListener
+import board.ColumnScrollListener as BoardScrollCollector
 import app.ui.navigation.BoardStateRenderer
 import board.FocusedColumnCollector
 import board.ItemTouchListener
@@ -50,7 +50,7 @@ import board.ProjectFilterEventCollector
 import board.countsAsOpen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.ResultCallback
-import app.click.ClickDispatcher
+import board.BoardClickDispatcher as ClickDispatcher
 import clicks.HeaderClickDispatcher
 import com.woxthebox.draglistview.BoardView
 import common.EditColumnClickListener
@@ -78,7 +78,7 @@ import data.model.BoardTaskUpdate
 import data.model.ProjectTaskDTO
 import navigation.BackPressSource
 import navigation.navigateSafely
-import planning.Bookmarks2Fragment
+import dialogs.RepeatDialogDirections
 import results.ResultListener
 import ru.cylara.R
 import ru.cylara.databinding.BoardColumnHeaderBinding
@@ -90,6 +90,15 @@ import util.dpToPxFloat
 import ui.viewmodels.ProjectBoardViewModel
 import ui.viewmodels.ProjectFilterViewModel
 import viewmodels.SelectProject
+import viewmodels.project
+import viewmodels.projectStatusId
+import viewmodels.creatorId
+import viewmodels.responsibleId
+import navigation.backPresses
+import extensions.asSuspend
+import app.ui.dragboard.insertColumn
+import app.ui.dragboard.moveItem
+import app.ui.navigation.hasChanged
 
 class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
 
@@ -99,7 +108,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
      * The filter view model is scoped to the grandparent fragment, so this fragment must be nested
      * two levels deep; requireParentFragment throws otherwise.
      */
-    private val projectViewModel: ProjectFilterViewModel by viewModels(
+    internal val projectViewModel: ProjectFilterViewModel by viewModels(
         ownerProducer = { requireParentFragment().requireParentFragment() },
         factoryProducer = { vmFactory },
     )
@@ -120,19 +129,19 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
 
     private val binding by viewBinding(FragmentProjectBoardBinding::bind)
 
-    private val normalColumnAdapters by lazy { mutableMapOf<String, BoardAdapter>() }
+    internal val normalColumnAdapters by lazy { mutableMapOf<String, BoardAdapter>() }
 
-    private val zoomedColumnAdapters by lazy { mutableMapOf<String, ZoomedBoardAdapter>() }
+    internal val zoomedColumnAdapters by lazy { mutableMapOf<String, ZoomedBoardAdapter>() }
 
-    private var compactHeaders = false
+    internal var compactHeaders = false
 
-    private var savedScrollState: Parcelable? = null
+    internal var savedScrollState: Parcelable? = null
 
     private var draggedItemId: Long? = null
 
-    private var isDragging = false
+    internal var isDragging = false
 
-    private var snapToColumns = true
+    internal var snapToColumns = true
 
     override fun handleSideEffect(effect: ScreenEffect) {
         if (effect is SelectProject) {
@@ -194,7 +203,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
             )
             // The focused column's scroll state is saved before leaving the board.
             savedScrollState =
-                binding.boardView.h(binding.boardView.focusedColumn)
+                binding.boardView.getRecyclerView(binding.boardView.focusedColumn)
                     ?.layoutManager?.onSaveInstanceState()
             parentFragment?.parentFragment?.findNavController()
                 ?.navigate(R.id.editTaskFragment, bundleOf("taskId" to id), null, null)
@@ -202,18 +211,18 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
 
         override fun onSelect(itemId: String, date: DateTime?) {
             // A null date or date part is sent as 0.
-            val y: Int = date?.date?.year ?: 0
-            val m: Short = date?.date?.month ?: 0
-            val d: Short = date?.date?.day ?: 0
+            val y: Int = date?.year ?: 0
+            val m: Short = date?.monthValue?.toShort() ?: 0
+            val d: Short = date?.dayOfMonth?.toShort() ?: 0
             viewModel.actionChannel.trySend(
                 ProjectBoardViewModel.Action.SetFocusedColumn(binding.boardView.focusedColumn)
             )
             savedScrollState =
-                binding.boardView.h(binding.boardView.focusedColumn)
+                binding.boardView.getRecyclerView(binding.boardView.focusedColumn)
                     ?.layoutManager?.onSaveInstanceState()
             parentFragment?.parentFragment
                 ?.findNavController()?.navigate(
-                    Bookmarks2Fragment.toPlanDate(itemId, y, m, d)
+                    RepeatDialogDirections.create(itemId, y, m, d)
                 )
         }
 
@@ -274,41 +283,41 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
         }
     }
 
-    private val boardListener: BoardView.c_2 = object : BoardView.c_2 {
+    private val boardListener: BoardView.BoardListener = object : BoardView.BoardListener {
 
-        override fun a() = Unit
+        override fun onItemChangedPosition(oldColumn: Int, oldRow: Int, newColumn: Int, newRow: Int) = Unit
 
-        override fun b(column: Int) {
+        override fun onColumnDragEnded(fromColumn: Int, column: Int) {
             val col = binding.boardView.focusedColumn
             viewModel.actionChannel.trySend(
                 ProjectBoardViewModel.Action.SetFocusedColumn(col)
             )
             viewModel.actionChannel.trySend(
-                ProjectBoardViewModel.Action.MoveColumn(0, column)
+                ProjectBoardViewModel.Action.MoveColumn(fromColumn, column)
             )
         }
 
-        override fun c() = Unit
+        override fun onItemChangedColumn(oldColumn: Int, newColumn: Int) = Unit
 
         // Refresh stays disabled for the whole drag and is re-enabled in f. The dragged id is the
         // Long key of the row's Pair; if the list cannot be cast, the id becomes null.
-        override fun d(column: Int, row: Int) {
+        override fun onItemDragStarted(column: Int, row: Int) {
             isDragging = true
             binding.refreshLayout.isEnabled = false
             @Suppress("UNCHECKED_CAST")
             draggedItemId =
-                (binding.boardView.e(column).f as? List<Pair<Long, TaskDetailsItem?>?>)
+                (binding.boardView.getAdapter(column).itemList as? List<Pair<Long, TaskDetailsItem?>?>)
                     ?.get(row)?.first
         }
 
-        override fun e(column: Int) {
+        override fun onFocusedColumnChanged(oldColumn: Int, column: Int) {
             // No scroll action is sent for the last column.
             if (column < binding.boardView.columnCount - 1) {
-                viewModel.actionChannel.trySend(ProjectBoardViewModel.Action.ScrollToColumn(column))
+                viewModel.actionChannel.trySend(ProjectBoardViewModel.Action.FocusOnColumn(column))
             }
         }
 
-        override fun f(
+        override fun onItemDragEnded(
             fromColumn: Int, fromRow: Int,
             toColumn: Int, toRow: Int,
         ) {
@@ -323,7 +332,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                 var position = if (toRow == -1) 0 else toRow
                 @Suppress("UNCHECKED_CAST")
                 val items =
-                    board.e(toColumn).f as List<Pair<Long, TaskDetailsItem?>>
+                    board.getAdapter(toColumn).itemList as List<Pair<Long, TaskDetailsItem?>>
                 // With an empty target column, every list in r is scanned for an adapter item id
                 // equal to the id recorded when the drag started. The labelled break stops at the
                 // first match.
@@ -331,14 +340,14 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                     val itemId = draggedItemId
                     if (itemId != null) {
                         // Moves the dragged item into the empty target column
-                        search@ for (listIndex in board.r.indices) {
+                        search@ for (listIndex in 0 until board.columnCount) {
                             val recyclerView =
-                                board.r[listIndex]
+                                board.getRecyclerView(listIndex)
                             val adapter =
                                 recyclerView.adapter as RecyclerView.Adapter<*>
                             for (i in 0 until adapter.itemCount) {
                                 if (adapter.getItemId(i) == itemId) {
-                                    board.l(
+                                    board.moveItem(
                                         listIndex,
                                         i,
                                         toColumn,
@@ -351,7 +360,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                val col = board.e(toColumn).f as List<Pair<Long, TaskDetailsItem?>>
+                val col = board.getAdapter(toColumn).itemList as List<Pair<Long, TaskDetailsItem?>>
 
                 // Open tasks stay above closed ones in a column
                 if (isOpenTask(col[position].second)) {
@@ -366,7 +375,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                         (j >= 0 && previous?.state == ItemState.DONE_DISABLED)
                     ) {
                         val index = col.indexOfFirst { !isOpenTask(it.second) }
-                        board.l(
+                        board.moveItem(
                             toColumn,
                             position,
                             toColumn,
@@ -392,7 +401,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                                 }
                             }
                         }
-                        board.l(
+                        board.moveItem(
                             toColumn,
                             position,
                             toColumn,
@@ -412,7 +421,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                     for (column in 0 until columnsSize) {
                         @Suppress("UNCHECKED_CAST")
                         val column1 =
-                            board.e(column).f as List<Pair<Long, TaskDetailsItem?>>
+                            board.getAdapter(column).itemList as List<Pair<Long, TaskDetailsItem?>>
                         column1.map { it.second }
                             .apply { tasks.addAll(this) }
                     }
@@ -420,17 +429,17 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                     viewModel.actionChannel.trySend(
                         ProjectBoardViewModel.Action.UpdateOrders(
                             toColumn,
-                            tasks,
+                            tasks.filterNotNull(),
                         )
                     )
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    val pair = board.e(toColumn).f[position] as Pair<Long, TaskDetailsItem>
-                    val itemId = pair.second.task.id
+                    val pair = board.getAdapter(toColumn).itemList[position] as Pair<Long, TaskDetailsItem>
+                    val itemId = pair.second.task.taskId
                     for (column in 0 until columnsSize) {
                         @Suppress("UNCHECKED_CAST")
                         val columns =
-                            board.e(column).f as List<Pair<Long, TaskDetailsItem?>>
+                            board.getAdapter(column).itemList as List<Pair<Long, TaskDetailsItem?>>
                         val c = columns.map { it.second }
                         tasks.addAll(c)
                     }
@@ -438,7 +447,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                         ProjectBoardViewModel.Action.ReorderTasks(
                             itemId,
                             toColumn,
-                            tasks
+                            tasks.filterNotNull()
                         )
                     )
                 }
@@ -447,7 +456,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                     ProjectBoardViewModel.Action.SetFocusedColumn(viewModel.stateFlow.value.focusedColumn)
                 )
             } else {
-                boardView.l(
+                boardView.moveItem(
                     toColumn,
                     toRow,
                     fromColumn,
@@ -456,7 +465,9 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
             }
         }
 
-        override fun g() = Unit
+        override fun onColumnDragChangedPosition(oldPosition: Int, newPosition: Int) = Unit
+
+        override fun onColumnDragStarted(position: Int) = Unit
     }
 
     fun addColumn(
@@ -481,8 +492,8 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                 zoomedColumnAdapters[columnLocalId] = ZoomedBoardAdapter(columnCallbacks)
             }
             zoomedColumnAdapters[columnLocalId]?.apply {
-                f = listData
-                f()
+                itemList = listData
+                notifyDataSetChanged()
             }
         } else if (columnLocalId == null || viewModel.stateFlow.value.isZoomed) {
             // This branch is reached only when columnLocalId is null, so one of the first two
@@ -505,8 +516,8 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                 normalColumnAdapters[columnLocalId] = BoardAdapter(taskCallbacks)
             }
             normalColumnAdapters[columnLocalId]?.apply {
-                f = listData
-                f()
+                itemList = listData
+                notifyDataSetChanged()
             }
         }
 
@@ -576,9 +587,9 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
             }
             // Without an index, columnCount is passed as the position.
             if (columnIndex == null) {
-                d(columnCount, dragState)
+                insertColumn(columnCount, dragState)
             } else {
-                d(columnIndex, dragState)
+                insertColumn(columnIndex, dragState)
             }
         }
     }
@@ -593,13 +604,13 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
      */
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            lifecycleScope.g {
+            lifecycleScope.launchWhenResumed {
                 binding.refreshLayout.isEnabled = true
             }
         }
 
         override fun onLost(network: Network) {
-            lifecycleScope.g {
+            lifecycleScope.launchWhenResumed {
                 binding.refreshLayout.isEnabled = false
             }
         }
@@ -647,7 +658,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        calledSuper = false
+        shouldRestoreState = false
     }
 
     override fun onDestroyView() {
@@ -670,23 +681,23 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
         viewModel.stateFlow.renderOn(viewLifecycleOwner, BoardStateRenderer(this))
         val filterViewModel = projectViewModel
         filterViewModel.filterState.asStateFlow()
-            .onEach(ProjectBoardFilterStateAdapter(this))
+            .onEach(ProjectBoardFilterStateAdapter(this).asSuspend())
             .launchIn(lifecycleScope)
         filterViewModel.sideEffects.renderOn(viewLifecycleOwner, ProjectFilterEffectRenderer(this))
         filterViewModel.events.launchOn(this, ProjectFilterEventCollector(this))
-        parentFragment?.parentFragment?.n()?.setFragmentResultListener(
+        parentFragment?.parentFragment?.parentFragmentManager?.setFragmentResultListener(
             "plan_date_selection_request_key", viewLifecycleOwner, ResultListener(15, this)
         )
-        parentFragment?.parentFragment?.n()?.setFragmentResultListener(
+        parentFragment?.parentFragment?.parentFragmentManager?.setFragmentResultListener(
             "project_board_add_column_request_key", viewLifecycleOwner, ResultCallback(9, this)
         )
         // A selectedProjectId of -1 maps to column 0.
         viewModel.actionChannel.trySend(
-            ProjectBoardViewModel.Action.ScrollToColumn(
-                if (viewModel.selectedProjectId == -1) {
+            ProjectBoardViewModel.Action.FocusOnColumn(
+                if (viewModel.focusedColumn == -1) {
                     0
                 } else {
-                    viewModel.selectedProjectId
+                    viewModel.focusedColumn
                 }
             )
         )
@@ -749,7 +760,9 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
         )
     }
 
-    override fun inject() {
+    override fun initViews() = inject()
+
+    fun inject() {
         AppComponent.get().inject(this)
     }
 
@@ -793,7 +806,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
                     BoardDragShadow(requireContext())
                 )
                 // Centre snap position is set only for normal columns.
-                setColumnSnapPosition(BoardView.d.CENTER)
+                setColumnSnapPosition(BoardView.ColumnSnapPosition.CENTER)
             }
             // Column snapping applies only in normal zoom while in portrait.
             val orientation = requireActivity().resources.configuration.orientation
