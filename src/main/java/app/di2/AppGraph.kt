@@ -3,7 +3,10 @@ package app.di2
 import android.content.Context
 import api.DatasetApi
 import api.MobileSaveApi
+import app.auth.di.AuthComponent
 import app.data.ApiDependencies
+import app.di3.UiInjector
+import app.sync.di.InitialSyncHandler
 import app.files.GetUserInfoUseCaseImpl
 import app.files.PremiumInfoUseCaseImpl
 import app.files.UserRepositoryImpl
@@ -95,11 +98,14 @@ class AppGraph(val core: CoreComponent) {
     val taskDiffs by lazy { TaskDiffsRepository(diffsDatabase) }
     val userDiffs by lazy { UserDiffsRepository(diffsDatabase) }
 
-    // network: the base URL comes from the settings store
-    val baseUrl: String get() = appPreferences.baseUrl.orEmpty()
+    // network: the base URL comes from the setting base_url (the settings store's, else the system
+    // property that the start command and the tests set), else the app's own hosts (as ApiComponent.getApiUrl)
+    val baseUrl: String
+        get() = appPreferences.baseUrl ?: System.getProperty("base_url")
+            ?: if (appPreferences.isUseDebugServer) "https://apitest.client.example" else "https://api.client.example"
     val authInterceptor by lazy { AuthInterceptor(appPreferences) }
     private val clientBuilder by lazy { ClientBuilderFactory() }
-    private val invocation by lazy { Invocation({ appPreferences.baseUrl }, { gson }) }
+    private val invocation by lazy { Invocation({ baseUrl }, { gson }) }
     val userRetrofit: Retrofit by lazy { UserApiClientFactory(DefaultHttpClientFactory(clientBuilder), invocation).get() }
     val authRetrofit: Retrofit by lazy {
         AuthApiClientFactory(
@@ -156,8 +162,25 @@ class AppGraph(val core: CoreComponent) {
         FlowFactoryProvider.InstanceHolder.INSTANCE.get() as MutableStateFlow<Pair<Boolean, Boolean>>
     }
 
+    /** The main app component's own objects. */
+    val main by lazy { MainObjects(this) }
+
     companion object {
-        /** Made on first read, from the core component that SauApp.onCreate sets. */
-        val instance: AppGraph by lazy { AppGraph(app.tasks.ui.component) }
+        private var current: AppGraph? = null
+
+        /**
+         * The graph of the core component that SauApp.onCreate set last, made on first read. A new
+         * core component (a new application) gets a new graph, and the feature components cached
+         * in their holders are dropped with the old one.
+         */
+        val instance: AppGraph
+            @Synchronized get() {
+                val core = app.tasks.ui.component
+                current?.takeIf { it.core === core }?.let { return it }
+                AuthComponent.instance = null
+                InitialSyncHandler.Holder.instance = null
+                UiInjector.Holder.instance = null
+                return AppGraph(core).also { current = it }
+            }
     }
 }

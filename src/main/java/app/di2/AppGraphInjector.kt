@@ -27,12 +27,12 @@ import ru.cylara.ui.fragments.ProjectFragment
 import ru.cylara.ui.fragments.ProjectDetailsFragment
 import ru.cylara.ui.fragments.DashboardDetailsFragment
 import usecases.impl.ChangeNotificationUseCase
-import usecases.impl.DeleteProjectUseCaseImpl
 import ru.cylara.ui.dialogs.QuickAddTaskInProjectDialog
 import ru.cylara.ui.fragments.SelectUsersFragment
 import ru.cylara.ui.dialogs.ChangeColumnOrderBottomDialog
 import ru.cylara.ui.dialogs.QuickAddTaskDashboardDialog
 import ru.cylara.ui.fragments.ProjectTodoListFragment
+import ru.cylara.ui.fragments.ProjectTableFragment
 import ru.cylara.ui.fragments.CreateProjectFragment
 import ru.cylara.ui.dialogs.SelectableItemInTaskBottomDialog
 import ru.cylara.ui.fragments.ProjectCalendarFragment
@@ -44,6 +44,9 @@ import ru.cylara.ui.fragments.NotificationsFragment
 import ru.cylara.ui.fragments.DebugFragment
 import ru.cylara.ui.fragments.ProjectTrackerFragment
 import ru.cylara.ui.fragments.EditTeamFragment
+import ru.cylara.ui.fragments.EditTaskFragment
+import usecases.impl.CountersUseCaseDelegate
+import utils.ShareUtil
 import ru.cylara.ui.fragments.DateSelectionFragment
 import ru.cylara.ui.fragments.SelectOwnerFragment
 import ru.cylara.ui.dialogs.BlockTrackerDialog
@@ -72,10 +75,10 @@ import viewmodel.ViewModelFactoryImpl
 import javax.inject.Provider
 
 /**
- * The main app component: fills each injection target from the shared objects of [AppGraph] and
- * gives every screen one ViewModelProvider.Factory over the view models it builds.
+ * The main app component's own objects, made once per [AppGraph]: the use cases its targets share
+ * and the one ViewModelProvider.Factory every screen gets.
  */
-class AppGraphInjector(private val graph: AppGraph) : AppInjector {
+class MainObjects(val graph: AppGraph) {
 
     private val core get() = graph.core
 
@@ -98,7 +101,7 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
         )
     }
 
-    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = dashboardViewModels() + projectViewModels() + mapOf(
         MainViewModel::class.java to Provider {
             MainViewModel(
                 graph.logoutInteractor, projectsTasksUseCase, graph.getUserInfoUseCase,
@@ -119,6 +122,25 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
     )
 
     val viewModelFactory: ViewModelProvider.Factory by lazy { ViewModelFactoryImpl(viewModels) }
+
+    val changeNotificationUseCase by lazy { ChangeNotificationUseCase(graph.notificationsDatabase) }
+}
+
+/**
+ * The main app component: fills each injection target from the objects of the running
+ * application's [AppGraph] (a new one after each SauApp.onCreate) and its [MainObjects].
+ */
+class AppGraphInjector : AppInjector {
+
+    private val main get() = AppGraph.instance.main
+    private val graph get() = main.graph
+    private val core get() = graph.core
+    private val viewModelFactory get() = main.viewModelFactory
+    private val lifecycleListener get() = main.lifecycleListener
+    private val imageLoader get() = main.imageLoader
+    private val appLinkHandler get() = main.appLinkHandler
+    private val changeNotificationUseCase get() = main.changeNotificationUseCase
+    private val syncGraph get() = ServiceProvider.syncHandler()
 
     override fun inject(sauApp: SauApp) {
         sauApp.uiState = graph.fullSyncFlow
@@ -198,6 +220,14 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
         editTeamFragment.analytics = graph.analytics
     }
 
+    override fun inject(editTaskFragment: EditTaskFragment) {
+        editTaskFragment.vmFactory = viewModelFactory
+        editTaskFragment.analytics = graph.analytics
+        editTaskFragment.shareUtil = ShareUtil(graph.appPreferences)
+        editTaskFragment.boardRepository = CountersUseCaseDelegate(graph.usersDatabase, graph.profileDatabase)
+        editTaskFragment.columnsSource = graph.tasksDatabase
+    }
+
     override fun inject(dateSelectionFragment: DateSelectionFragment) {
         dateSelectionFragment.vmFactory = viewModelFactory
     }
@@ -234,9 +264,6 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
         addLinkDialog.linkTypes = graph.analytics
     }
 
-    private val syncGraph get() = ServiceProvider.syncHandler()
-    private val changeNotificationUseCase by lazy { ChangeNotificationUseCase(graph.notificationsDatabase) }
-
     override fun inject(pushService: PushService) {
         pushService.pushTokenManager = graph.pushTokenManager
         pushService.deviceInfo = changeNotificationUseCase
@@ -257,8 +284,8 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
     }
 
     override fun inject(deleteProjectWorker: DeleteProjectWorker) {
-        deleteProjectWorker.deleteProjectUseCase = DeleteProjectUseCaseImpl(graph.projectsDatabase, graph.tasksDatabase)
         deleteProjectWorker.saveDiffUseCase = syncGraph.drawerBinding
+        deleteProjectWorker.deleteProjectUseCase = main.deleteProjectUseCase
     }
 
     override fun inject(fragment: ProjectFragment) {
@@ -300,6 +327,11 @@ class AppGraphInjector(private val graph: AppGraph) : AppInjector {
     override fun inject(projectTodoListFragment: ProjectTodoListFragment) {
         projectTodoListFragment.vmFactory = viewModelFactory
         projectTodoListFragment.analytics = graph.analytics
+    }
+
+    override fun inject(projectTableFragment: ProjectTableFragment) {
+        projectTableFragment.vmFactory = viewModelFactory
+        projectTableFragment.analytics = graph.analytics
     }
 
     override fun inject(createProjectFragment: CreateProjectFragment) {

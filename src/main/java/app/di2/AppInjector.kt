@@ -21,6 +21,7 @@ import ru.cylara.ui.fragments.DashboardFragment
 import ru.cylara.ui.fragments.DateSelectionFragment
 import ru.cylara.ui.fragments.DebugFragment
 import ru.cylara.ui.fragments.EditTeamFragment
+import ru.cylara.ui.fragments.EditTaskFragment
 import ru.cylara.ui.fragments.FileViewFragment
 import ru.cylara.ui.fragments.GlobalSearchFragment
 import ru.cylara.ui.fragments.NoDeadlineTasksFragment
@@ -30,6 +31,7 @@ import ru.cylara.ui.fragments.ProjectCalendarFragment
 import ru.cylara.ui.fragments.ProjectDetailsFragment
 import ru.cylara.ui.fragments.ProjectFragment
 import ru.cylara.ui.fragments.ProjectTodoListFragment
+import ru.cylara.ui.fragments.ProjectTableFragment
 import ru.cylara.ui.fragments.ProjectTrackerFragment
 import ru.cylara.ui.fragments.SelectOwnerFragment
 import ru.cylara.ui.fragments.SelectUsersFragment
@@ -66,7 +68,7 @@ interface AppInjector {
             // core component built above.
 
             // This is the value the lazy keeps and hands out through instance.
-            AppGraphInjector(AppGraph.instance)
+            AppGraphInjector()
 
         }
 
@@ -115,6 +117,8 @@ interface AppInjector {
 
     fun inject(editTeamFragment: EditTeamFragment)
 
+    fun inject(editTaskFragment: EditTaskFragment)
+
 
     fun inject(dateSelectionFragment: DateSelectionFragment)
 
@@ -155,6 +159,7 @@ interface AppInjector {
     fun inject(quickAddTaskDashboardDialog: QuickAddTaskDashboardDialog)
 
     fun inject(projectTodoListFragment: ProjectTodoListFragment)
+    fun inject(projectTableFragment: ProjectTableFragment)
 
     fun inject(fragment: CreateProjectFragment)
 
