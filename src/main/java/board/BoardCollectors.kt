@@ -13,7 +13,7 @@ import ui.viewmodels.TaskFilterAdapter
 class ProjectFilterEffectRenderer(private val fragment: ProjectBoardFragment) : suspend (String) -> Unit {
     override suspend fun invoke(query: String) {
         fragment.viewModel.actionChannel.trySend(
-            ProjectBoardViewModel.Action.Search(fragment.args.projectId, query)
+            ProjectBoardViewModel.Action.Search(fragment.boardArgs.projectId, query)
         )
     }
 }

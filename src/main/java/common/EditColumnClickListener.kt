@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import app.ui.navigation.ProjectBoardMenuListener
+import app.ui.navigation.binding
 import ru.cylara.R
 import ru.cylara.ui.fragments.ProjectBoardFragment
 

@@ -22,6 +22,13 @@ fun <T> Flow<T>.renderOn(owner: LifecycleOwner, renderer: suspend (T) -> Unit) =
 fun <T> Flow<T>.renderOn(owner: LifecycleOwner, renderer: Function2<T, Continuation<Unit>, Any?>) =
     collectWhenStarted(owner, renderer.asSuspend())
 
+/** As [renderOn], for a renderer compiled against the JVM's own function interface. */
+@JvmName("renderOnJvmFunction")
+fun <T> Flow<T>.renderOn(owner: LifecycleOwner, renderer: kotlin.jvm.functions.Function2<T, Continuation<Unit>, Any?>) =
+    collectWhenStarted(owner) { value ->
+        suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> renderer.invoke(value, continuation) }
+    }
+
 /** Hands each value to [collector] while [owner] is at least started. */
 fun <T> Flow<T>.launchOn(owner: LifecycleOwner, collector: suspend (T) -> Unit) =
     launchCollectWhenStarted(owner, collector)

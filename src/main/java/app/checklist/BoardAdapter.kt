@@ -11,6 +11,11 @@ import app.tasks.ui.ItemState
 import app.ui.items.BoardViewHolder
 import app.ui.items.TaskDetailsItem
 import app.ui.navigation.isRepeatingTask
+import app.ui.navigation.setDateLabel
+import app.ui.navigation.setState
+import app.ui.navigation.setTomorrow
+import app.ui.items.setDone
+import app.ui.items.setState
 import app.ui2.setVisible
 import com.woxthebox.draglistview.DragItemAdapter
 import ru.cylara.R
@@ -19,7 +24,7 @@ import ru.cylara.ui.fragments.ProjectBoardFragment
 /**
  * Board column adapter; each Pair holds a stable id and the task shown in that row.
  */
-class BoardAdapter(callback: ProjectBoardFragment.BoardCallback) :
+class BoardAdapter(callback: BoardItemCallback) :
     DragItemAdapter<Pair<Long, TaskDetailsItem>, BoardViewHolder>() {
 
     val callback: BoardItemCallback = callback
@@ -49,11 +54,11 @@ class BoardAdapter(callback: ProjectBoardFragment.BoardCallback) :
         binding.taskName.text = item.task.name
         binding.iconDescription.setVisible(item.task.description.isNotBlank())
         binding.iconAttachments.setVisible(item.hasAttachments)
-        binding.iconChecklist.setVisible(item.hasSubtasks())
+        binding.iconChecklist.setVisible(item.hasSubtasks)
         binding.iconRepeatingTask.setVisible(item.isRepeatingTask())
         // The avatar is loaded only for tasks that belong to a team.
         if (item.task.teamId != null) {
-            binding.assigneeImage.loadAvatar(item.ownerId)
+            binding.assigneeImage.loadAvatar(item.assigneeUrl)
         }
         binding.assigneeImageClicker.setOnClickListener { holder.callback.onAssigneeClick(item, position) }
         val planDate = planDate(item.startDate)

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.core.util.Pair
 import app.ui.items.TaskDetailsItem
 import app.ui.items.ZoomedViewHolder
+import app.ui.items.bottomBorder
+import app.ui.items.setState
 import app.ui.navigation.isRepeatingTask
 import com.woxthebox.draglistview.DragItemAdapter
 import ru.cylara.R
@@ -14,7 +16,7 @@ import ru.cylara.ui.fragments.ProjectBoardFragment
  * Compact board adapter; same id and state rules as BoardAdapter but only the name and state are
  * shown.
  */
-class ZoomedBoardAdapter(callback: ProjectBoardFragment.ZoomedBoardCallback) :
+class ZoomedBoardAdapter(callback: ZoomedBoardItemCallback) :
     DragItemAdapter<Pair<Long, TaskDetailsItem>, ZoomedViewHolder>() {
 
     val callback: ZoomedBoardItemCallback = callback

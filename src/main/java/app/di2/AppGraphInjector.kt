@@ -37,6 +37,7 @@ import ru.cylara.ui.fragments.CreateProjectFragment
 import ru.cylara.ui.dialogs.SelectableItemInTaskBottomDialog
 import ru.cylara.ui.fragments.ProjectCalendarFragment
 import ru.cylara.ui.fragments.ProjectBoardAddColumnFragment
+import ru.cylara.ui.fragments.ProjectBoardFragment
 import ru.cylara.ui.fragments.WebViewFragment
 import ru.cylara.ui.fragments.FileViewFragment
 import ru.cylara.ui.fragments.DashboardFragment
@@ -180,6 +181,11 @@ class AppGraphInjector : AppInjector {
 
     override fun inject(projectBoardAddColumnFragment: ProjectBoardAddColumnFragment) {
         projectBoardAddColumnFragment.vmFactory = viewModelFactory
+    }
+
+    override fun inject(projectBoardFragment: ProjectBoardFragment) {
+        projectBoardFragment.vmFactory = viewModelFactory
+        projectBoardFragment.analytics = graph.analytics
     }
 
     override fun inject(webViewFragment: WebViewFragment) {

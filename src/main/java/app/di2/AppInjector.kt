@@ -27,6 +27,7 @@ import ru.cylara.ui.fragments.GlobalSearchFragment
 import ru.cylara.ui.fragments.NoDeadlineTasksFragment
 import ru.cylara.ui.fragments.NotificationsFragment
 import ru.cylara.ui.fragments.ProjectBoardAddColumnFragment
+import ru.cylara.ui.fragments.ProjectBoardFragment
 import ru.cylara.ui.fragments.ProjectCalendarFragment
 import ru.cylara.ui.fragments.ProjectDetailsFragment
 import ru.cylara.ui.fragments.ProjectFragment
@@ -95,6 +96,8 @@ interface AppInjector {
 
 
     fun inject(projectBoardAddColumnFragment: ProjectBoardAddColumnFragment)
+
+    fun inject(projectBoardFragment: ProjectBoardFragment)
 
     fun inject(webViewFragment: WebViewFragment)
 

@@ -5,7 +5,7 @@ import data.model.BoardTaskUpdate
 
 internal suspend fun ProjectBoardViewModel.collectUpdatedTaskContinuation(updatedTasks: Map<String, BoardTaskUpdate>) {
     // CancelSync is sent once, before any update is applied.
-    actionChannel.v(ProjectBoardViewModel.Action.CancelSync)
+    actionChannel.send(ProjectBoardViewModel.Action.CancelSync)
     updatedTasks.forEach { (taskId, taskUpdate) ->
         val taskWithProject = tasksCache[taskId] ?: return
         val taskProjectDTO = taskWithProject.projectTaskDTO ?: return
@@ -26,17 +26,17 @@ internal suspend fun ProjectBoardViewModel.collectUpdatedTaskContinuation(update
         else false
 
         // Notify the view whether the project is fully complete
-        actionChannel.v(ProjectBoardViewModel.Action.SetFullyComplete(isProjectComplete))
+        actionChannel.send(ProjectBoardViewModel.Action.SetFullyComplete(isProjectComplete))
         // An update that was already completed sends SetCompleteness with null.
         val completeness = if (!taskUpdate.wasCompleted) tasksCompletenessChecker.getCompleteness(
             task = null,
             updatedProjectTask = updatedProjectTask
         ) else null
-        actionChannel.v(
-            ProjectBoardViewModel.Action.SetCompleteness(completeness = completeness)
+        actionChannel.send(
+            ProjectBoardViewModel.Action.SetCompleteness(completenessInfo = completeness)
         )
     }
     // Cleared only after the loop, since every lookup above reads tasksCache.
     tasksCache.clear()
-    actionChannel.v(ProjectBoardViewModel.Action.Search(query = searchQuery, projectId = selectedProjectId))
+    actionChannel.send(ProjectBoardViewModel.Action.Search(searchQuery = searchQuery, projectId = selectedProjectId))
 }

@@ -9,6 +9,7 @@ import app.ui.items.TaskDetailsItem
 import app.ui.navigation.toProjectTaskDto
 import app.ui2.BaseViewModel
 import data.model.ProjectColumnDTO
+import data.model.BoardTaskUpdate
 import data.model.ProjectTaskDTO
 import data.model.TaskFilterDTO
 import data.model.TaskOrder
@@ -45,17 +46,17 @@ class ProjectBoardViewModel(
     internal val changeProjectTaskUseCase: ChangeProjectTaskUseCase,
     internal val saveTaskDiffUseCase: CommentRemoteSource,
     internal val syncOrdersUseCase: SessionRemoteSource,
-    private val tasksCompletenessChecker: TasksCompletenessChecker,
+    internal val tasksCompletenessChecker: TasksCompletenessChecker,
     internal val appPrefs: AppPreferences,
     private val syncChannel: Channel<Unit>,
     internal val syncStateChannel: Channel<Preferences>,
     private val taskFilterDelegate: TaskFilter
 ) : BaseViewModel() {
 
-    private val tasksCache = ConcurrentHashMap<String, TaskDetailsItem>()
+    internal val tasksCache = ConcurrentHashMap<String, BoardTaskUpdate>()
 
-    private val tasksFlow =
-        MutableStateFlow<Map<ProjectColumnDTO, List<TaskDetailsItem>>>(emptyMap())
+    internal val tasksFlow =
+        MutableStateFlow<Map<String, BoardTaskUpdate>>(emptyMap())
 
     data class State(
         val loading: Boolean = false,
@@ -92,8 +93,8 @@ class ProjectBoardViewModel(
     /**
      * This starts as -1 (no column) and is updated by FocusOnColumn.
      */
-    private var focusedColumn = -1
-    private var searchQuery = ""
+    internal var focusedColumn = -1
+    internal var searchQuery = ""
 
     /**
      * The channel is unlimited, so trySend calls made from inside the reducer queue the follow-up
@@ -333,7 +334,7 @@ class ProjectBoardViewModel(
         // Task updates are debounced before they reach the board state.
         tasksFlow.asStateFlow()
             .debounce(800L)
-            .onEach { tasks -> action.send(Action.TasksLoaded(tasks)) }
+            .onEach { tasks -> collectUpdatedTaskContinuation(tasks) }
             .launchIn(viewModelScope)
     }
 

@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.tasks.ui.ViewFinder
 import app.ui.bindings.TaskItemBinding
 import app.ui.dragboard.DragShadow
+import app.ui.navigation.setDateLabel
+import app.ui.navigation.setState
+import app.ui.navigation.setTomorrow
 import ru.cylara.R
 
 /**

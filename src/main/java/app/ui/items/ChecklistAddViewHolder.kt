@@ -3,7 +3,7 @@ package app.ui.items
 import android.view.View
 import app.checklist.NotificationCallbacks
 import app.ui.bindings.TaskItemBinding
-import com.woxthebox.draglistview.f_2
+import com.woxthebox.draglistview.DragItemAdapter
 import compat.ColorHelper
 import ru.cylara.R
 
@@ -11,7 +11,7 @@ import ru.cylara.R
  * Colours are resolved once per holder from the view's context, not on every bind.
  */
 class ChecklistAddViewHolder(
-	view: View, val callback: NotificationCallbacks) : f_2.b_2(view) {
+	view: View, val callback: NotificationCallbacks) : DragItemAdapter.ViewHolder(view, R.id.itemLayout, true) {
 
 	val binding: TaskItemBinding = TaskItemBinding.bind(view)
 	val disabledTextColor: Int = ColorHelper.ColorResolver.getColor(view.context, R.color.contained_button_text_color_disabled)

@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.TextView
 import app.checklist.NotificationListener
 import app.ui.bindings.TaskStateZoomedBinding
-import com.woxthebox.draglistview.f_2
+import com.woxthebox.draglistview.DragItemAdapter
 import compat.ColorHelper
 import ru.cylara.R
 
 class TaskViewHolder(
 	view: View,
 	val callback: NotificationListener
-) : f_2.b_2(view) {
+) : DragItemAdapter.ViewHolder(view, R.id.itemLayout, true) {
 
 	val binding: TaskStateZoomedBinding = TaskStateZoomedBinding.bind(view)
 	/**

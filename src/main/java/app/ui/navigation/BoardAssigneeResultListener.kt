@@ -15,7 +15,7 @@ class BoardAssigneeResultListener(val fragment: ProjectBoardFragment) : (String,
             Analytics.logEvent("From", "Board", fragment.analytics, "Responsible Change")
             // A missing or non-numeric id skips the action but still clears the listener.
             result?.toIntOrNull()?.let {
-                fragment.boardViewModel.actionChannel.send(ProjectBoardViewModel.Action.FocusColumn(it))
+                fragment.boardViewModel.actionChannel.trySend(ProjectBoardViewModel.Action.FocusColumn(it))
             }
             ViewFinder.clearResultListener(fragment, "dialog_request_from_project_key")
         }

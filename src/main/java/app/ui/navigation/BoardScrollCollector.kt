@@ -14,7 +14,7 @@ internal class BoardScrollCollector(
         // Positions are forwarded only when column snapping is off and the position is a real one,
         // not NO_POSITION.
         if (!fragment.snapToColumns && position != RecyclerView.NO_POSITION) {
-            fragment.viewModel.actionChannel.trySend(ProjectBoardViewModel.Action.ScrollToColumn(position))
+            fragment.viewModel.actionChannel.trySend(ProjectBoardViewModel.Action.FocusOnColumn(position))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.navigation
 import android.graphics.drawable.ShapeDrawable
 import android.view.View
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.z0_2
+import app.ui.navigation.BoardZoomScrollRunnable as z0_2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -58,9 +58,9 @@ internal class BoardStateRenderer(
             fragment.binding.boardView.clearBoard()
             // A selectedProjectId of 0 requests a scroll to the first column before the columns
             // are rebuilt.
-            if (fragment.viewModel.selectedProjectId == 0) {
+            if (fragment.viewModel.focusedColumn == 0) {
                 fragment.viewModel.actionChannel.trySend(
-                    ProjectBoardViewModel.Action.ScrollToColumn(
+                    ProjectBoardViewModel.Action.FocusOnColumn(
                         0,
                     ),
                 )
@@ -90,7 +90,7 @@ internal class BoardStateRenderer(
                     // zoom. Other columns get the normal column background.
                     if (adapter != null && adapter.itemCount == 0) {
                         val columnView = boardView.getRecyclerView(column)
-                        val zoomed = fragment.viewModel.tasksFlow.value.isZoomed
+                        val zoomed = fragment.viewModel.stateFlow.value.isZoomed
                         columnView.background = ShapeDrawable(EmptyBoardDrawable(fragment, zoomed))
                     } else {
                         boardView.getRecyclerView(column).setBackgroundResource(R.drawable.bg_board_column)
@@ -116,7 +116,7 @@ internal class BoardStateRenderer(
                     val boardColumnCount = boardView.columnCount
                     for (column in 0 until boardColumnCount) {
                         val columnView = boardView.getRecyclerView(column)
-                        val zoomed = fragment.viewModel.tasksFlow.value.isZoomed
+                        val zoomed = fragment.viewModel.stateFlow.value.isZoomed
                         columnView.background = ShapeDrawable(EmptyBoardDrawable(fragment, zoomed))
                     }
                 }
@@ -160,20 +160,19 @@ internal class BoardStateRenderer(
             fragment.handler.postDelayed(
                 z0_2(
                     p1,
-                    13,
                     fragment,
                 ),
                 30L,
             )
         }
         // Scrolling is skipped when selectedProjectId is -1.
-        if (fragment.viewModel.selectedProjectId != -1) {
+        if (fragment.viewModel.focusedColumn != -1) {
             val boardView = fragment.binding.boardView
             // If the board is already laid out with no pending layout, it scrolls now. Otherwise
             // ProjectBoardLayoutListener does it after the next layout.
             if (ViewCompat.isLaidOut(boardView) && !boardView.isLayoutRequested) {
                 fragment.binding.boardView.scrollToColumn(
-                    fragment.viewModel.selectedProjectId,
+                    fragment.viewModel.focusedColumn,
                     false,
                 )
             } else {

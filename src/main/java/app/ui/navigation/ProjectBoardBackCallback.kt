@@ -1,6 +1,7 @@
 package app.ui.navigation
 
 import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
 import ru.cylara.ui.fragments.ProjectBoardFragment
 
 class ProjectBoardBackCallback(val fragment: ProjectBoardFragment) : OnBackPressedCallback(true)
@@ -9,6 +10,6 @@ class ProjectBoardBackCallback(val fragment: ProjectBoardFragment) : OnBackPress
     {
         // Back is swallowed while a drag is in progress.
         if (fragment.isDragging) return
-        c1.c0_2.b(fragment.requireActivity()).s()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -21,6 +21,6 @@ class ProjectBoardLayoutListener(
         // on every later one.
         view.removeOnLayoutChangeListener(this)
 
-        fragment.binding.boardPager.m(fragment.viewModel.focusedColumn, false)
+        fragment.binding.boardView.scrollToColumn(fragment.viewModel.focusedColumn, false)
     }
 }

@@ -36,12 +36,12 @@ class ProjectBoardMenuListener(
             }
             R.id.moveLeft -> {
                 // The target index is not range-checked here, so at position 0 it is -1.
-                fragment.viewModel.events.v(ProjectBoardViewModel.Action.MoveColumn(position, position - 1))
+                fragment.viewModel.actionChannel.trySend(ProjectBoardViewModel.Action.MoveColumn(position, position - 1))
                 true
             }
             R.id.moveRight -> {
                 // At the last column the target index is one past the end.
-                fragment.viewModel.events.v(ProjectBoardViewModel.Action.MoveColumn(position, position + 1))
+                fragment.viewModel.actionChannel.trySend(ProjectBoardViewModel.Action.MoveColumn(position, position + 1))
                 true
             }
             else -> true

@@ -99,6 +99,8 @@ import extensions.asSuspend
 import app.ui.dragboard.insertColumn
 import app.ui.dragboard.moveItem
 import app.ui.navigation.hasChanged
+import app.ui.navigation.filterState
+import app.ui.navigation.actionChannel
 
 class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
 
@@ -128,6 +130,12 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val binding by viewBinding(FragmentProjectBoardBinding::bind)
+
+    /** The handler of the main thread, for posts that must not outlive the view. */
+    internal val handler get() = mainHandler
+
+    /** The board's navigation arguments. */
+    internal val boardArgs get() = args
 
     internal val normalColumnAdapters by lazy { mutableMapOf<String, BoardAdapter>() }
 
@@ -683,7 +691,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
         filterViewModel.filterState.asStateFlow()
             .onEach(ProjectBoardFilterStateAdapter(this).asSuspend())
             .launchIn(lifecycleScope)
-        filterViewModel.sideEffects.renderOn(viewLifecycleOwner, ProjectFilterEffectRenderer(this))
+        filterViewModel.searchQuery.renderOn(viewLifecycleOwner, ProjectFilterEffectRenderer(this))
         filterViewModel.events.launchOn(this, ProjectFilterEventCollector(this))
         parentFragment?.parentFragment?.parentFragmentManager?.setFragmentResultListener(
             "plan_date_selection_request_key", viewLifecycleOwner, ResultListener(15, this)
