@@ -36,11 +36,11 @@ internal fun ProjectTask.toTaskModel(): ProjectTaskDTO = ProjectTaskDTO(
     remindDate = AppUtils.parseDateToMillis(remindDate),
     repeatTypeId = repeatTypeId,
     repeatRule = repeatRule
-        ?.takeIf { it != "," }
+        ?.takeIf { it != "," && it.isNotEmpty() }
         ?.split(",")
         ?.map { it.toInt() },
     factArrayDate = factArrayDate
-        ?.takeIf { it != "," }
+        ?.takeIf { it != "," && it.isNotEmpty() }
         ?.split(",")
         ?.map { it.toLong() * 1000L }
 )

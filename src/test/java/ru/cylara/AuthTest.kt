@@ -9,6 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.cylara.ui.MainActivity
@@ -126,5 +127,19 @@ class AuthTest {
         backToStart()
         signIn(email, "secret2")
         assertTrue(AppStart.waitFor { AppStart.settings.isAuthorized.takeIf { it } } == true)
+    }
+
+    @Test
+    fun theInitialSyncAfterSignInFillsTheDatabasesWithTheUsersProjectsAndTasks() {
+        AppStart.signedInAccount("sync@example.com", "Garden", "Plant roses")
+        AppStart.settings.clearAuthState()
+        signIn("sync@example.com", "secret1")
+        assertTrue(at(R.id.dashboardFragment, 15000))
+        val graph = app.di2.AppGraph.instance
+        val projects = runBlocking { graph.projectsDatabase.loadAllItems() }
+        assertEquals(listOf("Garden"), projects.map { it.name })
+        // The facade's read of a project's tasks (its SQL selects by project id).
+        val tasks = runBlocking { graph.tasksDatabase.insertNamedItem(projects.single().projectId) }
+        assertEquals(listOf("Plant roses"), tasks.map { it.name })
     }
 }
