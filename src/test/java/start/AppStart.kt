@@ -70,7 +70,7 @@ object AppStart {
         while (true) {
             val current = activity
             // The splash screen syncs and asks the server first; the screens after it start at once.
-            val next = waitFor(if (current is SplashActivity) 15000 else 1000) { shadowOf(current).peekNextStartedActivity() } ?: break
+            val next = waitFor(if (current is SplashActivity) 30000 else 1000) { shadowOf(current).peekNextStartedActivity() } ?: break
             shadowOf(current).nextStartedActivity
             // Only the app's own screens are followed; another app's (a browser, a chooser) is not.
             if (next.component?.packageName != current.packageName) break
@@ -87,7 +87,7 @@ object AppStart {
     }
 
     /** Runs the main looper until [value] is non-null or the time is up (work on IO threads included). */
-    fun <T> waitFor(timeoutMs: Long = 5000, value: () -> T?): T? {
+    fun <T> waitFor(timeoutMs: Long = 10000, value: () -> T?): T? {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

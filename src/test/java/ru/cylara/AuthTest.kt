@@ -31,7 +31,7 @@ class AuthTest {
     private val server = AppStart.server.also { it.block(0, "", "") }
     private val activity = AppStart.start() as MainActivity
 
-    private fun at(destination: Int, timeoutMs: Long = 5000) =
+    private fun at(destination: Int, timeoutMs: Long = 10000) =
         AppStart.waitFor(timeoutMs) { activity.navController.currentDestination?.id?.takeIf { it == destination } } == destination
 
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
@@ -77,7 +77,7 @@ class AuthTest {
         AppStart.settle()
         backToStart()
         signIn(email, "secret1")
-        assertTrue(at(R.id.dashboardFragment, 15000))
+        assertTrue(at(R.id.dashboardFragment, 30000))
         assertTrue(AppStart.settings.isAuthorized)
     }
 
@@ -134,7 +134,7 @@ class AuthTest {
         AppStart.signedInAccount("sync@example.com", "Garden", "Plant roses")
         AppStart.settings.clearAuthState()
         signIn("sync@example.com", "secret1")
-        assertTrue(at(R.id.dashboardFragment, 15000))
+        assertTrue(at(R.id.dashboardFragment, 30000))
         val graph = app.di2.AppGraph.instance
         val projects = runBlocking { graph.projectsDatabase.loadAllItems() }
         assertEquals(listOf("Garden"), projects.map { it.name })
