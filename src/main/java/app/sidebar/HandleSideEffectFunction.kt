@@ -1,5 +1,6 @@
 package app.sidebar
 
+import androidx.navigation.NavOptions
 import android.content.pm.ShortcutInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ru.cylara.R
@@ -30,6 +31,8 @@ internal fun MainActivity.handleSideEffect(effect: ScreenEffect) {
             graph.addDestination(syncGraph)
             graph.setStartDestination(authGraph.id)
             navController.setGraph(graph, null)
+            // Signed in, the graph may equal the one set (auth screens included): start over at them.
+            navController.navigate(authGraph.id, null, NavOptions.Builder().setPopUpTo(graph.id, true).build())
         }
 
         is AuthStateEvent -> {

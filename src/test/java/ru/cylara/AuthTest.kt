@@ -123,10 +123,12 @@ class AuthTest {
         type(R.id.confirmPassEditText, "secret2")
         AppStart.settle(600)
         click(R.id.saveButton)
-        AppStart.settle()
-        backToStart()
+        // The new password signs the user in and the initial sync follows.
+        assertTrue(at(R.id.dashboardFragment, 30000))
+        activity.logout()
+        assertTrue(at(R.id.startFragment))
         signIn(email, "secret2")
-        assertTrue(AppStart.waitFor { AppStart.settings.isAuthorized.takeIf { it } } == true)
+        assertTrue(at(R.id.dashboardFragment, 30000))
     }
 
     @Test
