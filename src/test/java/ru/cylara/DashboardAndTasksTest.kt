@@ -1,0 +1,139 @@
+package ru.cylara
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import app.di2.AppGraph
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.cylara.ui.MainActivity
+import app.ui.navigation.AddLinkDialogDirections
+import ru.cylara.ui.dialogs.AddLinkDialog
+import ru.cylara.ui.dialogs.QuickAddTaskDashboardDialog
+import ru.cylara.ui.fragments.DashboardFragmentDirections
+import ru.cylara.ui.fragments.EditTaskFragment
+import start.AppStart
+
+/** The dashboard, its quick add and details lists, and the task editor, through MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardAndTasksTest {
+
+    companion object {
+        /** The server runs, and base_url names it, before Robolectric makes the application. */
+        @BeforeClass
+        @JvmStatic
+        fun startTheServer() {
+            AppStart.server
+        }
+    }
+
+    private lateinit var activity: MainActivity
+
+    /** Starts signed in (one project "Garden") on the dashboard. */
+    private fun startSignedIn(email: String) {
+        AppStart.server.block(0, "", "")
+        AppStart.signedInAccount(email, "Garden", "Plant roses")
+        activity = AppStart.start() as MainActivity
+        assertTrue(at(R.id.dashboardFragment, 15000))
+        AppStart.waitFor { query("SELECT name FROM ProjectData").takeIf { "Garden" in it } }
+    }
+
+    private fun at(destination: Int, timeoutMs: Long = 5000) =
+        AppStart.waitFor(timeoutMs) { activity.navController.currentDestination?.id?.takeIf { it == destination } } == destination
+
+    /** The shown screen or dialog of the nav host. */
+    private fun <T : Fragment> screen(type: Class<T>): T? =
+        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+            ?.lastOrNull { type.isInstance(it) && it.view != null }?.let(type::cast)
+
+    private fun query(sql: String, vararg args: Any?): List<String> =
+        AppGraph.instance.database.query(sql, args).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) ?: "" } }
+
+    private fun taskNames() = query("SELECT name FROM ProjectTasks WHERE isDeleted = 0")
+
+    private fun taskId(name: String) = query("SELECT taskId FROM ProjectTasks WHERE name = ?", name).single()
+
+    private fun loggedTaskNames() = runBlocking { AppGraph.instance.taskDiffs.getAll() }.map { it.name }
+
+    private fun openQuickAdd(): QuickAddTaskDashboardDialog {
+        activity.findViewById<View>(R.id.addButton).performClick()
+        assertTrue(at(R.id.quickAddTaskDashboardDialog))
+        return AppStart.waitFor { screen(QuickAddTaskDashboardDialog::class.java) }!!
+    }
+
+    /** Adds a task through the dashboard's quick add sheet; back on the dashboard. */
+    private fun quickAdd(name: String) {
+        val dialog = openQuickAdd()
+        AppStart.settle(600)
+        dialog.binding.taskNameEditText.setText(name)
+        AppStart.settle(600)
+        dialog.binding.addTaskButton.performClick()
+        assertTrue(at(R.id.dashboardFragment))
+        assertTrue(AppStart.waitFor { taskNames().takeIf { name in it } } != null)
+    }
+
+    @Test
+    fun aTaskAddedByQuickAddIsSavedAndLogged() {
+        startSignedIn("quick@example.com")
+        quickAdd("Water the lawn")
+        assertTrue("Water the lawn" in loggedTaskNames())
+    }
+
+    @Test
+    fun aBlankNameInQuickAddAddsNoTask() {
+        startSignedIn("blank@example.com")
+        val before = taskNames()
+        val dialog = openQuickAdd()
+        AppStart.settle(600)
+        dialog.binding.taskNameEditText.setText("   ")
+        AppStart.settle(600)
+        assertFalse(dialog.binding.addTaskButton.isEnabled)
+        dialog.binding.taskNameEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppStart.settle()
+        assertEquals(before, taskNames())
+        assertEquals(R.id.quickAddTaskDashboardDialog, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aTaskRenamedInTheEditorIsSavedAndLogged() {
+        startSignedIn("rename@example.com")
+        quickAdd("Plant roses")
+        activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(taskId("Plant roses")))
+        assertTrue(at(R.id.editTaskFragment))
+        val editor = AppStart.waitFor { screen(EditTaskFragment::class.java)?.takeIf { it.binding.appBar.taskName.text.toString() == "Plant roses" } }!!
+        editor.binding.appBar.taskName.setText("Plant tulips")
+        AppStart.settle(600)
+        shadowOf(activity).clickMenuItem(R.id.action_done)
+        // The change log is read as soon as the edit is logged: the sync that follows sends and clears it.
+        assertTrue(AppStart.waitFor { loggedTaskNames().takeIf { "Plant tulips" in it } } != null)
+        assertTrue(AppStart.waitFor { taskNames().takeIf { "Plant tulips" in it } } != null)
+    }
+
+    @Test
+    fun aLinkAttachedToATaskIsListedInTheEditor() {
+        startSignedIn("link@example.com")
+        quickAdd("Plant roses")
+        val taskId = taskId("Plant roses")
+        activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(taskId))
+        assertTrue(at(R.id.editTaskFragment))
+        AppStart.settle()
+        activity.navController.navigate(AddLinkDialogDirections.actionGlobalAddLinkDialog(taskId))
+        assertTrue(at(R.id.addLinkDialog))
+        val dialog = AppStart.waitFor { screen(AddLinkDialog::class.java) }!!.requireView()
+        dialog.findViewById<EditText>(R.id.titleEditText).setText("Rose guide")
+        dialog.findViewById<EditText>(R.id.linkEditText).setText("https://example.com/roses")
+        AppStart.settle(600)
+        dialog.findViewById<View>(R.id.add).performClick()
+        assertTrue(AppStart.waitFor { query("SELECT name FROM ProjectTaskFile WHERE taskId = ? AND isLink = 1", taskId).takeIf { "Rose guide" in it } } != null)
+        activity.navController.popBackStack(R.id.editTaskFragment, false)
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Rose guide" in it } } != null)
+    }
+}
