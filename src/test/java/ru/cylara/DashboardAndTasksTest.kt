@@ -105,10 +105,10 @@ class DashboardAndTasksTest {
     @Test
     fun aTaskRenamedInTheEditorIsSavedAndLogged() {
         startSignedIn("rename@example.com")
-        quickAdd("Plant roses")
-        activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(taskId("Plant roses")))
+        quickAdd("Prune roses")
+        activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(taskId("Prune roses")))
         assertTrue(at(R.id.editTaskFragment))
-        val editor = AppStart.waitFor { screen(EditTaskFragment::class.java)?.takeIf { it.binding.appBar.taskName.text.toString() == "Plant roses" } }!!
+        val editor = AppStart.waitFor { screen(EditTaskFragment::class.java)?.takeIf { it.binding.appBar.taskName.text.toString() == "Prune roses" } }!!
         editor.binding.appBar.taskName.setText("Plant tulips")
         AppStart.settle(600)
         shadowOf(activity).clickMenuItem(R.id.action_done)
@@ -120,8 +120,8 @@ class DashboardAndTasksTest {
     @Test
     fun aLinkAttachedToATaskIsListedInTheEditor() {
         startSignedIn("link@example.com")
-        quickAdd("Plant roses")
-        val taskId = taskId("Plant roses")
+        quickAdd("Prune roses")
+        val taskId = taskId("Prune roses")
         activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(taskId))
         assertTrue(at(R.id.editTaskFragment))
         AppStart.settle()
