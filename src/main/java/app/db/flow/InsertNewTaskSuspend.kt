@@ -2,7 +2,7 @@ package app.db.flow
 
 import app.model.TaskEntity
 import app.model.TaskPosition
-import app.ui.toTaskEntity
+
 import data.model.ProjectTaskDTO
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +18,7 @@ class InsertNewTaskSuspend(
         oldTaskEntities.add(0, task.toTaskEntity())
 
         // The new task takes position 0, the existing ones move down by one.
-        val taskPositions: List<TaskPosition> = oldTaskEntities.mapIndexed { index, entity -> TaskPosition(pos = index, taskId = entity.taskId, projectId = entity.projectId) }
+        val taskPositions: List<TaskPosition> = oldTaskEntities.mapIndexed { index, entity -> TaskPosition(sortOrder = index, taskId = entity.taskId, projectId = entity.projectId) }
 
         val newTaskEntity: TaskEntity = task.toTaskEntity()
 

@@ -33,7 +33,7 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
     /**
      * The DAO is obtained once at construction and shared by every method.
      */
-    private val dao = database.projectTaskDao()
+    internal val dao = database.projectTaskDao()
     override suspend fun insertEntries(list: List<TaskOrder>) = withContext(Dispatchers.IO) {
         // Only id, sortOrder and updatedAt are carried over into each position.
         val entries = list.mapTo(ArrayList<Any>()) { TaskPosition(it.sortOrder, it.taskId, it.projectId) }
@@ -255,7 +255,7 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
 
     override suspend fun storeEntity(task: ProjectTaskDTO) {
         withContext(Dispatchers.IO) {
-            dao.insertTask(task.toTaskEntity())
+            InsertNewTaskSuspend(this@TasksDatabaseImpl, task)(this)
         }
     }
 
