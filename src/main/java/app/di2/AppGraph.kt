@@ -5,6 +5,7 @@ import api.DatasetApi
 import api.MobileSaveApi
 import app.auth.di.AuthComponent
 import app.data.ApiDependencies
+import app.di3.ProfileGraph
 import app.di3.UiInjector
 import app.sync.di.InitialSyncHandler
 import app.files.GetUserInfoUseCaseImpl
@@ -179,8 +180,12 @@ class AppGraph(val core: CoreComponent) {
                 current?.takeIf { it.core === core }?.let { return it }
                 AuthComponent.instance = null
                 InitialSyncHandler.Holder.instance = null
-                UiInjector.Holder.instance = null
-                return AppGraph(core).also { current = it }
+                return AppGraph(core).also {
+                    current = it
+                    // The profile screens read UiInjector.instance itself (no provider call makes
+                    // it), so the new graph's profile component is made with it.
+                    UiInjector.Holder.instance = ProfileGraph(it)
+                }
             }
     }
 }

@@ -178,7 +178,7 @@ class SidebarController(
         binding.notificationsIcon.apply {
             isActivated = true
             setOnClickListener {
-                activity.onBackPressedDispatcher.onBackPressed()
+                navigateTo(R.id.notificationsFragment)
             }
         }
 
@@ -186,7 +186,7 @@ class SidebarController(
             isActivated = true
             setOnClickListener {
                 navController.navigate(
-                    R.id.open_templatesFragment,
+                    R.id.searchFragment,
                     bundleOf("isFromDeeplink" to false)
                 )
                 drawerLayout?.closeDrawers()

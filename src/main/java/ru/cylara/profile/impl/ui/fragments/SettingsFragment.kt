@@ -121,6 +121,9 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             adapter.items = state.mailSettings + state.pushNotifications
             adapter.notifyDataSetChanged()
         }
+        // Observed so that its value is loaded: the first-week-day picker opens at the saved day
+        // (SettingsClickListener reads the value).
+        viewModel.profile.observe(viewLifecycleOwner) {}
         // The theme picked in the sheet (ThemeSelectedListener) applies at once.
         viewModel.theme.observe(viewLifecycleOwner) { ViewModeStore.setViewMode(it) }
 
