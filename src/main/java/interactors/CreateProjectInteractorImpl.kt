@@ -30,9 +30,9 @@ class CreateProjectInteractorImpl(
             // Steps run in order. If one throws, the later steps are skipped and earlier writes
             // are not undone here.
             ioDispatcher.saveProject(project, false)
-            val files = projectFiles.getFiles(project.name)
+            val files = projectFiles.getFiles(project.projectId)
             projectFiles.saveFiles(files)
-            projectRepository.insert(project.name)
+            projectRepository.insert(project.projectId)
         }
     }
 }

@@ -72,6 +72,9 @@ class ProjectTabSelectionListener(
                     // position.
                     parent?.setSelection(fragment.selectedViewType)
                     search.setVisible(true)
+                    // The view stays as it was: a Tracker event here would select the tracker
+                    // again through the state and open the dialog a second time.
+                    return
                 }
                 ProjectViewType.Tracker
             }

@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.TaskRangeProvider
 import app.tasks.ui.ItemState
+import app.ui.items.EmptyFilterSelectionsResultItem
+import app.ui.items.EmptyProjectTodoItem
+import app.ui.items.EmptySearchResultItem
 import app.ui.items.EmptyTaskDetailsItem
 import app.ui.items.TaskDetailsItem
 import app.views.ListItem
@@ -87,6 +90,12 @@ class ProjectTodoListAdapter(
     init {
         delegatesManager.addDelegate(R.layout.item_task_details, TaskRowDelegate(callback))
         delegatesManager.addDelegate(R.layout.item_empty_details_task, EmptyRowDelegate())
+        delegatesManager.addDelegate(R.layout.item_empty_project_todo, PlaceholderDelegate(R.layout.item_empty_project_todo) { it is EmptyProjectTodoItem })
+        delegatesManager.addDelegate(R.layout.item_empty_search_result, PlaceholderDelegate(R.layout.item_empty_search_result) { it is EmptySearchResultItem })
+        delegatesManager.addDelegate(
+            R.layout.item_empty_filter_selections_result,
+            PlaceholderDelegate(R.layout.item_empty_filter_selections_result) { it is EmptyFilterSelectionsResultItem },
+        )
     }
 
     override fun getItemCount() = items.size
@@ -154,5 +163,17 @@ class ProjectTodoListAdapter(
             ) {}
 
         override fun onBindViewHolder(item: EmptyTaskDetailsItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) = Unit
+    }
+
+    /** A row with nothing to bind: the empty project, no search result, nothing for the filter. */
+    private class PlaceholderDelegate(private val layout: Int, private val matches: (ListItem) -> Boolean) :
+        AbsListItemAdapterDelegate<ListItem, ListItem, RecyclerView.ViewHolder>() {
+
+        override fun isForViewType(item: ListItem, items: MutableList<ListItem>, position: Int) = matches(item)
+
+        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
+
+        override fun onBindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) = Unit
     }
 }

@@ -1,0 +1,217 @@
+package ru.cylara
+
+import android.app.Instrumentation
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import com.woxthebox.draglistview.BoardView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import app.di2.AppGraph
+import ru.cylara.ui.MainActivity
+import ru.cylara.ui.fragments.ProjectFragment
+import start.AppStart
+import api.MobileSaveApi
+import app.sync.model.ChecklistChanges
+import app.sync.model.Envelope
+import app.sync.model.FileChanges
+import app.sync.model.ProjectChanges
+import app.sync.model.ProjectShort
+import app.sync.model.ProjectStatusChanges
+import app.sync.model.SyncPayload
+import app.sync.model.TaskChanges
+import app.sync.model.UserChanges
+import auth.request.ConfirmEmailRequest
+import auth.request.LoginRequest
+import auth.request.RegisterRequest
+import kotlinx.coroutines.runBlocking
+import network.Api
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.time.Instant
+import java.util.UUID
+
+/** Projects from MainActivity: the sidebar, the project screen and its views, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectsTest {
+
+    companion object {
+        /** The server runs, and base_url names it, before Robolectric makes the application. */
+        @BeforeClass
+        @JvmStatic
+        fun startTheServer() {
+            AppStart.server
+        }
+    }
+
+    private val server = AppStart.server.also { it.block(0, "", "") }
+    private lateinit var activity: MainActivity
+
+    /**
+     * AppStart.signedInAccount's account, project, column and task, but the task sent as the app
+     * itself sends one without a repeat rule or done days (null, not ""): the app's sync cannot
+     * read "" there (NumberFormatException in toTaskModel), so no column or task would arrive.
+     */
+    private fun accountWithProject(email: String, project: String, task: String) = runBlocking {
+        val retrofit = Retrofit.Builder().baseUrl(AppStart.server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
+        val api = retrofit.create(Api::class.java)
+        api.register(RegisterRequest(email, "secret1", "secret1", "", "en", "UTC", 0))
+        api.confirmEmail(ConfirmEmailRequest(email, server.lastCode(email)))
+        val signedIn = api.signIn(LoginRequest(email, "secret1")).body()!!
+        val authed = retrofit.newBuilder().client(
+            OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${signedIn.token}").build())
+            }.build()
+        ).build()
+        val now = Instant.now().toString()
+        val projectId = UUID.randomUUID().toString().uppercase()
+        val columnId = UUID.randomUUID().toString().uppercase()
+        val payload = SyncPayload(
+            SyncPayload.SyncTimes(now, now),
+            SyncPayload.PayloadFormData(
+                UserChanges(),
+                ProjectChanges(emptyList(), listOf(Envelope(ProjectChanges.ProjectItem(project, "#FF0000", "", null, emptyList(), false, "list"), projectId, now)), emptyList()),
+                ProjectStatusChanges(emptyList(), listOf(Envelope(ProjectShort("To do", projectId, 0), columnId, now)), emptyList()),
+                TaskChanges(emptyList(), listOf(Envelope(TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, "", "", "", null, null, null), UUID.randomUUID().toString().uppercase(), now)), emptyList()),
+                FileChanges(emptyList(), emptyList()),
+                ChecklistChanges(emptyList(), emptyList(), emptyList()),
+            ),
+            SyncPayload.ProjectsOrder(now, listOf(projectId)),
+            emptyList(),
+            SyncPayload.NotificationReadData(now, emptyList()),
+            SyncPayload.NotificationDeleteData(now, emptyList()),
+            SyncPayload.DatasetRequest(SyncPayload.DatasetRequest.DatasetParams(now)),
+        )
+        authed.create(MobileSaveApi::class.java).saveMobileDevice("Robolectric", payload)
+        AppStart.settings.saveTokens(signedIn.token!!, signedIn.refreshToken!!)
+    }
+
+    private fun signedIn(email: String, project: String, task: String) {
+        accountWithProject(email, project, task)
+        activity = AppStart.start() as MainActivity
+        assertTrue(at(R.id.dashboardFragment, 15000))
+    }
+
+    private fun at(destination: Int, timeoutMs: Long = 5000) =
+        AppStart.waitFor(timeoutMs) { activity.navController.currentDestination?.id?.takeIf { it == destination } } == destination
+
+    private fun openDrawer() {
+        activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
+        AppStart.settle(300)
+    }
+
+    /** The shown view whose text is [text]. */
+    private fun viewWithText(text: String, root: View = activity.window.decorView): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(text, root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Clicks the nearest clickable view holding [text], as a tap on it does. */
+    private fun clickText(text: String) {
+        var view: View = AppStart.waitFor { viewWithText(text) } ?: error("no \"$text\" in ${AppStart.visibleTexts(activity)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        AppStart.settle(500)
+    }
+
+    /** The first column of each row [sql] finds in the app's database. */
+    private fun column(sql: String, vararg args: Any): List<String?> =
+        AppGraph.instance.database.openHelper.readableDatabase.query(sql, args).use { c ->
+            List(c.count) { c.moveToPosition(it); c.getString(0) }
+        }
+
+    /** The screen the main host shows. */
+    private fun screen() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+
+    /** Taps [item] in the menu of the shown screen's own toolbar. */
+    private fun clickToolbarItem(item: Int) {
+        val menuItem = screen().requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(item)
+        assertTrue(menuItem.isEnabled)
+        // The screens answer false (not consumed) after acting on it.
+        screen().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(item, 0)
+        AppStart.settle(500)
+    }
+
+    private fun projectFragment() =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is ProjectFragment } as ProjectFragment
+
+    /** Picks a view type in the project toolbar's spinner; true when the project's own host shows [destination]. */
+    private fun showView(position: Int, destination: Int): Boolean {
+        activity.findViewById<Spinner>(R.id.spinner).setSelection(position)
+        return AppStart.waitFor { projectFragment().navController?.currentDestination?.id?.takeIf { it == destination } } == destination
+    }
+
+    @Test
+    fun aProjectOpenedFromTheSidebarShowsItsTaskOnTheBoardAndTableAndOpensTheCalendar() {
+        signedIn("views@example.com", "Garden", "Plant roses")
+        openDrawer()
+        clickText("Garden")
+        assertTrue(at(R.id.projectFragment))
+        assertTrue(showView(3, R.id.projectBoardFragment))
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
+        assertTrue(showView(2, R.id.projectTableFragment))
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
+        assertTrue(showView(4, R.id.projectCalendarFragment))
+    }
+
+    @Test
+    fun aColumnAddedOnTheBoardShowsThereAndTakesATaskMovedToIt() {
+        signedIn("board@example.com", "Garden", "Plant roses")
+        openDrawer()
+        clickText("Garden")
+        assertTrue(at(R.id.projectFragment))
+        assertTrue(showView(3, R.id.projectBoardFragment))
+        clickText("Add column")
+        assertTrue(at(R.id.projectBoardAddColumnFragment))
+        activity.findViewById<EditText>(R.id.columnNameEditText).setText("Doing")
+        AppStart.settle(800)
+        clickToolbarItem(R.id.action_done)
+        assertTrue(at(R.id.projectFragment))
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Doing" in it } } != null)
+        assertEquals(listOf("To do", "Doing"), column("SELECT name FROM ProjectColumns ORDER BY sortIndex"))
+
+        // A drag of the card from the first column to the second, as BoardView reports one.
+        val board = AppStart.waitFor { activity.findViewById<BoardView>(R.id.boardView)?.takeIf { it.columnCount == 3 && it.getAdapter(0).itemCount == 1 } }!!
+        val listener = BoardView::class.java.getDeclaredField("mBoardListener").apply { isAccessible = true }.get(board) as BoardView.BoardListener
+        listener.onItemDragStarted(0, 0)
+        board.moveItem(0, 0, 1, 0, false)
+        listener.onItemDragEnded(0, 0, 1, 0)
+        val doing = column("SELECT projectStatusId FROM ProjectColumns WHERE name = ?", "Doing").single()
+        assertEquals(doing, AppStart.waitFor { column("SELECT projectStatusId FROM ProjectTasks WHERE name = ?", "Plant roses").single()?.takeIf { it == doing } })
+    }
+
+    @Test
+    fun theTrackerOnAFreeAccountShowsThePremiumDialogAndKeepsTheView() {
+        signedIn("tracker@example.com", "Garden", "Plant roses")
+        openDrawer()
+        clickText("Garden")
+        assertTrue(at(R.id.projectFragment))
+        assertTrue(showView(3, R.id.projectBoardFragment))
+        activity.findViewById<Spinner>(R.id.spinner).setSelection(5)
+        assertTrue(at(R.id.blockTrackerDialog))
+        assertEquals(R.id.projectBoardFragment, projectFragment().navController?.currentDestination?.id)
+    }
+
+    @Test
+    fun theProjectDeepLinkOpensTheProject() {
+        signedIn("link@example.com", "Garden", "Plant roses")
+        val projectId = column("SELECT projectId FROM ProjectData").single()
+        Instrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("sau-app://project/$projectId")))
+        assertTrue(at(R.id.projectFragment))
+        assertEquals(projectId, activity.navController.currentBackStackEntry?.arguments?.getString("projectId")?.uppercase())
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
+    }
+}
