@@ -207,7 +207,7 @@ class ProjectsTest {
 
     @Test
     fun theProjectDeepLinkOpensTheProject() {
-        signedIn("link@example.com", "Garden", "Plant roses")
+        signedIn("projectlink@example.com", "Garden", "Plant roses")
         val projectId = column("SELECT projectId FROM ProjectData").single()
         Instrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("sau-app://project/$projectId")))
         assertTrue(at(R.id.projectFragment))
