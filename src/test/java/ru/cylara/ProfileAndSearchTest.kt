@@ -102,8 +102,12 @@ class ProfileAndSearchTest {
         activity.findViewById<EditText>(R.id.repeatPasswordEditText).setText("secret2")
         val done = { activity.screen().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_done) }
         assertTrue(eventually { done().isEnabled })
+        val earlier = ShadowDialog.getLatestDialog()
         shadowOf(activity).clickMenuItem(R.id.action_done)
-        val dialog = AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        // The success dialog, not one an earlier screen left as the latest.
+        val dialog = AppStart.waitFor {
+            ShadowDialog.getLatestDialog()?.takeIf { it !== earlier && it.isShowing && it.findViewById<View>(R.id.closeButton) != null }
+        }!!
         dialog.findViewById<View>(R.id.closeButton).performClick()
         assertTrue(activity.at(R.id.profileFragment))
         val api = AppGraph.instance.api
