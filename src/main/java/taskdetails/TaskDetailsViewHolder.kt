@@ -35,14 +35,9 @@ class TaskDetailsViewHolder(
     fun bind(item: TaskDetailsItem) = with(binding) {
         val task = item.task
         val done = item.state == ItemState.DONE
-        val repeating = task.repeatTypeId != RepeatType.NEVER.typeId
-        taskName.text = task.name
-        taskStateAnimView.frame = if (done) 10 else 0
+        val repeating = showTask(item)
         taskDate.text = item.startDate?.let { DATE_FORMAT.format(it) }.orEmpty()
         iconDescription.visibility = if (task.description.isBlank()) View.GONE else View.VISIBLE
-        iconAttachments.visibility = if (item.hasAttachments) View.VISIBLE else View.GONE
-        iconChecklist.visibility = if (item.hasSubtasks) View.VISIBLE else View.GONE
-        iconRepeatingTask.visibility = if (repeating) View.VISIBLE else View.GONE
         taskView.setOnClickListener { listener.onTaskClick(task.taskId) }
         taskDate.setOnClickListener { listener.onTaskDateClick(task.taskId, item.startDate) }
         assigneeImageClicker.setOnClickListener { listener.onTaskEditClick(task.taskId) }
@@ -57,4 +52,18 @@ class TaskDetailsViewHolder(
     private companion object {
         val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM")
     }
+}
+
+/**
+ * Shows a task row's name, state mark and attachment, checklist and repeat icons (the part every
+ * list of item_task_details rows shares); returns whether the task repeats.
+ */
+fun ItemTaskDetailsBinding.showTask(item: TaskDetailsItem): Boolean {
+    val repeating = item.task.repeatTypeId != RepeatType.NEVER.typeId
+    taskName.text = item.task.name
+    taskStateAnimView.frame = if (item.state == ItemState.DONE) 10 else 0
+    iconAttachments.visibility = if (item.hasAttachments) View.VISIBLE else View.GONE
+    iconChecklist.visibility = if (item.hasSubtasks) View.VISIBLE else View.GONE
+    iconRepeatingTask.visibility = if (repeating) View.VISIBLE else View.GONE
+    return repeating
 }

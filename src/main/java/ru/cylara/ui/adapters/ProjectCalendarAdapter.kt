@@ -19,8 +19,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import ru.cylara.R
-import ru.cylara.core.ui.model.RepeatType
 import ru.cylara.databinding.ItemTaskDetailsBinding
+import taskdetails.showTask
 import ui.tasks.delegates.EmptyCalendarTaskLayout
 import viewholders.CompletedTasksViewHolder
 
@@ -83,13 +83,8 @@ class ProjectCalendarAdapter private constructor(
         override fun onBindViewHolder(item: TaskDetailsItem, holder: ViewHolder, payloads: MutableList<Any>) = with(holder.binding) {
             val task = item.task
             val done = item.state == ItemState.DONE
-            taskName.text = task.name
-            taskStateAnimView.frame = if (done) 10 else 0
+            val repeating = showTask(item)
             iconDescription.visibility = if (task.description.isNullOrEmpty()) View.GONE else View.VISIBLE
-            iconAttachments.visibility = if (item.hasAttachments) View.VISIBLE else View.GONE
-            iconChecklist.visibility = if (item.hasSubtasks) View.VISIBLE else View.GONE
-            val repeating = task.repeatTypeId != RepeatType.NEVER.typeId
-            iconRepeatingTask.visibility = if (repeating) View.VISIBLE else View.GONE
             taskView.setOnClickListener { taskListener.onTaskClicked(task.taskId) }
             taskDate.setOnClickListener { taskListener.onRepeatChanged(task.taskId, item.startDate) }
             taskStateClick.setOnClickListener {
