@@ -1,18 +1,15 @@
 package di;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
-import javax.inject.Provider;
-
 import android.content.Context;
 
-import core.CoreComponent;
+import appmodule.ContextModule;
 
-import data.repository.ProjectRepository;
+import diffs.Callback;
 import data.repository.ContactRepository;
 import data.repository.FileRepository;
 import data.repository.SettingsStore;
 import data.repository.SyncRepository;
+import diffs.TaskFileRepository;
 import data.repository.TaskRepository;
 import data.repository.TeamRepository;
 
@@ -47,60 +44,60 @@ public final class AppComponent implements ComponentHolder {
    * Fields are public and not final. Replacing one after construction changes what its getter
    * returns, but providers already built from the old value keep that old value.
    */
-  public Provider<SauDatabase> databaseProvider;
+  public nb.a_2<SauDatabase> databaseProvider;
 
-  public Provider<ItemSource> configProvider;
+  public nb.a_2<ItemSource> configProvider;
 
-  public Provider<AppFeaturesDatabase> contextProvider;
+  public nb.a_2<AppFeaturesDatabase> contextProvider;
 
-  public Provider<ItemRepository> usersDatabaseProvider;
+  public nb.a_2<ItemRepository> usersDatabaseProvider;
 
-  public Provider<EntryDao> tasksDatabaseProvider;
+  public nb.a_2<EntryDao> tasksDatabaseProvider;
 
-  public Provider<FolderItemRepository> recordsDatabaseProvider;
+  public nb.a_2<FolderItemRepository> recordsDatabaseProvider;
 
-  public Provider<SessionRepository> profileDatabaseProvider;
+  public nb.a_2<SessionRepository> profileDatabaseProvider;
 
-  public Provider<SettingsRepository> appDbProvider;
+  public nb.a_2<SettingsRepository> appDbProvider;
 
-  public Provider<SauDiffsDatabase> diffsDatabaseProvider;
+  public nb.a_2<SauDiffsDatabase> diffsDatabaseProvider;
 
-  public Provider<SyncRepository> syncProvider;
+  public nb.a_2<SyncRepository> syncProvider;
 
-  public Provider<ContactRepository> reportProvider;
+  public nb.a_2<ContactRepository> reportProvider;
 
-  public Provider<TeamRepository> diffRepositoryProvider;
+  public nb.a_2<TeamRepository> diffRepositoryProvider;
 
-  public Provider<FileRepository> fileRepositoryProvider;
+  public nb.a_2<FileRepository> fileRepositoryProvider;
 
-  public Provider<ProjectRepository> sessionProvider;
+  public nb.a_2<Callback> sessionProvider;
 
-  public Provider<TaskRepository> taskRepositoryProvider;
+  public nb.a_2<TaskRepository> taskRepositoryProvider;
 
-  public Provider<AccountRepository> recentProjectsProvider;
+  public nb.a_2<AccountRepository> recentProjectsProvider;
 
-  public Provider<SettingsStore> syncRepositoryProvider;
+  public nb.a_2<SettingsStore> syncRepositoryProvider;
 
-  public Provider<ProfileRepository> recentProjectsDatabaseProvider;
+  public nb.a_2<ProfileRepository> recentProjectsDatabaseProvider;
 
-  public Provider<NoteRepository> settingsDatabaseProvider;
+  public nb.a_2<NoteRepository> settingsDatabaseProvider;
 
-  public Provider<FolderRepository> preferencesProvider;
+  public nb.a_2<FolderRepository> preferencesProvider;
 
-  public Provider<SearchSource> cacheProvider;
+  public nb.a_2<SearchSource> cacheProvider;
 
-  public Provider<AccountStore> apiProvider;
+  public nb.a_2<AccountStore> apiProvider;
 
-  public Provider<data.repository.ItemRepository> taskFileRepositoryProvider;
+  public nb.a_2<TaskFileRepository> taskFileRepositoryProvider;
 
-  public Provider<PreferenceRepository> featuresProvider;
+  public nb.a_2<PreferenceRepository> featuresProvider;
 
   /**
    * Assigned first in initialize because the context-based providers below are built from it.
    */
   public ContextModuleProvider contextModule;
 
-  public AppComponent(CoreComponent contextModuleParam) {
+  public AppComponent(ContextModule contextModuleParam) {
 
     initialize(contextModuleParam);
 
@@ -112,39 +109,39 @@ public final class AppComponent implements ComponentHolder {
    * configProvider, databaseProvider before the providers built on it, and diffsDatabaseProvider
    * before the diff-based ones.
    */
-  private void initialize(final CoreComponent contextModuleParam) {
+  private void initialize(final ContextModule contextModuleParam) {
     this.contextModule = new ContextModuleProvider(contextModuleParam);
-    this.contextProvider = DoubleCheck.provider(new ProviderFactory(contextModule, 3));
-    this.configProvider = DoubleCheck.provider(new DatabaseProvider(contextProvider, 1));
+    this.contextProvider = va.b_2.a(new ProviderFactory(contextModule, 3));
+    this.configProvider = va.b_2.a(new DatabaseProvider(contextProvider, 1));
     // Source for most providers below; moving this line lower hands them null.
-    this.databaseProvider = DoubleCheck.provider(new ProviderFactory(contextModule, 7));
-    this.usersDatabaseProvider = DoubleCheck.provider(new ServiceProvider(databaseProvider, 9));
-    this.tasksDatabaseProvider = DoubleCheck.provider(new ServiceProvider(databaseProvider, 8));
-    this.recordsDatabaseProvider = DoubleCheck.provider(new DatabaseProvider(databaseProvider, 5));
-    this.profileDatabaseProvider = DoubleCheck.provider(new DatabaseProvider(databaseProvider, 4));
-    this.appDbProvider = DoubleCheck.provider(new ProviderFactory(databaseProvider, 5));
+    this.databaseProvider = va.b_2.a(new ProviderFactory(contextModule, 7));
+    this.usersDatabaseProvider = va.b_2.a(new ServiceProvider(databaseProvider, 9));
+    this.tasksDatabaseProvider = va.b_2.a(new ServiceProvider(databaseProvider, 8));
+    this.recordsDatabaseProvider = va.b_2.a(new DatabaseProvider(databaseProvider, 5));
+    this.profileDatabaseProvider = va.b_2.a(new DatabaseProvider(databaseProvider, 4));
+    this.appDbProvider = va.b_2.a(new ProviderFactory(databaseProvider, 5));
     // Built from contextModule, not from databaseProvider; every line taking diffsDatabaseProvider
     // must stay below this one.
-    this.diffsDatabaseProvider = DoubleCheck.provider(new DatabaseProvider(contextModule, 6));
+    this.diffsDatabaseProvider = va.b_2.a(new DatabaseProvider(contextModule, 6));
     // Repeated ints are not duplicates: the same value appears with different factory classes and
     // sources (8 appears three times), and each line builds its own provider.
-    this.syncProvider = DoubleCheck.provider(new DatabaseProvider(diffsDatabaseProvider, 8));
-    this.reportProvider = DoubleCheck.provider(new ServiceProvider(diffsDatabaseProvider, 5));
-    this.diffRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(diffsDatabaseProvider, 7));
-    this.fileRepositoryProvider = DoubleCheck.provider(new ProviderFactory(diffsDatabaseProvider, 6));
-    this.sessionProvider = DoubleCheck.provider(new DatabaseProvider(diffsDatabaseProvider, 3));
-    this.taskRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(diffsDatabaseProvider, 2));
-    this.recentProjectsProvider = DoubleCheck.provider(new ProviderFactory(databaseProvider, 9));
-    this.syncRepositoryProvider = DoubleCheck.provider(new ProviderFactory(diffsDatabaseProvider, 8));
-    this.recentProjectsDatabaseProvider = DoubleCheck.provider(new ServiceProvider(databaseProvider, 6));
-    this.settingsDatabaseProvider = DoubleCheck.provider(new ServiceProvider(databaseProvider, 4));
-    this.preferencesProvider = DoubleCheck.provider(new ProviderFactory(databaseProvider, 4));
-    this.cacheProvider = DoubleCheck.provider(new ServiceProvider(databaseProvider, 3));
+    this.syncProvider = va.b_2.a(new DatabaseProvider(diffsDatabaseProvider, 8));
+    this.reportProvider = va.b_2.a(new ServiceProvider(diffsDatabaseProvider, 5));
+    this.diffRepositoryProvider = va.b_2.a(new DatabaseProvider(diffsDatabaseProvider, 7));
+    this.fileRepositoryProvider = va.b_2.a(new ProviderFactory(diffsDatabaseProvider, 6));
+    this.sessionProvider = va.b_2.a(new DatabaseProvider(diffsDatabaseProvider, 3));
+    this.taskRepositoryProvider = va.b_2.a(new DatabaseProvider(diffsDatabaseProvider, 2));
+    this.recentProjectsProvider = va.b_2.a(new ProviderFactory(databaseProvider, 9));
+    this.syncRepositoryProvider = va.b_2.a(new ProviderFactory(diffsDatabaseProvider, 8));
+    this.recentProjectsDatabaseProvider = va.b_2.a(new ServiceProvider(databaseProvider, 6));
+    this.settingsDatabaseProvider = va.b_2.a(new ServiceProvider(databaseProvider, 4));
+    this.preferencesProvider = va.b_2.a(new ProviderFactory(databaseProvider, 4));
+    this.cacheProvider = va.b_2.a(new ServiceProvider(databaseProvider, 3));
     // The only provider here with two sources, so both databaseProvider and diffsDatabaseProvider
     // must already be set. Id 0 selects the SauDatabaseHolder branch of SwitchingProvider.
-    this.apiProvider = DoubleCheck.provider(new SwitchingProvider(databaseProvider, diffsDatabaseProvider, 0));
-    this.taskFileRepositoryProvider = DoubleCheck.provider(new ServiceProvider(diffsDatabaseProvider, 2));
-    this.featuresProvider = DoubleCheck.provider(new ServiceProvider(databaseProvider, 7));
+    this.apiProvider = va.b_2.a(new SwitchingProvider(databaseProvider, diffsDatabaseProvider, 0));
+    this.taskFileRepositoryProvider = va.b_2.a(new ServiceProvider(diffsDatabaseProvider, 2));
+    this.featuresProvider = va.b_2.a(new ServiceProvider(databaseProvider, 7));
   }
 
   /**
@@ -202,7 +199,7 @@ public final class AppComponent implements ComponentHolder {
   }
 
   @Override
-  public ProjectRepository getSession() {
+  public Callback getSession() {
     return sessionProvider.get();
   }
 
@@ -247,7 +244,7 @@ public final class AppComponent implements ComponentHolder {
   }
 
   @Override
-  public data.repository.ItemRepository getTaskFileRepository() {
+  public TaskFileRepository getTaskFileRepository() {
     return taskFileRepositoryProvider.get();
   }
 
@@ -259,17 +256,17 @@ public final class AppComponent implements ComponentHolder {
   /**
    * Asks the module again on each get(); nothing is kept in this class.
    */
-  public static final class ContextModuleProvider implements Provider<Context> {
-    public final CoreComponent contextModule;
+  public static final class ContextModuleProvider implements nb.a_2<Context> {
+    public final ContextModule contextModule;
 
-    public ContextModuleProvider(CoreComponent contextModule) {
+    public ContextModuleProvider(ContextModule contextModule) {
       this.contextModule = contextModule;
     }
 
     @Override
     public Context get() {
       Context result = contextModule.getContext();
-      Preconditions.checkNotNullFromComponent(result);
+      o5.a_2.r(result);
       return result;
     }
   }

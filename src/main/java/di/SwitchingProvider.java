@@ -1,9 +1,6 @@
 package di;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-
-import kotlin.jvm.internal.Intrinsics;
+import app.ui.k_2;
 
 import com.google.gson.Gson;
 
@@ -12,8 +9,8 @@ import api.DatasetApi;
 import datasource.ShareRemoteSource;
 
 import domain.AddTaskFileUseCase;
-import usecases.NotificationRepository;
-import usecases.ProjectDataSource;
+import domain.NotificationRepository;
+import domain.ProjectDataSource;
 
 import remote.DeviceSource;
 import remote.ExcelExportApi;
@@ -55,14 +52,14 @@ import ui.viewmodels.SettingsViewModel;
  *   <li>any other: [SyncTasksUseCaseImpl] </li>
  * </ul>
  */
-public final class SwitchingProvider implements Factory {
+public final class SwitchingProvider implements va.c_2 {
   /**
    * Supplies the first constructor argument for the case switchId picks; its result is cast to
    * that case's type.
    */
-  public final Provider firstProvider;
+  public final nb.a_2 firstProvider;
 
-  public final Provider secondProvider;
+  public final nb.a_2 secondProvider;
 
   /**
    * Fixed at construction, so one instance always builds the same kind of object. Values 0 to 8
@@ -70,7 +67,7 @@ public final class SwitchingProvider implements Factory {
    */
   public final int switchId;
 
-  public SwitchingProvider(Provider firstProvider, Provider secondProvider, int switchId) {
+  public SwitchingProvider(nb.a_2 firstProvider, nb.a_2 secondProvider, int switchId) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.switchId = switchId;
@@ -86,50 +83,50 @@ public final class SwitchingProvider implements Factory {
               // fails here with ClassCastException, not when this object is constructed.
               SauDatabase database = (SauDatabase) firstProvider.get();
               SauDiffsDatabase diffsDatabase = (SauDiffsDatabase) secondProvider.get();
-              Intrinsics.checkNotNullParameter(database, "db");
-              Intrinsics.checkNotNullParameter(diffsDatabase, "diffsDb");
+              k_2.f("db", database);
+              k_2.f("diffsDb", diffsDatabase);
               return new SauDatabaseHolder(database, diffsDatabase);
           }
           case 1: {
               EntryDao tasksDatabase = (EntryDao) firstProvider.get();
               NotificationRepository updateWidgetUseCase = (NotificationRepository) secondProvider.get();
-              Intrinsics.checkNotNullParameter(tasksDatabase, "tasksDatabase");
-              Intrinsics.checkNotNullParameter(updateWidgetUseCase, "updateWidgetUseCase");
+              k_2.f("tasksDatabase", tasksDatabase);
+              k_2.f("updateWidgetUseCase", updateWidgetUseCase);
               return new TasksWidgetUseCaseImpl(tasksDatabase, updateWidgetUseCase);
           }
           case 2: {
               DeviceSource api = (DeviceSource) firstProvider.get();
               Gson gson = (Gson) secondProvider.get();
-              Intrinsics.checkNotNullParameter(api, "api");
-              Intrinsics.checkNotNullParameter(gson, "gson");
+              k_2.f("api", api);
+              k_2.f("gson", gson);
               return new CopyProjectUseCase(api, gson);
           }
           case 3: {
               ExportRepository api = (ExportRepository) firstProvider.get();
               Gson gson = (Gson) secondProvider.get();
-              Intrinsics.checkNotNullParameter(api, "api");
-              Intrinsics.checkNotNullParameter(gson, "gson");
+              k_2.f("api", api);
+              k_2.f("gson", gson);
               return new ExportProjectUseCaseImpl(api, gson);
           }
           case 4: {
               ExcelExportApi api = (ExcelExportApi) firstProvider.get();
               Gson gson = (Gson) secondProvider.get();
-              Intrinsics.checkNotNullParameter(api, "api");
-              Intrinsics.checkNotNullParameter(gson, "gson");
+              k_2.f("api", api);
+              k_2.f("gson", gson);
               return new ExportToExcelUseCaseImpl(api, gson);
           }
           case 5: {
               SessionRepository profileDatabase = (SessionRepository) firstProvider.get();
               EntryDao tasksDatabase = (EntryDao) secondProvider.get();
-              Intrinsics.checkNotNullParameter(profileDatabase, "profileDatabase");
-              Intrinsics.checkNotNullParameter(tasksDatabase, "tasksDatabase");
+              k_2.f("profileDatabase", profileDatabase);
+              k_2.f("tasksDatabase", tasksDatabase);
               return new GetTasksForCompletenessCountUseCaseImpl(profileDatabase, tasksDatabase);
           }
           case 6: {
               ProfileRepository recentProjectsDatabase = (ProfileRepository) firstProvider.get();
               ProjectDataSource getProjectsUseCase = (ProjectDataSource) secondProvider.get();
-              Intrinsics.checkNotNullParameter(recentProjectsDatabase, "recentProjectsDatabase");
-              Intrinsics.checkNotNullParameter(getProjectsUseCase, "getProjectsUseCase");
+              k_2.f("recentProjectsDatabase", recentProjectsDatabase);
+              k_2.f("getProjectsUseCase", getProjectsUseCase);
               return new TaskRepositoryAdapter(recentProjectsDatabase, getProjectsUseCase);
           }
           // Order differs from case 5: SessionRepository comes from the second provider here and
@@ -137,15 +134,15 @@ public final class SwitchingProvider implements Factory {
           case 7: {
               ItemRepository usersDatabase = (ItemRepository) firstProvider.get();
               SessionRepository profileDatabase = (SessionRepository) secondProvider.get();
-              Intrinsics.checkNotNullParameter(usersDatabase, "usersDatabase");
-              Intrinsics.checkNotNullParameter(profileDatabase, "profileDatabase");
+              k_2.f("usersDatabase", usersDatabase);
+              k_2.f("profileDatabase", profileDatabase);
               return new CountersUseCaseDelegate(usersDatabase, profileDatabase);
           }
           case 8: {
               AddTaskFileUseCase addTaskFileUseCase = (AddTaskFileUseCase) firstProvider.get();
               ShareRemoteSource saveFileDiffUseCase = (ShareRemoteSource) secondProvider.get();
-              Intrinsics.checkNotNullParameter(addTaskFileUseCase, "addTaskFileUseCase");
-              Intrinsics.checkNotNullParameter(saveFileDiffUseCase, "saveFileDiffUseCase");
+              k_2.f("addTaskFileUseCase", addTaskFileUseCase);
+              k_2.f("saveFileDiffUseCase", saveFileDiffUseCase);
               return new SettingsViewModel(addTaskFileUseCase, saveFileDiffUseCase);
           }
           // A mistyped id lands here instead of raising an unknown-id error; it then shows up as a
@@ -153,8 +150,8 @@ public final class SwitchingProvider implements Factory {
           default: {
               DatasetApi api = (DatasetApi) firstProvider.get();
               EntryDao db = (EntryDao) secondProvider.get();
-              Intrinsics.checkNotNullParameter(api, "api");
-              Intrinsics.checkNotNullParameter(db, "db");
+              k_2.f("api", api);
+              k_2.f("db", db);
               return new SyncTasksUseCaseImpl(api, db);
           }
         }

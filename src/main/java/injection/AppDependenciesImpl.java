@@ -1,55 +1,53 @@
 package injection;
 
-import dagger.internal.Preconditions;
-
 import android.content.Context;
 
-import core.CoreComponent;
+import core.ContextSource;
 
 import data.RetrofitSource;
 
-import retrofit2.Retrofit;
+import app.http.a0_2;
 
 import repository.SettingsRepository;
 
-import di.ComponentHolder;
+import storage.DatabaseSource;
 
 /**
  * Asks the matching source on every call; only the three sources are stored.
  */
 public final class AppDependenciesImpl implements AppDependencies {
    public final RetrofitSource retrofitSource;
-   public final CoreComponent contextSource;
-   public final ComponentHolder databaseSource;
+   public final ContextSource contextSource;
+   public final DatabaseSource databaseSource;
 
    /**
     * Parameter order differs from field order: the database source comes second, the context
     * source last.
     */
-   public AppDependenciesImpl(RetrofitSource retrofitSource, ComponentHolder databaseSource, CoreComponent contextSource) {
+   public AppDependenciesImpl(RetrofitSource retrofitSource, DatabaseSource databaseSource, ContextSource contextSource) {
       this.retrofitSource = retrofitSource;
       this.contextSource = contextSource;
       this.databaseSource = databaseSource;
    }
 
    @Override
-   public final Retrofit getRetrofit() {
-      Retrofit retrofit = this.retrofitSource.getRetrofit();
-      Preconditions.checkNotNullFromComponent(retrofit);
+   public final a0_2 getRetrofit() {
+      a0_2 retrofit = this.retrofitSource.getRetrofit();
+      o5.a_2.r(retrofit);
       return retrofit;
    }
 
    @Override
    public final Context getContext() {
       Context context = this.contextSource.getContext();
-      Preconditions.checkNotNullFromComponent(context);
+      o5.a_2.r(context);
       return context;
    }
 
    @Override
    public final SettingsRepository getDatabase() {
-      SettingsRepository database = this.databaseSource.getAppDatabase();
-      Preconditions.checkNotNullFromComponent(database);
+      SettingsRepository database = this.databaseSource.getDatabase();
+      o5.a_2.r(database);
       return database;
    }
 }

@@ -1,11 +1,8 @@
 package injection;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-
 import api.DatasetApi;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.ui.k_2;
 
 import domain.ProfileUseCase;
 
@@ -21,7 +18,7 @@ import premium.PremiumInfoRepository;
 
 import profile.ProfileViewModel;
 
-import retrofit2.Retrofit;
+import app.http.a0_2;
 
 import repository.PreferenceRepository;
 
@@ -41,49 +38,49 @@ import usecases.impl.ObservableQueryImpl;
  * One class serves several bindings; serviceId picks the case, and source must yield the type that
  * case casts to, or get throws ClassCastException.
  */
-public final class ServiceProvider implements Factory {
+public final class ServiceProvider implements va.c_2 {
    // Builds the binding selected by serviceId from the value of the source provider.
    @Override
    public final Object get() {
       switch(this.serviceId) {
       case 0:
          // Cases 0, 2 and 7 create a service interface from the retrofit object.
-         Retrofit retrofit = (Retrofit)this.source.get();
-         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-         Object value = retrofit.create(Api2.class);
-         Intrinsics.checkNotNullExpressionValue(value, "create(...)");
+         a0_2 retrofit = (a0_2)this.source.get();
+         k_2.f("retrofit", retrofit);
+         Object value = retrofit.b(Api2.class);
+         k_2.e("create(...)", value);
          return (Api2)value;
       case 1:
          value = this.source.get();
-         Intrinsics.checkNotNullParameter(value, "premiumInfoDatabase");
+         k_2.f("premiumInfoDatabase", value);
          return new PremiumInfoRepository((SettingsRepository)value);
       case 2:
-         retrofit = (Retrofit)this.source.get();
-         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-         value = retrofit.create(UserService.class);
-         Intrinsics.checkNotNullExpressionValue(value, "create(...)");
+         retrofit = (a0_2)this.source.get();
+         k_2.f("retrofit", retrofit);
+         value = retrofit.b(UserService.class);
+         k_2.e("create(...)", value);
          return (UserService)value;
       case 3:
          value = this.source.get();
-         Intrinsics.checkNotNullParameter(value, "useCase");
+         k_2.f("useCase", value);
          return new ProfileViewModel((ProfileUseCase)value);
       case 4:
          value = this.source.get();
-         Intrinsics.checkNotNullParameter(value, "db");
+         k_2.f("db", value);
          return new DeleteChangesAdapter((TaskRepository)value);
       case 5:
          value = this.source.get();
-         Intrinsics.checkNotNullParameter(value, "db");
+         k_2.f("db", value);
          return new ProjectDataDiffStore((FileRepository)value);
       case 6:
          value = this.source.get();
-         Intrinsics.checkNotNullParameter(value, "db");
+         k_2.f("db", value);
          return new SyncUseCaseAdapter((SettingsStore)value);
       case 7:
-         retrofit = (Retrofit)this.source.get();
-         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-         value = retrofit.create(DatasetApi.class);
-         Intrinsics.checkNotNullExpressionValue(value, "create(...)");
+         retrofit = (a0_2)this.source.get();
+         k_2.f("retrofit", retrofit);
+         value = retrofit.b(DatasetApi.class);
+         k_2.e("create(...)", value);
          return (DatasetApi)value;
       // Every id outside 0 to 7, negative ones included, builds ObservableQueryImpl.
       default:
@@ -93,12 +90,12 @@ public final class ServiceProvider implements Factory {
    }
 
    public final int serviceId;
-   public final Provider source;
+   public final nb.a_2 source;
 
    /**
     * The id is fixed at construction, so one instance always builds the same kind of binding.
     */
-   public ServiceProvider(Provider source, int serviceId) {
+   public ServiceProvider(nb.a_2 source, int serviceId) {
       this.serviceId = serviceId;
       this.source = source;
    }

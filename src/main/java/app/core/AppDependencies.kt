@@ -1,16 +1,17 @@
 package app.core
 
-import retrofit2.Retrofit
-import app.preferences.AppPreferences
-import kotlinx.coroutines.channels.Channel
+import app.http.PreferenceStore
+import app.prefs.AppPreferences
+import channel.e_2
+import ob.j_2
 import repository.AccountStore
 
 /**
  * Each getter supplies what its return type says, whatever its name suggests.
  */
 interface AppDependencies {
-    fun getStorage(): Retrofit
+    fun getStorage(): PreferenceStore
     fun getApiClient(): AppPreferences
     fun getAnalytics(): AccountStore
-    fun getProjectRepository(): Channel<Unit>
+    fun getProjectRepository(): e_2<j_2>
 }

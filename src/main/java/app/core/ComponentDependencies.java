@@ -1,33 +1,31 @@
 package app.core;
 
-import dagger.internal.Preconditions;
-
 import apimodule.ApiModule;
 
-import core.CoreComponent;
+import appmodule.ContextModule;
 
 import gateway.GatewayModule;
 
-import kotlinx.coroutines.channels.Channel;
+import channel.e_2;
 
-import kotlin.Unit;
+import ob.j_2;
 
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 
-import retrofit2.Retrofit;
+import app.http.a0_2;
 
 import repository.AccountStore;
 
 public final class ComponentDependencies implements AppDependencies {
-   public final CoreComponent appModule;
+   public final ContextModule appModule;
    public final GatewayModule gatewayProvider;
    public final ApiModule apiModule;
 
    /**
-    * Parameter order differs from field order: callers pass GatewayModule first and CoreComponent
+    * Parameter order differs from field order: callers pass GatewayModule first and ContextModule
     * second.
     */
-   public ComponentDependencies(GatewayModule gatewayProvider, CoreComponent appModule, ApiModule apiModule) {
+   public ComponentDependencies(GatewayModule gatewayProvider, ContextModule appModule, ApiModule apiModule) {
       this.appModule = appModule;
       this.gatewayProvider = gatewayProvider;
       this.apiModule = apiModule;
@@ -38,30 +36,30 @@ public final class ComponentDependencies implements AppDependencies {
     * getApiClient and getProjectRepository.
     */
    @Override
-   public final Retrofit getStorage() {
-      Retrofit result = this.gatewayProvider.provideStorage();
-      Preconditions.checkNotNullFromComponent(result);
+   public final a0_2 getStorage() {
+      a0_2 result = this.gatewayProvider.provideStorage();
+      o5.a_2.r(result);
       return result;
    }
 
    @Override
    public final AppPreferences getApiClient() {
-      AppPreferences result = this.appModule.getAppPreferences();
-      Preconditions.checkNotNullFromComponent(result);
+      AppPreferences result = this.appModule.provideAppPreferences();
+      o5.a_2.r(result);
       return result;
    }
 
    @Override
    public final AccountStore getAnalytics() {
       AccountStore result = this.apiModule.provideAccountStore();
-      Preconditions.checkNotNullFromComponent(result);
+      o5.a_2.r(result);
       return result;
    }
 
    @Override
-   public final Channel<Unit> getProjectRepository() {
-      Channel<Unit> result = this.appModule.getSyncChannel();
-      Preconditions.checkNotNullFromComponent(result);
+   public final e_2<j_2> getProjectRepository() {
+      e_2<j_2> result = this.appModule.provideProjectRepository();
+      o5.a_2.r(result);
       return result;
    }
 }

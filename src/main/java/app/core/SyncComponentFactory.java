@@ -1,20 +1,18 @@
 package app.core;
 
-import dagger.internal.Preconditions;
-
 import account.DeleteAccountUseCaseImpl;
 
 import accountapi.AccountApi;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.ui.k_2;
 
-import kotlinx.coroutines.channels.Channel;
+import channel.e_2;
 
-import kotlin.Unit;
+import ob.j_2;
 
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 
-import retrofit2.Retrofit;
+import app.http.a0_2;
 
 import repository.AccountStore;
 
@@ -31,17 +29,17 @@ public final class SyncComponentFactory implements AppComponent {
     */
    @Override
    public final DeleteAccountUseCaseImpl provideChecklist() {
-      Retrofit storage = this.dependencies.getStorage();
-      Preconditions.checkNotNullFromComponent(storage);
-      Object created = storage.create(AccountApi.class);
-      Intrinsics.checkNotNullExpressionValue(created, "create(...)");
+      a0_2 storage = this.dependencies.getStorage();
+      o5.a_2.r(storage);
+      Object created = storage.b(AccountApi.class);
+      k_2.e("create(...)", created);
       AccountApi apiService = (AccountApi)created;
       AppPreferences apiClient = this.dependencies.getApiClient();
-      Preconditions.checkNotNullFromComponent(apiClient);
+      o5.a_2.r(apiClient);
       AccountStore preferences = this.dependencies.getAnalytics();
-      Preconditions.checkNotNullFromComponent(preferences);
-      Channel<Unit> projectRepository = this.dependencies.getProjectRepository();
-      Preconditions.checkNotNullFromComponent(projectRepository);
+      o5.a_2.r(preferences);
+      e_2<j_2> projectRepository = this.dependencies.getProjectRepository();
+      o5.a_2.r(projectRepository);
       return new DeleteAccountUseCaseImpl(apiService, apiClient, preferences, projectRepository);
    }
 }

@@ -12,7 +12,7 @@ import app.files.ConfigRepository
 import app.files.StatusRepository
 import app.files.TaskRepository
 import app.files.UpdatesRepository
-import retrofit2.Retrofit
+import app.http.PreferenceStore
 import app.repository.PremiumStatusSource
 import app.repository.ProfileSource
 import channel.EventChannel
@@ -39,8 +39,8 @@ import repository.PreferenceRepository
 import repository.ProfileRepository
 import repository.SearchSource
 import repository.SessionRepository
-import app.preferences.AppPreferences
-import app.preferences.Preferences
+import settings.AppPreferences
+import settings.Preferences
 import java.io.File
 
 /**
@@ -67,15 +67,15 @@ interface AppComponent {
     val mobileExcelExportUrlFormat: String
     val preferenceRepository: PreferenceRepository
     /**
-     * Both preferences and preferenceStore are typed Retrofit. Whether they are the same
+     * Both preferences and preferenceStore are typed PreferenceStore. Whether they are the same
      * object is up to the implementation.
      */
-    val preferences: Retrofit
+    val preferences: PreferenceStore
     val context: Context
     val filesDirectory: File
     val gson: Gson
     val itemRepository: ItemRepository
-    val preferenceStore: Retrofit
+    val preferenceStore: PreferenceStore
     val taskRepository: TaskRepository
     val linkRemoteSource: LinkRemoteSource
     val statusRepository: StatusRepository

@@ -1,10 +1,5 @@
 package app.di2;
 
-import androidx.work.WorkManager;
-import dagger.internal.Preconditions;
-import kotlin.Unit;
-import kotlinx.coroutines.channels.Channel;
-
 import android.appwidget.AppWidgetManager;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,7 +18,7 @@ import app.files.RepositoryProvider;
 import app.files.StatusRepository;
 import app.files.TaskRepository;
 import app.files.UpdatesRepository;
-import retrofit2.Retrofit;
+import app.http.PreferenceStore;
 import app.repository.PremiumStatusSource;
 import app.repository.ProfileSource;
 import app.ui.bindings2.ScreenBindings;
@@ -38,7 +33,7 @@ import datasource.ReminderRemoteSource;
 import datasource.SessionRemoteSource;
 import datasource.ShareRemoteSource;
 import datasource.TaskRemoteSource;
-import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.e0_2;
 import messaging.MessagingClient;
 import repository.AccountRepository;
 import repository.AccountStore;
@@ -50,10 +45,10 @@ import repository.ProfileRepository;
 import repository.SearchSource;
 import repository.SessionRepository;
 import repository.EntryDao;
-import app.preferences.AppPreferences;
-import app.preferences.Preferences;
-import analytics.Analytics;
-import core.CoreComponent;
+import preferences.AppPreferences;
+import preferences.Preferences;
+import tracking.Analytics;
+import platform.SystemProvider;
 import network.ApiProvider;
 
 /**
@@ -67,7 +62,7 @@ public final class AppDependencies implements AppComponent {
 
     public final ApiProvider apiProvider;
     public final StorageProvider storageProvider;
-    public final CoreComponent systemProvider;
+    public final SystemProvider systemProvider;
     public final ScreenBindings useCaseProvider;
 
     public final RepositoryProvider settingsProvider;
@@ -81,7 +76,7 @@ public final class AppDependencies implements AppComponent {
     public AppDependencies(
         StorageProvider storageProvider,
         ApiProvider apiProvider,
-        CoreComponent systemProvider,
+        SystemProvider systemProvider,
         ScreenBindings useCaseProvider,
         RepositoryProvider settingsProvider,
         ChecklistSource accountProvider
@@ -96,24 +91,24 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public ClipboardManager clipboardManager() {
-        ClipboardManager manager = systemProvider.getClipboardManager();
+        ClipboardManager manager = systemProvider.clipboardManager();
         // Every provider-backed accessor except file() passes its value through o5.a_2.r before
         // returning it, and new accessors follow the same pattern.
-        Preconditions.checkNotNullFromComponent(manager);
+        o5.a_2.r(manager);
         return manager;
     }
 
     @Override
     public SessionRemoteSource sessionRemoteSource() {
         SessionRemoteSource source = useCaseProvider.sessionRemoteSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public ConfigRepository configRepository() {
         ConfigRepository repository = settingsProvider.configRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
@@ -122,63 +117,63 @@ public final class AppDependencies implements AppComponent {
         // The provider hands back the concrete DeleteAccountUseCaseImpl, which is exposed only as
         // the DeleteAccountUseCase interface.
         DeleteAccountUseCaseImpl useCase = messageProvider.deleteAccountUseCase();
-        Preconditions.checkNotNullFromComponent(useCase);
+        o5.a_2.r(useCase);
         return useCase;
     }
 
     @Override
     public UpdatesRepository updatesRepository() {
         UpdatesRepository repository = settingsProvider.updatesRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
     @Override
     public AppWidgetManager appWidgetManager() {
-        AppWidgetManager manager = systemProvider.getAppWidgetManager();
-        Preconditions.checkNotNullFromComponent(manager);
+        AppWidgetManager manager = systemProvider.appWidgetManager();
+        o5.a_2.r(manager);
         return manager;
     }
 
     @Override
     public ReminderRemoteSource reminderRemoteSource() {
         ReminderRemoteSource source = useCaseProvider.reminderRemoteSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public Gson gson() {
-        Gson gson = systemProvider.getGson();
-        Preconditions.checkNotNullFromComponent(gson);
+        Gson gson = systemProvider.gson();
+        o5.a_2.r(gson);
         return gson;
     }
 
     @Override
     public LinkRemoteSource linkRemoteSource() {
         LinkRemoteSource source = useCaseProvider.linkRemoteSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public SearchSource searchSource() {
         SearchSource source = apiProvider.searchSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public ProfileRepository profileRepository() {
         ProfileRepository repository = apiProvider.profileRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
     @Override
     public AccountRepository accountRepository() {
         AccountRepository repository = apiProvider.accountRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
@@ -187,172 +182,172 @@ public final class AppDependencies implements AppComponent {
         // baseUrl() and apiUrl() are both plain Strings from storageProvider, so only the accessor
         // name tells them apart.
         String value = storageProvider.baseUrl();
-        Preconditions.checkNotNullFromComponent(value);
+        o5.a_2.r(value);
         return value;
     }
 
     @Override
     public PremiumStatusSource premiumStatusSource() {
         PremiumStatusSource source = useCaseProvider.premiumStatusSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public ActionRepository actionRepository() {
         ActionRepository repository = settingsProvider.actionRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
     @Override
     public PreferenceRepository preferenceRepository() {
         PreferenceRepository repository = apiProvider.preferenceRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
     @Override
-    public Retrofit extraPreferenceStore() {
+    public PreferenceStore extraPreferenceStore() {
         // Same type as preferenceStore(), told apart only by which provider method is called.
-        Retrofit store = storageProvider.extraPreferenceStore();
-        Preconditions.checkNotNullFromComponent(store);
+        PreferenceStore store = storageProvider.extraPreferenceStore();
+        o5.a_2.r(store);
         return store;
     }
 
     @Override
     public ProfileRemoteSource profileRemoteSource() {
         ProfileRemoteSource source = useCaseProvider.profileRemoteSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public String version() {
-        String version = systemProvider.getAppVersion();
-        Preconditions.checkNotNullFromComponent(version);
+        String version = systemProvider.version();
+        o5.a_2.r(version);
         return version;
     }
 
     @Override
     public ShareRemoteSource shareRemoteSource() {
         ShareRemoteSource source = useCaseProvider.shareRemoteSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public TaskRemoteSource taskRemoteSource() {
         TaskRemoteSource source = useCaseProvider.taskRemoteSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public ProfileSource profileSource() {
         ProfileSource source = useCaseProvider.profileSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public StatusRepository statusRepository() {
         StatusRepository repository = settingsProvider.statusRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
     @Override
     public CommentRemoteSource commentRemoteSource() {
         CommentRemoteSource source = useCaseProvider.commentRemoteSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public TaskRepository taskRepository() {
         TaskRepository repository = settingsProvider.taskRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
     @Override
-    public WorkManager workManager() {
-        WorkManager workManager = systemProvider.getWorkManager();
-        Preconditions.checkNotNullFromComponent(workManager);
+    public a2.t_2 workManager() {
+        a2.t_2 workManager = systemProvider.workManager();
+        o5.a_2.r(workManager);
         return workManager;
     }
 
     @Override
-    public Retrofit preferenceStore() {
-        Retrofit store = storageProvider.preferenceStore();
-        Preconditions.checkNotNullFromComponent(store);
+    public PreferenceStore preferenceStore() {
+        PreferenceStore store = storageProvider.preferenceStore();
+        o5.a_2.r(store);
         return store;
     }
 
     @Override
     public AppPreferences appPreferences() {
-        AppPreferences prefs = systemProvider.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(prefs);
+        AppPreferences prefs = systemProvider.appPreferences();
+        o5.a_2.r(prefs);
         return prefs;
     }
 
     @Override
     public String apiUrl() {
         String value = storageProvider.apiUrl();
-        Preconditions.checkNotNullFromComponent(value);
+        o5.a_2.r(value);
         return value;
     }
 
     @Override
     public Analytics analytics() {
-        Analytics analytics = systemProvider.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        Analytics analytics = systemProvider.analytics();
+        o5.a_2.r(analytics);
         return analytics;
     }
 
     @Override
     public AppPrefs appPrefs() {
         AppPrefs appPrefs = storageProvider.appPrefs();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        o5.a_2.r(appPrefs);
         return appPrefs;
     }
 
     @Override
     public ApiDependencies apiDependencies() {
         ApiDependencies dependencies = storageProvider.apiDependencies();
-        Preconditions.checkNotNullFromComponent(dependencies);
+        o5.a_2.r(dependencies);
         return dependencies;
     }
 
     @Override
     public Context context() {
-        Context context = systemProvider.getContext();
-        Preconditions.checkNotNullFromComponent(context);
+        Context context = systemProvider.context();
+        o5.a_2.r(context);
         return context;
     }
 
     @Override
-    public Channel<Unit> syncChannel() {
+    public kc.e_2<ob.j_2> syncChannel() {
         // syncChannel() and extraSyncChannel() share the type kc.e_2<ob.j_2>, so the compiler
         // cannot catch one passed in place of the other.
-        Channel<Unit> channel = systemProvider.getSyncChannel();
-        Preconditions.checkNotNullFromComponent(channel);
+        kc.e_2<ob.j_2> channel = systemProvider.syncChannel();
+        o5.a_2.r(channel);
         return channel;
     }
 
     @Override
-    public Channel<Preferences> syncBroadcastChannel() {
+    public kc.e_2<Preferences> syncBroadcastChannel() {
         // Carries Preferences values, unlike the two ob.j_2 channels.
-        Channel<Preferences> channel = systemProvider.getSyncStateChannel();
-        Preconditions.checkNotNullFromComponent(channel);
+        kc.e_2<Preferences> channel = systemProvider.syncBroadcastChannel();
+        o5.a_2.r(channel);
         return channel;
     }
 
     @Override
     public AccountStore accountStore() {
         AccountStore store = apiProvider.accountStore();
-        Preconditions.checkNotNullFromComponent(store);
+        o5.a_2.r(store);
         return store;
     }
 
@@ -365,21 +360,21 @@ public final class AppDependencies implements AppComponent {
     @Override
     public SessionRepository sessionRepository() {
         SessionRepository repository = apiProvider.sessionRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
     @Override
     public DataFetcher dataFetcher() {
         DataFetcher dataFetcher = storageProvider.dataFetcher();
-        Preconditions.checkNotNullFromComponent(dataFetcher);
+        o5.a_2.r(dataFetcher);
         return dataFetcher;
     }
 
     @Override
     public FolderItemRepository folderItemRepository() {
         FolderItemRepository repository = apiProvider.folderItemRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
@@ -394,7 +389,7 @@ public final class AppDependencies implements AppComponent {
     @Override
     public ItemRepository itemRepository() {
         ItemRepository repository = apiProvider.itemRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
@@ -411,14 +406,14 @@ public final class AppDependencies implements AppComponent {
     @Override
     public EntryDao entryDao() {
         EntryDao dao = apiProvider.entryDao();
-        Preconditions.checkNotNullFromComponent(dao);
+        o5.a_2.r(dao);
         return dao;
     }
 
     @Override
     public MessagingClient messagingClient() {
         MessagingClient client = storageProvider.messagingClient();
-        Preconditions.checkNotNullFromComponent(client);
+        o5.a_2.r(client);
         return client;
     }
 
@@ -429,36 +424,36 @@ public final class AppDependencies implements AppComponent {
     }
 
     @Override
-    public CoroutineScope coroutineScope() {
-        CoroutineScope scope = systemProvider.getCoroutineScope();
-        Preconditions.checkNotNullFromComponent(scope);
+    public e0_2 coroutineScope() {
+        e0_2 scope = systemProvider.coroutineScope();
+        o5.a_2.r(scope);
         return scope;
     }
 
     @Override
-    public Channel<Unit> extraSyncChannel() {
-        Channel<Unit> channel = systemProvider.getWidgetUpdateChannel();
-        Preconditions.checkNotNullFromComponent(channel);
+    public kc.e_2<ob.j_2> extraSyncChannel() {
+        kc.e_2<ob.j_2> channel = systemProvider.extraSyncChannel();
+        o5.a_2.r(channel);
         return channel;
     }
 
     @Override
     public NoteRepository noteRepository() {
         NoteRepository repository = apiProvider.noteRepository();
-        Preconditions.checkNotNullFromComponent(repository);
+        o5.a_2.r(repository);
         return repository;
     }
 
     @Override
     public MergeRemoteSource mergeRemoteSource() {
         MergeRemoteSource source = useCaseProvider.mergeRemoteSource();
-        Preconditions.checkNotNullFromComponent(source);
+        o5.a_2.r(source);
         return source;
     }
 
     @Override
     public File file() {
         // Unlike the other accessors, the provider's result is returned without the o5.a_2.r step.
-        return systemProvider.getFilesDirectory();
+        return systemProvider.file();
     }
 }

@@ -1,10 +1,5 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.channels.Channel;
-
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -38,25 +33,25 @@ import usecases.TaskCacheRepository;
 import usecases.UserRepository;
 
 // Builds one of several bindings from six dependencies; switchId selects which one.
-public final class CompositeProvider implements Factory {
+public final class CompositeProvider implements va.c_2 {
    /**
     * Fixed at construction. It picks the binding get() builds and also the type each dep slot
     * below is cast to.
     */
    public final int switchId;
-   public final Provider dep0;
-   public final Provider dep1;
-   public final Provider dep2;
-   public final Provider dep3;
-   public final Provider dep4;
-   public final Provider dep5;
+   public final nb.a_2 dep0;
+   public final nb.a_2 dep1;
+   public final nb.a_2 dep2;
+   public final nb.a_2 dep3;
+   public final nb.a_2 dep4;
+   public final nb.a_2 dep5;
 
    /**
     * The order of dep0 to dep5 must match the chosen switchId, since each slot is cast to a
     * different type per case. A mismatch fails with ClassCastException only when get() runs, not
     * here.
     */
-   public CompositeProvider(Provider dep0, Provider dep1, Provider dep2, Provider dep3, Provider dep4, Provider dep5, int switchId) {
+   public CompositeProvider(nb.a_2 dep0, nb.a_2 dep1, nb.a_2 dep2, nb.a_2 dep3, nb.a_2 dep4, nb.a_2 dep5, int switchId) {
       this.switchId = switchId;
       this.dep0 = dep0;
       this.dep1 = dep1;
@@ -72,12 +67,12 @@ public final class CompositeProvider implements Factory {
     */
    public final ViewModel createViewModel() {
       int switchId = this.switchId;
-      Provider dep0 = this.dep0;
-      Provider dep1 = this.dep1;
-      Provider dep2 = this.dep2;
-      Provider dep3 = this.dep3;
-      Provider dep4 = this.dep4;
-      Provider dep5 = this.dep5;
+      nb.a_2 dep0 = this.dep0;
+      nb.a_2 dep1 = this.dep1;
+      nb.a_2 dep2 = this.dep2;
+      nb.a_2 dep3 = this.dep3;
+      nb.a_2 dep4 = this.dep4;
+      nb.a_2 dep5 = this.dep5;
       ViewModel viewModel;
       switch (switchId) {
          case 1:
@@ -87,12 +82,12 @@ public final class CompositeProvider implements Factory {
             BoardRepository getUsersUseCase = (BoardRepository)dep3.get();
             DashboardRepository getProjectDetailsUseCase = (DashboardRepository)dep4.get();
             GetProjectTaskUseCase getProjectTasksUseCase = (GetProjectTaskUseCase)dep5.get();
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(getProjectsUseCase, "getProjectsUseCase");
-            Intrinsics.checkNotNullParameter(getProjectColumnsUseCase, "getProjectColumnsUseCase");
-            Intrinsics.checkNotNullParameter(getUsersUseCase, "getUsersUseCase");
-            Intrinsics.checkNotNullParameter(getProjectDetailsUseCase, "getProjectDetailsUseCase");
-            Intrinsics.checkNotNullParameter(getProjectTasksUseCase, "getProjectTasksUseCase");
+            bc.k_2.f("context", context);
+            bc.k_2.f("getProjectsUseCase", getProjectsUseCase);
+            bc.k_2.f("getProjectColumnsUseCase", getProjectColumnsUseCase);
+            bc.k_2.f("getUsersUseCase", getUsersUseCase);
+            bc.k_2.f("getProjectDetailsUseCase", getProjectDetailsUseCase);
+            bc.k_2.f("getProjectTasksUseCase", getProjectTasksUseCase);
             viewModel = new ProjectColumnsViewModel(context, getProjectsUseCase, getProjectColumnsUseCase, getUsersUseCase, getProjectDetailsUseCase, getProjectTasksUseCase);
             break;
          default:
@@ -102,15 +97,15 @@ public final class CompositeProvider implements Factory {
             UserRepository makeTemplateFromProjectUseCase = (UserRepository)dep2.get();
             // dep3 and dep4 are both cast to kc.e_2, so swapping them still passes the casts. Only
             // slot position keeps syncChannel and syncBroadcastChannel apart.
-            Channel syncChannel = (Channel)dep3.get();
-            Channel syncBroadcastChannel = (Channel)dep4.get();
+            kc.e_2 syncChannel = (kc.e_2)dep3.get();
+            kc.e_2 syncBroadcastChannel = (kc.e_2)dep4.get();
             Analytics analytics = (Analytics)dep5.get();
-            Intrinsics.checkNotNullParameter(fetchTemplateUseCase, "fetchTemplateUseCase");
-            Intrinsics.checkNotNullParameter(applyTemplateUseCase, "applyTemplateUseCase");
-            Intrinsics.checkNotNullParameter(makeTemplateFromProjectUseCase, "makeTemplateFromProjectUseCase");
-            Intrinsics.checkNotNullParameter(syncChannel, "syncChannel");
-            Intrinsics.checkNotNullParameter(syncBroadcastChannel, "syncBroadcastChannel");
-            Intrinsics.checkNotNullParameter(analytics, "analytics");
+            bc.k_2.f("fetchTemplateUseCase", fetchTemplateUseCase);
+            bc.k_2.f("applyTemplateUseCase", applyTemplateUseCase);
+            bc.k_2.f("makeTemplateFromProjectUseCase", makeTemplateFromProjectUseCase);
+            bc.k_2.f("syncChannel", syncChannel);
+            bc.k_2.f("syncBroadcastChannel", syncBroadcastChannel);
+            bc.k_2.f("analytics", analytics);
             viewModel = new TemplatesViewModel(fetchTemplateUseCase, applyTemplateUseCase, makeTemplateFromProjectUseCase, syncChannel, syncBroadcastChannel, analytics);
       }
 
@@ -120,27 +115,27 @@ public final class CompositeProvider implements Factory {
    @Override
    public final Object get() {
       int switchId = this.switchId;
-      Provider dep0 = this.dep0;
-      Provider dep1 = this.dep1;
-      Provider dep2 = this.dep2;
-      Provider dep3 = this.dep3;
-      Provider dep4 = this.dep4;
-      Provider dep5 = this.dep5;
+      nb.a_2 dep0 = this.dep0;
+      nb.a_2 dep1 = this.dep1;
+      nb.a_2 dep2 = this.dep2;
+      nb.a_2 dep3 = this.dep3;
+      nb.a_2 dep4 = this.dep4;
+      nb.a_2 dep5 = this.dep5;
       Object result;
       switch (switchId) {
          case 0:
             CoroutineScope appScope = (CoroutineScope)dep0.get();
-            Channel syncStateChannel = (Channel)dep1.get();
+            kc.e_2 syncStateChannel = (kc.e_2)dep1.get();
             CalendarRepository getProjectsTasksUseCase = (CalendarRepository)dep2.get();
             ChangeProjectTaskUseCase changeProjectTaskUseCase = (ChangeProjectTaskUseCase)dep3.get();
             CommentRemoteSource saveTaskDiffUseCase = (CommentRemoteSource)dep4.get();
             SessionRemoteSource syncOrdersUseCase = (SessionRemoteSource)dep5.get();
-            Intrinsics.checkNotNullParameter(appScope, "appScope");
-            Intrinsics.checkNotNullParameter(syncStateChannel, "syncStateChannel");
-            Intrinsics.checkNotNullParameter(getProjectsTasksUseCase, "getProjectsTasksUseCase");
-            Intrinsics.checkNotNullParameter(changeProjectTaskUseCase, "changeProjectTaskUseCase");
-            Intrinsics.checkNotNullParameter(saveTaskDiffUseCase, "saveTaskDiffUseCase");
-            Intrinsics.checkNotNullParameter(syncOrdersUseCase, "syncOrdersUseCase");
+            bc.k_2.f("appScope", appScope);
+            bc.k_2.f("syncStateChannel", syncStateChannel);
+            bc.k_2.f("getProjectsTasksUseCase", getProjectsTasksUseCase);
+            bc.k_2.f("changeProjectTaskUseCase", changeProjectTaskUseCase);
+            bc.k_2.f("saveTaskDiffUseCase", saveTaskDiffUseCase);
+            bc.k_2.f("syncOrdersUseCase", syncOrdersUseCase);
             result = new ProjectViewModel(appScope, syncStateChannel, getProjectsTasksUseCase, changeProjectTaskUseCase, saveTaskDiffUseCase, syncOrdersUseCase);
             break;
          // Cases 1 and 2 both delegate to createViewModel, which reads switchId again to tell them
@@ -160,12 +155,12 @@ public final class CompositeProvider implements Factory {
             // dep5 is cast to String here and in the default branch, so any string in that slot
             // passes the cast.
             String baseUrl = (String)dep5.get();
-            Intrinsics.checkNotNullParameter(profileDatabase, "profileDatabase");
-            Intrinsics.checkNotNullParameter(projectsDatabase, "projectsDatabase");
-            Intrinsics.checkNotNullParameter(tasksDatabase, "tasksDatabase");
-            Intrinsics.checkNotNullParameter(usersDatabase, "usersDatabase");
-            Intrinsics.checkNotNullParameter(notificationsDatabase, "notificationsDatabase");
-            Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+            bc.k_2.f("profileDatabase", profileDatabase);
+            bc.k_2.f("projectsDatabase", projectsDatabase);
+            bc.k_2.f("tasksDatabase", tasksDatabase);
+            bc.k_2.f("usersDatabase", usersDatabase);
+            bc.k_2.f("notificationsDatabase", notificationsDatabase);
+            bc.k_2.f("baseUrl", baseUrl);
             result = new ApplyChangesUseCase(profileDatabase, projectsDatabase, tasksDatabase, usersDatabase, notificationsDatabase, baseUrl);
             break;
          // Any id outside 0 to 3 lands here. An unknown id is not rejected; it builds
@@ -177,12 +172,12 @@ public final class CompositeProvider implements Factory {
             MailSettingsDatabase mailSettingsDatabase = (MailSettingsDatabase)dep3.get();
             NotificationsDatabase notificationsDb = (NotificationsDatabase)dep4.get();
             String apiBaseUrl = (String)dep5.get();
-            Intrinsics.checkNotNullParameter(api, "api");
-            Intrinsics.checkNotNullParameter(profileDb, "profileDb");
-            Intrinsics.checkNotNullParameter(premiumInfoDb, "premiumInfoDb");
-            Intrinsics.checkNotNullParameter(mailSettingsDatabase, "mailSettingsDatabase");
-            Intrinsics.checkNotNullParameter(notificationsDb, "notificationsDatabase");
-            Intrinsics.checkNotNullParameter(apiBaseUrl, "baseUrl");
+            bc.k_2.f("api", api);
+            bc.k_2.f("profileDb", profileDb);
+            bc.k_2.f("premiumInfoDb", premiumInfoDb);
+            bc.k_2.f("mailSettingsDatabase", mailSettingsDatabase);
+            bc.k_2.f("notificationsDatabase", notificationsDb);
+            bc.k_2.f("baseUrl", apiBaseUrl);
             result = new SyncProfileUseCaseImpl(api, profileDb, premiumInfoDb, mailSettingsDatabase, notificationsDb, apiBaseUrl);
       }
 

@@ -1,36 +1,31 @@
 package app.di2;
 
-import okhttp3.logging.HttpLoggingInterceptor;
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.jvm.internal.Intrinsics;
-
 import app.network2.AuthInterceptor;
 import app.network2.TokenAuthenticator;
-import repository.AccountRepository;
-import repository.FolderItemRepository;
-import repository.EntryDao;
+import database.ProjectDetailsDatabase;
+import database.ProjectsDatabase;
+import database.TasksDatabase;
 import datasource.CommentRemoteSource;
-import data.repository.ItemRepository;
-import data.repository.TaskRepository;
-import data.repository.TeamRepository;
-import app.preferences.AppPreferences;
+import localdb.ChecklistsDatabase;
+import localdb.FilesDatabase;
+import localdb.TaskDetailsDatabase;
+import prefs.AppPreferences;
 import sync.diffs.TaskDiffSaver;
 import usecases.impl.DeleteUsersUseCaseImpl;
 
 // Builds one of several bindings from four dependencies; switchId selects which one.
-public final class DatabaseProvider implements Factory {
+public final class DatabaseProvider implements va.c_2 {
    public final int switchId;
-   public final Provider dep0;
-   public final Provider dep1;
-   public final Provider dep2;
-   public final Provider dep3;
+   public final nb.a_2 dep0;
+   public final nb.a_2 dep1;
+   public final nb.a_2 dep2;
+   public final nb.a_2 dep3;
 
    /**
     * Slot types depend on switchId. dep3 is a CommentRemoteSource, a String or a
-    * ItemRepository depending on the case.
+    * ChecklistsDatabase depending on the case.
     */
-   public DatabaseProvider(Provider dep0, Provider dep1, Provider dep2, Provider dep3, int switchId) {
+   public DatabaseProvider(nb.a_2 dep0, nb.a_2 dep1, nb.a_2 dep2, nb.a_2 dep3, int switchId) {
       this.switchId = switchId;
       this.dep0 = dep0;
       this.dep1 = dep1;
@@ -41,44 +36,46 @@ public final class DatabaseProvider implements Factory {
    @Override
    public final Object get() {
       int switchId = this.switchId;
-      Provider dep0 = this.dep0;
-      Provider dep1 = this.dep1;
-      Provider dep2 = this.dep2;
-      Provider dep3 = this.dep3;
+      nb.a_2 dep0 = this.dep0;
+      nb.a_2 dep1 = this.dep1;
+      nb.a_2 dep2 = this.dep2;
+      nb.a_2 dep3 = this.dep3;
       Object result;
       // Ids other than 0 and 1 all build TaskDiffSaver.
       switch (switchId) {
          case 0:
-            FolderItemRepository projectsDatabase = (FolderItemRepository)dep0.get();
-            AccountRepository projectDetailsDatabase = (AccountRepository)dep1.get();
-            EntryDao tasksDatabase = (EntryDao)dep2.get();
+            ProjectsDatabase projectsDatabase = (ProjectsDatabase)dep0.get();
+            ProjectDetailsDatabase projectDetailsDatabase = (ProjectDetailsDatabase)dep1.get();
+            TasksDatabase tasksDatabase = (TasksDatabase)dep2.get();
             CommentRemoteSource saveTaskDiffUseCase = (CommentRemoteSource)dep3.get();
-            Intrinsics.checkNotNullParameter(projectsDatabase, "projectsDatabase");
-            Intrinsics.checkNotNullParameter(projectDetailsDatabase, "projectDetailsDatabase");
-            Intrinsics.checkNotNullParameter(tasksDatabase, "tasksDatabase");
-            Intrinsics.checkNotNullParameter(saveTaskDiffUseCase, "saveTaskDiffUseCase");
+            bc.k_2.f("projectsDatabase", projectsDatabase);
+            bc.k_2.f("projectDetailsDatabase", projectDetailsDatabase);
+            bc.k_2.f("tasksDatabase", tasksDatabase);
+            bc.k_2.f("saveTaskDiffUseCase", saveTaskDiffUseCase);
             result = new DeleteUsersUseCaseImpl(projectsDatabase, projectDetailsDatabase, tasksDatabase, saveTaskDiffUseCase);
             break;
          case 1:
             AppPreferences appPrefs = (AppPreferences)dep0.get();
             AuthInterceptor authInterceptor = (AuthInterceptor)dep1.get();
+            bd.b_2 loggingInterceptor = (bd.b_2)dep2.get();
             // Cast to String, so any string in this slot passes. The cast cannot tell a wrong
             // string from the base URL.
             String baseUrl = (String)dep3.get();
-            Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
-            Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
-            Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
-            result = new TokenAuthenticator(appPrefs, authInterceptor, baseUrl);
+            bc.k_2.f("appPrefs", appPrefs);
+            bc.k_2.f("authInterceptor", authInterceptor);
+            bc.k_2.f("loggingInterceptor", loggingInterceptor);
+            bc.k_2.f("baseUrl", baseUrl);
+            result = new TokenAuthenticator(appPrefs, authInterceptor, loggingInterceptor, baseUrl);
             break;
          default:
-            EntryDao tasksDb = (EntryDao)dep0.get();
-            TeamRepository db = (TeamRepository)dep1.get();
-            TaskRepository filesDb = (TaskRepository)dep2.get();
-            ItemRepository checklistsDb = (ItemRepository)dep3.get();
-            Intrinsics.checkNotNullParameter(tasksDb, "tasksDatabase");
-            Intrinsics.checkNotNullParameter(db, "db");
-            Intrinsics.checkNotNullParameter(filesDb, "filesDb");
-            Intrinsics.checkNotNullParameter(checklistsDb, "checklistsDb");
+            TasksDatabase tasksDb = (TasksDatabase)dep0.get();
+            TaskDetailsDatabase db = (TaskDetailsDatabase)dep1.get();
+            FilesDatabase filesDb = (FilesDatabase)dep2.get();
+            ChecklistsDatabase checklistsDb = (ChecklistsDatabase)dep3.get();
+            bc.k_2.f("tasksDatabase", tasksDb);
+            bc.k_2.f("db", db);
+            bc.k_2.f("filesDb", filesDb);
+            bc.k_2.f("checklistsDb", checklistsDb);
             result = new TaskDiffSaver(tasksDb, db, filesDb, checklistsDb);
       }
 

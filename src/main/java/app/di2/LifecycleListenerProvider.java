@@ -1,19 +1,13 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.channels.Channel;
-
 import android.content.Context;
 
 import domain.ProjectRepository;
 
 import app.data.AppPrefs;
 
-import app.preferences.AppPreferences;
-import app.preferences.Preferences;
+import prefs.AppPreferences;
+import prefs.Preferences;
 
 import data.fetch.DataFetcher;
 
@@ -25,29 +19,29 @@ import app.repository.ProfileSource;
  * Builds a new ApplicationLifecycleListener on every get(), passing the eight resolved values in
  * field order.
  */
-public final class LifecycleListenerProvider implements Factory {
+public final class LifecycleListenerProvider implements va.c_2 {
     
-    public final Provider<Channel<Preferences>> syncStateChannelProvider;
-    public final Provider<Channel<Unit>> syncChannelProvider;
-    public final Provider<DataFetcher> sendPushSettingsProvider;
-    public final Provider<AppPrefs> pushTokenManagerProvider;
-    public final Provider<ProjectRepository> deleteOldFilesProvider;
-    public final Provider<ProfileSource> syncProfileProvider;
-    public final Provider<AppPreferences> appPrefsProvider;
-    public final Provider<Context> contextProvider;
+    public final nb.a_2<kc.e_2<Preferences>> syncStateChannelProvider;
+    public final nb.a_2<kc.e_2<ob.j_2>> syncChannelProvider;
+    public final nb.a_2<DataFetcher> sendPushSettingsProvider;
+    public final nb.a_2<AppPrefs> pushTokenManagerProvider;
+    public final nb.a_2<ProjectRepository> deleteOldFilesProvider;
+    public final nb.a_2<ProfileSource> syncProfileProvider;
+    public final nb.a_2<AppPreferences> appPrefsProvider;
+    public final nb.a_2<Context> contextProvider;
     
     /**
      * Only p6 and p7 are typed. The raw providers are assigned to typed fields unchecked, so a
      * wrong type shows as ClassCastException when get() stores its result.
      */
-    public LifecycleListenerProvider(Provider p1,
-                                     Provider p2,
-                                     Provider p3,
-                                     Provider p4,
-                                     Provider p5,
+    public LifecycleListenerProvider(nb.a_2 p1,
+                                     nb.a_2 p2,
+                                     nb.a_2 p3,
+                                     nb.a_2 p4,
+                                     nb.a_2 p5,
                                      AppComponent.SyncProfileUseCaseProvider p6,
                                      AppComponent.AppPrefsProvider p7,
-                                     Provider p8) {
+                                     nb.a_2 p8) {
         syncStateChannelProvider = p1;
         syncChannelProvider = p2;
         sendPushSettingsProvider = p3;
@@ -61,8 +55,8 @@ public final class LifecycleListenerProvider implements Factory {
     @Override
     public Object get() {
         // All eight providers are resolved before any value is passed to bc.k_2.f.
-        Channel<Preferences> syncStateChannel = syncStateChannelProvider.get();
-        Channel<Unit> syncChannel = syncChannelProvider.get();
+        kc.e_2<Preferences> syncStateChannel = syncStateChannelProvider.get();
+        kc.e_2<ob.j_2> syncChannel = syncChannelProvider.get();
         DataFetcher sendPushSettingsUseCase = sendPushSettingsProvider.get();
         AppPrefs pushTokenManager = pushTokenManagerProvider.get();
         ProjectRepository deleteOldFilesUseCase = deleteOldFilesProvider.get();
@@ -70,14 +64,14 @@ public final class LifecycleListenerProvider implements Factory {
         AppPreferences appPrefs = appPrefsProvider.get();
         Context context = contextProvider.get();
         // Labels match the ApplicationLifecycleListener parameter names.
-        Intrinsics.checkNotNullParameter(syncStateChannel, "syncStateChannel");
-        Intrinsics.checkNotNullParameter(syncChannel, "syncChannel");
-        Intrinsics.checkNotNullParameter(sendPushSettingsUseCase, "sendPushSettingsUseCase");
-        Intrinsics.checkNotNullParameter(pushTokenManager, "pushTokenManager");
-        Intrinsics.checkNotNullParameter(deleteOldFilesUseCase, "deleteOldFilesUseCase");
-        Intrinsics.checkNotNullParameter(syncProfileUseCase, "syncProfileUseCase");
-        Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
-        Intrinsics.checkNotNullParameter(context, "context");
+        bc.k_2.f("syncStateChannel", syncStateChannel);
+        bc.k_2.f("syncChannel", syncChannel);
+        bc.k_2.f("sendPushSettingsUseCase", sendPushSettingsUseCase);
+        bc.k_2.f("pushTokenManager", pushTokenManager);
+        bc.k_2.f("deleteOldFilesUseCase", deleteOldFilesUseCase);
+        bc.k_2.f("syncProfileUseCase", syncProfileUseCase);
+        bc.k_2.f("appPrefs", appPrefs);
+        bc.k_2.f("context", context);
         return new ApplicationLifecycleListener(syncStateChannel,
                                                 syncChannel,
                                                 sendPushSettingsUseCase,

@@ -1,9 +1,5 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -16,9 +12,9 @@ import repository.SettingsRepository;
 
 import datasource.TaskRemoteSource;
 
-import usecases.BoardRepository;
-import usecases.ChangeStore;
-import usecases.DashboardRepository;
+import domain.BoardRepository;
+import domain.ChangeStore;
+import domain.DashboardRepository;
 import domain.DeleteUsersUseCase;
 
 import premium.features.FeatureListBuilder;
@@ -34,21 +30,21 @@ import ui.viewmodels.TaskSearchViewModel;
  * One class serves two view models: switchId 0 builds TaskSearchViewModel, and any other value
  * builds PremiumViewModel. p1 to p6 hold different types in each case.
  */
-public final class MultiProjectProvider implements Factory {
+public final class MultiProjectProvider implements va.c_2 {
     
-    public final Provider p1;
-    public final Provider p2;
-    public final Provider p3;
-    public final Provider p4;
-    public final Provider p5;
-    public final Provider p6;
+    public final nb.a_2 p1;
+    public final nb.a_2 p2;
+    public final nb.a_2 p3;
+    public final nb.a_2 p4;
+    public final nb.a_2 p5;
+    public final nb.a_2 p6;
     public final int switchId;
     
     /**
      * p1 to p6 are untyped, so providers passed in the wrong order compile but fail with
      * ClassCastException when get() casts their results.
      */
-    public MultiProjectProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, int switchId) {
+    public MultiProjectProvider(nb.a_2 p1, nb.a_2 p2, nb.a_2 p3, nb.a_2 p4, nb.a_2 p5, nb.a_2 p6, int switchId) {
         this.switchId = switchId;
         this.p1 = p1;
         this.p2 = p2;
@@ -78,12 +74,12 @@ public final class MultiProjectProvider implements Factory {
                 BoardRepository getUsersUseCase = (BoardRepository) p4.get();
                 TaskRemoteSource saveProjectDataDiffUseCase = (TaskRemoteSource) p5.get();
                 Analytics analytics = (Analytics) p6.get();
-                Intrinsics.checkNotNullParameter(getProjectDetailsUseCase, "getProjectDetailsUseCase");
-                Intrinsics.checkNotNullParameter(deleteUsersUseCase, "deleteUsersUseCase");
-                Intrinsics.checkNotNullParameter(addUsersUseCase, "addUsersUseCase");
-                Intrinsics.checkNotNullParameter(getUsersUseCase, "getUsersUseCase");
-                Intrinsics.checkNotNullParameter(saveProjectDataDiffUseCase, "saveProjectDataDiffUseCase");
-                Intrinsics.checkNotNullParameter(analytics, "analytics");
+                bc.k_2.f("getProjectDetailsUseCase", getProjectDetailsUseCase);
+                bc.k_2.f("deleteUsersUseCase", deleteUsersUseCase);
+                bc.k_2.f("addUsersUseCase", addUsersUseCase);
+                bc.k_2.f("getUsersUseCase", getUsersUseCase);
+                bc.k_2.f("saveProjectDataDiffUseCase", saveProjectDataDiffUseCase);
+                bc.k_2.f("analytics", analytics);
                 return new TaskSearchViewModel(getProjectDetailsUseCase,
                                                deleteUsersUseCase,
                                                addUsersUseCase,
@@ -98,12 +94,12 @@ public final class MultiProjectProvider implements Factory {
                 PurchaseUseCase sendPurchaseUseCase = (PurchaseUseCase) p4.get();
                 FeatureListBuilder productItemsBuilder = (FeatureListBuilder) p5.get();
                 SettingsRepository premiumInfoDatabase = (SettingsRepository) p6.get();
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(billingManager, "billingManager");
-                Intrinsics.checkNotNullParameter(getProductsInfoUseCase, "getProductsInfoUseCase");
-                Intrinsics.checkNotNullParameter(sendPurchaseUseCase, "sendPurchaseUseCase");
-                Intrinsics.checkNotNullParameter(productItemsBuilder, "productItemsBuilder");
-                Intrinsics.checkNotNullParameter(premiumInfoDatabase, "premiumInfoDatabase");
+                bc.k_2.f("context", context);
+                bc.k_2.f("billingManager", billingManager);
+                bc.k_2.f("getProductsInfoUseCase", getProductsInfoUseCase);
+                bc.k_2.f("sendPurchaseUseCase", sendPurchaseUseCase);
+                bc.k_2.f("productItemsBuilder", productItemsBuilder);
+                bc.k_2.f("premiumInfoDatabase", premiumInfoDatabase);
                 // Argument order differs from p1 to p6: premiumInfoDatabase, from p6, is the
                 // second argument.
                 return new PremiumViewModel(context,

@@ -1,9 +1,5 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -23,10 +19,10 @@ import datasource.MergeRemoteSource;
 import datasource.SessionRemoteSource;
 import datasource.TaskRemoteSource;
 
-import usecases.BoardRepository;
-import usecases.ChangeStore;
-import usecases.InviteUserUseCase;
-import usecases.ProjectDataSource;
+import domain.BoardRepository;
+import domain.ChangeStore;
+import domain.InviteUserUseCase;
+import domain.ProjectDataSource;
 
 import profile.ProfileViewModel;
 
@@ -40,20 +36,20 @@ import ui.viewmodels.InviteUserViewModel;
  * InviteUserViewModel, and any other value ProfileViewModel. The meaning of p1 to p5 changes with
  * it.
  */
-public final class MultiTaskProvider implements Factory {
+public final class MultiTaskProvider implements va.c_2 {
     
-    public final Provider p1;
-    public final Provider p2;
-    public final Provider p3;
-    public final Provider p4;
-    public final Provider p5;
+    public final nb.a_2 p1;
+    public final nb.a_2 p2;
+    public final nb.a_2 p3;
+    public final nb.a_2 p4;
+    public final nb.a_2 p5;
     public final int switchId;
     
     /**
      * p1 to p5 are untyped. A provider in the wrong slot for the chosen switchId surfaces as
      * ClassCastException at get().
      */
-    public MultiTaskProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, int switchId) {
+    public MultiTaskProvider(nb.a_2 p1, nb.a_2 p2, nb.a_2 p3, nb.a_2 p4, nb.a_2 p5, int switchId) {
         this.switchId = switchId;
         this.p1 = p1;
         this.p2 = p2;
@@ -71,11 +67,11 @@ public final class MultiTaskProvider implements Factory {
                 StatusRepository getUserInfoUseCase = (StatusRepository) p3.get();
                 CommentRemoteSource saveTaskDiffUseCase = (CommentRemoteSource) p4.get();
                 SessionRemoteSource syncOrdersUseCase = (SessionRemoteSource) p5.get();
-                Intrinsics.checkNotNullParameter(tasksDatabase, "tasksDatabase");
-                Intrinsics.checkNotNullParameter(projectsDatabase, "projectsDatabase");
-                Intrinsics.checkNotNullParameter(getUserInfoUseCase, "getUserInfoUseCase");
-                Intrinsics.checkNotNullParameter(saveTaskDiffUseCase, "saveTaskDiffUseCase");
-                Intrinsics.checkNotNullParameter(syncOrdersUseCase, "syncOrdersUseCase");
+                bc.k_2.f("tasksDatabase", tasksDatabase);
+                bc.k_2.f("projectsDatabase", projectsDatabase);
+                bc.k_2.f("getUserInfoUseCase", getUserInfoUseCase);
+                bc.k_2.f("saveTaskDiffUseCase", saveTaskDiffUseCase);
+                bc.k_2.f("syncOrdersUseCase", syncOrdersUseCase);
                 return new AddTaskUseCaseImpl(tasksDatabase,
                                               projectsDatabase,
                                               getUserInfoUseCase,
@@ -89,11 +85,11 @@ public final class MultiTaskProvider implements Factory {
                 // getUserInfoUseCase is already declared.
                 StatusRepository getUserInfoUseCase1 = (StatusRepository) p4.get();
                 UpdatesRepository getPremiumInfoUseCase = (UpdatesRepository) p5.get();
-                Intrinsics.checkNotNullParameter(analytics, "analytics");
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(getProjectsUseCase, "getProjectsUseCase");
-                Intrinsics.checkNotNullParameter(getUserInfoUseCase1, "getUserInfoUseCase");
-                Intrinsics.checkNotNullParameter(getPremiumInfoUseCase, "getPremiumInfoUseCase");
+                bc.k_2.f("analytics", analytics);
+                bc.k_2.f("context", context);
+                bc.k_2.f("getProjectsUseCase", getProjectsUseCase);
+                bc.k_2.f("getUserInfoUseCase", getUserInfoUseCase1);
+                bc.k_2.f("getPremiumInfoUseCase", getPremiumInfoUseCase);
                 // SendAnalytics takes context first although it comes from p2, and
                 // getProjectsUseCase last although it comes from p3.
                 return new SendAnalytics(context,
@@ -116,7 +112,7 @@ public final class MultiTaskProvider implements Factory {
         int id = switchId;
         // This local copy shadows the field with the same value; p2 to p5 are read from the
         // fields.
-        Provider p1 = this.p1;
+        nb.a_2 p1 = this.p1;
         switch (id) {
             case 2:
                 InviteUserUseCase inviteUserUseCase = (InviteUserUseCase) p1.get();
@@ -124,11 +120,11 @@ public final class MultiTaskProvider implements Factory {
                 BoardRepository getUsersUseCase = (BoardRepository) p3.get();
                 TaskRemoteSource saveProjectDataDiffUseCase = (TaskRemoteSource) p4.get();
                 Analytics analytics = (Analytics) p5.get();
-                Intrinsics.checkNotNullParameter(inviteUserUseCase, "inviteUserUseCase");
-                Intrinsics.checkNotNullParameter(addUsersUseCase, "addUsersUseCase");
-                Intrinsics.checkNotNullParameter(getUsersUseCase, "getUsersUseCase");
-                Intrinsics.checkNotNullParameter(saveProjectDataDiffUseCase, "saveProjectDataDiffUseCase");
-                Intrinsics.checkNotNullParameter(analytics, "analytics");
+                bc.k_2.f("inviteUserUseCase", inviteUserUseCase);
+                bc.k_2.f("addUsersUseCase", addUsersUseCase);
+                bc.k_2.f("getUsersUseCase", getUsersUseCase);
+                bc.k_2.f("saveProjectDataDiffUseCase", saveProjectDataDiffUseCase);
+                bc.k_2.f("analytics", analytics);
                 return new InviteUserViewModel(inviteUserUseCase,
                                                addUsersUseCase,
                                                getUsersUseCase,
@@ -141,11 +137,11 @@ public final class MultiTaskProvider implements Factory {
                 ActionRepository uploadFileUseCase = (ActionRepository) p4.get();
                 // In this branch p5 must supply a String.
                 String baseUrl = (String) p5.get();
-                Intrinsics.checkNotNullParameter(useCase, "useCase");
-                Intrinsics.checkNotNullParameter(getUserInfoUseCase, "getUserInfoUseCase");
-                Intrinsics.checkNotNullParameter(saveUserDataDiffUseCase, "saveUserDataDiffUseCase");
-                Intrinsics.checkNotNullParameter(uploadFileUseCase, "uploadFileUseCase");
-                Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+                bc.k_2.f("useCase", useCase);
+                bc.k_2.f("getUserInfoUseCase", getUserInfoUseCase);
+                bc.k_2.f("saveUserDataDiffUseCase", saveUserDataDiffUseCase);
+                bc.k_2.f("uploadFileUseCase", uploadFileUseCase);
+                bc.k_2.f("baseUrl", baseUrl);
                 // baseUrl, from p5, is the first argument.
                 return new ProfileViewModel(baseUrl,
                                             getUserInfoUseCase,

@@ -1,40 +1,34 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.channels.Channel;
-
 import ui.viewmodels.NotificationsViewModel;
 
 import usecase.GetProjectTaskUseCase;
 import usecase.ProjectBoardRepository;
-import usecases.ProjectDataSource;
+import usecase.ProjectDataSource;
 import usecase.ProjectRepository2;
 import usecase.ProjectRowRepository;
 import datasource.LinkRemoteSource;
-import app.preferences.Preferences;
+import preferences.Preferences;
 import providers.AnalyticsProvider;
 import providers.LinkRemoteSourceProvider;
 import providers.SyncChannelProvider;
 import providers.SyncStateChannelProvider;
-import analytics.Analytics;
+import tracking.Analytics;
 
 /**
  * Builds a new NotificationsViewModel on every get(), and each of the nine providers is asked once
  * per call.
  */
-public final class NotificationFactory implements Factory {
-    public final Provider<ProjectDataSource> projectsProvider;
-    public final Provider<GetProjectTaskUseCase> projectTaskProvider;
-    public final Provider<ProjectRepository2> notificationsProvider;
-    public final Provider<ProjectBoardRepository> changeNotificationProvider;
-    public final Provider<ProjectRowRepository> deleteNotificationProvider;
-    public final Provider<LinkRemoteSource> saveNotificationDiffProvider;
-    public final Provider<Channel<Unit>> userChannelProvider;
-    public final Provider<Channel<Preferences>> stateChannelProvider;
-    public final Provider<Analytics> analyticsProvider;
+public final class NotificationFactory implements va.c_2 {
+    public final nb.a_2<ProjectDataSource> projectsProvider;
+    public final nb.a_2<GetProjectTaskUseCase> projectTaskProvider;
+    public final nb.a_2<ProjectRepository2> notificationsProvider;
+    public final nb.a_2<ProjectBoardRepository> changeNotificationProvider;
+    public final nb.a_2<ProjectRowRepository> deleteNotificationProvider;
+    public final nb.a_2<LinkRemoteSource> saveNotificationDiffProvider;
+    public final nb.a_2<kc.e_2<ob.j_2>> userChannelProvider;
+    public final nb.a_2<kc.e_2<Preferences>> stateChannelProvider;
+    public final nb.a_2<Analytics> analyticsProvider;
 
     /**
      * The first five parameters are raw nb.a_2, so assigning them to the typed fields is
@@ -42,11 +36,11 @@ public final class NotificationFactory implements Factory {
      * assigned. The last four are concrete provider classes.
      */
     public NotificationFactory(
-            Provider projectsProvider,
-            Provider projectTaskProvider,
-            Provider notificationsProvider,
-            Provider changeNotificationProvider,
-            Provider deleteNotificationProvider,
+            nb.a_2 projectsProvider,
+            nb.a_2 projectTaskProvider,
+            nb.a_2 notificationsProvider,
+            nb.a_2 changeNotificationProvider,
+            nb.a_2 deleteNotificationProvider,
             LinkRemoteSourceProvider saveNotificationDiffProvider,
             SyncChannelProvider userChannelProvider,
             SyncStateChannelProvider stateChannelProvider,
@@ -71,21 +65,21 @@ public final class NotificationFactory implements Factory {
         ProjectBoardRepository useCase12 = changeNotificationProvider.get();
         ProjectRowRepository useCase13 = deleteNotificationProvider.get();
         LinkRemoteSource useCase18 = saveNotificationDiffProvider.get();
-        Channel<Unit> channel = userChannelProvider.get();
-        Channel<Preferences> prefsChannel = stateChannelProvider.get();
+        kc.e_2<ob.j_2> channel = userChannelProvider.get();
+        kc.e_2<Preferences> prefsChannel = stateChannelProvider.get();
         Analytics analytics = analyticsProvider.get();
 
-        Intrinsics.checkNotNullParameter(useCase5, "getProjectsUseCase");
-        Intrinsics.checkNotNullParameter(useCase7, "getProjectTaskUseCase");
-        Intrinsics.checkNotNullParameter(useCase11, "getNotificationsUseCase");
-        Intrinsics.checkNotNullParameter(useCase12, "changeNotificationUseCase");
-        Intrinsics.checkNotNullParameter(useCase13, "deleteNotificationUseCase");
-        Intrinsics.checkNotNullParameter(useCase18, "saveNotificationDiffUseCase");
-        Intrinsics.checkNotNullParameter(channel, "syncChannel");
+        bc.k_2.f("getProjectsUseCase", useCase5);
+        bc.k_2.f("getProjectTaskUseCase", useCase7);
+        bc.k_2.f("getNotificationsUseCase", useCase11);
+        bc.k_2.f("changeNotificationUseCase", useCase12);
+        bc.k_2.f("deleteNotificationUseCase", useCase13);
+        bc.k_2.f("saveNotificationDiffUseCase", useCase18);
+        bc.k_2.f("syncChannel", channel);
         // This factory labels the Preferences channel "syncStateChannel", while the other
         // factories use "syncBroadcastChannel" for the same type.
-        Intrinsics.checkNotNullParameter(prefsChannel, "syncStateChannel");
-        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        bc.k_2.f("syncStateChannel", prefsChannel);
+        bc.k_2.f("analytics", analytics);
 
         return new NotificationsViewModel(
                 useCase5, useCase7, useCase11, useCase12, useCase13,

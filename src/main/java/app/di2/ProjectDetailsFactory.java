@@ -1,49 +1,42 @@
 package app.di2;
 
-import androidx.work.WorkManager;
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.channels.Channel;
-
 import android.content.Context;
 
 import app.files.UpdatesRepository;
 import datasource.TaskRemoteSource;
 import interactors.CreateProjectInteractor;
-import usecases.BoardRepository;
-import usecases.DashboardRepository;
-import app.preferences.Preferences;
-import analytics.Analytics;
+import usecase.BoardRepository;
+import usecase.DashboardRepository;
+import preferences.Preferences;
+import tracking.Analytics;
 import ui.viewmodels.CreateProjectViewModel;
 
 /**
  * Builds a new CreateProjectViewModel on every get(), and each provider is asked once per call.
  */
-public final class ProjectDetailsFactory implements Factory {
-    public final Provider<BoardRepository> getUsersUseCaseProvider;
-    public final Provider<CreateProjectInteractor> createProjectProvider;
-    public final Provider<DashboardRepository> projectDetailsProvider;
-    public final Provider<TaskRemoteSource> projectDataDiffProvider;
-    public final Provider<UpdatesRepository> premiumInfoProvider;
-    public final Provider<Channel<Unit>> userChannelProvider;
-    public final Provider<Channel<Preferences>> stateChannelProvider;
-    public final Provider<Analytics> analyticsProvider;
-    public final Provider<Context> contextProvider;
-    public final Provider<WorkManager> workManagerProvider;
+public final class ProjectDetailsFactory implements va.c_2 {
+    public final nb.a_2<BoardRepository> getUsersUseCaseProvider;
+    public final nb.a_2<CreateProjectInteractor> createProjectProvider;
+    public final nb.a_2<DashboardRepository> projectDetailsProvider;
+    public final nb.a_2<TaskRemoteSource> projectDataDiffProvider;
+    public final nb.a_2<UpdatesRepository> premiumInfoProvider;
+    public final nb.a_2<kc.e_2<ob.j_2>> userChannelProvider;
+    public final nb.a_2<kc.e_2<Preferences>> stateChannelProvider;
+    public final nb.a_2<Analytics> analyticsProvider;
+    public final nb.a_2<Context> contextProvider;
+    public final nb.a_2<a2.t_2> workManagerProvider;
 
     public ProjectDetailsFactory(
-            Provider<BoardRepository> getUsersUseCaseProvider,
-            Provider<CreateProjectInteractor> createProjectProvider,
-            Provider<DashboardRepository> projectDetailsProvider,
-            Provider<TaskRemoteSource> projectDataDiffProvider,
-            Provider<UpdatesRepository> premiumInfoProvider,
-            Provider<Channel<Unit>> userChannelProvider,
-            Provider<Channel<Preferences>> stateChannelProvider,
-            Provider<Analytics> analyticsProvider,
-            Provider<Context> contextProvider,
-            Provider<WorkManager> workManagerProvider
+            nb.a_2<BoardRepository> getUsersUseCaseProvider,
+            nb.a_2<CreateProjectInteractor> createProjectProvider,
+            nb.a_2<DashboardRepository> projectDetailsProvider,
+            nb.a_2<TaskRemoteSource> projectDataDiffProvider,
+            nb.a_2<UpdatesRepository> premiumInfoProvider,
+            nb.a_2<kc.e_2<ob.j_2>> userChannelProvider,
+            nb.a_2<kc.e_2<Preferences>> stateChannelProvider,
+            nb.a_2<Analytics> analyticsProvider,
+            nb.a_2<Context> contextProvider,
+            nb.a_2<a2.t_2> workManagerProvider
     ) {
         this.getUsersUseCaseProvider = getUsersUseCaseProvider;
         this.createProjectProvider = createProjectProvider;
@@ -66,25 +59,25 @@ public final class ProjectDetailsFactory implements Factory {
         DashboardRepository useCase2 = projectDetailsProvider.get();
         TaskRemoteSource useCase15 = projectDataDiffProvider.get();
         UpdatesRepository useCase25 = premiumInfoProvider.get();
-        Channel<Unit> channel = userChannelProvider.get();
-        Channel<Preferences> prefsChannel = stateChannelProvider.get();
+        kc.e_2<ob.j_2> channel = userChannelProvider.get();
+        kc.e_2<Preferences> prefsChannel = stateChannelProvider.get();
         Analytics analytics = analyticsProvider.get();
         Context context = contextProvider.get();
-        WorkManager workManager = workManagerProvider.get();
+        a2.t_2 workManager = workManagerProvider.get();
 
         // Labels follow use-case names rather than these field names. For example,
         // premiumInfoProvider's UpdatesRepository is labelled getPremiumInfoUseCase, so keep each
         // label beside its own value.
-        Intrinsics.checkNotNullParameter(useCase3, "getUsersUseCase");
-        Intrinsics.checkNotNullParameter(useCase8, "createProjectInteractor");
-        Intrinsics.checkNotNullParameter(useCase2, "getProjectDetailsUseCase");
-        Intrinsics.checkNotNullParameter(useCase15, "saveProjectDataDiffUseCase");
-        Intrinsics.checkNotNullParameter(useCase25, "getPremiumInfoUseCase");
-        Intrinsics.checkNotNullParameter(channel, "syncChannel");
-        Intrinsics.checkNotNullParameter(prefsChannel, "syncBroadcastChannel");
-        Intrinsics.checkNotNullParameter(analytics, "analytics");
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(workManager, "workManager");
+        bc.k_2.f("getUsersUseCase", useCase3);
+        bc.k_2.f("createProjectInteractor", useCase8);
+        bc.k_2.f("getProjectDetailsUseCase", useCase2);
+        bc.k_2.f("saveProjectDataDiffUseCase", useCase15);
+        bc.k_2.f("getPremiumInfoUseCase", useCase25);
+        bc.k_2.f("syncChannel", channel);
+        bc.k_2.f("syncBroadcastChannel", prefsChannel);
+        bc.k_2.f("analytics", analytics);
+        bc.k_2.f("context", context);
+        bc.k_2.f("workManager", workManager);
 
         // Arguments are positional and must stay in CreateProjectViewModel's parameter order.
         return new CreateProjectViewModel(

@@ -1,21 +1,17 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.jvm.internal.Intrinsics;
-
 import app.files.StatusRepository;
 
 import domain.AddTaskUseCase;
-import usecases.ChangeStore;
+import domain.ChangeStore;
 import domain.CreateColumnUseCase;
-import usecases.DateRepository;
+import domain.DateRepository;
 import domain.ProjectsOrderUseCase;
 import domain.TeamRepository;
 
 import interactors.CreateProjectInteractorImpl;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import ui.viewmodels.QuickAddTaskViewModel;
 
@@ -23,19 +19,19 @@ import ui.viewmodels.QuickAddTaskViewModel;
  * switchId 0 builds CreateProjectInteractorImpl, and any other value builds QuickAddTaskViewModel.
  * The types expected from p1 to p4 differ between the two.
  */
-public final class ProjectUseCasesProvider implements Factory {
+public final class ProjectUseCasesProvider implements va.c_2 {
     
-    public final Provider p1;
-    public final Provider p2;
-    public final Provider p3;
-    public final Provider p4;
+    public final nb.a_2 p1;
+    public final nb.a_2 p2;
+    public final nb.a_2 p3;
+    public final nb.a_2 p4;
     public final int switchId;
     
     /**
      * The providers are untyped: a provider in the wrong slot compiles and fails only when get()
      * casts the result.
      */
-    public ProjectUseCasesProvider(Provider p1, Provider p2, Provider p3, Provider p4, int switchId) {
+    public ProjectUseCasesProvider(nb.a_2 p1, nb.a_2 p2, nb.a_2 p3, nb.a_2 p4, int switchId) {
         this.switchId = switchId;
         this.p1 = p1;
         this.p2 = p2;
@@ -52,10 +48,10 @@ public final class ProjectUseCasesProvider implements Factory {
                 TeamRepository saveProjectUseCase = (TeamRepository) p2.get();
                 CreateColumnUseCase createColumnUseCase = (CreateColumnUseCase) p3.get();
                 ChangeStore addUsersUseCase = (ChangeStore) p4.get();
-                Intrinsics.checkNotNullParameter(createProjectsOrderUseCase, "createProjectsOrderUseCase");
-                Intrinsics.checkNotNullParameter(saveProjectUseCase, "saveProjectUseCase");
-                Intrinsics.checkNotNullParameter(createColumnUseCase, "createColumnUseCase");
-                Intrinsics.checkNotNullParameter(addUsersUseCase, "addUsersUseCase");
+                bc.k_2.f("createProjectsOrderUseCase", createProjectsOrderUseCase);
+                bc.k_2.f("saveProjectUseCase", saveProjectUseCase);
+                bc.k_2.f("createColumnUseCase", createColumnUseCase);
+                bc.k_2.f("addUsersUseCase", addUsersUseCase);
                 return new CreateProjectInteractorImpl(createProjectsOrderUseCase,
                                                        saveProjectUseCase,
                                                        createColumnUseCase,
@@ -67,10 +63,10 @@ public final class ProjectUseCasesProvider implements Factory {
                 StatusRepository getUserInfoUseCase = (StatusRepository) p2.get();
                 DateRepository getProjectColumnsUseCase = (DateRepository) p3.get();
                 AppPreferences appPrefs = (AppPreferences) p4.get();
-                Intrinsics.checkNotNullParameter(addTaskUseCase, "addTaskUseCase");
-                Intrinsics.checkNotNullParameter(getUserInfoUseCase, "getUserInfoUseCase");
-                Intrinsics.checkNotNullParameter(getProjectColumnsUseCase, "getProjectColumnsUseCase");
-                Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
+                bc.k_2.f("addTaskUseCase", addTaskUseCase);
+                bc.k_2.f("getUserInfoUseCase", getUserInfoUseCase);
+                bc.k_2.f("getProjectColumnsUseCase", getProjectColumnsUseCase);
+                bc.k_2.f("appPrefs", appPrefs);
                 return new QuickAddTaskViewModel(addTaskUseCase,
                                                  getUserInfoUseCase,
                                                  getProjectColumnsUseCase,

@@ -1,9 +1,5 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 
 import app.files.StatusRepository;
@@ -11,13 +7,13 @@ import app.files.StatusRepository;
 import datasource.TaskRemoteSource;
 
 import domain.AddTaskUseCase;
-import usecases.ChangeStore;
+import domain.ChangeStore;
 import domain.CreateColumnUseCase;
-import usecases.ProjectDataSource;
+import domain.ProjectDataSource;
 import domain.ProjectsOrderUseCase;
 import domain.TeamRepository;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import ui.viewmodels.QuickAddTaskDashboardViewModel;
 
@@ -25,33 +21,33 @@ import ui.viewmodels.QuickAddTaskDashboardViewModel;
  * Builds a new QuickAddTaskDashboardViewModel on every get(), resolving each of the ten providers
  * once per call.
  */
-public final class ProjectsUseCaseProvider implements Factory {
+public final class ProjectsUseCaseProvider implements va.c_2 {
     
-    public final Provider<ProjectDataSource> projectsProvider;
-    public final Provider<TeamRepository> saveProjectProvider;
-    public final Provider<ProjectsOrderUseCase> saveOrderProvider;
-    public final Provider<ChangeStore> addUsersProvider;
-    public final Provider<AddTaskUseCase> addTaskProvider;
-    public final Provider<StatusRepository> userInfoProvider;
-    public final Provider<CreateColumnUseCase> createColumnProvider;
-    public final Provider<TaskRemoteSource> dataDiffProvider;
-    public final Provider<AppPreferences> appPrefsProvider;
-    public final Provider<Context> contextProvider;
+    public final nb.a_2<ProjectDataSource> projectsProvider;
+    public final nb.a_2<TeamRepository> saveProjectProvider;
+    public final nb.a_2<ProjectsOrderUseCase> saveOrderProvider;
+    public final nb.a_2<ChangeStore> addUsersProvider;
+    public final nb.a_2<AddTaskUseCase> addTaskProvider;
+    public final nb.a_2<StatusRepository> userInfoProvider;
+    public final nb.a_2<CreateColumnUseCase> createColumnProvider;
+    public final nb.a_2<TaskRemoteSource> dataDiffProvider;
+    public final nb.a_2<AppPreferences> appPrefsProvider;
+    public final nb.a_2<Context> contextProvider;
     
     /**
      * Parameters p1 to p10 are stored in field order, so callers must pass them in exactly this
      * sequence.
      */
-    public ProjectsUseCaseProvider(Provider<ProjectDataSource> p1,
-                                   Provider<TeamRepository> p2,
-                                   Provider<ProjectsOrderUseCase> p3,
-                                   Provider<ChangeStore> p4,
-                                   Provider<AddTaskUseCase> p5,
-                                   Provider<StatusRepository> p6,
-                                   Provider<CreateColumnUseCase> p7,
-                                   Provider<TaskRemoteSource> p8,
-                                   Provider<AppPreferences> p9,
-                                   Provider<Context> p10) {
+    public ProjectsUseCaseProvider(nb.a_2<ProjectDataSource> p1,
+                                   nb.a_2<TeamRepository> p2,
+                                   nb.a_2<ProjectsOrderUseCase> p3,
+                                   nb.a_2<ChangeStore> p4,
+                                   nb.a_2<AddTaskUseCase> p5,
+                                   nb.a_2<StatusRepository> p6,
+                                   nb.a_2<CreateColumnUseCase> p7,
+                                   nb.a_2<TaskRemoteSource> p8,
+                                   nb.a_2<AppPreferences> p9,
+                                   nb.a_2<Context> p10) {
         projectsProvider = p1;
         saveProjectProvider = p2;
         saveOrderProvider = p3;
@@ -80,16 +76,16 @@ public final class ProjectsUseCaseProvider implements Factory {
         Context context = contextProvider.get();
         // These calls run only after all ten providers are resolved. Each label is the matching
         // constructor parameter name and should be renamed with it.
-        Intrinsics.checkNotNullParameter(getProjectsUseCase, "getProjectsUseCase");
-        Intrinsics.checkNotNullParameter(saveProjectUseCase, "saveProjectUseCase");
-        Intrinsics.checkNotNullParameter(saveProjectsOrderUseCase, "saveProjectsOrderUseCase");
-        Intrinsics.checkNotNullParameter(addUsersUseCase, "addUsersUseCase");
-        Intrinsics.checkNotNullParameter(addTaskUseCase, "addTaskUseCase");
-        Intrinsics.checkNotNullParameter(getUserInfoUseCase, "getUserInfoUseCase");
-        Intrinsics.checkNotNullParameter(createProjectColumnUseCase, "createProjectColumnUseCase");
-        Intrinsics.checkNotNullParameter(saveProjectDataDiffUseCase, "saveProjectDataDiffUseCase");
-        Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
-        Intrinsics.checkNotNullParameter(context, "context");
+        bc.k_2.f("getProjectsUseCase", getProjectsUseCase);
+        bc.k_2.f("saveProjectUseCase", saveProjectUseCase);
+        bc.k_2.f("saveProjectsOrderUseCase", saveProjectsOrderUseCase);
+        bc.k_2.f("addUsersUseCase", addUsersUseCase);
+        bc.k_2.f("addTaskUseCase", addTaskUseCase);
+        bc.k_2.f("getUserInfoUseCase", getUserInfoUseCase);
+        bc.k_2.f("createProjectColumnUseCase", createProjectColumnUseCase);
+        bc.k_2.f("saveProjectDataDiffUseCase", saveProjectDataDiffUseCase);
+        bc.k_2.f("appPrefs", appPrefs);
+        bc.k_2.f("context", context);
         // Arguments are passed in the same order they were resolved.
         return new QuickAddTaskDashboardViewModel(getProjectsUseCase,
                                                   saveProjectUseCase,

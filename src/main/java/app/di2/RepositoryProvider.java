@@ -1,9 +1,5 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
@@ -21,16 +17,16 @@ import usecases.impl.GetVersionInfoUseCaseImpl;
 import usecases.impl.TasksWidgetUpdater;
 
 // Builds one of several bindings from two dependencies; switchId selects which one.
-public final class RepositoryProvider implements Factory {
+public final class RepositoryProvider implements va.c_2 {
    public final int switchId;
-   public final Provider dep0;
-   public final Provider dep1;
+   public final nb.a_2 dep0;
+   public final nb.a_2 dep1;
 
    /**
     * dep0 and dep1 are cast per switchId, e.g. Context and AppWidgetManager for 2, so their order
     * must follow the chosen case.
     */
-   public RepositoryProvider(Provider dep0, Provider dep1, int switchId) {
+   public RepositoryProvider(nb.a_2 dep0, nb.a_2 dep1, int switchId) {
       this.switchId = switchId;
       this.dep0 = dep0;
       this.dep1 = dep1;
@@ -39,8 +35,8 @@ public final class RepositoryProvider implements Factory {
    @Override
    public final Object get() {
       int switchId = this.switchId;
-      Provider dep0 = this.dep0;
-      Provider dep1 = this.dep1;
+      nb.a_2 dep0 = this.dep0;
+      nb.a_2 dep1 = this.dep1;
       Object result;
       // Ids 0 to 3 pick a binding. Any other id builds MailSubscriptionUseCase rather than
       // failing.
@@ -48,15 +44,15 @@ public final class RepositoryProvider implements Factory {
          case 0:
             ProjectsDatabase projectsDatabase = (ProjectsDatabase)dep0.get();
             TasksDatabase tasksDatabase = (TasksDatabase)dep1.get();
-            Intrinsics.checkNotNullParameter(projectsDatabase, "projectsDatabase");
-            Intrinsics.checkNotNullParameter(tasksDatabase, "tasksDatabase");
+            bc.k_2.f("projectsDatabase", projectsDatabase);
+            bc.k_2.f("tasksDatabase", tasksDatabase);
             result = new DeleteProjectUseCaseImpl(projectsDatabase, tasksDatabase);
             break;
          case 1:
             Context context = (Context)dep0.get();
             LabelRepository getTasksForCompletenessCountUseCase = (LabelRepository)dep1.get();
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(getTasksForCompletenessCountUseCase, "getTasksForCompletenessCountUseCase");
+            bc.k_2.f("context", context);
+            bc.k_2.f("getTasksForCompletenessCountUseCase", getTasksForCompletenessCountUseCase);
             result = new TasksCompletenessCheckerImpl(context, getTasksForCompletenessCountUseCase);
             break;
          case 2:
@@ -64,22 +60,22 @@ public final class RepositoryProvider implements Factory {
             AppWidgetManager widgetManager = (AppWidgetManager)dep1.get();
             // Labels need not match local names: widgetContext goes in as "context", and mailApi
             // below as "api".
-            Intrinsics.checkNotNullParameter(widgetContext, "context");
-            Intrinsics.checkNotNullParameter(widgetManager, "widgetManager");
+            bc.k_2.f("context", widgetContext);
+            bc.k_2.f("widgetManager", widgetManager);
             result = new TasksWidgetUpdater(widgetContext, widgetManager);
             break;
          case 3:
             TimezoneSource api = (TimezoneSource)dep0.get();
             ApiDependencies responseParser = (ApiDependencies)dep1.get();
-            Intrinsics.checkNotNullParameter(api, "api");
-            Intrinsics.checkNotNullParameter(responseParser, "responseParser");
+            bc.k_2.f("api", api);
+            bc.k_2.f("responseParser", responseParser);
             result = new GetVersionInfoUseCaseImpl(api, responseParser);
             break;
          default:
             MailSettingsDatabase mailSettingsDatabase = (MailSettingsDatabase)dep0.get();
             MailSubscriptionService mailApi = (MailSubscriptionService)dep1.get();
-            Intrinsics.checkNotNullParameter(mailSettingsDatabase, "mailSettingsDatabase");
-            Intrinsics.checkNotNullParameter(mailApi, "api");
+            bc.k_2.f("mailSettingsDatabase", mailSettingsDatabase);
+            bc.k_2.f("api", mailApi);
             result = new MailSubscriptionUseCase(mailSettingsDatabase, mailApi);
       }
 

@@ -1,11 +1,5 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.channels.Channel;
-
 import app.files.ActionRepository;
 import app.files.UpdatesRepository;
 
@@ -18,10 +12,10 @@ import datasource.ShareRemoteSource;
 
 import domain.AddTaskFileUseCase;
 import domain.ApiRepository;
-import usecases.BoardRepository;
-import usecases.ChangeProjectTaskUseCase;
-import usecases.DashboardRepository;
-import usecases.DateRepository;
+import domain.BoardRepository;
+import domain.ChangeProjectTaskUseCase;
+import domain.DashboardRepository;
+import domain.DateRepository;
 import domain.GetProjectTaskUseCase;
 import domain.ItemRepository;
 import domain.ProjectListRepository;
@@ -31,7 +25,7 @@ import interactors.DeleteTaskInteractor;
 
 import items.LocaleProvider;
 
-import app.preferences.Preferences;
+import prefs.Preferences;
 
 import app.deeplink.ProjectViewModel;
 
@@ -41,62 +35,62 @@ import viewmodels.EditTaskViewModel;
  * Builds a new EditTaskViewModel on every get(). All twenty-two providers are resolved each time,
  * in field order.
  */
-public final class TaskUseCaseProvider implements Factory {
+public final class TaskUseCaseProvider implements va.c_2 {
     
     /**
      * Field names follow the view model's parameter names, not the provider types. For example,
      * getProjectColumnsProvider supplies a DateRepository and deleteTaskProvider a
      * ProjectListRepository.
      */
-    public final Provider<GetProjectTaskUseCase> getProjectTaskProvider;
-    public final Provider<DashboardRepository> getProjectDetailsProvider;
-    public final Provider<DateRepository> getProjectColumnsProvider;
-    public final Provider<ItemRepository> getProjectTaskFilesProvider;
-    public final Provider<BoardRepository> getUsersProvider;
-    public final Provider<ChangeProjectTaskUseCase> changeProjectTaskProvider;
-    public final Provider<ProjectListRepository> deleteTaskProvider;
-    public final Provider<ProjectSettingsRepository> deleteTaskFileProvider;
-    public final Provider<CommentRemoteSource> saveTaskDataDiffProvider;
-    public final Provider<ShareRemoteSource> saveFileDiffProvider;
-    public final Provider<SessionRemoteSource> syncOrdersProvider;
-    public final Provider<LocaleProvider> taskFileItemsProvider;
-    public final Provider<UpdatesRepository> premiumInfoProvider;
-    public final Provider<AddTaskFileUseCase> addTaskFileProvider;
-    public final Provider<ApiRepository> checklistProvider;
-    public final Provider<ProfileRemoteSource> saveChecklistDiffProvider;
-    public final Provider<ActionRepository> uploadFileProvider;
-    public final Provider<ProjectViewModel> dbUpdateManagerProvider;
-    public final Provider<Analytics> analyticsProvider;
-    public final Provider<Channel<Unit>> syncChannelProvider;
-    public final Provider<Channel<Preferences>> syncBroadcastChannelProvider;
-    public final Provider<DeleteTaskInteractor> deleteTaskInteractorProvider;
+    public final nb.a_2<GetProjectTaskUseCase> getProjectTaskProvider;
+    public final nb.a_2<DashboardRepository> getProjectDetailsProvider;
+    public final nb.a_2<DateRepository> getProjectColumnsProvider;
+    public final nb.a_2<ItemRepository> getProjectTaskFilesProvider;
+    public final nb.a_2<BoardRepository> getUsersProvider;
+    public final nb.a_2<ChangeProjectTaskUseCase> changeProjectTaskProvider;
+    public final nb.a_2<ProjectListRepository> deleteTaskProvider;
+    public final nb.a_2<ProjectSettingsRepository> deleteTaskFileProvider;
+    public final nb.a_2<CommentRemoteSource> saveTaskDataDiffProvider;
+    public final nb.a_2<ShareRemoteSource> saveFileDiffProvider;
+    public final nb.a_2<SessionRemoteSource> syncOrdersProvider;
+    public final nb.a_2<LocaleProvider> taskFileItemsProvider;
+    public final nb.a_2<UpdatesRepository> premiumInfoProvider;
+    public final nb.a_2<AddTaskFileUseCase> addTaskFileProvider;
+    public final nb.a_2<ApiRepository> checklistProvider;
+    public final nb.a_2<ProfileRemoteSource> saveChecklistDiffProvider;
+    public final nb.a_2<ActionRepository> uploadFileProvider;
+    public final nb.a_2<ProjectViewModel> dbUpdateManagerProvider;
+    public final nb.a_2<Analytics> analyticsProvider;
+    public final nb.a_2<kc.e_2<ob.j_2>> syncChannelProvider;
+    public final nb.a_2<kc.e_2<Preferences>> syncBroadcastChannelProvider;
+    public final nb.a_2<DeleteTaskInteractor> deleteTaskInteractorProvider;
     
     /**
      * p1 to p22 map one-to-one onto the fields in declaration order; the position of each
      * parameter is what selects its field.
      */
-    public TaskUseCaseProvider(Provider<GetProjectTaskUseCase> p1,
-                               Provider<DashboardRepository> p2,
-                               Provider<DateRepository> p3,
-                               Provider<ItemRepository> p4,
-                               Provider<BoardRepository> p5,
-                               Provider<ChangeProjectTaskUseCase> p6,
-                               Provider<ProjectListRepository> p7,
-                               Provider<ProjectSettingsRepository> p8,
-                               Provider<CommentRemoteSource> p9,
-                               Provider<ShareRemoteSource> p10,
-                               Provider<SessionRemoteSource> p11,
-                               Provider<LocaleProvider> p12,
-                               Provider<UpdatesRepository> p13,
-                               Provider<AddTaskFileUseCase> p14,
-                               Provider<ApiRepository> p15,
-                               Provider<ProfileRemoteSource> p16,
-                               Provider<ActionRepository> p17,
-                               Provider<ProjectViewModel> p18,
-                               Provider<Analytics> p19,
-                               Provider<Channel<Unit>> p20,
-                               Provider<Channel<Preferences>> p21,
-                               Provider<DeleteTaskInteractor> p22) {
+    public TaskUseCaseProvider(nb.a_2<GetProjectTaskUseCase> p1,
+                               nb.a_2<DashboardRepository> p2,
+                               nb.a_2<DateRepository> p3,
+                               nb.a_2<ItemRepository> p4,
+                               nb.a_2<BoardRepository> p5,
+                               nb.a_2<ChangeProjectTaskUseCase> p6,
+                               nb.a_2<ProjectListRepository> p7,
+                               nb.a_2<ProjectSettingsRepository> p8,
+                               nb.a_2<CommentRemoteSource> p9,
+                               nb.a_2<ShareRemoteSource> p10,
+                               nb.a_2<SessionRemoteSource> p11,
+                               nb.a_2<LocaleProvider> p12,
+                               nb.a_2<UpdatesRepository> p13,
+                               nb.a_2<AddTaskFileUseCase> p14,
+                               nb.a_2<ApiRepository> p15,
+                               nb.a_2<ProfileRemoteSource> p16,
+                               nb.a_2<ActionRepository> p17,
+                               nb.a_2<ProjectViewModel> p18,
+                               nb.a_2<Analytics> p19,
+                               nb.a_2<kc.e_2<ob.j_2>> p20,
+                               nb.a_2<kc.e_2<Preferences>> p21,
+                               nb.a_2<DeleteTaskInteractor> p22) {
         getProjectTaskProvider = p1;
         getProjectDetailsProvider = p2;
         getProjectColumnsProvider = p3;
@@ -148,33 +142,33 @@ public final class TaskUseCaseProvider implements Factory {
         Analytics analytics = analyticsProvider.get();
         // The two channels come from separate providers with different element types, ob.j_2 and
         // Preferences, so they are not interchangeable.
-        Channel<Unit> syncChannel = syncChannelProvider.get();
-        Channel<Preferences> syncBroadcastChannel = syncBroadcastChannelProvider.get();
+        kc.e_2<ob.j_2> syncChannel = syncChannelProvider.get();
+        kc.e_2<Preferences> syncBroadcastChannel = syncBroadcastChannelProvider.get();
         DeleteTaskInteractor deleteTaskInteractor = deleteTaskInteractorProvider.get();
         // Each label matches the corresponding EditTaskViewModel parameter name; keep them in step
         // when renaming.
-        Intrinsics.checkNotNullParameter(getProjectTaskUseCase, "getProjectTaskUseCase");
-        Intrinsics.checkNotNullParameter(getProjectDetailsUseCase, "getProjectDetailsUseCase");
-        Intrinsics.checkNotNullParameter(getProjectColumnsUseCase, "getProjectColumnsUseCase");
-        Intrinsics.checkNotNullParameter(getProjectTaskFilesUseCase, "getProjectTaskFilesUseCase");
-        Intrinsics.checkNotNullParameter(getUsersUseCase, "getUsersUseCase");
-        Intrinsics.checkNotNullParameter(changeProjectTaskUseCase, "changeProjectTaskUseCase");
-        Intrinsics.checkNotNullParameter(deleteTaskUseCase, "deleteTaskUseCase");
-        Intrinsics.checkNotNullParameter(deleteTaskFileUseCase, "deleteTaskFileUseCase");
-        Intrinsics.checkNotNullParameter(saveTaskDataDiffUseCase, "saveTaskDataDiffUseCase");
-        Intrinsics.checkNotNullParameter(saveFileDiffUseCase, "saveFileDiffUseCase");
-        Intrinsics.checkNotNullParameter(syncOrdersUseCase, "syncOrdersUseCase");
-        Intrinsics.checkNotNullParameter(taskFileItemsBuilder, "taskFileItemsBuilder");
-        Intrinsics.checkNotNullParameter(getPremiumInfoUseCase, "getPremiumInfoUseCase");
-        Intrinsics.checkNotNullParameter(addTaskFileUseCase, "addTaskFileUseCase");
-        Intrinsics.checkNotNullParameter(checklistUseCase, "checklistUseCase");
-        Intrinsics.checkNotNullParameter(saveChecklistDiffUseCase, "saveChecklistDiffUseCase");
-        Intrinsics.checkNotNullParameter(uploadFileUseCase, "uploadFileUseCase");
-        Intrinsics.checkNotNullParameter(dbUpdateManager, "dbUpdateManager");
-        Intrinsics.checkNotNullParameter(analytics, "analytics");
-        Intrinsics.checkNotNullParameter(syncChannel, "syncChannel");
-        Intrinsics.checkNotNullParameter(syncBroadcastChannel, "syncBroadcastChannel");
-        Intrinsics.checkNotNullParameter(deleteTaskInteractor, "deleteTaskInteractor");
+        bc.k_2.f("getProjectTaskUseCase", getProjectTaskUseCase);
+        bc.k_2.f("getProjectDetailsUseCase", getProjectDetailsUseCase);
+        bc.k_2.f("getProjectColumnsUseCase", getProjectColumnsUseCase);
+        bc.k_2.f("getProjectTaskFilesUseCase", getProjectTaskFilesUseCase);
+        bc.k_2.f("getUsersUseCase", getUsersUseCase);
+        bc.k_2.f("changeProjectTaskUseCase", changeProjectTaskUseCase);
+        bc.k_2.f("deleteTaskUseCase", deleteTaskUseCase);
+        bc.k_2.f("deleteTaskFileUseCase", deleteTaskFileUseCase);
+        bc.k_2.f("saveTaskDataDiffUseCase", saveTaskDataDiffUseCase);
+        bc.k_2.f("saveFileDiffUseCase", saveFileDiffUseCase);
+        bc.k_2.f("syncOrdersUseCase", syncOrdersUseCase);
+        bc.k_2.f("taskFileItemsBuilder", taskFileItemsBuilder);
+        bc.k_2.f("getPremiumInfoUseCase", getPremiumInfoUseCase);
+        bc.k_2.f("addTaskFileUseCase", addTaskFileUseCase);
+        bc.k_2.f("checklistUseCase", checklistUseCase);
+        bc.k_2.f("saveChecklistDiffUseCase", saveChecklistDiffUseCase);
+        bc.k_2.f("uploadFileUseCase", uploadFileUseCase);
+        bc.k_2.f("dbUpdateManager", dbUpdateManager);
+        bc.k_2.f("analytics", analytics);
+        bc.k_2.f("syncChannel", syncChannel);
+        bc.k_2.f("syncBroadcastChannel", syncBroadcastChannel);
+        bc.k_2.f("deleteTaskInteractor", deleteTaskInteractor);
         // Argument order does not follow resolution order. For example, uploadFileUseCase precedes
         // deleteTaskFileUseCase, and taskFileItemsBuilder comes after saveChecklistDiffUseCase.
         // When editing, match the EditTaskViewModel constructor, not the field list.

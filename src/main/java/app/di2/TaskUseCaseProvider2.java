@@ -1,9 +1,5 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.jvm.internal.Intrinsics;
-
 import datasource.CommentRemoteSource;
 import datasource.TaskRemoteSource;
 import interactors.DeleteTaskInteractorImpl;
@@ -18,19 +14,19 @@ import usecases.ProjectListRepository;
 import usecases.TodoRepository;
 
 // Builds one of several bindings from five dependencies; switchId selects which one.
-public final class TaskUseCaseProvider2 implements Factory {
+public final class TaskUseCaseProvider2 implements va.c_2 {
    public final int switchId;
-   public final Provider dep0;
-   public final Provider dep1;
-   public final Provider dep2;
-   public final Provider dep3;
-   public final Provider dep4;
+   public final nb.a_2 dep0;
+   public final nb.a_2 dep1;
+   public final nb.a_2 dep2;
+   public final nb.a_2 dep3;
+   public final nb.a_2 dep4;
 
    /**
     * All five slots have different types in the two cases, so the caller's order must match the id
     * it passes.
     */
-   public TaskUseCaseProvider2(Provider dep0, Provider dep1, Provider dep2, Provider dep3, Provider dep4, int switchId) {
+   public TaskUseCaseProvider2(nb.a_2 dep0, nb.a_2 dep1, nb.a_2 dep2, nb.a_2 dep3, nb.a_2 dep4, int switchId) {
       this.switchId = switchId;
       this.dep0 = dep0;
       this.dep1 = dep1;
@@ -42,11 +38,11 @@ public final class TaskUseCaseProvider2 implements Factory {
    @Override
    public final Object get() {
       int switchId = this.switchId;
-      Provider dep0 = this.dep0;
-      Provider dep1 = this.dep1;
-      Provider dep2 = this.dep2;
-      Provider dep3 = this.dep3;
-      Provider dep4 = this.dep4;
+      nb.a_2 dep0 = this.dep0;
+      nb.a_2 dep1 = this.dep1;
+      nb.a_2 dep2 = this.dep2;
+      nb.a_2 dep3 = this.dep3;
+      nb.a_2 dep4 = this.dep4;
       Object result;
       // Only 0 is tested. Every other id, not just 1, builds SelectOwnerViewModel.
       switch (switchId) {
@@ -58,11 +54,11 @@ public final class TaskUseCaseProvider2 implements Factory {
             GetUserInfoUseCase getUserInfoUseCase = (GetUserInfoUseCase)dep2.get();
             CalendarRepository getProjectsTasksUseCase = (CalendarRepository)dep3.get();
             CommentRemoteSource saveTaskDiffUseCase = (CommentRemoteSource)dep4.get();
-            Intrinsics.checkNotNullParameter(deleteTaskUseCase, "deleteTaskUseCase");
-            Intrinsics.checkNotNullParameter(getProjectsUseCase, "getProjectsUseCase");
-            Intrinsics.checkNotNullParameter(getUserInfoUseCase, "getUserInfoUseCase");
-            Intrinsics.checkNotNullParameter(getProjectsTasksUseCase, "getProjectsTasksUseCase");
-            Intrinsics.checkNotNullParameter(saveTaskDiffUseCase, "saveTaskDiffUseCase");
+            bc.k_2.f("deleteTaskUseCase", deleteTaskUseCase);
+            bc.k_2.f("getProjectsUseCase", getProjectsUseCase);
+            bc.k_2.f("getUserInfoUseCase", getUserInfoUseCase);
+            bc.k_2.f("getProjectsTasksUseCase", getProjectsTasksUseCase);
+            bc.k_2.f("saveTaskDiffUseCase", saveTaskDiffUseCase);
             result = new DeleteTaskInteractorImpl(deleteTaskUseCase, getProjectsUseCase, getUserInfoUseCase, getProjectsTasksUseCase, saveTaskDiffUseCase);
             break;
          default:
@@ -73,11 +69,11 @@ public final class TaskUseCaseProvider2 implements Factory {
             BoardRepository getUsersUseCase = (BoardRepository)dep2.get();
             TaskRemoteSource saveDiffUseCase = (TaskRemoteSource)dep3.get();
             DeadlineRepository deleteProjectUseCase = (DeadlineRepository)dep4.get();
-            Intrinsics.checkNotNullParameter(getProjectDetailsUseCase, "getProjectDetailsUseCase");
-            Intrinsics.checkNotNullParameter(changeOwnerUseCase, "changeOwnerUseCase");
-            Intrinsics.checkNotNullParameter(getUsersUseCase, "getUsersUseCase");
-            Intrinsics.checkNotNullParameter(saveDiffUseCase, "saveDiffUseCase");
-            Intrinsics.checkNotNullParameter(deleteProjectUseCase, "deleteProjectUseCase");
+            bc.k_2.f("getProjectDetailsUseCase", getProjectDetailsUseCase);
+            bc.k_2.f("changeOwnerUseCase", changeOwnerUseCase);
+            bc.k_2.f("getUsersUseCase", getUsersUseCase);
+            bc.k_2.f("saveDiffUseCase", saveDiffUseCase);
+            bc.k_2.f("deleteProjectUseCase", deleteProjectUseCase);
             result = new SelectOwnerViewModel(getProjectDetailsUseCase, changeOwnerUseCase, getUsersUseCase, saveDiffUseCase, deleteProjectUseCase);
       }
 

@@ -1,36 +1,32 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.jvm.internal.Intrinsics;
-
 import app.files.StatusRepository;
 import app.files.UpdatesRepository;
 import datasource.SessionRemoteSource;
-import usecases.ProjectDataSource;
+import usecase.ProjectDataSource;
 import usecase.SaveProjectsOrderUseCase;
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 import ui.viewmodels.DrawerViewModel;
 
 /**
  * Builds a new DrawerViewModel on every get(), and each of the six providers is asked once per
  * call.
  */
-public final class UserInfoFactory implements Factory {
-    public final Provider<StatusRepository> userInfoProvider;
-    public final Provider<ProjectDataSource> projectsProvider;
-    public final Provider<SaveProjectsOrderUseCase> saveProjectsOrderProvider;
-    public final Provider<SessionRemoteSource> syncOrdersProvider;
-    public final Provider<AppPreferences> appPrefsProvider;
-    public final Provider<UpdatesRepository> premiumInfoProvider;
+public final class UserInfoFactory implements va.c_2 {
+    public final nb.a_2<StatusRepository> userInfoProvider;
+    public final nb.a_2<ProjectDataSource> projectsProvider;
+    public final nb.a_2<SaveProjectsOrderUseCase> saveProjectsOrderProvider;
+    public final nb.a_2<SessionRemoteSource> syncOrdersProvider;
+    public final nb.a_2<AppPreferences> appPrefsProvider;
+    public final nb.a_2<UpdatesRepository> premiumInfoProvider;
 
     public UserInfoFactory(
-            Provider<StatusRepository> userInfoProvider,
-            Provider<ProjectDataSource> projectsProvider,
-            Provider<SaveProjectsOrderUseCase> saveProjectsOrderProvider,
-            Provider<SessionRemoteSource> syncOrdersProvider,
-            Provider<AppPreferences> appPrefsProvider,
-            Provider<UpdatesRepository> premiumInfoProvider
+            nb.a_2<StatusRepository> userInfoProvider,
+            nb.a_2<ProjectDataSource> projectsProvider,
+            nb.a_2<SaveProjectsOrderUseCase> saveProjectsOrderProvider,
+            nb.a_2<SessionRemoteSource> syncOrdersProvider,
+            nb.a_2<AppPreferences> appPrefsProvider,
+            nb.a_2<UpdatesRepository> premiumInfoProvider
     ) {
         this.userInfoProvider = userInfoProvider;
         this.projectsProvider = projectsProvider;
@@ -53,12 +49,12 @@ public final class UserInfoFactory implements Factory {
 
         // premiumInfoProvider's UpdatesRepository carries the label "getPremiumInfoUseCase", as in
         // ProjectDetailsFactory.
-        Intrinsics.checkNotNullParameter(useCase1, "getUserInfoUseCase");
-        Intrinsics.checkNotNullParameter(useCase5, "getProjectsUseCase");
-        Intrinsics.checkNotNullParameter(useCase22, "saveProjectsOrderUseCase");
-        Intrinsics.checkNotNullParameter(useCase17, "syncOrdersUseCase");
-        Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
-        Intrinsics.checkNotNullParameter(useCase25, "getPremiumInfoUseCase");
+        bc.k_2.f("getUserInfoUseCase", useCase1);
+        bc.k_2.f("getProjectsUseCase", useCase5);
+        bc.k_2.f("saveProjectsOrderUseCase", useCase22);
+        bc.k_2.f("syncOrdersUseCase", useCase17);
+        bc.k_2.f("appPrefs", appPrefs);
+        bc.k_2.f("getPremiumInfoUseCase", useCase25);
 
         return new DrawerViewModel(
                 useCase1, useCase5, useCase22, useCase17,

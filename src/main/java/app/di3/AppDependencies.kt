@@ -6,12 +6,12 @@ import app.data.ApiDependencies
 import app.data.AppPrefs
 import datasource.MergeRemoteSource
 import data.fetch.DataFetcher
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.CoroutineScope
-import okhttp3.OkHttpClient
-import app.preferences.AppPreferences
-import app.preferences.Preferences
-import retrofit2.Retrofit
+import channel.e_2
+import kotlinx.coroutines.e0_2
+import oc.x_2
+import prefs.AppPreferences
+import prefs.Preferences
+import app.http.a0_2
 import repository.AccountStore
 import repository.FolderRepository
 import repository.SessionRepository
@@ -22,8 +22,8 @@ import repository.SettingsRepository
  */
 internal interface AppDependencies {
     fun getContext(): Context
-    fun getPreferencesLazy(): Channel<Preferences>
-    fun getCoroutineScope(): CoroutineScope
+    fun getPreferencesLazy(): e_2<Preferences>
+    fun getCoroutineScope(): e0_2
     fun getBaseUrl(): String
     fun getPackageId(): String
     fun getVersionName(): String
@@ -34,16 +34,16 @@ internal interface AppDependencies {
     fun getAccountStore(): AccountStore
     fun getAppPreferences(): AppPreferences
     fun getFolderRepository(): FolderRepository
-    fun getImageLoader(): OkHttpClient
+    fun getImageLoader(): x_2
     fun getMergeRemoteSource(): MergeRemoteSource
     fun getSettingsRepository(): SettingsRepository
     /**
      * The retry and sync triggers share a type, so swapping the two getters still compiles but
      * mixes up the signals.
      */
-    fun getRetryTrigger(): Channel<Unit>
-    fun getSyncTrigger(): Channel<Unit>
-    fun getDispatchers(): Retrofit
+    fun getRetryTrigger(): e_2<Unit>
+    fun getSyncTrigger(): e_2<Unit>
+    fun getDispatchers(): a0_2
     fun getSessionRepository(): SessionRepository
     fun getDataFetcher(): DataFetcher
 }

@@ -1,8 +1,5 @@
 package app.di3;
 
-import kotlin.Unit;
-import kotlinx.coroutines.channels.Channel;
-
 import android.content.Context;
 
 import analytics.Analytics;
@@ -11,11 +8,11 @@ import app.data.ApiDependencies;
 import app.data.AppPrefs;
 import app.data.AuthComponent;
 
-import retrofit2.Retrofit;
+import app.http.PreferenceStore;
 
 import app.ui.bindings2.ScreenBindings;
 
-import dagger.internal.Preconditions;
+import app.util2.CommonUtils;
 
 import core.CoreComponent;
 
@@ -25,10 +22,10 @@ import data.fetch.DataFetcher;
 
 import image.ImageLoader;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.e0_2;
 
-import app.preferences.AppPreferences;
-import app.preferences.Preferences;
+import preferences.AppPreferences;
+import preferences.Preferences;
 
 import repository.AccountStore;
 import repository.FolderRepository;
@@ -64,51 +61,51 @@ public final class CoreProvider implements AppDependencies {
     }
 
     @Override
-    public final Retrofit getAuthInfo() {
-        Retrofit preferenceStore = authComponent.getPreferenceStore();
-        Preconditions.checkNotNullFromComponent(preferenceStore);
+    public final PreferenceStore getAuthInfo() {
+        PreferenceStore preferenceStore = authComponent.getPreferenceStore();
+        CommonUtils.checkComponentNotNull(preferenceStore);
         return preferenceStore;
     }
 
     @Override
     public final AppPreferences getSession() {
         AppPreferences appPreferences = coreComponent.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPreferences);
+        CommonUtils.checkComponentNotNull(appPreferences);
         return appPreferences;
     }
 
     @Override
     public final String getToken() {
         String token = authComponent.getToken();
-        Preconditions.checkNotNullFromComponent(token);
+        CommonUtils.checkComponentNotNull(token);
         return token;
     }
 
     @Override
     public final Analytics getProfileConfig() {
         Analytics analytics = coreComponent.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        CommonUtils.checkComponentNotNull(analytics);
         return analytics;
     }
 
     @Override
     public final AppPrefs getCredentials() {
         AppPrefs appPrefs = authComponent.getAppPrefs();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        CommonUtils.checkComponentNotNull(appPrefs);
         return appPrefs;
     }
 
     @Override
     public final ApiDependencies getUserPreferences() {
         ApiDependencies apiDependencies = authComponent.getApiDependencies();
-        Preconditions.checkNotNullFromComponent(apiDependencies);
+        CommonUtils.checkComponentNotNull(apiDependencies);
         return apiDependencies;
     }
 
     @Override
     public final Context getContext() {
         Context context = coreComponent.getContext();
-        Preconditions.checkNotNullFromComponent(context);
+        CommonUtils.checkComponentNotNull(context);
         return context;
     }
 
@@ -117,30 +114,30 @@ public final class CoreProvider implements AppDependencies {
      * getProfileRepository below do the same with their Lazy methods.
      */
     @Override
-    public final Channel<Unit> getProfileData() {
-        Channel<Unit> profileData = coreComponent.getWidgetUpdateChannel();
-        Preconditions.checkNotNullFromComponent(profileData);
+    public final kc.e_2<ob.j_2> getProfileData() {
+        kc.e_2<ob.j_2> profileData = coreComponent.getProfileDataLazy();
+        CommonUtils.checkComponentNotNull(profileData);
         return profileData;
     }
 
     @Override
-    public final Channel<Preferences> getSettingsData() {
-        Channel<Preferences> settingsData = coreComponent.getSyncStateChannel();
-        Preconditions.checkNotNullFromComponent(settingsData);
+    public final kc.e_2<Preferences> getSettingsData() {
+        kc.e_2<Preferences> settingsData = coreComponent.getSettingsDataLazy();
+        CommonUtils.checkComponentNotNull(settingsData);
         return settingsData;
     }
 
     @Override
     public final String getUserName() {
         String userName = authComponent.getUserName();
-        Preconditions.checkNotNullFromComponent(userName);
+        CommonUtils.checkComponentNotNull(userName);
         return userName;
     }
 
     @Override
     public final AccountStore getAccount() {
         AccountStore accountStore = serviceComponent.getAccountStore();
-        Preconditions.checkNotNullFromComponent(accountStore);
+        CommonUtils.checkComponentNotNull(accountStore);
         return accountStore;
     }
 
@@ -158,21 +155,21 @@ public final class CoreProvider implements AppDependencies {
     public final SessionRepository getVersion() {
         // The SessionRepository comes from serviceComponent's getSessionRepository.
         SessionRepository sessionRepository = serviceComponent.getSessionRepository();
-        Preconditions.checkNotNullFromComponent(sessionRepository);
+        CommonUtils.checkComponentNotNull(sessionRepository);
         return sessionRepository;
     }
 
     @Override
     public final DataFetcher getNotificationSettings() {
         DataFetcher dataFetcher = authComponent.getDataFetcher();
-        Preconditions.checkNotNullFromComponent(dataFetcher);
+        CommonUtils.checkComponentNotNull(dataFetcher);
         return dataFetcher;
     }
 
     @Override
     public final SettingsRepository getProfileInfo() {
         SettingsRepository settingsRepository = serviceComponent.getSettingsRepository();
-        Preconditions.checkNotNullFromComponent(settingsRepository);
+        CommonUtils.checkComponentNotNull(settingsRepository);
         return settingsRepository;
     }
 
@@ -181,43 +178,43 @@ public final class CoreProvider implements AppDependencies {
         // The only getter that uses networkComponent; the value comes from its
         // getEmptyStateBinding.
         MergeRemoteSource mergeRemoteSource = networkComponent.getEmptyStateBinding();
-        Preconditions.checkNotNullFromComponent(mergeRemoteSource);
+        CommonUtils.checkComponentNotNull(mergeRemoteSource);
         return mergeRemoteSource;
     }
 
     @Override
     public final ImageLoader getNavigation() {
         ImageLoader imageLoader = authComponent.getImageLoader();
-        Preconditions.checkNotNullFromComponent(imageLoader);
+        CommonUtils.checkComponentNotNull(imageLoader);
         return imageLoader;
     }
 
     @Override
     public final String getVersionName() {
         // The version name is whatever coreComponent's getAppName returns.
-        String appName = coreComponent.getAppVersion();
-        Preconditions.checkNotNullFromComponent(appName);
+        String appName = coreComponent.getAppName();
+        CommonUtils.checkComponentNotNull(appName);
         return appName;
     }
 
     @Override
-    public final CoroutineScope getCoroutineScope() {
-        CoroutineScope coroutineScope = coreComponent.getCoroutineScope();
-        Preconditions.checkNotNullFromComponent(coroutineScope);
+    public final e0_2 getCoroutineScope() {
+        e0_2 coroutineScope = coreComponent.getCoroutineScope();
+        CommonUtils.checkComponentNotNull(coroutineScope);
         return coroutineScope;
     }
 
     @Override
-    public final Channel<Unit> getProfileRepository() {
-        Channel<Unit> profileRepository = coreComponent.getSyncChannel();
-        Preconditions.checkNotNullFromComponent(profileRepository);
+    public final kc.e_2<ob.j_2> getProfileRepository() {
+        kc.e_2<ob.j_2> profileRepository = coreComponent.getProfileRepositoryLazy();
+        CommonUtils.checkComponentNotNull(profileRepository);
         return profileRepository;
     }
 
     @Override
     public final FolderRepository getProfileState() {
         FolderRepository folderRepository = serviceComponent.getFolderRepository();
-        Preconditions.checkNotNullFromComponent(folderRepository);
+        CommonUtils.checkComponentNotNull(folderRepository);
         return folderRepository;
     }
 }

@@ -1,11 +1,5 @@
 package app.di3;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.MapProviderFactory;
-import javax.inject.Provider;
-import kotlin.Unit;
-import kotlinx.coroutines.channels.Channel;
-
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -34,11 +28,11 @@ import app.files.StatusRepository;
 import app.files.TaskRepository;
 import app.files.UpdatesRepository;
 
-import retrofit2.Retrofit;
+import app.http.PreferenceStore;
 
 import app.sync.di.DbServiceFactory;
 
-import dagger.internal.Preconditions;
+import app.util2.CommonUtils;
 
 import data.fetch.DataFetcher;
 
@@ -48,10 +42,10 @@ import image.ImageLoader;
 
 import injection.ServiceProvider;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.e0_2;
 
-import app.preferences.AppPreferences;
-import app.preferences.Preferences;
+import preferences.AppPreferences;
+import preferences.Preferences;
 
 import profile.data.AuthInfo;
 import profile.data.ProfileRepository;
@@ -91,26 +85,26 @@ public final class ProfileComponent implements UiInjector {
      * holds StatusRepository, accountProvider holds TaskRepository, authProvider holds
      * FileService.
      */
-    public Provider<ProfileRepository> profileRepository;
-    public Provider<ConfigRepository> profileRepositoryProvider;
+    public nb.a_2<ProfileRepository> profileRepository;
+    public nb.a_2<ConfigRepository> profileRepositoryProvider;
     public CredentialsProvider credentialsProvider;
-    public Provider<StatusRepository> userProvider;
+    public nb.a_2<StatusRepository> userProvider;
     public ApiProvider apiProvider;
-    public Provider<UserService> profileProvider;
-    public Provider<TaskRepository> accountProvider;
-    public Provider<UpdatesRepository> settingsProvider;
-    public Provider<FileService> authProvider;
-    public Provider<ActionRepository> userInfoProvider;
+    public nb.a_2<UserService> profileProvider;
+    public nb.a_2<TaskRepository> accountProvider;
+    public nb.a_2<UpdatesRepository> settingsProvider;
+    public nb.a_2<FileService> authProvider;
+    public nb.a_2<ActionRepository> userInfoProvider;
     public FeatureProvider profileInfoProvider;
     public ServiceProvider cacheProvider;
     public ProfileInfoProvider profileInfoHolder;
-    public Provider<AuthInfo> authProvider2;
-    public Provider<MailSubscriptionService> navigationProvider;
-    public Provider<ProfileState> profileState;
+    public nb.a_2<AuthInfo> authProvider2;
+    public nb.a_2<MailSubscriptionService> navigationProvider;
+    public nb.a_2<ProfileState> profileState;
     public SettingsViewModelProvider profileViewModelFactory;
     public FeatureProvider2 editProfileViewModelFactory;
     public MultiTaskProvider changePasswordViewModelFactory;
-    public Provider<ViewModelProvider.Factory> viewModelFactory;
+    public nb.a_2<ViewModelProvider.Factory> viewModelFactory;
 
     /**
      * Order matters here. Each this.-qualified field must be assigned before a later line passes
@@ -135,29 +129,29 @@ public final class ProfileComponent implements UiInjector {
         CoroutineScopeProvider coroutineScopeProvider = new CoroutineScopeProvider(appDependencies);
         // All nine inputs implement nb.a_2. If the parameters are declared with that type, two
         // swapped inputs would still compile, so keep this order.
-        this.profileRepository = DoubleCheck.provider(new MultiSourceProvider(stringProvider, sessionProvider, accountProvider, navigationProvider, userProvider, profileProvider, profileDataProvider, authProvider, coroutineScopeProvider, 1));
+        this.profileRepository = va.b_2.a(new MultiSourceProvider(stringProvider, sessionProvider, accountProvider, navigationProvider, userProvider, profileProvider, profileDataProvider, authProvider, coroutineScopeProvider, 1));
         // ProviderFactory is also built with 26 and 27 further down; this field's type shows that
         // this one yields a ConfigRepository.
-        this.profileRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this.profileRepository, 28));
+        this.profileRepositoryProvider = va.b_2.a(new ProviderFactory(this.profileRepository, 28));
         this.credentialsProvider = new CredentialsProvider(appDependencies);
         // Reads credentialsProvider, so it must stay after that field is assigned; accountProvider
         // below reads credentialsProvider too.
-        this.userProvider = DoubleCheck.provider(new ProviderFactory(this.credentialsProvider, 26));
+        this.userProvider = va.b_2.a(new ProviderFactory(this.credentialsProvider, 26));
         this.apiProvider = new ApiProvider(appDependencies);
         // The field profileProvider (UserService) is assigned here; it is not the local
         // ProfileProvider created above.
-        this.profileProvider = DoubleCheck.provider(new ServiceProvider(this.apiProvider, 2));
+        this.profileProvider = va.b_2.a(new ServiceProvider(this.apiProvider, 2));
         AnalyticsProvider analyticsProvider = new AnalyticsProvider(appDependencies);
         // Takes the field profileProvider and the local analyticsProvider, so it must follow both
         // assignments above.
-        this.accountProvider = DoubleCheck.provider(new FeatureProvider2(this.credentialsProvider, this.profileProvider, analyticsProvider, 4));
+        this.accountProvider = va.b_2.a(new FeatureProvider2(this.credentialsProvider, this.profileProvider, analyticsProvider, 4));
         SettingsProvider settingsProvider = new SettingsProvider(appDependencies);
         // Wraps the local SettingsProvider; the result goes into the field of the same name.
-        this.settingsProvider = DoubleCheck.provider(new ServiceProvider(settingsProvider, 1));
+        this.settingsProvider = va.b_2.a(new ServiceProvider(settingsProvider, 1));
         // authProvider feeds userInfoProvider on the next line, so these two lines stay in this
         // order.
-        this.authProvider = DoubleCheck.provider(new DbServiceFactory(this.apiProvider, 1));
-        this.userInfoProvider = DoubleCheck.provider(new DatabaseProvider(this.authProvider, 28));
+        this.authProvider = va.b_2.a(new DbServiceFactory(this.apiProvider, 1));
+        this.userInfoProvider = va.b_2.a(new DatabaseProvider(this.authProvider, 28));
         // This one is not passed through va.b_2.a, unlike the repository fields. It is registered
         // below as the ProfileViewModel factory, and its three inputs must already be assigned.
         this.profileInfoProvider = new FeatureProvider(this.userProvider, this.settingsProvider, this.profileRepositoryProvider, 4);
@@ -167,10 +161,10 @@ public final class ProfileComponent implements UiInjector {
         this.profileInfoHolder = new ProfileInfoProvider(appDependencies);
         // profileInfoHolder feeds both authProvider2 and profileState, so it must be assigned
         // before either.
-        this.authProvider2 = DoubleCheck.provider(new DatabaseProvider(this.profileInfoHolder, 27));
-        this.navigationProvider = DoubleCheck.provider(new ProviderFactory(this.apiProvider, 27));
+        this.authProvider2 = va.b_2.a(new DatabaseProvider(this.profileInfoHolder, 27));
+        this.navigationProvider = va.b_2.a(new ProviderFactory(this.apiProvider, 27));
         // Needs both profileInfoHolder and navigationProvider to be assigned already.
-        this.profileState = DoubleCheck.provider(new RepositoryProvider(this.profileInfoHolder, this.navigationProvider, 4));
+        this.profileState = va.b_2.a(new RepositoryProvider(this.profileInfoHolder, this.navigationProvider, 4));
         // These three locals are used only by the settings view model factory below.
         CacheProvider cacheProvider = new CacheProvider(appDependencies);
         PreferencesProvider preferencesProvider = new PreferencesProvider(appDependencies);
@@ -183,31 +177,31 @@ public final class ProfileComponent implements UiInjector {
         this.editProfileViewModelFactory = new FeatureProvider2(this.accountProvider, this.userProvider, notificationProvider, 5);
         this.changePasswordViewModelFactory = new MultiTaskProvider(this.accountProvider, this.userProvider, notificationProvider, this.userInfoProvider, this.stringProvider, 3);
         // Maps each view model class to the provider that creates it.
-        MapProviderFactory.Builder mapFactoryBuilder = MapProviderFactory.builder(5);
-        mapFactoryBuilder.put(ProfileViewModel.class, this.profileInfoProvider);
-        mapFactoryBuilder.put(AboutAppViewModel.class, this.cacheProvider);
-        mapFactoryBuilder.put(SettingsViewModel.class, this.profileViewModelFactory);
+        va.e_2.a_2 mapFactoryBuilder = new va.e_2.a_2<>(5);
+        mapFactoryBuilder.a(ProfileViewModel.class, this.profileInfoProvider);
+        mapFactoryBuilder.a(AboutAppViewModel.class, this.cacheProvider);
+        mapFactoryBuilder.a(SettingsViewModel.class, this.profileViewModelFactory);
         // FirstWeekDayViewModel is served by the field named editProfileViewModelFactory. The map
         // key, not the field name, ties a factory to its view model.
-        mapFactoryBuilder.put(FirstWeekDayViewModel.class, this.editProfileViewModelFactory);
-        mapFactoryBuilder.put(ChangePasswordViewModel.class, this.changePasswordViewModelFactory);
+        mapFactoryBuilder.a(FirstWeekDayViewModel.class, this.editProfileViewModelFactory);
+        mapFactoryBuilder.a(ChangePasswordViewModel.class, this.changePasswordViewModelFactory);
         // A view model class that is not registered above has no entry in the map handed to
         // ViewModelFactoryImpl.
-        MapProviderFactory map = mapFactoryBuilder.build();
+        va.e_2 map = new va.e_2<>(mapFactoryBuilder.a);
         // Every injector except injectAboutApp takes its view model factory from this field.
-        this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryProvider(map));
+        this.viewModelFactory = va.b_2.a(new ViewModelFactoryProvider(map));
     }
 
     @Override
     public final void injectAboutApp(AboutAppFragment aboutAppFragment) {
         AppDependencies component = this.component;
         String versionName = component.getVersionName();
-        Preconditions.checkNotNullFromComponent(versionName);
+        CommonUtils.checkComponentNotNull(versionName);
         aboutAppFragment.appVersion = versionName;
         aboutAppFragment.twitterUrl = "https://twitter.com/example_app";
         aboutAppFragment.instagramUrl = "https://www.instagram.com/example_app";
         String userName = component.getUserName();
-        Preconditions.checkNotNullFromComponent(userName);
+        CommonUtils.checkComponentNotNull(userName);
         aboutAppFragment.userName = userName;
         aboutAppFragment.privacyPolicyUrl = "https://app.example/about/privacy";
         aboutAppFragment.termsUrl = "https://app.example/about/terms";
@@ -216,10 +210,10 @@ public final class ProfileComponent implements UiInjector {
         // With CoreProvider, getStoreUrl also calls refreshSession, so every injection here
         // triggers that call.
         String storeUrl = component.getStoreUrl();
-        Preconditions.checkNotNullFromComponent(storeUrl);
+        CommonUtils.checkComponentNotNull(storeUrl);
         aboutAppFragment.storeUrl = storeUrl;
         Analytics profileConfig = component.getProfileConfig();
-        Preconditions.checkNotNullFromComponent(profileConfig);
+        CommonUtils.checkComponentNotNull(profileConfig);
         aboutAppFragment.analytics = profileConfig;
     }
 
@@ -240,12 +234,12 @@ public final class ProfileComponent implements UiInjector {
     public final void injectEditProfile(EditProfileFragment editProfileFragment) {
         editProfileFragment.viewModelFactory = this.viewModelFactory.get();
         AppDependencies component = this.component;
-        Preconditions.checkNotNullFromComponent(component.getToken());
+        CommonUtils.checkComponentNotNull(component.getToken());
         Analytics profileConfig = component.getProfileConfig();
-        Preconditions.checkNotNullFromComponent(profileConfig);
+        CommonUtils.checkComponentNotNull(profileConfig);
         editProfileFragment.analytics = profileConfig;
-        Channel<Unit> profileRepository = component.getProfileRepository();
-        Preconditions.checkNotNullFromComponent(profileRepository);
+        kc.e_2<ob.j_2> profileRepository = component.getProfileRepository();
+        CommonUtils.checkComponentNotNull(profileRepository);
         editProfileFragment.syncChannel = profileRepository;
     }
 
@@ -260,7 +254,7 @@ public final class ProfileComponent implements UiInjector {
     public final void injectFirstWeekDay(FirstWeekDayBottomDialog firstWeekDayBottomDialog) {
         firstWeekDayBottomDialog.viewModelFactory = this.viewModelFactory.get();
         Analytics profileConfig = this.component.getProfileConfig();
-        Preconditions.checkNotNullFromComponent(profileConfig);
+        CommonUtils.checkComponentNotNull(profileConfig);
         firstWeekDayBottomDialog.analytics = profileConfig;
     }
 
@@ -268,7 +262,7 @@ public final class ProfileComponent implements UiInjector {
     public final void injectSettings(SettingsFragment settingsFragment) {
         settingsFragment.viewModelFactory = this.viewModelFactory.get();
         Analytics profileConfig = this.component.getProfileConfig();
-        Preconditions.checkNotNullFromComponent(profileConfig);
+        CommonUtils.checkComponentNotNull(profileConfig);
         settingsFragment.analytics = profileConfig;
     }
 
@@ -276,7 +270,7 @@ public final class ProfileComponent implements UiInjector {
     public final void injectChangePassword(ChangePasswordFragment changePasswordFragment) {
         changePasswordFragment.viewModelFactory = this.viewModelFactory.get();
         Analytics profileConfig = this.component.getProfileConfig();
-        Preconditions.checkNotNullFromComponent(profileConfig);
+        CommonUtils.checkComponentNotNull(profileConfig);
         changePasswordFragment.analytics = profileConfig;
     }
 
@@ -284,9 +278,9 @@ public final class ProfileComponent implements UiInjector {
     public final void injectProfile(ProfileFragment profileFragment) {
         profileFragment.viewModelFactory = this.viewModelFactory.get();
         AppDependencies component = this.component;
-        Preconditions.checkNotNullFromComponent(component.getToken());
+        CommonUtils.checkComponentNotNull(component.getToken());
         Analytics profileConfig = component.getProfileConfig();
-        Preconditions.checkNotNullFromComponent(profileConfig);
+        CommonUtils.checkComponentNotNull(profileConfig);
         profileFragment.analytics = profileConfig;
     }
 
@@ -306,7 +300,7 @@ public final class ProfileComponent implements UiInjector {
      * Calls getAccount on every get() and keeps nothing, so each call reflects AppDependencies at
      * that moment. The other inner providers follow the same pattern.
      */
-    public static final class AccountProvider implements Provider {
+    public static final class AccountProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public AccountProvider(AppDependencies appDependencies) {
@@ -316,7 +310,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             AccountStore accountStore = this.component.getAccount();
-            Preconditions.checkNotNullFromComponent(accountStore);
+            CommonUtils.checkComponentNotNull(accountStore);
             return accountStore;
         }
     }
@@ -324,7 +318,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the ApiDependencies from getUserPreferences.
      */
-    public static final class AnalyticsProvider implements Provider {
+    public static final class AnalyticsProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public AnalyticsProvider(AppDependencies appDependencies) {
@@ -334,15 +328,15 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             ApiDependencies apiDependencies = this.component.getUserPreferences();
-            Preconditions.checkNotNullFromComponent(apiDependencies);
+            CommonUtils.checkComponentNotNull(apiDependencies);
             return apiDependencies;
         }
     }
 
     /**
-     * Yields the Retrofit from getAuthInfo.
+     * Yields the PreferenceStore from getAuthInfo.
      */
-    public static final class ApiProvider implements Provider {
+    public static final class ApiProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public ApiProvider(AppDependencies appDependencies) {
@@ -351,8 +345,8 @@ public final class ProfileComponent implements UiInjector {
 
         @Override
         public final Object get() {
-            Retrofit preferenceStore = this.component.getAuthInfo();
-            Preconditions.checkNotNullFromComponent(preferenceStore);
+            PreferenceStore preferenceStore = this.component.getAuthInfo();
+            CommonUtils.checkComponentNotNull(preferenceStore);
             return preferenceStore;
         }
     }
@@ -360,7 +354,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the Analytics from getProfileConfig.
      */
-    public static final class AuthProvider implements Provider {
+    public static final class AuthProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public AuthProvider(AppDependencies appDependencies) {
@@ -370,7 +364,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             Analytics analytics = this.component.getProfileConfig();
-            Preconditions.checkNotNullFromComponent(analytics);
+            CommonUtils.checkComponentNotNull(analytics);
             return analytics;
         }
     }
@@ -378,7 +372,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the DataFetcher from getNotificationSettings.
      */
-    public static final class CacheProvider implements Provider {
+    public static final class CacheProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public CacheProvider(AppDependencies appDependencies) {
@@ -388,12 +382,12 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             DataFetcher dataFetcher = this.component.getNotificationSettings();
-            Preconditions.checkNotNullFromComponent(dataFetcher);
+            CommonUtils.checkComponentNotNull(dataFetcher);
             return dataFetcher;
         }
     }
 
-    public static final class ContextProvider implements Provider {
+    public static final class ContextProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public ContextProvider(AppDependencies appDependencies) {
@@ -403,12 +397,12 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             Context context = this.component.getContext();
-            Preconditions.checkNotNullFromComponent(context);
+            CommonUtils.checkComponentNotNull(context);
             return context;
         }
     }
 
-    public static final class CoroutineScopeProvider implements Provider {
+    public static final class CoroutineScopeProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public CoroutineScopeProvider(AppDependencies appDependencies) {
@@ -417,8 +411,8 @@ public final class ProfileComponent implements UiInjector {
 
         @Override
         public final Object get() {
-            CoroutineScope coroutineScope = this.component.getCoroutineScope();
-            Preconditions.checkNotNullFromComponent(coroutineScope);
+            e0_2 coroutineScope = this.component.getCoroutineScope();
+            CommonUtils.checkComponentNotNull(coroutineScope);
             return coroutineScope;
         }
     }
@@ -426,7 +420,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the SessionRepository from getVersion.
      */
-    public static final class CredentialsProvider implements Provider {
+    public static final class CredentialsProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public CredentialsProvider(AppDependencies appDependencies) {
@@ -436,7 +430,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             SessionRepository sessionRepository = this.component.getVersion();
-            Preconditions.checkNotNullFromComponent(sessionRepository);
+            CommonUtils.checkComponentNotNull(sessionRepository);
             return sessionRepository;
         }
     }
@@ -444,7 +438,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the ImageLoader from getNavigation.
      */
-    public static final class NavigationProvider implements Provider {
+    public static final class NavigationProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public NavigationProvider(AppDependencies appDependencies) {
@@ -454,7 +448,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             ImageLoader imageLoader = this.component.getNavigation();
-            Preconditions.checkNotNullFromComponent(imageLoader);
+            CommonUtils.checkComponentNotNull(imageLoader);
             return imageLoader;
         }
     }
@@ -462,7 +456,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the MergeRemoteSource from getCache.
      */
-    public static final class NotificationProvider implements Provider {
+    public static final class NotificationProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public NotificationProvider(AppDependencies appDependencies) {
@@ -472,7 +466,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             MergeRemoteSource mergeRemoteSource = this.component.getCache();
-            Preconditions.checkNotNullFromComponent(mergeRemoteSource);
+            CommonUtils.checkComponentNotNull(mergeRemoteSource);
             return mergeRemoteSource;
         }
     }
@@ -480,7 +474,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the AppPrefs from getCredentials.
      */
-    public static final class PreferencesProvider implements Provider {
+    public static final class PreferencesProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public PreferencesProvider(AppDependencies appDependencies) {
@@ -490,7 +484,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             AppPrefs appPrefs = this.component.getCredentials();
-            Preconditions.checkNotNullFromComponent(appPrefs);
+            CommonUtils.checkComponentNotNull(appPrefs);
             return appPrefs;
         }
     }
@@ -498,7 +492,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the getSettingsData result.
      */
-    public static final class ProfileDataProvider implements Provider {
+    public static final class ProfileDataProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public ProfileDataProvider(AppDependencies appDependencies) {
@@ -507,8 +501,8 @@ public final class ProfileComponent implements UiInjector {
 
         @Override
         public final Object get() {
-            Channel<Preferences> settingsData = this.component.getSettingsData();
-            Preconditions.checkNotNullFromComponent(settingsData);
+            kc.e_2<Preferences> settingsData = this.component.getSettingsData();
+            CommonUtils.checkComponentNotNull(settingsData);
             return settingsData;
         }
     }
@@ -516,7 +510,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the FolderRepository from getProfileState.
      */
-    public static final class ProfileInfoProvider implements Provider {
+    public static final class ProfileInfoProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public ProfileInfoProvider(AppDependencies appDependencies) {
@@ -526,7 +520,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             FolderRepository folderRepository = this.component.getProfileState();
-            Preconditions.checkNotNullFromComponent(folderRepository);
+            CommonUtils.checkComponentNotNull(folderRepository);
             return folderRepository;
         }
     }
@@ -534,7 +528,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the getProfileData result.
      */
-    public static final class ProfileProvider implements Provider {
+    public static final class ProfileProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public ProfileProvider(AppDependencies appDependencies) {
@@ -543,8 +537,8 @@ public final class ProfileComponent implements UiInjector {
 
         @Override
         public final Object get() {
-            Channel<Unit> profileData = this.component.getProfileData();
-            Preconditions.checkNotNullFromComponent(profileData);
+            kc.e_2<ob.j_2> profileData = this.component.getProfileData();
+            CommonUtils.checkComponentNotNull(profileData);
             return profileData;
         }
     }
@@ -552,7 +546,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the AppPreferences from getSession.
      */
-    public static final class SessionProvider implements Provider {
+    public static final class SessionProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public SessionProvider(AppDependencies appDependencies) {
@@ -562,7 +556,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             AppPreferences appPreferences = this.component.getSession();
-            Preconditions.checkNotNullFromComponent(appPreferences);
+            CommonUtils.checkComponentNotNull(appPreferences);
             return appPreferences;
         }
     }
@@ -570,7 +564,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the SettingsRepository from getProfileInfo.
      */
-    public static final class SettingsProvider implements Provider {
+    public static final class SettingsProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public SettingsProvider(AppDependencies appDependencies) {
@@ -580,7 +574,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             SettingsRepository settingsRepository = this.component.getProfileInfo();
-            Preconditions.checkNotNullFromComponent(settingsRepository);
+            CommonUtils.checkComponentNotNull(settingsRepository);
             return settingsRepository;
         }
     }
@@ -588,7 +582,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the token string from getToken.
      */
-    public static final class StringProvider implements Provider {
+    public static final class StringProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public StringProvider(AppDependencies appDependencies) {
@@ -598,7 +592,7 @@ public final class ProfileComponent implements UiInjector {
         @Override
         public final Object get() {
             String token = this.component.getToken();
-            Preconditions.checkNotNullFromComponent(token);
+            CommonUtils.checkComponentNotNull(token);
             return token;
         }
     }
@@ -606,7 +600,7 @@ public final class ProfileComponent implements UiInjector {
     /**
      * Yields the getProfileRepository result.
      */
-    public static final class UserProvider implements Provider {
+    public static final class UserProvider implements nb.a_2 {
         public final AppDependencies component;
 
         public UserProvider(AppDependencies appDependencies) {
@@ -615,8 +609,8 @@ public final class ProfileComponent implements UiInjector {
 
         @Override
         public final Object get() {
-            Channel<Unit> profileRepository = this.component.getProfileRepository();
-            Preconditions.checkNotNullFromComponent(profileRepository);
+            kc.e_2<ob.j_2> profileRepository = this.component.getProfileRepository();
+            CommonUtils.checkComponentNotNull(profileRepository);
             return profileRepository;
         }
     }

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import retrofit2.Retrofit;
+import api.ApiClient;
 
 import app.auth.di.DatabaseProvider;
 import app.auth.di.FeatureProvider;
@@ -26,24 +26,24 @@ import core.CoreComponent;
 import data.fetch.DataFetcher;
 
 import httpclient.ClientOptions;
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
+import httpclient.HttpClient;
+import httpclient.HttpProtocol;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.e0_2;
 
-import java.util.Collections;
+import lists.ListUtils;
 
 import messaging.MessagingClient;
 
-import javax.inject.Provider;
+import providers.ObjectProvider;
 
-import dagger.internal.Preconditions;
+import provision.ProvisionChecks;
 
-import dagger.internal.DoubleCheck;
+import scoping.ScopedProviders;
 
 import security.SecurityConfig;
 
-import app.preferences.AppPreferences;
+import settings.AppPreferences;
 
 /**
  * Wires the API-layer objects on top of a CoreComponent. Context, Gson, the coroutine scope and
@@ -57,29 +57,29 @@ public final class ApiComponent implements AppComponent {
    * These two fields are set by initializers, which run before the constructor body, so the
    * constructor can already pass them to later providers.
    */
-  public Provider<ClientOptions> clientProvider = DoubleCheck.provider(ClientOptionsModule.InstanceHolder.INSTANCE);
-  public Provider<CacheConfig> cacheProvider = DoubleCheck.provider(CacheConfigModule.InstanceHolder.INSTANCE);
+  public ObjectProvider<ClientOptions> clientProvider = ScopedProviders.cached(ClientOptionsModule.InstanceHolder.INSTANCE);
+  public ObjectProvider<CacheConfig> cacheProvider = ScopedProviders.cached(CacheConfigModule.InstanceHolder.INSTANCE);
   public GsonProvider gsonProvider;
   public SettingsProvider settingsProvider;
-  public Provider<String> databaseProvider;
-  public Provider<AuthInterceptor> authInterceptorProvider;
+  public DatabaseProvider databaseProvider;
+  public ObjectProvider<AuthInterceptor> authInterceptorProvider;
   public ContextProvider contextProvider;
   public Invocation invocation;
-  public Provider<Retrofit> userRepository;
+  public ObjectProvider<ApiClient> userRepository;
   public ClientBuilderFactory requestFactory;
-  public Provider<SecurityConfig> cryptoProvider;
-  public Provider<OkHttpClient> httpClientProvider;
-  public Provider<OkHttpClient> authenticatedHttpClientProvider;
-  public Provider<TokenAuthenticator> tokenAuthenticatorProvider;
-  public Provider<OkHttpClient> interceptedHttpClientProvider;
-  public Provider<Retrofit> authRepository;
-  public Provider<Retrofit> sessionRepository;
-  public Provider<Retrofit> preferences;
-  public Provider<MessagingClient> messagingClientProvider;
-  public Provider<ApiDependencies> apiDependenciesProvider;
-  public Provider<PushApi> pushApiProvider;
-  public Provider<DataFetcher> dataFetcherProvider;
-  public Provider<AppPrefs> cacheRepository;
+  public ObjectProvider<SecurityConfig> cryptoProvider;
+  public ObjectProvider<HttpClient> httpClientProvider;
+  public ObjectProvider<HttpClient> authenticatedHttpClientProvider;
+  public ObjectProvider<TokenAuthenticator> tokenAuthenticatorProvider;
+  public ObjectProvider<HttpClient> interceptedHttpClientProvider;
+  public ObjectProvider<ApiClient> authRepository;
+  public ObjectProvider<ApiClient> sessionRepository;
+  public ObjectProvider<ApiClient> preferences;
+  public ObjectProvider<MessagingClient> messagingClientProvider;
+  public ObjectProvider<ApiDependencies> apiDependenciesProvider;
+  public ObjectProvider<PushApi> pushApiProvider;
+  public ObjectProvider<DataFetcher> dataFetcherProvider;
+  public ObjectProvider<AppPrefs> cacheRepository;
 
   /**
    * Order matters here. Each provider gets the fields it depends on as they stand at that moment,
@@ -88,33 +88,33 @@ public final class ApiComponent implements AppComponent {
   public ApiComponent(CoreComponent coreComponent) {
     this.parent = coreComponent;
     this.contextProvider = new ContextProvider(coreComponent);
-    this.cryptoProvider = DoubleCheck.provider(SecurityConfigModule.InstanceHolder.INSTANCE);
-    this.requestFactory = new ClientBuilderFactory();
+    this.cryptoProvider = ScopedProviders.cached(SecurityConfigModule.InstanceHolder.INSTANCE);
+    this.requestFactory = new ClientBuilderFactory(contextProvider, this.cacheProvider, this.clientProvider, this.cryptoProvider);
     // Three HttpClient providers share requestFactory. This one adds nothing, the authenticated
     // one adds the token authenticator and the interceptor, and the intercepted one adds only the
     // interceptor.
-    this.httpClientProvider = DoubleCheck.provider(new DefaultHttpClientFactory(this.requestFactory));
+    this.httpClientProvider = ScopedProviders.cached(new DefaultHttpClientFactory(this.requestFactory));
     this.settingsProvider = new SettingsProvider(coreComponent);
-    this.databaseProvider = this::getApiUrl;
+    this.databaseProvider = new DatabaseProvider(this.settingsProvider, 23);
     this.gsonProvider = new GsonProvider(coreComponent);
     this.invocation = new Invocation(this.databaseProvider, this.gsonProvider);
     // The user client is built on the plain HttpClient, auth on the authenticated one and session
     // on the intercepted one.
-    this.userRepository = DoubleCheck.provider(new UserApiClientFactory(this.httpClientProvider, this.invocation));
-    this.authInterceptorProvider = DoubleCheck.provider(new ProviderFactory(this.settingsProvider, 23));
-    this.tokenAuthenticatorProvider = DoubleCheck.provider(new CompositeProvider(this.settingsProvider, this.authInterceptorProvider, this.cacheProvider, this.databaseProvider, 1));
-    this.authenticatedHttpClientProvider = DoubleCheck.provider(new AuthenticatedHttpClientFactory(this.requestFactory, this.tokenAuthenticatorProvider, this.authInterceptorProvider));
-    this.authRepository = DoubleCheck.provider(new AuthApiClientFactory(this.authenticatedHttpClientProvider, this.invocation));
-    this.interceptedHttpClientProvider = DoubleCheck.provider(new InterceptedHttpClientFactory(this.requestFactory, this.authInterceptorProvider));
-    this.sessionRepository = DoubleCheck.provider(new SessionApiClientFactory(this.interceptedHttpClientProvider, this.invocation));
+    this.userRepository = ScopedProviders.cached(new UserApiClientFactory(this.httpClientProvider, this.invocation));
+    this.authInterceptorProvider = ScopedProviders.cached(new ProviderFactory(this.settingsProvider, 23));
+    this.tokenAuthenticatorProvider = ScopedProviders.cached(new CompositeProvider(this.settingsProvider, this.authInterceptorProvider, this.cacheProvider, this.databaseProvider, 1));
+    this.authenticatedHttpClientProvider = ScopedProviders.cached(new AuthenticatedHttpClientFactory(this.requestFactory, this.tokenAuthenticatorProvider, this.authInterceptorProvider));
+    this.authRepository = ScopedProviders.cached(new AuthApiClientFactory(this.authenticatedHttpClientProvider, this.invocation));
+    this.interceptedHttpClientProvider = ScopedProviders.cached(new InterceptedHttpClientFactory(this.requestFactory, this.authInterceptorProvider));
+    this.sessionRepository = ScopedProviders.cached(new SessionApiClientFactory(this.interceptedHttpClientProvider, this.invocation));
     // This client is built from its own PlainHttpClientFactory rather than from any of the three
     // shared HttpClient providers.
-    this.preferences = DoubleCheck.provider(new PreferencesApiClientFactory(new PlainHttpClientFactory(this.requestFactory), this.invocation));
-    this.messagingClientProvider = DoubleCheck.provider(new MixedServiceProvider(contextProvider, this.authInterceptorProvider, this.cacheProvider, 1));
-    this.apiDependenciesProvider = DoubleCheck.provider(new ServiceProvider(this.gsonProvider, 29));
-    this.pushApiProvider = DoubleCheck.provider(new DatabaseProvider(this.authRepository, 24));
-    this.dataFetcherProvider = DoubleCheck.provider(new FeatureProvider(this.pushApiProvider, this.gsonProvider, this.settingsProvider, 3));
-    this.cacheRepository = DoubleCheck.provider(new CacheRepositoryProvider(this.settingsProvider, new ScopeProvider(coreComponent), this.dataFetcherProvider, this.contextProvider, 3));
+    this.preferences = ScopedProviders.cached(new PreferencesApiClientFactory(new PlainHttpClientFactory(this.requestFactory), this.invocation));
+    this.messagingClientProvider = ScopedProviders.cached(new MixedServiceProvider(contextProvider, this.authInterceptorProvider, this.cacheProvider, 1));
+    this.apiDependenciesProvider = ScopedProviders.cached(new ServiceProvider(this.gsonProvider, 29));
+    this.pushApiProvider = ScopedProviders.cached(new DatabaseProvider(this.authRepository, 24));
+    this.dataFetcherProvider = ScopedProviders.cached(new FeatureProvider(this.pushApiProvider, this.gsonProvider, this.settingsProvider, 3));
+    this.cacheRepository = ScopedProviders.cached(new CacheRepositoryProvider(this.settingsProvider, new ScopeProvider(coreComponent), this.dataFetcherProvider, this.contextProvider, 3));
   }
 
   /**
@@ -122,7 +122,7 @@ public final class ApiComponent implements AppComponent {
    * comes back each time depends on the ScopedProviders.cached wrapper.
    */
   @Override
-  public Retrofit getAuthRepository() {
+  public ApiClient getAuthRepository() {
     return this.authRepository.get();
   }
 
@@ -142,12 +142,12 @@ public final class ApiComponent implements AppComponent {
   }
 
   @Override
-  public Retrofit getSessionRepository() {
+  public ApiClient getSessionRepository() {
     return this.sessionRepository.get();
   }
 
   @Override
-  public Retrofit getUserRepository() {
+  public ApiClient getUserRepository() {
     return this.userRepository.get();
   }
 
@@ -161,13 +161,13 @@ public final class ApiComponent implements AppComponent {
    * and security config. It stops at requireProvided before building if the parent has no context.
    */
   @Override
-  public OkHttpClient createHttpClient() {
+  public HttpClient createHttpClient() {
     Context context = parent.getContext();
-    Preconditions.checkNotNullFromComponent(context);
-    OkHttpClient.Builder builder = ClientBuilderFactory.newBuilder();
+    ProvisionChecks.requireProvided(context);
+    HttpClient.Builder builder = ClientBuilderFactory.newBuilder(context, this.cacheProvider.get(), this.clientProvider.get(), this.cryptoProvider.get());
     // Restricts this client to HTTP/1.1 only.
-    builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-    return builder.build();
+    builder.setProtocols(ListUtils.listOf(HttpProtocol.HTTP_1_1));
+    return new HttpClient(builder);
   }
 
   @Override
@@ -184,17 +184,15 @@ public final class ApiComponent implements AppComponent {
   @Override
   public String getWebUrl() {
     AppPreferences appPreferences = parent.getAppPreferences();
-    Preconditions.checkNotNullFromComponent(appPreferences);
-    return appPreferences.isUseDebugServer() ? "https://test.client.example" : "https://client.example";
+    ProvisionChecks.requireProvided(appPreferences);
+    return appPreferences.isTestEnvironment() ? "https://test.client.example" : "https://client.example";
   }
 
   @Override
   public String getApiUrl() {
     AppPreferences appPreferences = parent.getAppPreferences();
-    Preconditions.checkNotNullFromComponent(appPreferences);
-    String baseUrl = appPreferences.getBaseUrl();
-    if (baseUrl != null) return baseUrl;
-    boolean testEnvironment = appPreferences.isUseDebugServer();
+    ProvisionChecks.requireProvided(appPreferences);
+    boolean testEnvironment = appPreferences.isTestEnvironment();
     return testEnvironment ? "https://apitest.client.example" : "https://api.client.example";
   }
 
@@ -203,19 +201,19 @@ public final class ApiComponent implements AppComponent {
    */
   @Override
   public void checkSettings() {
-    Preconditions.checkNotNullFromComponent(parent.getAppPreferences());
+    ProvisionChecks.requireProvided(parent.getAppPreferences());
   }
 
   @Override
   public void checkSettingsAgain() {
-    Preconditions.checkNotNullFromComponent(parent.getAppPreferences());
+    ProvisionChecks.requireProvided(parent.getAppPreferences());
   }
 
   /**
    * These adapters read from the parent on every get() and pass the value through requireProvided
    * before returning it. Nothing is stored between calls.
    */
-  public static final class ContextProvider implements Provider {
+  public static final class ContextProvider implements ObjectProvider {
     public final CoreComponent parent;
 
     public ContextProvider(CoreComponent coreComponent) {
@@ -225,12 +223,12 @@ public final class ApiComponent implements AppComponent {
     @Override
     public Object get() {
       Context context = this.parent.getContext();
-      Preconditions.checkNotNullFromComponent(context);
+      ProvisionChecks.requireProvided(context);
       return context;
     }
   }
 
-  public static final class GsonProvider implements Provider {
+  public static final class GsonProvider implements ObjectProvider {
     public final CoreComponent parent;
 
     public GsonProvider(CoreComponent coreComponent) {
@@ -240,12 +238,12 @@ public final class ApiComponent implements AppComponent {
     @Override
     public Object get() {
       Gson gson = this.parent.getGson();
-      Preconditions.checkNotNullFromComponent(gson);
+      ProvisionChecks.requireProvided(gson);
       return gson;
     }
   }
 
-  public static final class ScopeProvider implements Provider {
+  public static final class ScopeProvider implements ObjectProvider {
     public final CoreComponent parent;
 
     public ScopeProvider(CoreComponent coreComponent) {
@@ -254,13 +252,13 @@ public final class ApiComponent implements AppComponent {
 
     @Override
     public Object get() {
-      CoroutineScope scope = this.parent.getScope();
-      Preconditions.checkNotNullFromComponent(scope);
+      e0_2 scope = this.parent.getScope();
+      ProvisionChecks.requireProvided(scope);
       return scope;
     }
   }
 
-  public static final class SettingsProvider implements Provider {
+  public static final class SettingsProvider implements ObjectProvider {
     public final CoreComponent parent;
 
     public SettingsProvider(CoreComponent coreComponent) {
@@ -270,7 +268,7 @@ public final class ApiComponent implements AppComponent {
     @Override
     public Object get() {
       AppPreferences appPreferences = parent.getAppPreferences();
-      Preconditions.checkNotNullFromComponent(appPreferences);
+      ProvisionChecks.requireProvided(appPreferences);
       return appPreferences;
     }
   }

@@ -6,10 +6,10 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.CommonUtils
-import ru.cleverpumpkin.calendar.CalendarDayView
+import ru.cleverpumpkin.calendar.a_2
 
 /**
- * Draws a 1dp outline around each CalendarDayView child in the list; other child types never get a border.
+ * Draws a 1dp outline around each a_2 child in the list; other child types never get a border.
  */
 class CalendarBorderDecoration(
     context: Context,
@@ -21,7 +21,7 @@ class CalendarBorderDecoration(
         strokeWidth = CommonUtils.dpToPx(context, 1f)
     }
 
-    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun h(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // The colour is reapplied on every pass, so a changed borderColor shows on the next
         // redraw.
         paint.color = styleAttributes.borderColor
@@ -29,9 +29,9 @@ class CalendarBorderDecoration(
         (0 until parent.childCount).forEach { index ->
             val child = parent.getChildAt(index)
 
-            if (child is CalendarDayView) {
-                // Children with isDateSelected set are skipped unless alwaysDrawBorders is on.
-                if (child.isDateSelected && styleAttributes.alwaysDrawBorders.not()) {
+            if (child is a_2) {
+                // Children with v set are skipped unless alwaysDrawBorders is on.
+                if (child.v && styleAttributes.alwaysDrawBorders.not()) {
                     return@forEach
                 }
 

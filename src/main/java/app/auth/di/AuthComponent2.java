@@ -1,13 +1,8 @@
 package app.auth.di;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.MapProviderFactory;
-import dagger.internal.Preconditions;
-import javax.inject.Provider;
-
 import androidx.lifecycle.ViewModelProvider;
 
-import retrofit2.Retrofit;
+import app.http.PreferenceStore;
 
 import app.data.ApiDependencies;
 
@@ -17,13 +12,13 @@ import app.features.FeatureFlowSource;
 
 import repository.ItemSource;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import analytics.Analytics;
 
 import auth.api.Api;
 
-import interactors.AuthInteractor;
+import auth.interactor.AuthInteractor;
 
 import auth.viewmodels.ConfirmEmailViewModel;
 
@@ -61,19 +56,19 @@ import ru.cylara.auth.impl.ui.fragments.StartFragment;
  */
 public final class AuthComponent2 implements AuthComponent {
     public final AppComponent component;
-    public Provider<Api> projectsProvider;
+    public nb.a_2<Api> projectsProvider;
     public DatabaseProvider databaseProvider;
-    public Provider<FeatureFlowSource> repositoryProvider;
+    public nb.a_2<FeatureFlowSource> repositoryProvider;
     public ServiceProvider userProvider;
     public PrefsProvider prefsProvider;
-    public Provider<AuthInteractor> authInteractorProvider;
+    public nb.a_2<AuthInteractor> authInteractorProvider;
     public FeatureProvider2 useCaseFactory;
     public AuthProviderFactory sessionFactory;
     public FeatureProvider syncFactory;
     public ProviderFactory dataFactory;
     public ProviderFactory projectFactory;
     public ServiceProvider userInfoFactory;
-    public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public nb.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     public AuthComponent2(AppComponent appComponent) {
         this.component = appComponent;
@@ -83,15 +78,15 @@ public final class AuthComponent2 implements AuthComponent {
         // projectsProvider comes before repositoryProvider and authInteractorProvider, and
         // databaseProvider before userProvider. authInteractorProvider comes before every factory
         // after it, and all map entries before viewModelFactoryProvider.
-        this.projectsProvider = DoubleCheck.provider(new ProviderFactory(new UserProvider(appComponent), 0));
+        this.projectsProvider = va.b_2.a(new ProviderFactory(new UserProvider(appComponent), 0));
         DatabaseProvider databaseProvider = new DatabaseProvider(appComponent);
         this.databaseProvider = databaseProvider;
-        this.repositoryProvider = DoubleCheck.provider(new DataProvider(this.projectsProvider, databaseProvider, 0));
+        this.repositoryProvider = va.b_2.a(new DataProvider(this.projectsProvider, databaseProvider, 0));
         // This is kind 1 of ServiceProvider over the task-database provider. userInfoFactory uses
         // kind 0 of the same class over the interactor.
         this.userProvider = new ServiceProvider(this.databaseProvider, 1);
         this.prefsProvider = new PrefsProvider(appComponent);
-        this.authInteractorProvider = DoubleCheck.provider(new FeatureProvider(this.projectsProvider, this.prefsProvider, new ParserProvider(appComponent), 0));
+        this.authInteractorProvider = va.b_2.a(new FeatureProvider(this.projectsProvider, this.prefsProvider, new ParserProvider(appComponent), 0));
         AnalyticsProvider analyticsProvider = new AnalyticsProvider(appComponent);
         // Kind 0 yields SignInViewModel from the interactor, the AppPrefs returned by
         // getEventTracker, and analytics. They are passed in that order to match the casts in
@@ -106,17 +101,17 @@ public final class AuthComponent2 implements AuthComponent {
         this.userInfoFactory = new ServiceProvider(this.authInteractorProvider, 0);
         // Keys are view model classes and values are the providers that build them. A class left
         // out of this map has no entry to be built from.
-        MapProviderFactory.Builder mapFactoryBuilder = MapProviderFactory.builder(7);
-        mapFactoryBuilder.put(StartViewModel.class, this.userProvider);
-        mapFactoryBuilder.put(SignInViewModel.class, this.useCaseFactory);
-        mapFactoryBuilder.put(ResetPasswordViewModel.class, this.sessionFactory);
-        mapFactoryBuilder.put(SignUpViewModel.class, this.syncFactory);
-        mapFactoryBuilder.put(VerifyEmailViewModel.class, this.dataFactory);
-        mapFactoryBuilder.put(ConfirmEmailViewModel.class, this.projectFactory);
-        mapFactoryBuilder.put(JobViewModel.class, this.userInfoFactory);
+        va.e_2.a_2 mapFactoryBuilder = new va.e_2.a_2<>(7);
+        mapFactoryBuilder.a(StartViewModel.class, this.userProvider);
+        mapFactoryBuilder.a(SignInViewModel.class, this.useCaseFactory);
+        mapFactoryBuilder.a(ResetPasswordViewModel.class, this.sessionFactory);
+        mapFactoryBuilder.a(SignUpViewModel.class, this.syncFactory);
+        mapFactoryBuilder.a(VerifyEmailViewModel.class, this.dataFactory);
+        mapFactoryBuilder.a(ConfirmEmailViewModel.class, this.projectFactory);
+        mapFactoryBuilder.a(JobViewModel.class, this.userInfoFactory);
         // The map is complete only after the seven calls above. The factory provider is built from
         // it once, here.
-        this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelMapProvider(mapFactoryBuilder.build()));
+        this.viewModelFactoryProvider = va.b_2.a(new ViewModelMapProvider(new va.e_2<>(mapFactoryBuilder.a)));
     }
 
     @Override
@@ -131,7 +126,7 @@ public final class AuthComponent2 implements AuthComponent {
         resetPasswordFragment.vmFactory = this.viewModelFactoryProvider.get();
         // Analytics is requested from the component on each injection, not held in a field here.
         Analytics settings = this.component.getSettings();
-        Preconditions.checkNotNullFromComponent(settings);
+        o5.a_2.r(settings);
         resetPasswordFragment.analytics = settings;
     }
 
@@ -139,7 +134,7 @@ public final class AuthComponent2 implements AuthComponent {
     public final void injectConfirmEmailFragment(ConfirmEmailFragment confirmEmailFragment) {
         confirmEmailFragment.vmFactory = this.viewModelFactoryProvider.get();
         Analytics settings = this.component.getSettings();
-        Preconditions.checkNotNullFromComponent(settings);
+        o5.a_2.r(settings);
         confirmEmailFragment.analytics = settings;
     }
 
@@ -147,7 +142,7 @@ public final class AuthComponent2 implements AuthComponent {
     public final void injectStartFragment(StartFragment startFragment) {
         startFragment.vmFactory = this.viewModelFactoryProvider.get();
         Analytics settings = this.component.getSettings();
-        Preconditions.checkNotNullFromComponent(settings);
+        o5.a_2.r(settings);
         startFragment.analytics = settings;
     }
 
@@ -155,7 +150,7 @@ public final class AuthComponent2 implements AuthComponent {
     public final void injectSignInFragment(SignInFragment signInFragment) {
         signInFragment.vmFactory = this.viewModelFactoryProvider.get();
         Analytics settings = this.component.getSettings();
-        Preconditions.checkNotNullFromComponent(settings);
+        o5.a_2.r(settings);
         signInFragment.analytics = settings;
     }
 
@@ -168,7 +163,7 @@ public final class AuthComponent2 implements AuthComponent {
     public final void injectSignUpFragment(SignUpFragment signUpFragment) {
         signUpFragment.vmFactory = this.viewModelFactoryProvider.get();
         Analytics settings = this.component.getSettings();
-        Preconditions.checkNotNullFromComponent(settings);
+        o5.a_2.r(settings);
         signUpFragment.analytics = settings;
     }
 
@@ -192,7 +187,7 @@ public final class AuthComponent2 implements AuthComponent {
     public final void injectRestorePasswordDialog(RestorePasswordDialog restorePasswordDialog) {
         restorePasswordDialog.vmFactory = this.viewModelFactoryProvider.get();
         Analytics settings = this.component.getSettings();
-        Preconditions.checkNotNullFromComponent(settings);
+        o5.a_2.r(settings);
         restorePasswordDialog.analytics = settings;
     }
 
@@ -200,7 +195,7 @@ public final class AuthComponent2 implements AuthComponent {
      * Each nested provider asks AppComponent on every get(), not at construction. It returns the
      * value after passing it to o5.a_2.r.
      */
-    public static final class AnalyticsProvider implements Provider {
+    public static final class AnalyticsProvider implements nb.a_2 {
         public final AppComponent component;
 
         public AnalyticsProvider(AppComponent appComponent) {
@@ -210,12 +205,12 @@ public final class AuthComponent2 implements AuthComponent {
         @Override
         public final Object get() {
             Analytics settings = this.component.getSettings();
-            Preconditions.checkNotNullFromComponent(settings);
+            o5.a_2.r(settings);
             return settings;
         }
     }
 
-    public static final class DatabaseProvider implements Provider {
+    public static final class DatabaseProvider implements nb.a_2 {
         public final AppComponent component;
 
         public DatabaseProvider(AppComponent appComponent) {
@@ -225,12 +220,12 @@ public final class AuthComponent2 implements AuthComponent {
         @Override
         public final Object get() {
             ItemSource tasksDatabase = this.component.getTasksDatabase();
-            Preconditions.checkNotNullFromComponent(tasksDatabase);
+            o5.a_2.r(tasksDatabase);
             return tasksDatabase;
         }
     }
 
-    public static final class ParserProvider implements Provider {
+    public static final class ParserProvider implements nb.a_2 {
         public final AppComponent component;
 
         public ParserProvider(AppComponent appComponent) {
@@ -240,7 +235,7 @@ public final class AuthComponent2 implements AuthComponent {
         @Override
         public final Object get() {
             ApiDependencies logger = this.component.getLogger();
-            Preconditions.checkNotNullFromComponent(logger);
+            o5.a_2.r(logger);
             return logger;
         }
     }
@@ -249,7 +244,7 @@ public final class AuthComponent2 implements AuthComponent {
      * Returns AppPreferences from getAppPrefs. authInteractorProvider and syncFactory take it as
      * their second input.
      */
-    public static final class PrefsProvider implements Provider {
+    public static final class PrefsProvider implements nb.a_2 {
         public final AppComponent component;
 
         public PrefsProvider(AppComponent appComponent) {
@@ -259,7 +254,7 @@ public final class AuthComponent2 implements AuthComponent {
         @Override
         public final Object get() {
             AppPreferences appPrefs = this.component.getAppPrefs();
-            Preconditions.checkNotNullFromComponent(appPrefs);
+            o5.a_2.r(appPrefs);
             return appPrefs;
         }
     }
@@ -268,7 +263,7 @@ public final class AuthComponent2 implements AuthComponent {
      * Despite the name, it returns AppPrefs from getEventTracker. FeatureProvider2 kind 0 casts
      * its second provider to that type.
      */
-    public static final class TokenManagerProvider implements Provider {
+    public static final class TokenManagerProvider implements nb.a_2 {
         public final AppComponent component;
 
         public TokenManagerProvider(AppComponent appComponent) {
@@ -278,15 +273,15 @@ public final class AuthComponent2 implements AuthComponent {
         @Override
         public final Object get() {
             AppPrefs eventTracker = this.component.getEventTracker();
-            Preconditions.checkNotNullFromComponent(eventTracker);
+            o5.a_2.r(eventTracker);
             return eventTracker;
         }
     }
 
     /**
-     * Returns the Retrofit from getRetrofit, and projectsProvider is built on it.
+     * Returns the PreferenceStore from getRetrofit, and projectsProvider is built on it.
      */
-    public static final class UserProvider implements Provider {
+    public static final class UserProvider implements nb.a_2 {
         public final AppComponent component;
 
         public UserProvider(AppComponent appComponent) {
@@ -295,8 +290,8 @@ public final class AuthComponent2 implements AuthComponent {
 
         @Override
         public final Object get() {
-            Retrofit retrofit = this.component.getRetrofit();
-            Preconditions.checkNotNullFromComponent(retrofit);
+            PreferenceStore retrofit = this.component.getRetrofit();
+            o5.a_2.r(retrofit);
             return retrofit;
         }
     }

@@ -1,22 +1,20 @@
 package app.auth.di;
 
-import dagger.internal.Preconditions;
-
 import app.data.ApiComponent;
 
 import app.data.AppPrefs;
 
 import app.data.ApiDependencies;
 
-import retrofit2.Retrofit;
+import app.http.PreferenceStore;
 
 import repository.ItemSource;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import analytics.Analytics;
 
-import core.CoreComponent;
+import local.LocalComponent;
 
 import storage.StorageComponent;
 
@@ -27,58 +25,58 @@ import storage.StorageComponent;
  */
 public final class CoreComponentImpl implements AppComponent {
     public final ApiComponent apiComponent;
-    public final CoreComponent localComponent;
+    public final LocalComponent localComponent;
     public final StorageComponent storageComponent;
 
     /**
      * Parameter order is api, storage, local, which differs from the field order, so callers must
      * pass storage second.
      */
-    public CoreComponentImpl(ApiComponent apiComponent, StorageComponent storageComponent, CoreComponent localComponent) {
+    public CoreComponentImpl(ApiComponent apiComponent, StorageComponent storageComponent, LocalComponent localComponent) {
         this.apiComponent = apiComponent;
         this.localComponent = localComponent;
         this.storageComponent = storageComponent;
     }
 
     @Override
-    public final Retrofit getRetrofit() {
-        Retrofit preferenceStore = this.apiComponent.getPreferenceStore();
-        Preconditions.checkNotNullFromComponent(preferenceStore);
+    public final PreferenceStore getRetrofit() {
+        PreferenceStore preferenceStore = this.apiComponent.getPreferenceStore();
+        o5.a_2.r(preferenceStore);
         return preferenceStore;
     }
 
     @Override
     public final AppPreferences getAppPrefs() {
         AppPreferences appPreferences = this.localComponent.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPreferences);
+        o5.a_2.r(appPreferences);
         return appPreferences;
     }
 
     @Override
     public final ItemSource getTasksDatabase() {
         ItemSource itemSource = this.storageComponent.getItemSource();
-        Preconditions.checkNotNullFromComponent(itemSource);
+        o5.a_2.r(itemSource);
         return itemSource;
     }
 
     @Override
     public final Analytics getSettings() {
         Analytics analytics = this.localComponent.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analytics);
+        o5.a_2.r(analytics);
         return analytics;
     }
 
     @Override
     public final AppPrefs getEventTracker() {
         AppPrefs appPrefs = this.apiComponent.getAppPrefs();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        o5.a_2.r(appPrefs);
         return appPrefs;
     }
 
     @Override
     public final ApiDependencies getLogger() {
         ApiDependencies apiDependencies = this.apiComponent.getApiDependencies();
-        Preconditions.checkNotNullFromComponent(apiDependencies);
+        o5.a_2.r(apiDependencies);
         return apiDependencies;
     }
 }

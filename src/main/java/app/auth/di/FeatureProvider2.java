@@ -1,9 +1,5 @@
 package app.auth.di;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -50,30 +46,30 @@ import columns.CreateColumnUseCase;
 
 import columns.ColumnOrderRepository;
 
-import interactors.AuthInteractor;
+import auth.interactor.AuthInteractor;
 
 import analytics.Analytics;
 
 import auth.viewmodels.SignInViewModel;
 
 // kind selects which object this factory builds from its three providers
-public final class FeatureProvider2 implements Factory {
+public final class FeatureProvider2 implements va.c_2 {
     /**
      * Kinds 0 and 3 build view models through createViewModel. Kind 5 does too, and lands in its
      * default branch. Kinds 1, 2 and 4 build the use cases and repositories below. Any other value
      * builds SyncUsersUseCaseImpl.
      */
     public final int kind;
-    public final Provider firstProvider;
-    public final Provider secondProvider;
-    public final Provider thirdProvider;
+    public final nb.a_2 firstProvider;
+    public final nb.a_2 secondProvider;
+    public final nb.a_2 thirdProvider;
 
     /**
      * The kind comes last. Providers are read by position: the first fills the first constructor
      * argument of the built object and the third fills the last. Swapping them makes the casts
      * below throw ClassCastException.
      */
-    public FeatureProvider2(Provider provider, Provider provider2, Provider provider3, int i) {
+    public FeatureProvider2(nb.a_2 provider, nb.a_2 provider2, nb.a_2 provider3, int i) {
         this.kind = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -86,17 +82,17 @@ public final class FeatureProvider2 implements Factory {
      */
     public final ViewModel createViewModel() {
         int i = this.kind;
-        Provider provider = this.thirdProvider;
-        Provider provider2 = this.secondProvider;
-        Provider provider3 = this.firstProvider;
+        nb.a_2 provider = this.thirdProvider;
+        nb.a_2 provider2 = this.secondProvider;
+        nb.a_2 provider3 = this.firstProvider;
         switch (i) {
             case 0:
                 AuthInteractor authInteractor = (AuthInteractor) provider3.get();
                 AppPrefs appPrefs = (AppPrefs) provider2.get();
                 Analytics analytics = (Analytics) provider.get();
-                Intrinsics.checkNotNullParameter(authInteractor, "authInteractor");
-                Intrinsics.checkNotNullParameter(appPrefs, "pushTokenManager");
-                Intrinsics.checkNotNullParameter(analytics, "analytics");
+                bc.k_2.f("authInteractor", authInteractor);
+                bc.k_2.f("pushTokenManager", appPrefs);
+                bc.k_2.f("analytics", analytics);
                 return new SignInViewModel(authInteractor, appPrefs, analytics);
             // This branch sits above case 3, but Java still sends 3 to its own label. It takes
             // every kind other than 0 and 3.
@@ -104,17 +100,17 @@ public final class FeatureProvider2 implements Factory {
                 TaskRepository taskRepository = (TaskRepository) provider3.get();
                 StatusRepository statusRepository = (StatusRepository) provider2.get();
                 MergeRemoteSource mergeRemoteSource = (MergeRemoteSource) provider.get();
-                Intrinsics.checkNotNullParameter(taskRepository, "useCase");
-                Intrinsics.checkNotNullParameter(statusRepository, "getUserInfoUseCase");
-                Intrinsics.checkNotNullParameter(mergeRemoteSource, "saveUserDataDiffUseCase");
+                bc.k_2.f("useCase", taskRepository);
+                bc.k_2.f("getUserInfoUseCase", statusRepository);
+                bc.k_2.f("saveUserDataDiffUseCase", mergeRemoteSource);
                 return new FirstWeekDayViewModel(taskRepository, statusRepository, mergeRemoteSource);
             case 3:
                 DateRepository dateRepository = (DateRepository) provider3.get();
                 CreateColumnUseCase createColumnUseCase = (CreateColumnUseCase) provider2.get();
                 ColumnOrderRepository columnOrderRepository = (ColumnOrderRepository) provider.get();
-                Intrinsics.checkNotNullParameter(dateRepository, "getProjectColumnsUseCase");
-                Intrinsics.checkNotNullParameter(createColumnUseCase, "createProjectColumnUseCase");
-                Intrinsics.checkNotNullParameter(columnOrderRepository, "deleteProjectColumnUseCase");
+                bc.k_2.f("getProjectColumnsUseCase", dateRepository);
+                bc.k_2.f("createProjectColumnUseCase", createColumnUseCase);
+                bc.k_2.f("deleteProjectColumnUseCase", columnOrderRepository);
                 return new BoardAddColumnViewModel(dateRepository, createColumnUseCase, columnOrderRepository);
         }
     }
@@ -126,9 +122,9 @@ public final class FeatureProvider2 implements Factory {
     @Override
     public final Object get() {
         int i = this.kind;
-        Provider provider = this.thirdProvider;
-        Provider provider2 = this.secondProvider;
-        Provider provider3 = this.firstProvider;
+        nb.a_2 provider = this.thirdProvider;
+        nb.a_2 provider2 = this.secondProvider;
+        nb.a_2 provider3 = this.firstProvider;
         switch (i) {
             case 0:
             case 3:
@@ -137,25 +133,25 @@ public final class FeatureProvider2 implements Factory {
                 EntryDao entryDao = (EntryDao) provider3.get();
                 Context context = (Context) provider2.get();
                 ReminderRemoteSource reminderRemoteSource = (ReminderRemoteSource) provider.get();
-                Intrinsics.checkNotNullParameter(entryDao, "tasksDatabase");
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(reminderRemoteSource, "saveProjectStatusDiffUseCase");
+                bc.k_2.f("tasksDatabase", entryDao);
+                bc.k_2.f("context", context);
+                bc.k_2.f("saveProjectStatusDiffUseCase", reminderRemoteSource);
                 return new CreateProjectColumnUseCase(entryDao, context, reminderRemoteSource);
             case 2:
                 SessionRepository sessionRepository = (SessionRepository) provider3.get();
                 FolderItemRepository folderItemRepository = (FolderItemRepository) provider2.get();
                 EntryDao entryDao2 = (EntryDao) provider.get();
-                Intrinsics.checkNotNullParameter(sessionRepository, "profileDatabase");
-                Intrinsics.checkNotNullParameter(folderItemRepository, "projectsDatabase");
-                Intrinsics.checkNotNullParameter(entryDao2, "tasksDatabase");
+                bc.k_2.f("profileDatabase", sessionRepository);
+                bc.k_2.f("projectsDatabase", folderItemRepository);
+                bc.k_2.f("tasksDatabase", entryDao2);
                 return new HomeLiveDataProvider(sessionRepository, folderItemRepository, entryDao2);
             case 4:
                 SessionRepository sessionRepository2 = (SessionRepository) provider3.get();
                 UserService userService = (UserService) provider2.get();
                 ApiDependencies apiDependencies = (ApiDependencies) provider.get();
-                Intrinsics.checkNotNullParameter(sessionRepository2, "db");
-                Intrinsics.checkNotNullParameter(userService, "api");
-                Intrinsics.checkNotNullParameter(apiDependencies, "parser");
+                bc.k_2.f("db", sessionRepository2);
+                bc.k_2.f("api", userService);
+                bc.k_2.f("parser", apiDependencies);
                 return new UserRepositoryImpl(sessionRepository2, userService, apiDependencies);
             // Kind 5 reaches the FirstWeekDayViewModel branch of createViewModel.
             case 5:
@@ -165,9 +161,9 @@ public final class FeatureProvider2 implements Factory {
                 ItemRepository itemRepository = (ItemRepository) provider2.get();
                 // The third provider must yield a String, which is passed on as baseUrl.
                 String str = (String) provider.get();
-                Intrinsics.checkNotNullParameter(datasetApi, "api");
-                Intrinsics.checkNotNullParameter(itemRepository, "db");
-                Intrinsics.checkNotNullParameter(str, "baseUrl");
+                bc.k_2.f("api", datasetApi);
+                bc.k_2.f("db", itemRepository);
+                bc.k_2.f("baseUrl", str);
                 return new SyncUsersUseCaseImpl(datasetApi, itemRepository, str);
         }
     }

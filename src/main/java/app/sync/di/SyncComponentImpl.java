@@ -1,7 +1,5 @@
 package app.sync.di;
 
-import dagger.internal.Preconditions;
-
 import analytics.Analytics;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -72,7 +70,7 @@ import factories.PrefsServiceFactory;
 
 import features.FeatureServiceFactory;
 
-import kotlinx.coroutines.channels.Channel;
+import channel.e_2;
 
 import repository.AccountStore;
 
@@ -92,21 +90,21 @@ import repository.SettingsRepository;
 
 import initialsync.InitialSyncViewModel;
 
-import javax.inject.Provider;
+import nb.Provider;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
-import app.preferences.Preferences;
+import prefs.Preferences;
 
-import retrofit2.Retrofit;
+import app.http.Retrofit;
 
 import sync.diffs.ApplyChangesUseCase;
 
 import ru.cylara.sync.impl.ui.fragments.InitialSyncFragment;
 
-import dagger.internal.DoubleCheck;
+import va.DoubleCheck;
 
-import dagger.internal.MapProviderFactory;
+import va.MapFactory;
 
 /**
  * Wires the initial sync graph from one SyncDataSource. The nested adapters read from dependencies
@@ -213,11 +211,11 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         // is created inline and is not kept in a field.
         this.syncUseCasesFactory = syncUseCasesProvider = new SyncUseCasesProvider(this.syncProfileUseCaseProvider, this.syncUsersUseCaseProvider, this.syncProjectsUseCaseProvider, this.syncTasksUseCaseProvider, this.appPrefsProvider, new DbToolsProvider(dependencies), this.syncStateChannelProvider);
         // View model map holding only the initial sync view model
-        MapProviderFactory.Builder viewModelsBuilder = MapProviderFactory.builder(1);
+        MapFactory.Builder viewModelsBuilder = new MapFactory.Builder<>(1);
         // Keyed by InitialSyncViewModel.class, so no other view model class has a provider in this
         // map.
         viewModelsBuilder.put(InitialSyncViewModel.class, syncUseCasesProvider);
-        MapProviderFactory viewModels = viewModelsBuilder.build();
+        MapFactory viewModels = new MapFactory<>(viewModelsBuilder.map);
         this.viewModelsProvider = DoubleCheck.provider(new ViewModelFactoryProvider(viewModels));
     }
 
@@ -298,13 +296,13 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         // The factory wraps the one-entry view model map, so it serves InitialSyncViewModel.
         initialSyncFragment.vmFactory = viewModelsProvider.get();
         Analytics analyticsValue = dependencies.getSessionManager();
-        Preconditions.checkNotNullFromComponent(analyticsValue);
+        o5.a_2.r(analyticsValue);
         initialSyncFragment.analytics = analyticsValue;
         AppPreferences appPrefs = dependencies.getPreferences();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        o5.a_2.r(appPrefs);
         initialSyncFragment.appPrefs = appPrefs;
         String baseUrl = dependencies.getVersionName();
-        Preconditions.checkNotNullFromComponent(baseUrl);
+        o5.a_2.r(baseUrl);
         initialSyncFragment.baseUrl = baseUrl;
     }
 
@@ -323,7 +321,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final Retrofit get() {
             Retrofit retrofit = dependencies.getRetrofit();
-            Preconditions.checkNotNullFromComponent(retrofit);
+            o5.a_2.r(retrofit);
             return retrofit;
         }
     }
@@ -341,7 +339,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final SessionRepository get() {
             SessionRepository userDb = dependencies.getUserDb();
-            Preconditions.checkNotNullFromComponent(userDb);
+            o5.a_2.r(userDb);
             return userDb;
         }
     }
@@ -359,7 +357,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final SettingsRepository get() {
             SettingsRepository diffsDb = dependencies.getDiffsDb();
-            Preconditions.checkNotNullFromComponent(diffsDb);
+            o5.a_2.r(diffsDb);
             return diffsDb;
         }
     }
@@ -377,7 +375,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final FolderRepository get() {
             FolderRepository dataStore = dependencies.getDataStore();
-            Preconditions.checkNotNullFromComponent(dataStore);
+            o5.a_2.r(dataStore);
             return dataStore;
         }
     }
@@ -395,7 +393,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final NoteRepository get() {
             NoteRepository taskDiffsDb = dependencies.getTaskDiffsDb();
-            Preconditions.checkNotNullFromComponent(taskDiffsDb);
+            o5.a_2.r(taskDiffsDb);
             return taskDiffsDb;
         }
     }
@@ -413,7 +411,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final String get() {
             String baseUrl = dependencies.getBaseUrl();
-            Preconditions.checkNotNullFromComponent(baseUrl);
+            o5.a_2.r(baseUrl);
             return baseUrl;
         }
     }
@@ -457,7 +455,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final SyncRepository get() {
             SyncRepository userDiffsDb = dependencies.getUserDiffsDb();
-            Preconditions.checkNotNullFromComponent(userDiffsDb);
+            o5.a_2.r(userDiffsDb);
             return userDiffsDb;
         }
     }
@@ -475,7 +473,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final ContactRepository get() {
             ContactRepository projectDb = dependencies.getProjectDb();
-            Preconditions.checkNotNullFromComponent(projectDb);
+            o5.a_2.r(projectDb);
             return projectDb;
         }
     }
@@ -494,7 +492,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final FolderItemRepository get() {
             FolderItemRepository projectsDb = dependencies.getProjectsDb();
-            Preconditions.checkNotNullFromComponent(projectsDb);
+            o5.a_2.r(projectsDb);
             return projectsDb;
         }
     }
@@ -512,7 +510,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final TeamRepository get() {
             TeamRepository taskDb = dependencies.getTaskDb();
-            Preconditions.checkNotNullFromComponent(taskDb);
+            o5.a_2.r(taskDb);
             return taskDb;
         }
     }
@@ -532,7 +530,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final EntryDao get() {
             EntryDao tasksDatabase = dependencies.getTasksDatabase();
-            Preconditions.checkNotNullFromComponent(tasksDatabase);
+            o5.a_2.r(tasksDatabase);
             return tasksDatabase;
         }
     }
@@ -551,7 +549,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final ItemRepository get() {
             ItemRepository checklistDb = dependencies.getChecklistDb();
-            Preconditions.checkNotNullFromComponent(checklistDb);
+            o5.a_2.r(checklistDb);
             return checklistDb;
         }
     }
@@ -569,7 +567,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final FileRepository get() {
             FileRepository projectStatusDb = dependencies.getProjectStatusDb();
-            Preconditions.checkNotNullFromComponent(projectStatusDb);
+            o5.a_2.r(projectStatusDb);
             return projectStatusDb;
         }
     }
@@ -587,7 +585,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final ProjectRepository get() {
             ProjectRepository notificationDb = dependencies.getNotificationDb();
-            Preconditions.checkNotNullFromComponent(notificationDb);
+            o5.a_2.r(notificationDb);
             return notificationDb;
         }
     }
@@ -606,7 +604,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final TaskRepository get() {
             TaskRepository fileDb = dependencies.getFileDb();
-            Preconditions.checkNotNullFromComponent(fileDb);
+            o5.a_2.r(fileDb);
             return fileDb;
         }
     }
@@ -624,7 +622,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final SettingsStore get() {
             SettingsStore syncOrdersDb = dependencies.getSyncOrdersDb();
-            Preconditions.checkNotNullFromComponent(syncOrdersDb);
+            o5.a_2.r(syncOrdersDb);
             return syncOrdersDb;
         }
     }
@@ -643,7 +641,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final AppPreferences get() {
             AppPreferences appPrefs = dependencies.getPreferences();
-            Preconditions.checkNotNullFromComponent(appPrefs);
+            o5.a_2.r(appPrefs);
             return appPrefs;
         }
     }
@@ -661,7 +659,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final ItemCache get() {
             ItemCache dataSource = dependencies.getDataSource();
-            Preconditions.checkNotNullFromComponent(dataSource);
+            o5.a_2.r(dataSource);
             return dataSource;
         }
     }
@@ -670,7 +668,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
      * Reads getSyncStateChannel(). SyncEngineProvider and SyncUseCasesProvider both take this
      * concrete type as a typed parameter.
      */
-    public static final class SyncStateChannelProvider implements Provider<Channel<Preferences>> {
+    public static final class SyncStateChannelProvider implements Provider<e_2<Preferences>> {
         public final InitialSyncHandler.SyncDataSource dependencies;
 
         public SyncStateChannelProvider(InitialSyncHandler.SyncDataSource dependencies) {
@@ -678,9 +676,9 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         }
 
         @Override
-        public final Channel<Preferences> get() {
-            Channel<Preferences> syncStateChannel = dependencies.getSyncStateChannel();
-            Preconditions.checkNotNullFromComponent(syncStateChannel);
+        public final e_2<Preferences> get() {
+            e_2<Preferences> syncStateChannel = dependencies.getSyncStateChannel();
+            o5.a_2.r(syncStateChannel);
             return syncStateChannel;
         }
     }
@@ -698,7 +696,7 @@ public final class SyncComponentImpl implements InitialSyncHandler {
         @Override
         public final AccountStore get() {
             AccountStore dbTools = dependencies.getDbTools();
-            Preconditions.checkNotNullFromComponent(dbTools);
+            o5.a_2.r(dbTools);
             return dbTools;
         }
     }

@@ -1,7 +1,5 @@
 package app.sync.di;
 
-import dagger.internal.Preconditions;
-
 import analytics.Analytics;
 
 import app.data.AppConfig;
@@ -24,13 +22,13 @@ import data.repository.TeamRepository;
 
 import database.DatabaseHolder;
 
-import kotlinx.coroutines.channels.Channel;
+import channel.e_2;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
-import app.preferences.Preferences;
+import prefs.Preferences;
 
-import retrofit2.Retrofit;
+import app.http.Retrofit;
 
 import repository.AccountStore;
 
@@ -48,7 +46,7 @@ import repository.SessionRepository;
 
 import repository.SettingsRepository;
 
-import core.CoreComponent;
+import session.SessionStore;
 
 /**
  * Bridges three sources. syncApi supplies the base URL, Retrofit and the version name.
@@ -57,13 +55,13 @@ import core.CoreComponent;
  * before returning it.
  */
 public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSource {
-    public final CoreComponent sessionStore;
+    public final SessionStore sessionStore;
 
     public final AppConfig syncApi;
 
     public final DatabaseHolder dataSource;
 
-    public SyncDependenciesImpl(AppConfig syncApi, DatabaseHolder dataSource, CoreComponent sessionStore) {
+    public SyncDependenciesImpl(AppConfig syncApi, DatabaseHolder dataSource, SessionStore sessionStore) {
         this.syncApi = syncApi;
         this.dataSource = dataSource;
         this.sessionStore = sessionStore;
@@ -75,14 +73,14 @@ public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSo
     @Override
     public final String getBaseUrl() {
         String baseUrl = syncApi.getBaseUrl();
-        Preconditions.checkNotNullFromComponent(baseUrl);
+        o5.a_2.r(baseUrl);
         return baseUrl;
     }
 
     @Override
     public final Retrofit getRetrofit() {
         Retrofit retrofit = syncApi.getRetrofit();
-        Preconditions.checkNotNullFromComponent(retrofit);
+        o5.a_2.r(retrofit);
         return retrofit;
     }
 
@@ -92,7 +90,7 @@ public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSo
     @Override
     public final String getVersionName() {
         String versionName = syncApi.getVersionName();
-        Preconditions.checkNotNullFromComponent(versionName);
+        o5.a_2.r(versionName);
         return versionName;
     }
 
@@ -103,70 +101,70 @@ public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSo
     @Override
     public final ProjectRepository getNotificationDb() {
         ProjectRepository notificationDb = dataSource.getProjectRepository();
-        Preconditions.checkNotNullFromComponent(notificationDb);
+        o5.a_2.r(notificationDb);
         return notificationDb;
     }
 
     @Override
     public final FolderItemRepository getProjectsDb() {
         FolderItemRepository projectsDb = dataSource.getFolderItemRepository();
-        Preconditions.checkNotNullFromComponent(projectsDb);
+        o5.a_2.r(projectsDb);
         return projectsDb;
     }
 
     @Override
     public final SessionRepository getUserDb() {
         SessionRepository userDb = dataSource.getSessionRepository();
-        Preconditions.checkNotNullFromComponent(userDb);
+        o5.a_2.r(userDb);
         return userDb;
     }
 
     @Override
     public final ItemCache getDataSource() {
         ItemCache itemCache = dataSource.getItemCache();
-        Preconditions.checkNotNullFromComponent(itemCache);
+        o5.a_2.r(itemCache);
         return itemCache;
     }
 
     @Override
     public final SyncRepository getUserDiffsDb() {
         SyncRepository userDiffsDb = dataSource.getSyncRepository();
-        Preconditions.checkNotNullFromComponent(userDiffsDb);
+        o5.a_2.r(userDiffsDb);
         return userDiffsDb;
     }
 
     @Override
     public final SettingsRepository getDiffsDb() {
         SettingsRepository diffsDb = dataSource.getSettingsRepository();
-        Preconditions.checkNotNullFromComponent(diffsDb);
+        o5.a_2.r(diffsDb);
         return diffsDb;
     }
 
     @Override
     public final FileRepository getProjectStatusDb() {
         FileRepository projectStatusDb = dataSource.getFileRepository();
-        Preconditions.checkNotNullFromComponent(projectStatusDb);
+        o5.a_2.r(projectStatusDb);
         return projectStatusDb;
     }
 
     @Override
     public final EntryDao getTasksDatabase() {
         EntryDao tasksDatabase = dataSource.getEntryDao();
-        Preconditions.checkNotNullFromComponent(tasksDatabase);
+        o5.a_2.r(tasksDatabase);
         return tasksDatabase;
     }
 
     @Override
     public final AppPreferences getPreferences() {
         AppPreferences appPrefs = sessionStore.getAppPreferences();
-        Preconditions.checkNotNullFromComponent(appPrefs);
+        o5.a_2.r(appPrefs);
         return appPrefs;
     }
 
     @Override
     public final TaskRepository getFileDb() {
         TaskRepository fileDb = dataSource.getTaskRepository();
-        Preconditions.checkNotNullFromComponent(fileDb);
+        o5.a_2.r(fileDb);
         return fileDb;
     }
 
@@ -177,7 +175,7 @@ public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSo
     @Override
     public final Analytics getSessionManager() {
         Analytics analyticsValue = sessionStore.getAnalytics();
-        Preconditions.checkNotNullFromComponent(analyticsValue);
+        o5.a_2.r(analyticsValue);
         return analyticsValue;
     }
 
@@ -186,58 +184,58 @@ public final class SyncDependenciesImpl implements InitialSyncHandler.SyncDataSo
      * each fetch the channel separately.
      */
     @Override
-    public final Channel<Preferences> getSyncStateChannel() {
-        Channel<Preferences> syncStateChannel = sessionStore.getSyncStateChannel();
-        Preconditions.checkNotNullFromComponent(syncStateChannel);
+    public final e_2<Preferences> getSyncStateChannel() {
+        e_2<Preferences> syncStateChannel = sessionStore.getSyncStateChannel();
+        o5.a_2.r(syncStateChannel);
         return syncStateChannel;
     }
 
     @Override
     public final SettingsStore getSyncOrdersDb() {
         SettingsStore syncOrdersDb = dataSource.getSettingsStore();
-        Preconditions.checkNotNullFromComponent(syncOrdersDb);
+        o5.a_2.r(syncOrdersDb);
         return syncOrdersDb;
     }
 
     @Override
     public final ItemRepository getChecklistDb() {
         ItemRepository checklistDb = dataSource.getItemRepository();
-        Preconditions.checkNotNullFromComponent(checklistDb);
+        o5.a_2.r(checklistDb);
         return checklistDb;
     }
 
     @Override
     public final NoteRepository getTaskDiffsDb() {
         NoteRepository taskDiffsDb = dataSource.getNoteRepository();
-        Preconditions.checkNotNullFromComponent(taskDiffsDb);
+        o5.a_2.r(taskDiffsDb);
         return taskDiffsDb;
     }
 
     @Override
     public final TeamRepository getTaskDb() {
         TeamRepository taskDb = dataSource.getTeamRepository();
-        Preconditions.checkNotNullFromComponent(taskDb);
+        o5.a_2.r(taskDb);
         return taskDb;
     }
 
     @Override
     public final ContactRepository getProjectDb() {
         ContactRepository projectDb = dataSource.getContactRepository();
-        Preconditions.checkNotNullFromComponent(projectDb);
+        o5.a_2.r(projectDb);
         return projectDb;
     }
 
     @Override
     public final AccountStore getDbTools() {
         AccountStore dbTools = dataSource.getAccountStore();
-        Preconditions.checkNotNullFromComponent(dbTools);
+        o5.a_2.r(dbTools);
         return dbTools;
     }
 
     @Override
     public final FolderRepository getDataStore() {
         FolderRepository dataStore = dataSource.getFolderRepository();
-        Preconditions.checkNotNullFromComponent(dataStore);
+        o5.a_2.r(dataStore);
         return dataStore;
     }
 }

@@ -2,7 +2,7 @@ package app.sync.di;
 
 import api.MobileSaveApi;
 
-import kotlinx.coroutines.channels.Channel;
+import channel.e_2;
 
 import data.repository.ContactRepository;
 
@@ -24,17 +24,17 @@ import repository.EntryDao;
 
 import repository.FolderItemRepository;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
-import app.preferences.Preferences;
+import prefs.Preferences;
 
 import sync.diffs.ApplyChangesUseCase;
 
 import sync.diffs.SyncChangesUseCaseImpl;
 
-import javax.inject.Provider;
+import nb.Provider;
 
-import dagger.internal.Factory;
+import va.Factory;
 
 /**
  * Assembles SyncChangesUseCaseImpl. Each get() calls all fourteen providers in field order and
@@ -56,7 +56,7 @@ public final class SyncEngineProvider implements Factory<SyncChangesUseCaseImpl>
         SettingsStore syncOrders = syncOrdersDb.get();
         AppPreferences preferences = appPrefs.get();
         ApplyChangesUseCase applyChanges = applyChangesUseCase.get();
-        Channel<Preferences> channel = syncStateChannel.get();
+        e_2<Preferences> channel = syncStateChannel.get();
         // The constructor's argument order differs from the fetch order above: the channel and
         // preferences come first, and the service and apply-changes use case come last. Follow
         // SyncChangesUseCaseImpl's parameter list when editing.
@@ -102,5 +102,5 @@ public final class SyncEngineProvider implements Factory<SyncChangesUseCaseImpl>
     public final Provider<SettingsStore> syncOrdersDb;
     public final Provider<AppPreferences> appPrefs;
     public final Provider<ApplyChangesUseCase> applyChangesUseCase;
-    public final Provider<Channel<Preferences>> syncStateChannel;
+    public final Provider<e_2<Preferences>> syncStateChannel;
 }

@@ -10,17 +10,17 @@ import app.repository.SyncSource;
 
 import app.repository.UserSource;
 
-import kotlinx.coroutines.channels.Channel;
+import channel.e_2;
 
 import repository.AccountStore;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
-import app.preferences.Preferences;
+import prefs.Preferences;
 
-import javax.inject.Provider;
+import nb.Provider;
 
-import dagger.internal.Factory;
+import va.Factory;
 
 /**
  * Each get() builds a new InitialSyncViewModel, pulling all seven providers in constructor order.
@@ -53,5 +53,5 @@ public final class SyncUseCasesProvider implements Factory<InitialSyncViewModel>
     public final Provider<SyncSource> syncTasksUseCase;
     public final Provider<AppPreferences> appPrefs;
     public final Provider<AccountStore> dbTools;
-    public final Provider<Channel<Preferences>> syncStateChannel;
+    public final Provider<e_2<Preferences>> syncStateChannel;
 }
