@@ -36,6 +36,12 @@ final class Store {
     static final String[] TABLES = {"project", "column", "task", "check", "file"};
 
     final long startTime = System.currentTimeMillis();
+    /**
+     * The time the change history answers from (the server's start, or when it last dropped its
+     * history): a client that last synced before it cannot be told what changed, so it is told to
+     * sync fully.
+     */
+    long historyStart = startTime;
     String base = "";
     private long clock;
     private int nextUserId = 1, nextTemplateId = 1;
@@ -570,7 +576,7 @@ final class Store {
         for (String pid : fresh) withFresh.addAll(members(project(pid)));
         for (User s : shared(u)) if (s.newer(since, req) || withFresh.contains(s.id)) add(o, "UpdatedMyUsers", myUser(s));
         JsonObject cmd = new JsonObject();
-        cmd.addProperty("FullSync", since < startTime);
+        cmd.addProperty("FullSync", since < historyStart);
         cmd.addProperty("IsNeedMobileDB", false);
         o.add("ServerCommand", cmd);
         return o;

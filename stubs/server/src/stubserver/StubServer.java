@@ -93,6 +93,17 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Drops the change history kept so far, as a server does when it cleans up or restores its
+     * data: every client that last synced before now is told on its next /api/mobile/save to sync
+     * fully (ServerCommand FullSync).
+     */
+    public void dropHistory() {
+        synchronized (store) {
+            store.historyStart = store.now();
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -1,0 +1,186 @@
+package ru.cylara
+
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.GravityCompat
+import androidx.recyclerview.widget.RecyclerView
+import api.DatasetApi
+import api.MobileSaveApi
+import app.di2.AppGraph
+import app.sync.model.ChecklistChanges
+import app.sync.model.Envelope
+import app.sync.model.FileChanges
+import app.sync.model.ProjectChanges
+import app.sync.model.ProjectRef
+import app.sync.model.ProjectStatusChanges
+import app.sync.model.SyncPayload
+import app.sync.model.TaskChanges
+import app.sync.model.UserChanges
+import auth.request.ConfirmEmailRequest
+import auth.request.LoginRequest
+import auth.request.RegisterRequest
+import kotlinx.coroutines.runBlocking
+import network.Api
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.cylara.ui.MainActivity
+import ru.cylara.ui.fragments.DashboardFragmentDirections
+import ru.cylara.ui.fragments.EditTaskFragment
+import start.AppStart
+import java.time.Instant
+import java.util.UUID
+
+/** Sync with the stand-in server from the running app: uploads, downloads, the server's full-sync command. */
+@RunWith(RobolectricTestRunner::class)
+class SyncTest {
+
+    companion object {
+        /** The server runs, and base_url names it, before Robolectric makes the application. */
+        @BeforeClass
+        @JvmStatic
+        fun startTheServer() {
+            AppStart.server
+        }
+    }
+
+    private val server = AppStart.server.also { it.block(0, "", "") }
+    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
+    private lateinit var activity: MainActivity
+
+    private fun at(destination: Int, timeoutMs: Long = 5000) =
+        AppStart.waitFor(timeoutMs) { activity.navController.currentDestination?.id?.takeIf { it == destination } } == destination
+
+    private fun query(sql: String, vararg args: Any?): List<String> =
+        AppGraph.instance.database.query(sql, args).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) ?: "" } }
+
+    private fun taskNames() = query("SELECT name FROM ProjectTasks WHERE isDeleted = 0")
+
+    private fun start() {
+        activity = AppStart.start() as MainActivity
+        assertTrue(at(R.id.dashboardFragment, 15000))
+    }
+
+    /** Starts signed in with AppStart's account (project "Home", task "Buy milk"), synced. */
+    private fun startSignedIn(email: String) {
+        AppStart.signedInAccount(email, "Home", "Buy milk")
+        start()
+        assertNotNull(AppStart.waitFor(15000) { taskNames().takeIf { "Buy milk" in it } })
+    }
+
+    /** The app comes to the foreground again, as when the user returns to it. */
+    private fun comeToForeground() = (RuntimeEnvironment.getApplication() as SauApp).lifecycleListener.onMoveToForeground()
+
+    /** Another device of the same user, signed in on its own, reaching the server through the app's API classes. */
+    private fun otherClient(email: String): Retrofit = runBlocking {
+        val token = retrofit.create(Api::class.java).signIn(LoginRequest(email, "secret1")).body()!!.token
+        retrofit.newBuilder().client(
+            OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+            }.build()
+        ).build()
+    }
+
+    private fun serverTaskNames(client: Retrofit) = runBlocking {
+        client.create(DatasetApi::class.java).getAppTasks(ProjectRef("")).projectTasks.map { it.name }
+    }
+
+    @Test
+    fun aTaskRenamedLocallyReachesTheServerOnTheNextSync() {
+        startSignedIn("upload@example.com")
+        val taskId = query("SELECT taskId FROM ProjectTasks WHERE name = ?", "Buy milk").single()
+        activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(taskId))
+        assertTrue(at(R.id.editTaskFragment))
+        val editor = AppStart.waitFor {
+            activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                ?.lastOrNull { it is EditTaskFragment && it.view != null && it.binding.appBar.taskName.text.toString() == "Buy milk" } as EditTaskFragment?
+        }!!
+        editor.binding.appBar.taskName.setText("Buy oat milk")
+        AppStart.settle(600)
+        shadowOf(activity).clickMenuItem(R.id.action_done)
+        assertNotNull(AppStart.waitFor { taskNames().takeIf { "Buy oat milk" in it } })
+        comeToForeground()
+
+        val other = otherClient("upload@example.com")
+        assertEquals(listOf("Buy oat milk"), AppStart.waitFor(15000) { serverTaskNames(other).takeIf { "Buy oat milk" in it } })
+        // What was uploaded is cleared from the change log.
+        assertTrue(AppStart.waitFor { runBlocking { AppGraph.instance.taskDiffs.getAll() }.takeIf { it.isEmpty() } } != null)
+    }
+
+    @Test
+    fun aTaskAddedOnTheServerByAnotherClientAppearsLocallyWhenTheAppComesToTheForeground() = runBlocking {
+        startSignedIn("download@example.com")
+        val projectId = query("SELECT projectId FROM ProjectTasks").single()
+        val columnId = query("SELECT projectStatusId FROM ProjectTasks").single()
+        val now = Instant.now().toString()
+        val task = TaskChanges.TaskItem("Call the plumber", projectId, columnId, now, "", null, null, "", "", "", null, null, null)
+        otherClient("download@example.com").create(MobileSaveApi::class.java).saveMobileDevice(
+            "Other device",
+            SyncPayload(
+                SyncPayload.SyncTimes(now, now),
+                SyncPayload.PayloadFormData(
+                    UserChanges(), ProjectChanges(emptyList(), emptyList(), emptyList()), ProjectStatusChanges(emptyList(), emptyList(), emptyList()),
+                    TaskChanges(emptyList(), listOf(Envelope(task, UUID.randomUUID().toString().uppercase(), now)), emptyList()),
+                    FileChanges(emptyList(), emptyList()), ChecklistChanges(emptyList(), emptyList(), emptyList()),
+                ),
+                null, emptyList(), SyncPayload.NotificationReadData(now, emptyList()), SyncPayload.NotificationDeleteData(now, emptyList()),
+                SyncPayload.DatasetRequest(SyncPayload.DatasetRequest.DatasetParams(now)),
+            ),
+        )
+
+        comeToForeground()
+
+        assertNotNull(AppStart.waitFor(15000) { taskNames().takeIf { "Call the plumber" in it } })
+    }
+
+    @Test
+    fun aFullSyncCommandFromTheServerClearsTheDatabasesAndRunsTheInitialSyncAgain() {
+        startSignedIn("fullsync@example.com")
+        val visited = mutableListOf<Int>()
+        activity.navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
+        // The local copy has drifted from the server's (nothing in the change log says so).
+        AppGraph.instance.database.openHelper.writableDatabase.execSQL("UPDATE ProjectTasks SET name = ? WHERE name = ?", arrayOf("Stale", "Buy milk"))
+        server.dropHistory()
+
+        comeToForeground()
+
+        assertTrue(AppStart.waitFor(15000) { visited.takeIf { R.id.initialSyncFragment in it } } != null)
+        assertTrue(at(R.id.dashboardFragment, 30000))
+        assertEquals(listOf("Buy milk"), AppStart.waitFor(15000) { taskNames().takeIf { "Buy milk" in it } })
+        assertEquals(false to false, AppGraph.instance.fullSyncFlow.value)
+    }
+
+    @Test
+    fun aNewProjectCreatedFromTheSidebarOpensAndShowsInTheSidebar() {
+        // An account with no projects yet: the sidebar offers to create one.
+        runBlocking {
+            val api = retrofit.create(Api::class.java)
+            api.register(RegisterRequest("create@example.com", "secret1", "secret1", "", "en", "UTC", 0))
+            api.confirmEmail(ConfirmEmailRequest("create@example.com", server.lastCode("create@example.com")))
+            val signedIn = api.signIn(LoginRequest("create@example.com", "secret1")).body()!!
+            AppStart.settings.saveTokens(signedIn.token!!, signedIn.refreshToken!!)
+        }
+        start()
+        activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
+        val offer = AppStart.waitFor { activity.findViewById<RecyclerView>(R.id.projectsList).findViewById<View>(R.id.action) }!!
+        offer.performClick()
+        assertTrue(at(R.id.createProjectFragment))
+        AppStart.waitFor { activity.findViewById<EditText>(R.id.projectName) }!!.setText("Bakery")
+        AppStart.settle(600)
+        shadowOf(activity).clickMenuItem(R.id.action_done)
+
+        assertTrue(at(R.id.projectFragment, 15000))
+        assertTrue("Bakery" in query("SELECT name FROM ProjectData"))
+        activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
+        assertNotNull(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Bakery" in it } })
+    }
+}
