@@ -1,14 +1,14 @@
 package app.deeplink
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 
 class LiveDataForwarder<T : Any>(
-    private val target: n0_2<T>
+    private val target: MutableLiveData<T>
 ) : (T?) -> kotlin.Unit {
     override fun invoke(value: T?) {
         // Null values are dropped and never reach target.
         if (value != null) {
-            target.i(value)
+            target.value = value
         }
     }
 }

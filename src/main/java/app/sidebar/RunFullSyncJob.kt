@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
 import ru.cylara.ui.MainActivity
+import ru.cylara.ui.SyncStartCollector
+import ru.cylara.ui.fullSync
 
 /**
  * Runs the database clear as a coroutine body. For every emitted value, analytics are tracked
@@ -18,11 +20,11 @@ class RunFullSyncJob(private val activity: MainActivity) : suspend (CoroutineSco
     override suspend fun invoke(scope: CoroutineScope) =
         activity.mainViewModel.clearDatabaseUseCase.execute()
             .onEach(FullSyncAnalytics(activity))
-            .collect(SyncStartEmitter(activity))
+            .collect(SyncStartCollector(activity))
 
     class FullSyncAnalytics(private val activity: MainActivity) : suspend (Boolean) -> Unit {
         override suspend fun invoke(enabled: Boolean) {
-            activity.analytics.logEvent("Full Sync", null)
+            activity.fullSync(enabled)
         }
     }
 

@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di2.AppInjector
+import app.sync.UpdateWidgetListener
 import coil.Coil
 import coil.ImageLoader
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -116,7 +117,7 @@ class SauApp : Application() {
 
         // Widget refreshes run one at a time, in the order requests are received.
         widgetUpdateChannel.receiveAsFlow()
-            .onEach { userCacheRepository.updateWidgets() }
+            .onEach { UpdateWidgetListener(this@SauApp)() }
             .launchIn(applicationScope)
 
         AndroidThreeTen.init(this)

@@ -7,6 +7,8 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.database.ConfigStore
+import app.deeplink.LiveDataForwarder
+import app.deeplink.ObserverAdapter
 import app.model.ProfileEntity
 import app.util2.CommonUtils
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +24,7 @@ class ProfileDatabaseImpl(database: SauDatabase) : SessionRepository {
         @Suppress("UNCHECKED_CAST") val source = profileDao.getConfig() as LiveData<List<ProfileEntity>>
         // Источник пробрасывается через MediatorLiveData, повторяющиеся значения отбрасываются
         val mediator = MediatorLiveData<List<ProfileEntity>>()
-        mediator.addSource(source) { if (it != null) mediator.value = it }
+        mediator.addSource(source, ObserverAdapter(LiveDataForwarder(mediator)))
         // Equal consecutive lists are dropped before mapping, so observers are not re-notified
         // when the rows are unchanged.
         return mediator.distinctUntilChanged().map(ProfileListMapper)
@@ -40,7 +42,7 @@ class ProfileDatabaseImpl(database: SauDatabase) : SessionRepository {
             @Suppress("UNCHECKED_CAST") val source = profileDao.getDefaultConfig() as LiveData<ProfileEntity>
             // Источник пробрасывается через MediatorLiveData, повторяющиеся значения отбрасываются
             val mediator = MediatorLiveData<ProfileEntity>()
-            mediator.addSource(source) { if (it != null) mediator.value = it }
+            mediator.addSource(source, ObserverAdapter(LiveDataForwarder(mediator)))
             return mediator.distinctUntilChanged().map(ProfileMapper)
         }
 

@@ -309,7 +309,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                     if (showSyncError) offlineView.runOnDraw {
                         offlineViewSpacer.visibility = View.VISIBLE
                         // trySend never suspends; if the request cannot be queued it is dropped.
-                        offlineView.setRefreshCallback { syncChannel.trySend(Unit) }
+                        offlineView.setRefreshCallback(DashboardSyncAction(this@DashboardFragment))
                         offlineView.setErrorName(R.string.sync_error)
                         offlineView.setErrorTextColor(R.color.colorError)
                         offlineView.setLastSyncTime(viewModel.syncPreferences.lastSyncTime)
