@@ -78,6 +78,8 @@ final class Store {
         int id;
         String email, password, confirmCode, resetCode;
         boolean confirmed, enabled = true;
+        /** The server lost what this user's projects hold and waits for the device's whole database. */
+        boolean needDb;
         final JsonObject p = new JsonObject();
         final Map<String, Integer> mail = new LinkedHashMap<>();
         final Map<String, JsonObject> push = new LinkedHashMap<>();
@@ -577,13 +579,21 @@ final class Store {
         for (User s : shared(u)) if (s.newer(since, req) || withFresh.contains(s.id)) add(o, "UpdatedMyUsers", myUser(s));
         JsonObject cmd = new JsonObject();
         cmd.addProperty("FullSync", since < historyStart);
-        cmd.addProperty("IsNeedMobileDB", false);
+        cmd.addProperty("IsNeedMobileDB", u.needDb);
         o.add("ServerCommand", cmd);
         return o;
     }
 
     private static boolean since(long[] when, long since, int req) {
         return when != null && when[0] > since && when[1] != req;
+    }
+
+    /** Loses the columns, tasks, checklists and files of the user's projects, as a restore from an old backup would. */
+    void lose(User u) {
+        Set<String> pids = new HashSet<>();
+        visibleProjects(u).forEach(p -> pids.add(p.id));
+        for (String t : new String[] {"column", "task", "check", "file"}) tables.get(t).values().removeIf(r -> pids.contains(r.pid));
+        u.needDb = true;
     }
 
     // ---- copies and templates

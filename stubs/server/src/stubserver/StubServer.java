@@ -104,6 +104,17 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Loses what the user's projects hold (columns, tasks, checklists, files), as a server restored
+     * from an old backup would: it answers the user's next /api/mobile/save with IsNeedMobileDB, and
+     * the device's whole database sent to /api/mobile/sync puts it back.
+     */
+    public void loseData(String email) {
+        synchronized (store) {
+            store.lose(store.byEmail(email));
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -404,6 +415,7 @@ public final class StubServer {
         });
         routes.put("/api/mobile/sync", c -> {
             store.apply(c.user(), c.body(), c.id());
+            c.user().needDb = false;
             JsonObject o = ok("");
             o.addProperty("code", "0");
             o.remove("localizedMessage");

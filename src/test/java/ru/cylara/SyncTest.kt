@@ -3,7 +3,6 @@ package ru.cylara
 import android.view.View
 import android.widget.EditText
 import androidx.core.view.GravityCompat
-import androidx.recyclerview.widget.RecyclerView
 import api.DatasetApi
 import api.MobileSaveApi
 import app.di2.AppGraph
@@ -16,9 +15,7 @@ import app.sync.model.ProjectStatusChanges
 import app.sync.model.SyncPayload
 import app.sync.model.TaskChanges
 import app.sync.model.UserChanges
-import auth.request.ConfirmEmailRequest
 import auth.request.LoginRequest
-import auth.request.RegisterRequest
 import kotlinx.coroutines.runBlocking
 import network.Api
 import okhttp3.OkHttpClient
@@ -160,19 +157,28 @@ class SyncTest {
     }
 
     @Test
+    fun theServerAskingForTheWholeDatabaseGetsItUploaded() {
+        startSignedIn("wholedb@example.com")
+        // The server restored an old backup: the user's tasks are gone from it.
+        server.loseData("wholedb@example.com")
+        val other = otherClient("wholedb@example.com")
+        assertEquals(emptyList<String>(), serverTaskNames(other))
+
+        comeToForeground()
+
+        assertEquals(listOf("Buy milk"), AppStart.waitFor(15000) { serverTaskNames(other).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Buy milk"), taskNames())
+    }
+
+    @Test
     fun aNewProjectCreatedFromTheSidebarOpensAndShowsInTheSidebar() {
-        // An account with no projects yet: the sidebar offers to create one.
-        runBlocking {
-            val api = retrofit.create(Api::class.java)
-            api.register(RegisterRequest("create@example.com", "secret1", "secret1", "", "en", "UTC", 0))
-            api.confirmEmail(ConfirmEmailRequest("create@example.com", server.lastCode("create@example.com")))
-            val signedIn = api.signIn(LoginRequest("create@example.com", "secret1")).body()!!
-            AppStart.settings.saveTokens(signedIn.token!!, signedIn.refreshToken!!)
-        }
-        start()
+        startSignedIn("create@example.com")
         activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
-        val offer = AppStart.waitFor { activity.findViewById<RecyclerView>(R.id.projectsList).findViewById<View>(R.id.action) }!!
-        offer.performClick()
+        AppStart.settle(300)
+        activity.findViewById<View>(R.id.addProject).performClick()
+        // The tap starts the drawer sliding shut, an animation run as frames are drawn, which
+        // Robolectric does not draw: it is brought to its end here. Creation opens once it is shut.
+        activity.drawerLayout!!.closeDrawer(GravityCompat.START, false)
         assertTrue(at(R.id.createProjectFragment))
         AppStart.waitFor { activity.findViewById<EditText>(R.id.projectName) }!!.setText("Bakery")
         AppStart.settle(600)
@@ -181,6 +187,6 @@ class SyncTest {
         assertTrue(at(R.id.projectFragment, 15000))
         assertTrue("Bakery" in query("SELECT name FROM ProjectData"))
         activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
-        assertNotNull(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Bakery" in it } })
+        assertNotNull(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Bakery" in it && "Home" in it } })
     }
 }
