@@ -1,7 +1,6 @@
 package adapter
 
 import app.premium.RestorePurchaseItem
-import app.views.ZeroDataClickListener
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 
 /**
@@ -9,5 +8,5 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
  */
 internal fun clickableItemDelegate(listener: () -> Unit): AdapterDelegateViewHolder<RestorePurchaseItem>.() -> Unit =
         {
-            itemView.setOnClickListener(ZeroDataClickListener(listener, 2))
+            itemView.setOnClickListener { listener() }
         }

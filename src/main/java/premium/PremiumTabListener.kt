@@ -1,28 +1,29 @@
 package premium
 
 import app.premium.viewmodel.PremiumViewModel
+import app.premium.viewmodel.events
 import com.google.android.material.tabs.TabLayout
 import premiumviews.PremiumBinding
+import premiumviews.icon
 import ru.cylara.R
 import ru.cylara.premium.ui.fragments.PremiumFragment
 
 class PremiumTabListener(val fragment: PremiumFragment, val binding: PremiumBinding) :
-    TabLayout.d {
+    TabLayout.OnTabSelectedListener {
 
 
     /**
      * Each branch stores the selected tab before sending its event and then swaps the header icon.
      */
-    override fun b(tab: TabLayout.f_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
 
         // A null tab, or any value other than 0 or 1, changes nothing.
-        when (tab?.d) {
+        when (tab?.position) {
             0 -> {
                 fragment.viewModel.selectedTab = 0
-                fragment.viewModel.events.send(
+                fragment.viewModel.events.trySend(
                     PremiumViewModel.ViewEvent.ProductsUpdated(
-                        fragment.products,
-                        rebuild = 1
+                        labels = fragment.products,
                     )
                 )
 
@@ -30,10 +31,9 @@ class PremiumTabListener(val fragment: PremiumFragment, val binding: PremiumBind
             }
             1 -> {
                 fragment.viewModel.selectedTab = 1
-                fragment.viewModel.events.send(
+                fragment.viewModel.events.trySend(
                     PremiumViewModel.ViewEvent.ProductsLoaded(
-                        fragment.products,
-                        position = 1
+                        labels = fragment.products,
                     )
                 )
 
@@ -45,9 +45,9 @@ class PremiumTabListener(val fragment: PremiumFragment, val binding: PremiumBind
     /**
      * Left empty, so only the callback above reacts to tabs.
      */
-    override fun a() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun c() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 }

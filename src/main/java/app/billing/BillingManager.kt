@@ -1,7 +1,10 @@
 package app.billing
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import app.premium.viewmodel.PurchasesHandler
+import com.android.billingclient.api.QueryProductDetailsParams
+import common.pairs.LabelPair
+import kotlinx.coroutines.flow.Flow
 
 interface BillingManager {
 
@@ -12,11 +15,11 @@ interface BillingManager {
     /**
      * onSuccess may be null and is then skipped; onError is always required.
      */
-    fun connect(listener: ProductsListener, onSuccess: Runnable?, onError: Runnable)
+    fun connect(listener: ProductsListener, onError: Runnable, onSuccess: Runnable)
 
     fun disconnect()
 
-    suspend fun querySkuDetails(skus: ArrayList<String>): Any
+    suspend fun querySkuDetails(skus: List<QueryProductDetailsParams.Product.Builder>): Flow<List<LabelPair>>
 
-    fun launchPurchase(activity: v_2, sku: String)
+    fun launchPurchase(activity: FragmentActivity, sku: String)
 }

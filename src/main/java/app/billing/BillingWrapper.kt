@@ -27,9 +27,9 @@ class BillingWrapper(
 
 
     private var billingClient: BillingClient? = null
-    private var productDetailsList: List<ProductDetails> = emptyList()
+    var productDetailsList: List<ProductDetails> = emptyList()
     private var purchasesListener: ProductsListener? = null
-    private var ready = false
+    var ready = false
 
     /**
      * A fixed listener forwards to whatever purchasesListener is current, so a later connect call
@@ -152,7 +152,7 @@ class BillingWrapper(
     }
 
 
-    override suspend fun querySkuDetails(list: ArrayList<QueryProductDetailsParams.Product.Builder>) =
+    override suspend fun querySkuDetails(list: List<QueryProductDetailsParams.Product.Builder>) =
             withContext(Dispatchers.IO) {
 
 
@@ -184,20 +184,11 @@ class BillingWrapper(
                 // The flow is cold and returned from inside withContext. The queries run only when
                 // it is collected, in the collector's context rather than on IO. It emits four
                 // lists in the order SUBS, INAPP, SUBS, INAPP.
-                flow {
-
-                    queryPurchases(this, skuDetailsParamsSUBS)
-
-                    queryPurchases(this, skuDetailsParamsINAPP)
-
-                    queryPurchaseHistory(this, skuDetailsParamsSUBS)
-
-                    queryPurchaseHistory(this, skuDetailsParamsINAPP)
-                }
+                GetProductsSuspendLambda(this@BillingWrapper, skuDetailsParamsINAPP, skuDetailsParamsSUBS)()
             }
 
 
-    private suspend fun queryPurchases(
+    suspend fun subsSkus(
             result: FlowCollector<List<ProductDetails>>,
             skuDetailsParamsSUBS: QueryProductDetailsParams
     ) {
@@ -211,7 +202,7 @@ class BillingWrapper(
         result.emit(list)
     }
 
-    private suspend fun queryPurchaseHistory(
+    suspend fun inAppSkus(
             result: FlowCollector<List<ProductDetails>>,
             skuDetailsParamsSUBS: QueryProductDetailsParams
     ) {

@@ -2,7 +2,7 @@ package app.billing
 
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
-import common.pairs.LabelTriple
+import common.pairs.LabelPair
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 
@@ -30,20 +30,20 @@ internal class GetProductsSuspendLambda(
             // Any product id containing "lifetime" is read as a one-time purchase.
             if (productId.contains("lifetime")) {
                 val subOfferDetails = productDetails.oneTimePurchaseOfferDetails
-                LabelTriple(
-                    label1 = productId,
-                    label2 = subOfferDetails?.formattedPrice ?: "",
-                    label3 = subOfferDetails?.priceCurrencyCode ?: ""
+                LabelPair(
+                    first = productId,
+                    second = subOfferDetails?.formattedPrice ?: "",
+                    third = subOfferDetails?.priceCurrencyCode ?: ""
                 )
             } else {
                 // Only the first offer's first pricing phase is used; a missing offer or phase
                 // yields empty labels.
                 val subOfferDetails = productDetails.subscriptionOfferDetails?.firstOrNull()
                     ?.pricingPhases?.pricingPhaseList?.firstOrNull()
-                LabelTriple(
-                    label1 = productId,
-                    label2 = subOfferDetails?.formattedPrice ?: "",
-                    label3 = subOfferDetails?.priceCurrencyCode ?: ""
+                LabelPair(
+                    first = productId,
+                    second = subOfferDetails?.formattedPrice ?: "",
+                    third = subOfferDetails?.priceCurrencyCode ?: ""
                 )
             }
         }

@@ -1,10 +1,10 @@
 package app.billing
 
-import common.pairs.ProductItem
+import common.pairs.LabelTriple
 
 /**
  * Callback that receives the product list once loading finishes.
  */
 interface ProductsListener {
-    fun onProductsLoaded(products: List<ProductItem>)
+    fun onProductsLoaded(products: List<LabelTriple>)
 }

@@ -126,6 +126,7 @@ class MainObjects(val graph: AppGraph) {
         NotificationCounterViewModel::class.java to Provider {
             NotificationCounterViewModel(ObserveCountAdapter(graph.notificationsDatabase))
         },
+        app.premium.viewmodel.PremiumViewModel::class.java to Provider { premiumViewModel() },
     )
 
     val viewModelFactory: ViewModelProvider.Factory by lazy { ViewModelFactoryImpl(viewModels) }
@@ -260,6 +261,10 @@ class AppGraphInjector : AppInjector {
 
     override fun inject(blockTrackerDialog: BlockTrackerDialog) {
         blockTrackerDialog.vmFactory = viewModelFactory
+    }
+
+    override fun inject(premiumFragment: ru.cylara.premium.ui.fragments.PremiumFragment) {
+        premiumFragment.vmFactory = viewModelFactory
     }
 
     override fun inject(globalSearchFragment: GlobalSearchFragment) {

@@ -134,6 +134,8 @@ interface AppInjector {
 
     fun inject(blockTrackerDialog: BlockTrackerDialog)
 
+    fun inject(premiumFragment: ru.cylara.premium.ui.fragments.PremiumFragment)
+
     fun inject(globalSearchFragment: GlobalSearchFragment)
 
     fun inject(templatesFragment: TemplatesFragment)

@@ -7,11 +7,17 @@ import ru.cylara.R
  * Feature row; limit and usage are nullable, so either may be absent.
  */
 class PremiumFeatureItem(
-    val titleRes: Int,
-    val iconRes: Int,
-    val limit: Int?,
-    val usage: Int?
+    val icon: Int,
+    val title: Int,
+    val text: Int?,
+    val textBusiness: Int?
 ) : ListItem {
+    // The same values under the names the row's binder reads.
+    val titleRes get() = icon
+    val iconRes get() = title
+    val limit get() = text
+    val usage get() = textBusiness
+
     /**
      * Getter returns the same layout resource on every call.
      */

@@ -7,6 +7,13 @@ import app.premium.ProductInfoItem
 import app.premium.RestorePurchaseItem
 import app.project.model.ProductEntry
 import app.project.model.ProjectInfo
+import app.project.model.endDate
+import app.project.model.isActive
+import app.project.model.isPurchased
+import app.project.model.isTrial
+import app.project.model.productId
+import app.project.model.subtitle
+import org.threeten.bp.format.DateTimeFormatter
 import app.util.AppUtils
 import app.views.ListItem
 import app.views.LoadingItemLayout
@@ -48,11 +55,11 @@ object FeatureListBuilder {
             val productLabel = labels?.firstOrNull { it.first == entry.productId }?.second ?: ""
             productsInfo.add(
                 ProductInfoItem(
-                    productEntry = entry,
+                    product = entry,
                     price = productLabel,
-                    isAlreadyPurchased = projectInfo?.isPurchased ?: false,
-                    isTrialPurchase = projectInfo?.isTrial ?: false,
-                    isBasePeriodExpired = basePeriodExpired
+                    isPurchased = projectInfo?.isPurchased ?: false,
+                    isTrial = projectInfo?.isTrial ?: false,
+                    isExpired = basePeriodExpired
                 )
             )
         }
@@ -122,7 +129,7 @@ object FeatureListBuilder {
         // cannot be converted.
         val formattedEndDate = endDate?.let {
             val dateTime = AppUtils.toLocalDateTimeOrNull(it)!!
-            jd.b_2.b("dd MMMM YYYY").a(dateTime)
+            DateTimeFormatter.ofPattern("dd MMMM YYYY").format(dateTime)
         }.orEmpty()
         val message = context.getString(R.string.premium_active_end_date, formattedEndDate)
 
@@ -169,9 +176,9 @@ object FeatureListBuilder {
         // The active-status row always closes the list; a null creatorName shows as empty.
         features.add(
             PremiumActiveItem(
-                text = message,
-                creatorName = creatorName.orEmpty(),
-                active = active
+                title = message,
+                subtitle = creatorName.orEmpty(),
+                isActive = active
             )
         )
         return features

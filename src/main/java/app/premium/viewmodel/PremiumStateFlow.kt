@@ -1,7 +1,6 @@
 package app.premium.viewmodel
 
 import app.billing.BillingActionRunnable
-import app.collections.DateEmpty
 import app.livedata.ActionRunnable
 import app.util2.CommonUtils
 import app.views.InternetErrorItemLayout
@@ -11,6 +10,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import premium.features.FeatureListBuilder
+import premium.features.buildFeatureList
+import app.project.model.expiresAt
+import app.project.model.plan
+import app.project.model.active
 import retrofit2.HttpException
 import ru.cylara.R
 
@@ -20,14 +23,14 @@ import ru.cylara.R
 internal class PremiumStateFlow(
     private val upstream: Flow<PremiumViewModel.ViewEvent>,
     private val viewModel: PremiumViewModel,
-) : Flow<PremiumViewModel.ViewState> {
+) : Flow<PremiumViewModel.State> {
 
     /**
      * Each upstream event produces exactly one emitted state. That state is built from the view
      * model's current state at the moment the event arrives.
      */
     internal class PremiumStateCollector<T>(
-        private val collector: FlowCollector<PremiumViewModel.ViewState>,
+        private val collector: FlowCollector<PremiumViewModel.State>,
         private val viewModel: PremiumViewModel,
     ) : FlowCollector<T> {
 
@@ -49,14 +52,14 @@ internal class PremiumStateFlow(
                     // products. Both lists are still stored below, so later events with null lists
                     // can fall back to them.
                     if (viewModel.selectedTab == 0) {
-                        viewModel.events.offer(
+                        viewModel.events.trySend(
                             PremiumViewModel.ViewEvent.ProductsUpdated(
                                 event.proProducts,
                                 event.purchases,
                             ),
                         )
                     } else {
-                        viewModel.events.offer(
+                        viewModel.events.trySend(
                             PremiumViewModel.ViewEvent.ProductsLoaded(
                                 event.businessProducts,
                                 event.purchases,
@@ -129,7 +132,7 @@ internal class PremiumStateFlow(
                         val payload = result.payload
                         if (result.isError && payload != null) {
                             viewModel.billingRepository.saveSettings(payload)
-                            viewModel.events.offer(PremiumViewModel.ViewEvent.PremiumRestored)
+                            viewModel.events.trySend(PremiumViewModel.ViewEvent.PremiumRestored)
                         }
                     }
                     // Loading turns on right away, before the send finishes.
@@ -173,14 +176,14 @@ internal class PremiumStateFlow(
                         // For non-premium users, an empty price list with null purchases is
                         // offered first, then ShowPremiumInfo to load real products. Only
                         // premiumInfoDTO is stored in the meantime.
-                        viewModel.events.offer(
+                        viewModel.events.trySend(
                             PremiumViewModel.ViewEvent.PricesLoaded(
-                                DateEmpty.INSTANCE,
-                                DateEmpty.INSTANCE,
+                                emptyList(),
+                                emptyList(),
                                 null
                             )
                         )
-                        viewModel.events.offer(PremiumViewModel.ViewEvent.ShowPremiumInfo)
+                        viewModel.events.trySend(PremiumViewModel.ViewEvent.ShowPremiumInfo)
                         currentState.copy(premiumInfoDTO = info)
                     }
                 }
@@ -188,7 +191,7 @@ internal class PremiumStateFlow(
                     // The event's content is not used. A fixed message is routed through
                     // PurchaseResult, which also strips loading rows.
                     val message = viewModel.context.getString(R.string.billing_service_unavailable)
-                    viewModel.events.offer(
+                    viewModel.events.trySend(
                         PremiumViewModel.ViewEvent.PurchaseResult(
                             message,
                             false
@@ -210,7 +213,7 @@ internal class PremiumStateFlow(
                         } else {
                             viewModel.context.getString(R.string.check_internet_connection)
                         }
-                        viewModel.errors.offer(ErrorMessage(errorMessage))
+                        viewModel.errors.trySend(ErrorMessage(errorMessage))
                         currentState.copy(loading = false)
                     } else {
                         val itemLoader =
@@ -225,9 +228,9 @@ internal class PremiumStateFlow(
                 }
                 is PremiumViewModel.ViewEvent.PurchaseResult -> {
                     if (event.isInfo) {
-                        viewModel.errors.offer(InfoMessage(event.message))
+                        viewModel.errors.trySend(InfoMessage(event.message))
                     } else {
-                        viewModel.errors.offer(ErrorMessage(event.message))
+                        viewModel.errors.trySend(ErrorMessage(event.message))
                     }
                     // This removes LoadingItemLayout placeholders and leaves the other rows.
                     val currentProducts = currentState.products.filter { it !is LoadingItemLayout }
@@ -242,7 +245,7 @@ internal class PremiumStateFlow(
      * A new collector is created per collection, so no state is held in this flow between
      * collections.
      */
-    override suspend fun collect(collector: FlowCollector<PremiumViewModel.ViewState>) {
+    override suspend fun collect(collector: FlowCollector<PremiumViewModel.State>) {
         upstream.collect(PremiumStateCollector(collector, viewModel))
     }
 }

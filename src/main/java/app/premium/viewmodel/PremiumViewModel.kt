@@ -1,7 +1,7 @@
 package app.premium.viewmodel
 
 import android.content.Context
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
 import app.billing.ProductsListener
@@ -16,6 +16,9 @@ import common.pairs.LabelPair
 import common.pairs.LabelTriple
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.project.model.isPro
+import app.project.model.productId
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -49,6 +52,13 @@ class PremiumViewModel(
      */
     val _state = MutableStateFlow(State())
     var products: List<LabelTriple> = emptyList()
+
+    /** The screen's state, as the screen and the reducer read it. */
+    val state: StateFlow<State> get() = _state
+
+    /** The selected tab: 0 Pro, 1 Business. */
+    var selectedTab = 0
+    var tabIndex: Int by this::selectedTab
 
     /**
      * Обработчик событий из биллинга
@@ -105,7 +115,7 @@ class PremiumViewModel(
         object ShowPremiumInfo : ViewEvent()
         object HidePremiumInfo : ViewEvent()
         class PremiumInfoLoaded(val premiumInfoDTO: ProjectInfo) : ViewEvent()
-        class PurchaseStarted(val productId: String, val activity: v_2) : ViewEvent()
+        class PurchaseStarted(val productId: String, val activity: FragmentActivity) : ViewEvent()
         class PurchaseResult(val productId: String?, val success: Boolean) : ViewEvent()
         class PricesLoaded(
             val proProducts: List<ProductItem>,

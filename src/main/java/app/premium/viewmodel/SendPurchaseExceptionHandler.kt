@@ -1,6 +1,6 @@
 package app.premium.viewmodel
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -10,13 +10,13 @@ import retrofit2.HttpException
  * This handler logs the exception, then reports HttpException as "ServerException" and anything
  * else as "NetworkException" through PurchaseResult.
  */
-internal class SendPurchaseExceptionHandler(
+class SendPurchaseExceptionHandler(
     private val viewModel: PremiumViewModel,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         ErrorLogger.log(exception)
         val excepionClass =
             if (exception is HttpException) "ServerException" else "NetworkException"
-        viewModel.events.offer(PremiumViewModel.ViewEvent.PurchaseResult(excepionClass, true))
+        viewModel.events.trySend(PremiumViewModel.ViewEvent.PurchaseResult(excepionClass, true))
     }
 }

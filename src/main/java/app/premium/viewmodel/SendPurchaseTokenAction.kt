@@ -15,7 +15,7 @@ class SendPurchaseTokenAction(
         // PurchaseFailed event.
         val handler = PurchaseTokenErrorHandler(viewModel, purchases, true)
         viewModel.viewModelScope.launch(handler) {
-            viewModel.purchaseSource.sendPurchases(purchases)
+            viewModel.purchaseSource.sendPurchase(purchases)
         }
     }
 }

@@ -14,16 +14,20 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.deeplink.collectWhenStarted
 import java.util.Locale
 import javax.inject.Inject
-import listitems.internetErrorAdapterDelegate
+import errors.internetErrorAdapterDelegate
 import listitems.loadingAdapterDelegate
-import listitems.serverErrorAdapterDelegate
+import errors.serverErrorAdapterDelegate
 import logging.ErrorLogger
-import premiumdi.PremiumComponent
+import app.di2.AppInjector
 import premiumitems.premiumActiveAdapterDelegate
 import premiumitems.premiumFeatureAdapterDelegate
 import premiumitems.productInfoAdapterDelegate
 import premiumitems.restorePurchaseAdapterDelegate
 import purchases.PurchaseDetails
+import premium.PremiumFragmentArgs
+import premium.PremiumTabListener
+import app.premium.viewmodel.events
+import app.premium.viewmodel.exceptionName
 import ru.cylara.R
 import ru.cylara.premium.databinding.FragmentPremiumBinding
 import app.premium.viewmodel.ErrorMessage
@@ -37,9 +41,9 @@ class PremiumFragment : BaseFragment(R.layout.fragment_premium) {
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
 
-    private val viewModel: PremiumViewModel by viewModels { vmFactory }
+    override val viewModel: PremiumViewModel by viewModels { vmFactory }
     private val binding: FragmentPremiumBinding by viewBinding(FragmentPremiumBinding::bind)
-    private var products: List<PurchaseDetails>? = null
+    var products: List<PurchaseDetails>? = null
 
     /**
      * trySend results are ignored, so an event the channel doesn't accept is dropped.
@@ -75,7 +79,7 @@ class PremiumFragment : BaseFragment(R.layout.fragment_premium) {
     private val productsAdapter by lazy {
         // A layout id can be registered only once; each item type needs its own layout.
         ListDelegationAdapter(
-            AdapterDelegatesManager<List<PremiumViewModel.State.ListItem>>().apply {
+            AdapterDelegatesManager<List<Any>>().apply {
                 addDelegate(R.layout.item_product_info, productInfoAdapterDelegate(productCallback))
                 addDelegate(R.layout.item_premium_feature, premiumFeatureAdapterDelegate())
                 addDelegate(R.layout.item_premium_active, premiumActiveAdapterDelegate())
@@ -116,7 +120,7 @@ class PremiumFragment : BaseFragment(R.layout.fragment_premium) {
 
     }
 
-    override val viewModel0: PremiumViewModel
+    val viewModel0: PremiumViewModel
         get() = viewModel
 
     private val statusBarColor
@@ -125,7 +129,7 @@ class PremiumFragment : BaseFragment(R.layout.fragment_premium) {
     override fun initViews() {
         // With no component, the error is logged and requireNotNull throws. vmFactory must be
         // injected before viewModel is first read.
-        val component = requireNotNull(PremiumComponent.instance) {
+        val component = requireNotNull(AppInjector.instance) {
             ErrorLogger.log(IllegalStateException("Call initAndget() first!"))
         }
         component.inject(this)
