@@ -1,0 +1,124 @@
+package ru.cylara
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.AppGraph
+import app.premium.viewmodel.PremiumViewModel
+import app.premium.viewmodel.events
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cylara.premium.ui.fragments.PremiumFragment
+import ru.cylara.ui.MainActivity
+import ru.cylara.ui.fragments.ProjectFragment
+import start.AppStart
+
+/** The premium screen from MainActivity: opened where a free account meets premium, against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class PremiumTest {
+
+    companion object {
+        /** The server runs, and base_url names it, before Robolectric makes the application. */
+        @BeforeClass
+        @JvmStatic
+        fun startTheServer() {
+            AppStart.server
+        }
+    }
+
+    private lateinit var activity: MainActivity
+
+    private fun at(destination: Int, timeoutMs: Long = 5000) =
+        AppStart.waitFor(timeoutMs) { activity.navController.currentDestination?.id?.takeIf { it == destination } } == destination
+
+    /** The shown view whose text is [text]. */
+    private fun viewWithText(text: String, root: View = activity.window.decorView): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(text, root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Clicks the nearest view holding [text] that takes clicks, as a tap on it does. */
+    private fun clickText(text: String) {
+        var view: View = AppStart.waitFor { viewWithText(text) } ?: error("no \"$text\" in ${AppStart.visibleTexts(activity)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        AppStart.settle(500)
+    }
+
+    /** True when the screen shows all [texts], its list scrolled down to its last rows (the plans come after the features). */
+    private fun shows(vararg texts: String) = AppStart.waitFor {
+        activity.findViewById<RecyclerView>(R.id.products)?.let { list -> list.adapter?.itemCount?.let { if (it > 0) list.scrollToPosition(it - 1) } }
+        AppStart.settle(200)
+        AppStart.visibleTexts(activity).takeIf { it.containsAll(texts.toList()) }
+    } != null
+
+    private fun hostFragments() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
+    /** A free account's project; its tracker view offers premium (BlockTrackerDialog), whose button opens the premium screen. */
+    private fun openPremiumFromTheTracker(email: String): PremiumFragment {
+        AppStart.signedInAccount(email, "Garden", "Plant roses")
+        activity = AppStart.start() as MainActivity
+        assertTrue(at(R.id.dashboardFragment, 15000))
+        activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
+        AppStart.settle(300)
+        clickText("Garden")
+        assertTrue(at(R.id.projectFragment))
+        assertTrue(AppStart.waitFor { hostFragments().firstOrNull { it is ProjectFragment } } != null)
+        activity.findViewById<Spinner>(R.id.spinner).setSelection(5)
+        assertTrue(at(R.id.blockTrackerDialog))
+        AppStart.settle(500)
+        AppStart.waitFor { hostFragments().firstOrNull { it.view?.findViewById<View>(R.id.getPremiumButton) != null } }!!
+            .requireView().findViewById<View>(R.id.getPremiumButton).performClick()
+        assertTrue(at(R.id.premiumFragment))
+        return AppStart.waitFor { hostFragments().firstOrNull { it is PremiumFragment } as PremiumFragment? }!!
+    }
+
+    /** The app's and the server's premium state of the signed-in account. */
+    private fun premiumStatus(): Pair<String?, String?> {
+        val app = AppGraph.instance.database.openHelper.readableDatabase
+            .query("SELECT premiumStatus, expirationDate FROM PremiumInfo").use { c ->
+                assertTrue(c.moveToFirst())
+                assertTrue(c.isNull(1))
+                c.getString(0)
+            }
+        val server = runBlocking { AppGraph.instance.datasetApi.getAppProfile() }.premiumInfo.single()
+        assertNull(server.expirationDate)
+        return app to server.premiumStatus
+    }
+
+    @Test
+    fun thePremiumScreenOpensFromTheTrackerOfferAndShowsTheServersPlans() {
+        openPremiumFromTheTracker("premiumplans@example.com")
+        assertTrue(shows("Pro, 1 month", "Pro, 1 year", "Pro, lifetime"))
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(shows("Business, 1 month", "Business, 1 year"))
+    }
+
+    @Test
+    fun buyingPremiumLeavesTheAccountUnpaid() {
+        val screen = openPremiumFromTheTracker("premiumbuy@example.com")
+        assertTrue(shows("Pro, 1 month"))
+        // The screen's reload (its retry rows send the same event): with Google Play connected by
+        // the first load, the plans get their prices and can be bought.
+        screen.viewModel.events.trySend(PremiumViewModel.ViewEvent.ShowPremiumInfo)
+        assertTrue(shows("Pro, 1 month", "1.00 USD"))
+        clickText("Pro, 1 month")
+        AppStart.settle(1500)
+
+        assertFalse(screen.viewModel.state.value.isPremium)
+        assertEquals("free" to "free", premiumStatus())
+        assertTrue(at(R.id.premiumFragment))
+    }
+}
