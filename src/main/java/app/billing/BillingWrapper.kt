@@ -182,8 +182,8 @@ class BillingWrapper(
                                 .build()
 
                 // The flow is cold and returned from inside withContext. The queries run only when
-                // it is collected, in the collector's context rather than on IO. It emits four
-                // lists in the order SUBS, INAPP, SUBS, INAPP.
+                // it is collected, in the collector's context rather than on IO. It emits the
+                // prices of the SUBS and INAPP answers together (GetProductsSuspendLambda).
                 GetProductsSuspendLambda(this@BillingWrapper, skuDetailsParamsINAPP, skuDetailsParamsSUBS)()
             }
 
