@@ -1,5 +1,6 @@
 package app.screens
 
+import auth.viewmodels.JobViewModel
 import ru.cylara.auth.impl.ui.fragments.ResetPasswordFragment
 
 class ResetPasswordCancelJobAction(
@@ -7,7 +8,7 @@ class ResetPasswordCancelJobAction(
 ): Function0<Unit> {
     override fun invoke() {
         // Nothing happens when no job has started. Cancellation is cooperative.
-        fragment.viewModel.job?.cancel()
+        (fragment.viewModel as JobViewModel).job?.cancel()
     }
 
 }

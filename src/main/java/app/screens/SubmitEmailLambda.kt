@@ -1,6 +1,7 @@
 package app.screens
 
 import fe.SignInBinding
+import ru.cylara.ui.fragments.navigateTo2
 import ru.cylara.auth.impl.ui.fragments.SignInFragment
 
 internal class SubmitEmailLambda(

@@ -17,7 +17,7 @@ class JobViewModel(
 ) : BaseViewModel() {
 
   //region Variables
-  private var job: Job? = null
+  var job: Job? = null
   // The mutable Live-Data object that holds the view model's current state
   internal val mutableState: MutableLiveData<JobViewModelState> = MutableLiveData()
   //endregion

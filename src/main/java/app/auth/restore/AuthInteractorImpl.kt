@@ -24,9 +24,9 @@ import ru.cylara.network.api.exceptions.ApiResponseException
 import app.preferences.AppPreferences
 
 class AuthInteractorImpl(
-    private val api: Api,
-    private val tokenStorage: AppPreferences,
-    private val converter: ApiDependencies,
+    val api: Api,
+    val tokenStorage: AppPreferences,
+    val converter: ApiDependencies,
 ) : AuthInteractor {
     override fun restorePassword(email: String): Flow<ApiResponse> {
         val request = CheckEmailRequest(email)

@@ -11,13 +11,13 @@ class ConfirmEmailFlowCollector(
     private val interactor: AuthInteractorImpl
 ) : FlowCollector<Response<AuthResponse>> {
     override suspend fun emit(value: Response<AuthResponse>) {
-        val authResponse = value.body
+        val authResponse = value.body()
 
         // A failed or empty response is parsed from the error body and thrown
         if (!value.isSuccessful || authResponse == null) {
             // The error body is read only on this path; a usable body never touches it.
             val apiErrorResponse = interactor.converter.gson.fromJson(
-                value.errorBody?.string(), ApiErrorResponse::class.java
+                value.errorBody()?.string(), ApiErrorResponse::class.java
             )
 
             // Null messages become empty strings, so the exception gets non-null text.

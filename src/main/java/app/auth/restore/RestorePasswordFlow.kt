@@ -18,10 +18,10 @@ internal class RestorePasswordFlow(
     override suspend fun collect(collector: FlowCollector<ApiResponse>) {
         upstream.collect(object : FlowCollector<Response<ApiResponse>> {
             override suspend fun emit(value: Response<ApiResponse>) {
-                val body = value.body
+                val body = value.body()
                 if (!value.isSuccessful || body == null) {
                     val respError = interactor.converter.gson.fromJson(
-                        value.errorBody?.string(),
+                        value.errorBody()?.string(),
                         ApiErrorResponse::class.java
                     )
                     // A null message or localizedMessage becomes an empty string.

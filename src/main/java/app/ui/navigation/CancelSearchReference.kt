@@ -10,7 +10,7 @@ class CancelSearchReference(private val viewModel: ProjectFilterViewModel) : Fun
     "cancelSearch",
     "cancelSearch()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     // сбрасывает поисковой запрос в поле
     override fun invoke() {
         // The query is cleared to an empty string rather than null, so observers get an empty

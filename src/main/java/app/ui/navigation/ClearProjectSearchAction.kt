@@ -11,6 +11,6 @@ class ClearProjectSearchAction(private val fragment: ProjectFragment) : () -> Un
 	override fun invoke() {
 		// The query is emptied before StopSearch is sent, so the stop sees an empty query.
 		fragment.getToolbarViewModel().searchQuery.value = ""
-		fragment.getToolbarViewModel().searchEvents.v(ProjectFilterViewModel.Action.StopSearch)
+		fragment.getToolbarViewModel().searchEvents.trySend(ProjectFilterViewModel.Action.StopSearch)
 	}
 }

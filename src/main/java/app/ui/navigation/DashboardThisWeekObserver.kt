@@ -11,8 +11,8 @@ class DashboardThisWeekObserver(
      * Equality and hashing use this bound reference, so instances wrapping the same dashboard
      * compare equal and share a hash code.
      */
-    override val functionDelegate: Function<*>
-        get() = dashboard::updateThisWeekWidget
+    override fun getFunctionDelegate(): Function<*> =
+        dashboard::updateThisWeekWidget
 
     /**
      * Only sets the counter on the view.

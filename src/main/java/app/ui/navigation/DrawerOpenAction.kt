@@ -15,7 +15,7 @@ internal class DrawerOpenAction(
     "showNavDrawer()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         // The hosting activity must implement DrawerHost, or the cast throws. If there is no

@@ -1,6 +1,7 @@
 package app.ui.navigation
 
 import android.os.Bundle
+import androidx.fragment.app.clearFragmentResultListener
 import ru.cylara.ui.fragments.GlobalSearchFragment
 import ui.viewmodels.GlobalSearchViewModel
 
@@ -21,13 +22,13 @@ class GlobalSearchAssigneeResultHandler(
             keyId
                 ?.toIntOrNull()
                 ?.let {
-                    fragment.viewModel.actions.v(
+                    fragment.viewModel.actions.trySend(
                         GlobalSearchViewModel.Action.SelectPosition(
                             position = it
                         )
                     )
                 }
-            ag.h0_2.l(fragment, "dialog_request_from_search_fragment_key")
+            fragment.clearFragmentResultListener("dialog_request_from_search_fragment_key")
         }
     }
 }

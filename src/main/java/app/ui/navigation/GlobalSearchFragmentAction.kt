@@ -10,7 +10,7 @@ class GlobalSearchFragmentAction(
    * Hands ClearSearch to the fragment's view model actions.
    */
   override fun invoke() {
-    fragment.viewModel.actions.v(
+    fragment.viewModel.actions.trySend(
       GlobalSearchViewModel.Action.ClearSearch
     )
   }

@@ -8,6 +8,6 @@ class GlobalSearchQueryHandler(
 ) : Function1<String, Unit> {
     override fun invoke(query: String) {
         // Every query, including an empty one, is forwarded unchanged as a Search action.
-        fragment.viewModel.actions.v(GlobalSearchViewModel.Action.Search(query))
+        fragment.viewModel.actions.trySend(GlobalSearchViewModel.Action.Search(query))
     }
 }

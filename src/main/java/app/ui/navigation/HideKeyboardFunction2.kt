@@ -14,7 +14,7 @@ class HideKeyboardFunction2(
     "hideSoftKeybord",
     "hideSoftKeybord(Landroid/app/Activity;Landroid/view/View;)V",
     1),
-    Function1<View, Unit> {
+    Function1<View, Any?> {
   /**
    * Calls the function the reference names, with the bound activity as receiver.
    */

@@ -14,7 +14,7 @@ class ProjectBoardSideEffectHandler(
         when (effect) {
             is TaskFilterAdapter -> {
                 fragment.viewModel.actionChannel
-                    .v(ProjectBoardViewModel.Action.ApplyFilter(effect.filter))
+                    .trySend(ProjectBoardViewModel.Action.ApplyFilter(effect.filter))
             }
         }
     }

@@ -9,6 +9,6 @@ class ProjectSyncTriggerAction(
    * Passes Unit to the fragment's sync channel as a signal that carries no data.
    */
   override fun invoke() {
-    fragment.syncChannel.v(Unit)
+    fragment.syncChannel.trySend(Unit)
   }
 }

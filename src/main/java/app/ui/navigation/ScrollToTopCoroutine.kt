@@ -7,6 +7,6 @@ class ScrollToTopCoroutine(private val fragment: NotificationsFragment) {
      * Not a suspend function; it can be called outside a coroutine.
      */
     operator fun invoke() {
-        fragment.binding.notificationList.g0(0)
+        fragment.binding.notificationList.scrollToPosition(0)
     }
 }

@@ -11,7 +11,7 @@ class SearchTasksInProjectReference(private val viewModel: ProjectFilterViewMode
     "searchTasksInProject",
     "searchTasksInProject(Ljava/lang/String;)V",
     0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
     /**
      * Sets searchQuery directly. The arity 1 passed above matches the single p1 argument.
      */

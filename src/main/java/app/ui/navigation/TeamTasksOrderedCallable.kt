@@ -1,12 +1,12 @@
 package app.ui.navigation
 
 import android.view.inputmethod.EditorInfo
-import app.flowbinding.b_2
+import app.flowbinding.TextViewEditorActionEvent
 
 // возвращает true, если действие редактора равно IME_ACTION_DONE
-object TeamTasksOrderedCallable : Function1<b_2, Boolean> {
-    override fun invoke(it: b_2): Boolean {
+object TeamTasksOrderedCallable : Function1<TextViewEditorActionEvent, Boolean> {
+    override fun invoke(it: TextViewEditorActionEvent): Boolean {
         // Only IME_ACTION_DONE passes. Every other editor action returns false.
-        return it.a == EditorInfo.IME_ACTION_DONE
+        return it.actionId == EditorInfo.IME_ACTION_DONE
     }
 }

@@ -205,7 +205,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         }.injectSignUpFragment(this)
     }
 
-    private fun signUp() {
+    fun signUp() {
         val email = binding.emailEditText.text.toString()
         val password = binding.passwordEditText.text.toString()
         // A missing invite GUID is sent as an empty string.

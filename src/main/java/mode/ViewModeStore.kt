@@ -1,0 +1,4 @@
+package mode
+
+/** The app's view mode store under the name SwitchModeLambda imports. */
+typealias ViewModeStore = theme.ViewModeStore
