@@ -21,14 +21,14 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         // action 0 behaves the same as default.
         switch (actionId) {
             case 0:
-                this.dialog.e0(false, false);
+                this.dialog.dismiss();
                 break;
             case 1:
                 AndroidUtilsKt.openEmailApp(this.dialog);
-                this.dialog.e0(false, false);
+                this.dialog.dismiss();
                 break;
             default:
-                this.dialog.e0(false, false);
+                this.dialog.dismiss();
         }
     }
 }

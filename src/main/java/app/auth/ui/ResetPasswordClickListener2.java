@@ -2,7 +2,13 @@ package app.auth.ui;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.cylara.auth.impl.ui.dialogs.ResetPasswordDialog;
+import ru.cylara.auth.impl.ui.dialogs.ResetPasswordDialogArgs;
 
 /** Button handlers of the reset password dialog; the action id selects the handler. */
 public final class ResetPasswordClickListener2 implements View.OnClickListener {
@@ -23,22 +29,20 @@ public final class ResetPasswordClickListener2 implements View.OnClickListener {
         ResetPasswordDialog resetPasswordDialog = this.dialog;
         switch (this.actionId) {
             case 0: {
-                gc.e_2<Object>[] properties = ResetPasswordDialog.$$delegatedProperties;
-                bc.k_2.f("this$0", resetPasswordDialog);
-                resetPasswordDialog.e0(false, false);
+                Intrinsics.checkNotNullParameter(resetPasswordDialog, "this$0");
+                resetPasswordDialog.dismiss();
                 return;
             }
             default: {
-                gc.e_2<Object>[] properties = ResetPasswordDialog.$$delegatedProperties;
-                bc.k_2.f("this$0", resetPasswordDialog);
-                c1.m_2 navController = bc.f_2.p(resetPasswordDialog);
+                Intrinsics.checkNotNullParameter(resetPasswordDialog, "this$0");
+                NavController navController = NavHostFragment.findNavController(resetPasswordDialog);
                 // The email is read from the dialog's args at click time, not when the listener is
                 // built.
-                String email = ((ChangeColumnOrderViewModel) resetPasswordDialog.args.getValue()).email;
-                bc.k_2.f("email", email);
+                String email = ResetPasswordDialogArgs.fromBundle(resetPasswordDialog.requireArguments()).getEmail();
+                Intrinsics.checkNotNullParameter(email, "email");
                 // Navigation is issued before e0 runs on the dialog.
-                navController.q(new ResetPasswordRequest(email));
-                resetPasswordDialog.e0(false, false);
+                navController.navigate(new ResetPasswordToSignUpAction(email));
+                resetPasswordDialog.dismiss();
                 return;
             }
         }

@@ -2,6 +2,11 @@ package app.auth.ui;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.cylara.auth.impl.ui.dialogs.RestorePasswordDialog;
 
 /**
@@ -24,19 +29,17 @@ public final class RestorePasswordClickListener implements View.OnClickListener 
         RestorePasswordDialog restorePasswordDialog = this.dialog;
         switch (caseId) {
             case 0: {
-                gc.e_2<Object>[] properties = RestorePasswordDialog.bindingProperties;
-                bc.k_2.f("this$0", restorePasswordDialog);
-                c1.m_2 findNavController = bc.f_2.p(restorePasswordDialog);
+                Intrinsics.checkNotNullParameter(restorePasswordDialog, "this$0");
+                NavController findNavController = NavHostFragment.findNavController(restorePasswordDialog);
                 // The text is read at click time, so sign-up gets whatever the field holds now.
-                String valueOf = String.valueOf(restorePasswordDialog.getBinding().loginInput.getText());
-                findNavController.q(new RestorePasswordToSignUpAction(valueOf));
-                restorePasswordDialog.e0(false, false);
+                String valueOf = String.valueOf(RestorePasswordDialogNamesKt.getLoginInput(restorePasswordDialog).getText());
+                findNavController.navigate(new RestorePasswordToSignUpAction(valueOf));
+                restorePasswordDialog.dismiss();
                 return;
             }
             default: {
-                gc.e_2<Object>[] properties = RestorePasswordDialog.bindingProperties;
-                bc.k_2.f("this$0", restorePasswordDialog);
-                restorePasswordDialog.e0(false, false);
+                Intrinsics.checkNotNullParameter(restorePasswordDialog, "this$0");
+                restorePasswordDialog.dismiss();
                 return;
             }
         }

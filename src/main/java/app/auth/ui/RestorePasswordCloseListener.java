@@ -2,6 +2,8 @@ package app.auth.ui;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.deeplink.AndroidUtilsKt;
 import ru.cylara.auth.impl.ui.dialogs.RestorePasswordDialog;
 
@@ -23,18 +25,16 @@ public final class RestorePasswordCloseListener implements View.OnClickListener 
         RestorePasswordDialog restorePasswordDialog = this.dialog;
         switch (this.actionId) {
             case 0: {
-                gc.e_2<Object>[] properties = RestorePasswordDialog.$$delegatedProperties;
-                bc.k_2.f("this$0", restorePasswordDialog);
-                restorePasswordDialog.e0(false, false);
+                Intrinsics.checkNotNullParameter(restorePasswordDialog, "this$0");
+                restorePasswordDialog.dismiss();
                 return;
             }
             default: {
-                gc.e_2<Object>[] properties = RestorePasswordDialog.$$delegatedProperties;
-                bc.k_2.f("this$0", restorePasswordDialog);
+                Intrinsics.checkNotNullParameter(restorePasswordDialog, "this$0");
                 // The mail app is opened while the dialog is still open. If openEmailApp throws,
                 // e0 is not reached and the dialog stays open.
                 AndroidUtilsKt.openEmailApp(restorePasswordDialog);
-                restorePasswordDialog.e0(false, false);
+                restorePasswordDialog.dismiss();
                 return;
             }
         }

@@ -2,6 +2,8 @@ package app.auth.ui;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.cylara.auth.impl.ui.dialogs.RestorePasswordDialog;
 
 /** Dismisses the restore password dialog; both action ids do the same. */
@@ -22,16 +24,14 @@ public final class RestorePasswordDismissListener implements View.OnClickListene
         RestorePasswordDialog restorePasswordDialog = this.dialog;
         switch (this.actionId) {
             case 0: {
-                gc.e_2<Object>[] properties = RestorePasswordDialog.$$delegatedProperties;
-                bc.k_2.f("this$0", restorePasswordDialog);
+                Intrinsics.checkNotNullParameter(restorePasswordDialog, "this$0");
                 // e0(false, false) is the only effect, and no navigation happens.
-                restorePasswordDialog.e0(false, false);
+                restorePasswordDialog.dismiss();
                 return;
             }
             default: {
-                gc.e_2<Object>[] properties = RestorePasswordDialog.$$delegatedProperties;
-                bc.k_2.f("this$0", restorePasswordDialog);
-                restorePasswordDialog.e0(false, false);
+                Intrinsics.checkNotNullParameter(restorePasswordDialog, "this$0");
+                restorePasswordDialog.dismiss();
                 return;
             }
         }

@@ -29,7 +29,7 @@ public final class AboutAppLinkClickListener implements View.OnClickListener {
                 break;
             case 1:
                 fragment.showMessage(
-                    fragment.googlePlayUrl
+                    fragment.rateUrl
                 );
                 break;
             default:

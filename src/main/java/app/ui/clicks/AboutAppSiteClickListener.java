@@ -34,7 +34,7 @@ public final class AboutAppSiteClickListener implements View.OnClickListener {
                 break;
             default:
                 fragment.showMessage(
-                    fragment.companyUrl
+                    fragment.logoUrl
                 );
                 break;
         }

@@ -1,6 +1,7 @@
 package app.ui.clicks;
 
 import android.view.View;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.dialogs.ProfileDeletionDialog;
 import ru.cylara.R;
@@ -26,17 +27,17 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileFragment fragment = this.fragment;
         switch (clickIndex) {
             case 0:
-                bc.f_2.p(fragment).n(
+                NavHostFragment.findNavController(fragment).navigate(
                     R.id.action_profileFragment_to_aboutFragment, null, null, null
                 );
                 break;
             case 1:
                 new ProfileDeletionDialog(
-                    fragment.V(), new DeleteProfileAction(fragment)
+                    fragment.requireContext(), new DeleteProfileAction(fragment)
                 ).show();
                 break;
             default:
-                bc.f_2.p(fragment).n(
+                NavHostFragment.findNavController(fragment).navigate(
                     R.id.action_profileFragment_to_changePasswordFrament, null, null, null
                 );
                 break;

@@ -1,6 +1,7 @@
 package app.ui.clicks;
 
 import android.view.View;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.dialogs.LogoutDialog;
 import ru.cylara.R;
@@ -22,12 +23,12 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
         ProfileFragment fragment = this.fragment;
         switch (clickIndex) {
             default:
-                bc.f_2.p(fragment).n(
+                NavHostFragment.findNavController(fragment).navigate(
                     R.id.action_profileFragment_to_settingsFragment, null, null, null
                 );
                 break;
             case 0:
-                new LogoutDialog(fragment.V(), new LogoutAction(fragment)).show();
+                new LogoutDialog(fragment.requireContext(), new LogoutAction(fragment)).show();
                 break;
         }
     }

@@ -158,7 +158,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     /**
      * Logout callback of the profile screen.
      */
-    private class LogoutAction(private val fragment: ProfileFragment) : () -> Unit {
+    class LogoutAction(private val fragment: ProfileFragment) : () -> Unit {
         /**
          * This throws ClassCastException if the host activity does not implement DrawerHost.
          */
@@ -170,7 +170,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     /**
      * Profile deletion callback of the profile screen.
      */
-    private class DeleteProfileAction(private val fragment: ProfileFragment) : () -> Unit {
+    class DeleteProfileAction(private val fragment: ProfileFragment) : () -> Unit {
         override fun invoke() {
             (fragment.requireActivity() as DrawerHost).deleteProfile()
         }
