@@ -13,7 +13,7 @@ class ProjectBoardInitSuspendLambda(
   suspend operator fun invoke(query: String) {
     val projectId: String = fragment.navArgs.value.projectId
 
-    fragment.viewModel.actionChannel.v(
+    fragment.viewModel.actionChannel.trySend(
       ProjectBoardViewModel.Action.Search(
         projectId,
         query

@@ -8,6 +8,7 @@ import ru.cylara.core.ui.views.DashboardWidgetView
 import ru.cylara.databinding.FragmentDashboardBinding
 import ru.cylara.databinding.FragmentDebugBinding
 import ru.cylara.ui.fragments.DashboardFragment
+import ru.cylara.ui.fragments.ProjectBoardFragment
 
 // Names the screen listeners of this package use for the screens' views and members (dashboard
 // widgets, the debug screen's night-mode switch, the drawer, the view mode store).
@@ -43,3 +44,7 @@ fun DrawerHost.findDrawerLayout(): DrawerLayout? = drawerLayout()
 
 /** Sets the app's view mode (ViewModeStore.setViewMode). */
 fun theme.ViewModeStore.setMode(mode: Int) = setViewMode(mode)
+
+/** The board's arguments, read from the fragment's own arguments. */
+val ProjectBoardFragment.navArgs: Lazy<ProjectBoardFragmentArgs>
+    get() = lazyOf(ProjectBoardFragmentArgs.fromBundle(requireArguments()))

@@ -1,9 +1,11 @@
 package ui.tasks.delegates
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
 /**
  * Does nothing when invoked, so the row keeps its inflated content.
  */
 @Suppress("FunctionName")
-internal val EmptyStateBinder: m9.a_2<*, *>.() -> Unit = {
+internal val EmptyStateBinder: AdapterDelegateViewBindingViewHolder<*, *>.() -> Unit = {
     // no-op
 }

@@ -6,7 +6,9 @@ import app.ui.items.TaskItem
 import app.ui2.awaitAnimation
 import app.ui2.setVisible
 import app.util.AppUtils
+import app.util.todayStartMillis
 import com.airbnb.lottie.LottieAnimationView
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import ru.cylara.core.ui.model.RepeatType
 import ru.cylara.core.ui.views.TaskStateView
 import ui.binding.ErrorStateBinding
@@ -15,7 +17,7 @@ import ui.binding.ErrorStateBinding
  * Plays the toggle animation, then flips the shown state and reports it. Runs on the main
  * dispatcher because it changes views.
  */
-internal suspend fun m9.b_2<TaskItem>.invokeTaskState(
+internal suspend fun AdapterDelegateViewHolder<TaskItem>.invokeTaskState(
     views: ErrorStateBinding,
     listener: TaskEventListener
 ) {
@@ -27,19 +29,19 @@ internal suspend fun m9.b_2<TaskItem>.invokeTaskState(
         // A done task plays the animation backwards, so speed is forced negative.
         button.speed = if (button.speed > 0f) button.speed * -1 else button.speed
     }
-    button.d()
+    button.playAnimation()
     // Suspends until the animation ends, then changes the state.
     button.awaitAnimation()
     // s() still holds the state from before the tap: DONE becomes the plan-date state, anything
     // else becomes DONE.
-    image.state = if (s().state == ItemState.DONE) s().planDate.toItemState() else ItemState.DONE
+    image.state = if (item.state == ItemState.DONE) item.planDate.toItemState() else ItemState.DONE
     image.setVisible(true)
-    button.setVisible(s().state != ItemState.DONE)
+    button.setVisible(item.state != ItemState.DONE)
     // isDone is taken from the state before the tap.
     listener.onTaskToggled(
-        s().taskId,
-        s().state == ItemState.DONE,
-        s().repeatTypeId != RepeatType.NEVER.typeId,
+        item.taskId,
+        item.state == ItemState.DONE,
+        item.repeatTypeId != RepeatType.NEVER.typeId,
         AppUtils.todayStartMillis()
     )
 }
