@@ -7,7 +7,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import app.ui.items.ShowNoDeadlineTasksItem
 import ru.cylara.R
 
-private class DeadlineButtonUpdater(
+class DeadlineButtonUpdater(
     private val binding: SwitchableBinding,
     private val context: Context,
     private val tasks: AdapterDelegateViewHolder<ShowNoDeadlineTasksItem>,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.bindings.SwitchableBinding
+import app.ui.items.ShowNoDeadlineTasksItem
 import com.google.android.material.button.MaterialButton
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import ru.cylara.R
@@ -29,7 +30,7 @@ class NoDeadlineButtonDelegate(
         p1.bind(DeadlineButtonUpdater(
             binding,
             context,
-            p1,
+            p1 as AdapterDelegateViewHolder<ShowNoDeadlineTasksItem>,
             clickListener
         ))
         return Unit

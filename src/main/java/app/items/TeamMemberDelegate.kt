@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.TeamMemberViewHolder
 import app.ui.items.TeamMemberItem
+import app.livedata.loadImage
 import app.views.ListItem
 import ru.cylara.R
 
