@@ -1,5 +1,10 @@
 package app.auth.ui;
 
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.cylara.auth.impl.ui.dialogs.RestorePasswordDialog;
 import ru.cylara.auth.impl.ui.fragments.ResetPasswordFragment;
 import ru.cylara.auth.impl.ui.fragments.SignInFragment;
@@ -11,15 +16,15 @@ import ru.cylara.ui.fragments.ProjectBoardAddColumnFragment;
 import ru.cylara.ui.fragments.ProjectDetailsFragment;
 
 /** Wraps a one-argument function as a mapping function and a predicate; the action id selects the screen. */
-public final class KotlinPredicateAdapter implements ab.e_2, ab.f_2 {
+public final class KotlinPredicateAdapter implements Function<Object, Object>, Predicate<Object> {
     /**
      * apply has cases for ids 0 to 5 and 7, and test has cases for 6 and 8. Any other id falls to
      * each method's default, which expects a Boolean result.
      */
     public final int actionId;
-    public final ac.l_2 function;
+    public final Function1<Object, Object> function;
 
-    public KotlinPredicateAdapter(int actionId, ac.l_2 function) {
+    public KotlinPredicateAdapter(int actionId, Function1<Object, Object> function) {
         this.actionId = actionId;
         this.function = function;
     }
@@ -28,46 +33,38 @@ public final class KotlinPredicateAdapter implements ab.e_2, ab.f_2 {
     public final Object apply(Object value) {
         switch (this.actionId) {
             case 0: {
-                gc.e_2<Object>[] properties = RestorePasswordDialog.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
-                return (Boolean) this.function.t(value);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return (Boolean) this.function.invoke(value);
             }
             case 1: {
-                gc.e_2<Object>[] properties = ResetPasswordFragment.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 // Id 1 is the only one whose result is cast to String. Calling test on an instance
                 // built with id 1 still expects a Boolean.
-                return (String) this.function.t(value);
+                return (String) this.function.invoke(value);
             }
             case 2: {
-                gc.e_2<Object>[] properties = SignInFragment.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
-                return (Boolean) this.function.t(value);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return (Boolean) this.function.invoke(value);
             }
             case 3: {
-                gc.e_2<Object>[] properties = SignUpFragment.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
-                return (Boolean) this.function.t(value);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return (Boolean) this.function.invoke(value);
             }
             case 4: {
-                gc.e_2<Object>[] properties = ChangePasswordFragment.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
-                return (Boolean) this.function.t(value);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return (Boolean) this.function.invoke(value);
             }
             case 5: {
-                gc.e_2<Object>[] properties = CreateProjectFragment.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
-                return (Boolean) this.function.t(value);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return (Boolean) this.function.invoke(value);
             }
             case 7: {
-                gc.e_2<Object>[] properties = ProjectBoardAddColumnFragment.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
-                return (Boolean) this.function.t(value);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return (Boolean) this.function.invoke(value);
             }
             default: {
-                gc.e_2<Object>[] properties = ProjectDetailsFragment.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
-                return (Boolean) this.function.t(value);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return (Boolean) this.function.invoke(value);
             }
         }
     }
@@ -76,19 +73,16 @@ public final class KotlinPredicateAdapter implements ab.e_2, ab.f_2 {
     public final boolean test(Object value) {
         switch (this.actionId) {
             case 6: {
-                gc.e_2<Object>[] properties = DebugFragment.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
-                return ((Boolean) this.function.t(value)).booleanValue();
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return ((Boolean) this.function.invoke(value)).booleanValue();
             }
             case 8: {
-                gc.e_2<Object>[] properties = ProjectDetailsFragment.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
-                return ((Boolean) this.function.t(value)).booleanValue();
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return ((Boolean) this.function.invoke(value)).booleanValue();
             }
             default: {
-                gc.e_2<Object>[] properties = ProjectDetailsFragment.$$delegatedProperties;
-                bc.k_2.f("$tmp0", this.function);
-                return ((Boolean) this.function.t(value)).booleanValue();
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return ((Boolean) this.function.invoke(value)).booleanValue();
             }
         }
     }
