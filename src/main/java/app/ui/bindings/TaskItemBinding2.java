@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.swipe.SwipeLayout;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.tasks.ui.h0_2;
+import androidx.viewbinding.ViewBindings;
 import ru.cylara.R;
 import ru.cylara.core.ui.views.TaskPlanDateView;
 import ru.cylara.core.ui.views.TaskStateView;
@@ -100,56 +100,56 @@ public final class TaskItemBinding2 implements ViewBinding {
     // A break skips the return and falls to the throw, with id naming the last ID tried.
     missingId: {
       id = R.id.assigneeImage;
-      ImageView assigneeImage = h0_2.n(rootView, id);
+      ImageView assigneeImage = ViewBindings.findChildViewById(rootView, id);
       if (assigneeImage == null) {
         break missingId;
       }
 
       id = R.id.assigneeImageClicker;
-      View assigneeImageClicker = h0_2.n(rootView, id);
+      View assigneeImageClicker = ViewBindings.findChildViewById(rootView, id);
       if (assigneeImageClicker == null) {
         break missingId;
       }
 
       // bottomBorder and iconContainer must exist, but the binding stores neither.
       id = R.id.bottomBorder;
-      View bottomBorder = h0_2.n(rootView, id);
+      View bottomBorder = ViewBindings.findChildViewById(rootView, id);
       if (bottomBorder == null) {
         break missingId;
       }
 
       id = R.id.bottomWrapper;
-      LinearLayout bottomWrapper = h0_2.n(rootView, id);
+      LinearLayout bottomWrapper = ViewBindings.findChildViewById(rootView, id);
       if (bottomWrapper == null) {
         break missingId;
       }
 
       id = R.id.iconAttachments;
-      ImageView iconAttachments = h0_2.n(rootView, id);
+      ImageView iconAttachments = ViewBindings.findChildViewById(rootView, id);
       if (iconAttachments == null) {
         break missingId;
       }
 
       id = R.id.iconChecklist;
-      ImageView iconChecklist = h0_2.n(rootView, id);
+      ImageView iconChecklist = ViewBindings.findChildViewById(rootView, id);
       if (iconChecklist == null) {
         break missingId;
       }
 
       id = R.id.iconContainer;
-      FlexboxLayout iconContainer = h0_2.n(rootView, id);
+      FlexboxLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = R.id.iconDescription;
-      ImageView iconDescription = h0_2.n(rootView, id);
+      ImageView iconDescription = ViewBindings.findChildViewById(rootView, id);
       if (iconDescription == null) {
         break missingId;
       }
 
       id = R.id.iconRepeatingTask;
-      ImageView iconRepeatingTask = h0_2.n(rootView, id);
+      ImageView iconRepeatingTask = ViewBindings.findChildViewById(rootView, id);
       if (iconRepeatingTask == null) {
         break missingId;
       }
@@ -159,43 +159,43 @@ public final class TaskItemBinding2 implements ViewBinding {
       SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
       id = R.id.taskDate;
-      TaskPlanDateView taskDate = h0_2.n(rootView, id);
+      TaskPlanDateView taskDate = ViewBindings.findChildViewById(rootView, id);
       if (taskDate == null) {
         break missingId;
       }
 
       id = R.id.taskDeleteButton;
-      ImageButton taskDeleteButton = h0_2.n(rootView, id);
+      ImageButton taskDeleteButton = ViewBindings.findChildViewById(rootView, id);
       if (taskDeleteButton == null) {
         break missingId;
       }
 
       id = R.id.taskName;
-      TextView taskName = h0_2.n(rootView, id);
+      TextView taskName = ViewBindings.findChildViewById(rootView, id);
       if (taskName == null) {
         break missingId;
       }
 
       id = R.id.taskState;
-      TaskStateView taskState = h0_2.n(rootView, id);
+      TaskStateView taskState = ViewBindings.findChildViewById(rootView, id);
       if (taskState == null) {
         break missingId;
       }
 
       id = R.id.taskStateAnimView;
-      LottieAnimationView taskStateAnimView = h0_2.n(rootView, id);
+      LottieAnimationView taskStateAnimView = ViewBindings.findChildViewById(rootView, id);
       if (taskStateAnimView == null) {
         break missingId;
       }
 
       id = R.id.taskStateClick;
-      FrameLayout taskStateClick = h0_2.n(rootView, id);
+      FrameLayout taskStateClick = ViewBindings.findChildViewById(rootView, id);
       if (taskStateClick == null) {
         break missingId;
       }
 
       id = R.id.taskView;
-      ConstraintLayout taskView = h0_2.n(rootView, id);
+      ConstraintLayout taskView = ViewBindings.findChildViewById(rootView, id);
       if (taskView == null) {
         break missingId;
       }
