@@ -1,11 +1,12 @@
 package c3
 
-import y2.h_2
+import coil.request.ImageResult
+import coil.transition.TransitionTarget
 
 interface b_2 {
 
     /**
      * Implementations decide how the given result is delivered to the target.
      */
-    fun a(target: c_2, result: h_2)
+    fun a(target: TransitionTarget, result: ImageResult)
 }

@@ -1,24 +1,24 @@
 package app.data
 
 import data.fetch.DataFetcher
-import oc.x_2
-import p2.g_2
-import app.http.a0_2
+import okhttp3.OkHttpClient
+import coil.ImageLoader
+import retrofit2.Retrofit
 
 interface AppComponent {
     val apiDependencies: ApiDependencies
     val appPrefs: AppPrefs
     /**
-     * The three stores share type a0_2, so swapping them still compiles.
+     * The three stores share type Retrofit, so swapping them still compiles.
      */
-    val secureStore: a0_2
-    val preferenceStore: a0_2
-    val cachePreferences: a0_2
+    val secureStore: Retrofit
+    val preferenceStore: Retrofit
+    val cachePreferences: Retrofit
     val token: String
     val baseUrl: String
     val dataFetcher: DataFetcher
-    val imageLoader: x_2
-    val messagingClient: g_2?
+    val imageLoader: OkHttpClient
+    val messagingClient: ImageLoader?
 
     fun reset()
     fun start()

@@ -18,13 +18,13 @@ class FilesRepositoryImpl(
     /**
      * Taken once at construction and reused for every call.
      */
-    private val dao = db.taskFileDao()
+    internal val dao = db.taskFileDao()
 
     /**
      * Runs on Dispatchers.IO and hands the query to removeLocalUriForFile; it returns nothing.
      */
     override suspend fun search(searchQuery: String): Unit = withContext(Dispatchers.IO) {
-        dao.removeLocalUriForFile(searchQuery)
+        RemoveLocalUriForFileSuspend(this@FilesRepositoryImpl, searchQuery)(this)
     }
 
     /**

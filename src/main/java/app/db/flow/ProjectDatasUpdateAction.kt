@@ -11,6 +11,6 @@ class ProjectDatasUpdateAction(
      * Runs on the caller's thread; no dispatcher switch happens here.
      */
     fun update() {
-        dao.dao.updateAll(ArrayList(projects.map { CommonUtils.toUpperCaseRecord(it, "active") }))
+        dao.dao.updateProjects(ArrayList(projects.map { CommonUtils.toUpperCaseRecord(it, "active") }))
     }
 }

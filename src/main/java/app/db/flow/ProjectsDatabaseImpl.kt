@@ -36,7 +36,7 @@ class ProjectsDatabaseImpl(database: SauDatabase) : FolderItemRepository {
     override fun getDaoHandle(): Flow<List<app.project.model.ProjectDto>> = ObserveFullProjectFlow(dao.observeAll() as Flow<List<app.model.ProjectWithTasks>>)
 
     override suspend fun addItems(items: List<ProjectData>) {
-        withContext(Dispatchers.IO) { dao.updateProjects(items.mapTo(ArrayList()) { it.toProjectEntity("active") }) }
+        withContext(Dispatchers.IO) { ProjectDatasUpdateAction(this@ProjectsDatabaseImpl, items).update() }
     }
 
     override suspend fun saveBlock(batch: ProjectsBatch) {
@@ -63,17 +63,17 @@ class ProjectsDatabaseImpl(database: SauDatabase) : FolderItemRepository {
         }
     }
 
-    override suspend fun findFolder(name: String): String? = withContext(Dispatchers.IO) { dao.getValue(name) }
-    override suspend fun queryItems(): Int = withContext(Dispatchers.IO) { dao.count() }
-    override suspend fun removeFolder(name: String): List<Int> = withContext(Dispatchers.IO) { dao.getItems(name).map { it as Int } }
-    override suspend fun moveItems(items: List<ProjectData>) { withContext(Dispatchers.IO) { dao.insertProjects(items.mapTo(ArrayList()) { it.toProjectEntity("active") }) } }
+    override suspend fun findFolder(name: String): String? = withContext(Dispatchers.IO) { GetDefaultProjectStatusIdJob(this@ProjectsDatabaseImpl, name).execute() }
+    override suspend fun queryItems(): Int = withContext(Dispatchers.IO) { getProjectsCount() }
+    override suspend fun removeFolder(name: String): List<Int> = withContext(Dispatchers.IO) { projectTeamIds(name).map { it as Int } }
+    override suspend fun moveItems(items: List<ProjectData>) { withContext(Dispatchers.IO) { insertProjectDatas(items) } }
     override suspend fun removeItem(dto: ProjectTaskIdsDto) = withContext(Dispatchers.IO) { dao.insertAll(dto.taskIds.orEmpty().mapTo(ArrayList()) { id -> ProjectCounter(dto.projectId, id.toInt()) }) }
-    override suspend fun deleteFolder(name: String) = withContext(Dispatchers.IO) { dao.remove(name) }
-    override suspend fun fetchItems(): List<ProjectData> = withContext(Dispatchers.IO) { dao.getAll().map { (it as ProjectEntity).toProjectData() } }
-    override suspend fun createFolder(name: String): ProjectData? = withContext(Dispatchers.IO) { dao.getItem(name)?.toProjectData() }
+    override suspend fun deleteFolder(name: String) = withContext(Dispatchers.IO) { markDeletedById(name) }
+    override suspend fun fetchItems(): List<ProjectData> = withContext(Dispatchers.IO) { GetDeletedProjectsJob(this@ProjectsDatabaseImpl).execute() }
+    override suspend fun createFolder(name: String): ProjectData? = withContext(Dispatchers.IO) { GetProjectByIdJob(this@ProjectsDatabaseImpl, name).execute() }
     override suspend fun writeItem(dto: ProjectTaskIdsDto) = withContext(Dispatchers.IO) { dao.deleteAll(dto.taskIds.orEmpty().mapTo(ArrayList()) { id -> ProjectCounter(dto.projectId, id.toInt()) }) }
-    override suspend fun renameFolder(name: String) = withContext(Dispatchers.IO) { dao.put(name) }
-    override suspend fun clearFolders(): List<String> = withContext(Dispatchers.IO) { dao.getList().map { it as String } }
+    override suspend fun renameFolder(name: String) = withContext(Dispatchers.IO) { markRemovedById(name) }
+    override suspend fun clearFolders(): List<String> = withContext(Dispatchers.IO) { getProjectsOrder().map { it as String } }
     override suspend fun updateItem(item: ProjectData, isTemp: Boolean) = withContext(Dispatchers.IO) {
         // isTemp only selects the status written: "temp" if true, otherwise "active".
         dao.upsertProject(if (isTemp) item.toProjectEntity("temp") else item.toProjectEntity("active"))
@@ -84,5 +84,5 @@ class ProjectsDatabaseImpl(database: SauDatabase) : FolderItemRepository {
     }
     override suspend fun readItem(userId: Int, projectId: String) = withContext(Dispatchers.IO) { dao.updateCount(projectId, userId) }
     override suspend fun loadAllItems(): List<ProjectData> = withContext(Dispatchers.IO) { dao.getPending().map { entity -> (entity as ProjectEntity).toProjectData() } }
-    override suspend fun mergeItems(dtos: List<ProjectTaskIdsDto>) = withContext(Dispatchers.IO) { dao.insertAll(dtos.flatMapTo(ArrayList()) { dto -> dto.taskIds.orEmpty().map { id -> ProjectCounter(dto.projectId, id) } }) }
+    override suspend fun mergeItems(dtos: List<ProjectTaskIdsDto>) = withContext(Dispatchers.IO) { SaveProjectTeamsSuspend(dtos, this@ProjectsDatabaseImpl)(this) }
 }

@@ -12,9 +12,9 @@ class SaveProjectTeamsSuspend(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // One ProjectCounter per project and id; project P with ids a and b gives two rows, (P, a)
         // and (P, b).
-        val teamEntities: List<ProjectCounter> = teams.filter { it.taskIds.isNotEmpty() }.map {
+        val teamEntities: List<ProjectCounter> = teams.filter { !it.taskIds.isNullOrEmpty() }.map {
             val projectId = it.projectId
-            it.taskIds.map { taskId -> ProjectCounter(projectId = projectId, userId = taskId) }
+            it.taskIds!!.map { taskId -> ProjectCounter(projectId = projectId, count = taskId) }
         }.flatten()
 
         database.dao.saveTeams(teams = teamEntities)

@@ -86,12 +86,12 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
     }
 
     override suspend fun deleteList(list: List<ProjectColumnDTO>) = withContext(Dispatchers.IO) {
-        dao.insertProjectColumns(list.mapTo(ArrayList()) { it.toProjectStatus() })
+        UpdateProjectColumnsJob(list, this@TasksDatabaseImpl).execute()
         Unit
     }
 
     override suspend fun replaceAll(list: List<String>) = withContext(Dispatchers.IO) {
-        list.forEach { dao.deleteProjectColumns(it) }
+        DeleteProjectColumnsCoroutine(list, this@TasksDatabaseImpl)()
     }
     /**
      * One DAO call per string, in list order. If a call throws, the loop stops there and earlier
@@ -104,7 +104,7 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
     override suspend fun removeNamedItem(projectId: String): List<String> = withContext(Dispatchers.IO) {
         // Rows with a null id are skipped, so the result can be shorter than the query. Three
         // rows, one with a null id, give two TaskOrder values.
-        dao.getTaskIdsByProject(projectId).mapNotNull { task -> task as String? }
+        tasksOrderForProject(projectId).mapNotNull { task -> task as String? }
     }
 
     override suspend fun upsertFiles(files: List<ProjectTaskFileDTO>) = withContext(Dispatchers.IO) {
@@ -204,19 +204,19 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
             // Marks the task with the current time and the "pending_permanent_delete" status
             // instead of removing the row. loadPage and clearAll query by the same literal, so all
             // three strings must stay identical.
-            dao.deleteTask(taskId)
+            MarkTaskDeletedSuspend(this@TasksDatabaseImpl, taskId)(this)
         }
     }
 
     override suspend fun removeNamed(projectId: String) : List<ProjectColumnDTO> {
         return withContext(Dispatchers.IO) {
-            dao.getProjectColumns(projectId).map { (it as ProjectStatus).toProjectColumnDto() }
+            GetProjectColumnsByProjectIdJob(this@TasksDatabaseImpl, projectId).execute()
         }
     }
 
     override suspend fun updateList(list: List<ProjectColumnDTO>) {
         withContext(Dispatchers.IO) {
-            dao.insertProjectColumns(list.mapTo(ArrayList()) { it.toProjectStatus() })
+            InsertProjectColumnsSuspend(this@TasksDatabaseImpl, list)(this)
         }
     }
 
@@ -227,7 +227,7 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
     }
     override suspend fun deleteNamed(taskId: String): List<ProjectTaskFileDTO> {
         return withContext(Dispatchers.IO) {
-            dao.getTaskFiles(taskId).mapNotNull { (it as FileAttachment).toProjectTaskFileDto() }
+            GetFilesByTaskIdJob(this@TasksDatabaseImpl, taskId).execute()
         }
     }
     override suspend fun updateNamed(projectId: Int, taskId: String): List<ProjectTaskDTO> {
@@ -243,13 +243,13 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
 
     override suspend fun updateRange(operationId: String, offset: Int, limit: Int) {
         withContext(Dispatchers.IO) {
-            dao.updateTaskSortOrder(operationId, offset, limit)
+            ChangeTaskOwnerAction(this@TasksDatabaseImpl, operationId, offset, limit).execute()
         }
     }
 
     override suspend fun updateEntity(task: ProjectTaskDTO) {
         withContext(Dispatchers.IO) {
-            dao.updateTask(task.toTaskEntity())
+            UpdateTaskDataJob(this@TasksDatabaseImpl, task).execute()
         }
     }
 
@@ -261,13 +261,13 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
 
     override suspend fun insertNamedItem(projectId: String): List<ProjectTaskDTO>  {
         return withContext(Dispatchers.IO) {
-            dao.getProjectTasks(projectId).map { (it as TaskEntity).toTaskDto()!! }
+            tasksByProjectId(projectId)
         }
     }
 
     override suspend fun findByName(taskId: String): List<ProjectTaskChecklistDTO>  {
         return withContext(Dispatchers.IO) {
-            dao.getChecklistItems(taskId).map { (it as CheckListItem).toChecklistDto() }
+            getChecklist(this@TasksDatabaseImpl, taskId)
         }
     }
 
@@ -290,19 +290,19 @@ class TasksDatabaseImpl(database: SauDatabase) : EntryDao {
     }
     override suspend fun clearAll(): List<ProjectTaskDTO>  {
         return withContext(Dispatchers.IO) {
-            dao.getActiveTasks().map { (it as TaskEntity).toTaskDto()!! }
+            GetAppTasksCoroutine(this@TasksDatabaseImpl)()
         }
     }
 
     override suspend fun fetchPage(): List<ProjectTaskDTO>  {
         return withContext(Dispatchers.IO) {
-            dao.getActiveTasks().map { (it as TaskEntity).toTaskDto()!! }
+            GetAppTasksCoroutine(this@TasksDatabaseImpl)()
         }
     }
 
     override suspend fun clearAssignee(teamId: Int, projectId: String) {
         withContext(Dispatchers.IO) {
-            dao.deleteTeamUser(projectId, teamId)
+            ClearTaskAssigneeAction(this@TasksDatabaseImpl, projectId, teamId).execute()
         }
     }
 }
