@@ -30,6 +30,6 @@ public abstract class FloatArrayInterpolator implements Interpolator {
         // With 5 values and t = 0.6, i = 2. min keeps i + 1 inside the array.
         int i = Math.min((int) ((values.length - 1) * t), values.length - 2);
         float start = values[i];
-        return androidx.activity.result.d.b(values[i + 1], start, (t - (i * step)) / step, start);
+        return (values[i + 1] - start) * ((t - (i * step)) / step) + start;
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.rx.Disposable;
-import app.rx.android.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Task that runs only once.
@@ -32,12 +32,12 @@ public abstract class OneShotTask implements Disposable {
                 onRun();
             } else {
                 // Off the main thread, onRun is posted there and runs after dispose has returned.
-                MainThreadSchedulers.mainThread().scheduleDirect(new Runnable() {
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         onRun();
                     }
-                }, TimeUnit.NANOSECONDS);
+                }, 0L, TimeUnit.NANOSECONDS);
             }
         }
     }

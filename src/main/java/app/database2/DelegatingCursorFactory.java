@@ -5,14 +5,13 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import checks.ArgumentChecks;
-
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelegatingCursorFactory implements SQLiteDatabase.CursorFactory {
-    public final QuadFunction function;
+    public final Function4 function;
 
-    public DelegatingCursorFactory(DatabaseWrapper.QueryCursorFunction cursorFunction) {
+    public DelegatingCursorFactory(Function4 cursorFunction) {
         this.function = cursorFunction;
     }
 
@@ -22,8 +21,8 @@ public final class DelegatingCursorFactory implements SQLiteDatabase.CursorFacto
      */
     @Override // android.database.sqlite.SQLiteDatabase.CursorFactory
     public Cursor newCursor(SQLiteDatabase database, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-        QuadFunction function = this.function;
-        ArgumentChecks.checkParameter("$tmp0", function);
-        return (Cursor) function.apply(database, driver, editTable, query);
+        Function4 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (Cursor) function.invoke(database, driver, editTable, query);
     }
 }

@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import checks.ArgumentChecks;
-
-import util.queue.QueryLogger;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryLoggingCursorFactory implements SQLiteDatabase.CursorFactory {
-    public final QueryLogger queryLogger;
+    public final SupportSQLiteQuery queryLogger;
 
-    public QueryLoggingCursorFactory(QueryLogger logger) {
+    public QueryLoggingCursorFactory(SupportSQLiteQuery logger) {
         this.queryLogger = logger;
     }
 
@@ -24,10 +24,10 @@ public final class QueryLoggingCursorFactory implements SQLiteDatabase.CursorFac
      */
     @Override // android.database.sqlite.SQLiteDatabase.CursorFactory
     public Cursor newCursor(SQLiteDatabase database, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-        QueryLogger logger = this.queryLogger;
-        ArgumentChecks.checkParameter("$query", logger);
-        ArgumentChecks.checkNotNull(query);
-        logger.logQuery(new QueryProgram(query));
+        SupportSQLiteQuery logger = this.queryLogger;
+        Intrinsics.checkNotNullParameter(logger, "$query");
+        Intrinsics.checkNotNull(query);
+        logger.bindTo(new FrameworkSQLiteProgram(query));
         return new SQLiteCursor(driver, editTable, query);
     }
 }
