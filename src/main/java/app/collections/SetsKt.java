@@ -1,26 +1,26 @@
 package app.collections;
 
-import app.common.ComparisonUtils;
-import app.ui.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class SetsKt extends ComparisonUtils {
+public final class SetsKt {
     /**
      * Returns a new insertion-ordered set without the first element matching t; the input set is
      * not changed, and an absent t keeps all elements.
      */
     public static final <T> LinkedHashSet<T> minus(Set<? extends T> set, T t) {
-        Intrinsics.f("<this>", set);
+        Intrinsics.checkNotNullParameter(set, "<this>");
         // Sized from the source, since the result never has more elements.
-        LinkedHashSet<T> linkedHashSet = new LinkedHashSet<>(ComparisonUtils.initialCapacity(set.size()));
+        LinkedHashSet<T> linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(set.size()));
         boolean removed = false;
         for (T t2 : set) {
             boolean z = true;
             // Only the first matching element is left out
             if (!removed) {
-                if (Intrinsics.a(t2, t)) {
+                if (Intrinsics.areEqual(t2, t)) {
                     removed = true;
                     z = false;
                 }

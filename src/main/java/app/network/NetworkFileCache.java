@@ -1,6 +1,8 @@
 package app.network;
 
 import cache.AppCacheProvider;
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,7 +16,7 @@ import java.security.NoSuchAlgorithmException;
  * Helps track files Lottie downloads from urls.
  */
 public final class NetworkFileCache {
-  public final CacheProvider provider;
+  public final LottieNetworkCacheProvider provider;
 
   public NetworkFileCache(AppCacheProvider provider) {
     this.provider = provider;
