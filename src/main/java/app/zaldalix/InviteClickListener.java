@@ -23,10 +23,10 @@ public final class InviteClickListener implements View.OnClickListener {
         // difference to the outcome.
         switch (i) {
             case 0:
-                SharedHelpers.findNavController(inviteUserDialog).s();
+                SharedHelpers.findNavController(inviteUserDialog).navigateUp();
                 return;
             default:
-                SharedHelpers.findNavController(inviteUserDialog).s();
+                SharedHelpers.findNavController(inviteUserDialog).navigateUp();
                 return;
         }
     }
