@@ -1,42 +1,44 @@
 package search
 
 import androidx.appcompat.widget.SearchView
-import app.ui.f_2
-import wa.d
+import com.jakewharton.rxbinding4.InitialValueObservable
+import com.jakewharton.rxbinding4.internal.checkMainThread
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observer
 
 class SearchViewQueryTextObservable(
     private val searchView: SearchView
-) : ba.a_2<CharSequence>() {
+) : InitialValueObservable<CharSequence>() {
 
     /**
      * The current query is the value handed out before any change.
      */
-    override fun i(): CharSequence = searchView.query
+    override val initialValue: CharSequence get() = searchView.query
 
-    override fun j(observer: d<in CharSequence>) {
-        // Returns before any listener is attached when f_2.i rejects the observer.
-        if (!f_2.i(observer)) {
+    override fun subscribeListener(observer: Observer<in CharSequence>) {
+        // Returns before any listener is attached when checkMainThread rejects the observer.
+        if (!checkMainThread(observer)) {
             return
         }
         val listener = QueryTextListener(searchView, observer)
-        observer.c(listener)
+        observer.onSubscribe(listener)
         searchView.setOnQueryTextListener(listener)
     }
 
     class QueryTextListener(
         private val searchView: SearchView,
-        private val observer: d<in CharSequence>
-    ) : xa.a_2(), SearchView.OnQueryTextListener {
+        private val observer: Observer<in CharSequence>
+    ) : MainThreadDisposable(), SearchView.OnQueryTextListener {
 
-        override fun b(query: String) {}
+        override fun onQueryTextSubmit(query: String): Boolean = false
 
         /**
-         * Forwards text only while c() is false and then reports it handled; otherwise it returns
+         * Forwards text only while isDisposed is false and then reports it handled; otherwise it returns
          * false.
          */
-        override fun a(s: String): Boolean {
-            if (!c()) {
-                observer.b(s)
+        override fun onQueryTextChange(s: String): Boolean {
+            if (!isDisposed) {
+                observer.onNext(s)
                 return true
             }
             return false
@@ -45,7 +47,7 @@ class SearchViewQueryTextObservable(
         /**
          * Detaches from the view so it no longer holds this listener.
          */
-        override fun d() {
+        override fun onDispose() {
             searchView.setOnQueryTextListener(null)
         }
     }
