@@ -40,6 +40,7 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> refusedPurchases = new ConcurrentHashMap<>();
     private final Map<String, long[]> tokens = new HashMap<>();
     private final Map<String, Integer> refresh = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -79,6 +80,11 @@ public final class StubServer {
     /** The last code mailed to an e-mail (confirmation, reset or invitation), or null. */
     public String lastCode(String email) {
         return codes.get(email.trim().toLowerCase(Locale.ROOT));
+    }
+
+    /** The product ids of the purchases the user sent to /api/mobile/purchase (all refused), oldest first. */
+    public List<String> refusedPurchases(String email) {
+        return new java.util.ArrayList<>(refusedPurchases.getOrDefault(email.trim().toLowerCase(Locale.ROOT), List.of()));
     }
 
     /** What the version/block info answers from now on: type 0 none, 1 partial, 2 full block. */
@@ -557,6 +563,15 @@ public final class StubServer {
             JsonObject r = new JsonObject();
             r.add("items", items);
             return r;
+        });
+        // A purchase Google Play reported (api.Api2.sendPurchase). The real server checks its token
+        // with Google before it grants premium; Google can't be had here, so, like a licence server's
+        // stand-in, this one always refuses (and notes what it refused): no account becomes premium.
+        routes.put("/api/mobile/purchase", c -> {
+            List<String> refused = refusedPurchases.computeIfAbsent(c.user().email.trim().toLowerCase(Locale.ROOT),
+                e -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            for (JsonElement item : Store.arr(c.body(), "items")) refused.add(str(item.getAsJsonObject(), "productId"));
+            throw new Fail(402, 402, "The purchase could not be checked with Google Play");
         });
         routes.put("/api/mobile/features", c -> {
             JsonArray items = new JsonArray();

@@ -4,16 +4,14 @@ import app.billing.BillingWrapper
 import app.db.flow.PremiumInfoRepository
 import app.premium.viewmodel.PremiumViewModel
 import app.products.GetProductsInfoUseCaseImpl
-import app.products.PurchaseUseCase
-import app.project.model.ProjectInfo
-import app.ui2.StatusMessage
-import common.pairs.LabelTriple
+import app.products.SendPurchaseUseCaseImpl
 import premium.features.FeatureListBuilder
 
 /**
  * The premium component's objects (the old PremiumFragmentInjector's graph): Google Play billing
  * (a new connection per screen: the view model ends it), the server's products, the purchase
- * sender and the user's premium state, for the premium screen's view model.
+ * sender (the server checks a purchase Google Play reports before it grants premium) and the
+ * user's premium state, for the premium screen's view model.
  */
 internal fun MainObjects.premiumViewModel() = PremiumViewModel(
     graph.context,
@@ -21,16 +19,5 @@ internal fun MainObjects.premiumViewModel() = PremiumViewModel(
     BillingWrapper(graph.context),
     FeatureListBuilder,
     GetProductsInfoUseCaseImpl(graph.authRetrofit.create(api.Api::class.java)),
-    UnsentPurchaseUseCase,
+    SendPurchaseUseCaseImpl(graph.authRetrofit.create(api.Api2::class.java)),
 )
-
-/**
- * The purchase sender. The first commit's SendPurchaseUseCaseImpl is not in the build: the server
- * API it calls (Api2.sendPurchase and its request/answer types) is not in the first commit, and the
- * server knows no such route; so a purchase Google Play reports is not confirmed, and the screen
- * shows its send error. Nothing here makes the account premium.
- */
-private object UnsentPurchaseUseCase : PurchaseUseCase {
-    override suspend fun sendPurchase(list: List<LabelTriple>): StatusMessage<ProjectInfo> =
-        throw IllegalStateException("The server has no route that confirms a purchase")
-}
