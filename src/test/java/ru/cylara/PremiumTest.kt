@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppGraph
 import app.premium.viewmodel.PremiumViewModel
 import app.premium.viewmodel.events
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,5 +122,27 @@ class PremiumTest {
         assertFalse(screen.viewModel.state.value.isPremium)
         assertEquals("free" to "free", premiumStatus())
         assertTrue(at(R.id.premiumFragment))
+    }
+
+    @Test
+    fun aPurchaseGooglePlayReportsIsRefusedByTheServer() {
+        val email = "premiumrefused@example.com"
+        val screen = openPremiumFromTheTracker(email)
+        assertTrue(shows("Pro, 1 month"))
+        screen.viewModel.events.trySend(PremiumViewModel.ViewEvent.ShowPremiumInfo)
+        assertTrue(shows("Pro, 1 month", "1.00 USD"))
+        BillingClient.setTestPurchases(listOf(Purchase("{\"productId\":\"pro_month\",\"purchaseToken\":\"token-1\",\"quantity\":1}", "")))
+        try {
+            clickText("Pro, 1 month")
+            // The screen's send error: its list becomes the server-error row with its retry button.
+            assertTrue(AppStart.waitFor { activity.findViewById<View>(R.id.tryAgainServerButton)?.takeIf { it.isShown } } != null)
+        } finally {
+            BillingClient.setTestPurchases(emptyList())
+        }
+
+        assertEquals(listOf("pro_month"), AppStart.server.refusedPurchases(email))
+        assertTrue(screen.viewModel.state.value.purchaseError)
+        assertFalse(screen.viewModel.state.value.isPremium)
+        assertEquals("free" to "free", premiumStatus())
     }
 }
