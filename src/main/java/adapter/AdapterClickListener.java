@@ -5,8 +5,8 @@ import android.view.View;
 import app.premium.ProductInfoItem;
 import app.ui.Intrinsics;
 import app.ui.items.TextWithImageItem;
-import delegates.AdapterDelegate;
-import functions.Function1;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves two item types; kind decides which item cast and callback argument
@@ -16,9 +16,9 @@ public final class AdapterClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Function1 callback;
-    public final AdapterDelegate delegate;
+    public final AdapterDelegateViewHolder delegate;
 
-    public AdapterClickListener(Function1 callback, AdapterDelegate delegate, int kind) {
+    public AdapterClickListener(Function1 callback, AdapterDelegateViewHolder delegate, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.delegate = delegate;
@@ -27,7 +27,7 @@ public final class AdapterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        AdapterDelegate adapterDelegate = delegate;
+        AdapterDelegateViewHolder adapterDelegate = delegate;
         Function1 function = callback;
         // Kind 0 expects the delegate's item to be a ProductInfoItem and passes its product id;
         // any other kind expects a TextWithImageItem and passes its type. A mismatched item throws
@@ -35,17 +35,17 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Function1 productCallback = function;
-                AdapterDelegate productDelegate = adapterDelegate;
+                AdapterDelegateViewHolder productDelegate = adapterDelegate;
                 Intrinsics.checkNotNullParameter("$callback", productCallback);
                 Intrinsics.checkNotNullParameter("$this_adapterDelegate", productDelegate);
-                productCallback.invoke(((ProductInfoItem) productDelegate.getItem()).product.id);
+                productCallback.invoke(((ProductInfoItem) productDelegate.getItem()).getProduct().getId());
                 break;
             default:
                 Function1 clickCallback = function;
-                AdapterDelegate itemDelegate = adapterDelegate;
+                AdapterDelegateViewHolder itemDelegate = adapterDelegate;
                 Intrinsics.checkNotNullParameter("$onClick", clickCallback);
                 Intrinsics.checkNotNullParameter("$this_adapterDelegate", itemDelegate);
-                clickCallback.invoke(((TextWithImageItem) itemDelegate.getItem()).type);
+                clickCallback.invoke(((TextWithImageItem) itemDelegate.getItem()).getType());
                 break;
         }
     }

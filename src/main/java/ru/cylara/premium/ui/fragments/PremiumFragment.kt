@@ -21,7 +21,11 @@ import logging.ErrorLogger
 import app.di2.AppInjector
 import premiumitems.premiumActiveAdapterDelegate
 import premiumitems.premiumFeatureAdapterDelegate
-import premiumitems.productInfoAdapterDelegate
+import adapter.ProductItemDelegate
+import adapter.ProductItemInflater
+import adapter.ProductItemMatcher
+import app.premium.ProductInfoItem
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import premiumitems.restorePurchaseAdapterDelegate
 import purchases.PurchaseDetails
 import premium.PremiumFragmentArgs
@@ -80,7 +84,10 @@ class PremiumFragment : BaseFragment(R.layout.fragment_premium) {
         // A layout id can be registered only once; each item type needs its own layout.
         ListDelegationAdapter(
             AdapterDelegatesManager<List<Any>>().apply {
-                addDelegate(R.layout.item_product_info, productInfoAdapterDelegate(productCallback))
+                addDelegate(
+                    R.layout.item_product_info,
+                    adapterDelegate<ProductInfoItem, Any>(R.layout.item_product_info, ProductItemMatcher, ProductItemInflater, ProductItemDelegate(productCallback))
+                )
                 addDelegate(R.layout.item_premium_feature, premiumFeatureAdapterDelegate())
                 addDelegate(R.layout.item_premium_active, premiumActiveAdapterDelegate())
                 addDelegate(
