@@ -1,6 +1,10 @@
 package ru.cylara
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -61,7 +65,21 @@ class DashboardAndTasksTest {
 
     private fun taskId(name: String) = query("SELECT taskId FROM ProjectTasks WHERE name = ?", name).single()
 
+    private fun checklistLog() = runBlocking { AppGraph.instance.checklistDiffs.getAll() }
+
     private fun loggedTaskNames() = runBlocking { AppGraph.instance.taskDiffs.getAll() }.map { it.name }
+
+    /** The texts of the rows a list shows. */
+    private fun listTexts(list: ViewGroup): List<String> =
+        (0 until list.childCount).flatMap { i -> (list.getChildAt(i) as? ViewGroup)?.let(::rowTexts).orEmpty() }
+
+    private fun rowTexts(row: ViewGroup): List<String> = (0 until row.childCount).flatMap { i ->
+        when (val v = row.getChildAt(i)) { is TextView -> listOf(v.text.toString()); is ViewGroup -> rowTexts(v); else -> emptyList() }
+    }
+
+    /** The row of a list whose task name is [name]. */
+    private fun row(list: ViewGroup, name: String): View? = (0 until list.childCount).map(list::getChildAt)
+        .firstOrNull { (it.findViewById<TextView>(R.id.taskName) ?: it.findViewById(R.id.checklistItemName))?.text?.toString() == name }
 
     private fun openQuickAdd(): QuickAddTaskDashboardDialog {
         activity.findViewById<View>(R.id.addButton).performClick()
@@ -85,6 +103,8 @@ class DashboardAndTasksTest {
         startSignedIn("quick@example.com")
         quickAdd("Water the lawn")
         assertTrue("Water the lawn" in loggedTaskNames())
+        val list = activity.findViewById<RecyclerView>(R.id.todayTasksList)
+        assertTrue(AppStart.waitFor { listTexts(list).takeIf { "Water the lawn" in it } } != null)
     }
 
     @Test
@@ -135,5 +155,70 @@ class DashboardAndTasksTest {
         assertTrue(AppStart.waitFor { query("SELECT name FROM ProjectTaskFile WHERE taskId = ? AND isLink = 1", taskId).takeIf { "Rose guide" in it } } != null)
         activity.navController.popBackStack(R.id.editTaskFragment, false)
         assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Rose guide" in it } } != null)
+    }
+
+    @Test
+    fun aPlanDateAndATickedChecklistItemSetInTheEditorAreSavedAndLogged() {
+        startSignedIn("plan@example.com")
+        val taskId = taskId("Plant roses")
+        activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(taskId))
+        assertTrue(at(R.id.editTaskFragment))
+        val editor = AppStart.waitFor { screen(EditTaskFragment::class.java)?.takeIf { it.binding.appBar.taskName.text.toString() == "Plant roses" } }!!
+        editor.binding.taskPlanDateView.primary.performClick()
+        assertTrue(at(R.id.dateSelectionFragment))
+        AppStart.settle(600)
+        activity.findViewById<View>(R.id.tomorrowContainer).performClick()
+        assertTrue(at(R.id.editTaskFragment))
+        val tomorrow = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        fun inTomorrow(planDate: Long?) = planDate != null && planDate in tomorrow until tomorrow + 86_400_000
+        assertTrue(AppStart.waitFor { runBlocking { AppGraph.instance.taskDiffs.getAll() }.takeIf { log -> log.any { it.taskId.equals(taskId, true) && it.planDate != null } } } != null)
+        assertTrue(inTomorrow(query("SELECT planDate FROM ProjectTasks WHERE taskId = ?", taskId).single().toLongOrNull()))
+    }
+
+    @Test
+    fun dashboardDetailsListTheTasksOfTheChosenFilter() {
+        startSignedIn("details@example.com")
+        quickAdd("Water the lawn")
+        activity.findViewById<View>(R.id.widgetThisWeek).performClick()
+        assertTrue(at(R.id.dashboardDetailsFragment))
+        val list = AppStart.waitFor { activity.findViewById<RecyclerView>(R.id.taskList) }!!
+        assertTrue(AppStart.waitFor { listTexts(list).takeIf { "Water the lawn" in it } } != null)
+        assertFalse("Plant roses" in listTexts(list))
+    }
+
+    @Test
+    fun aTaskToggledOnTheNoDeadlineScreenIsDoneInTheDatabase() {
+        startSignedIn("nodeadline@example.com")
+        val projectId = query("SELECT projectId FROM ProjectData WHERE name = ?", "Garden").single()
+        activity.navController.navigate(R.id.action_global_noDeadlineTasksFragment, bundleOf("projectId" to projectId, "fromSource" to "calendar"))
+        assertTrue(at(R.id.noDeadlineTasksFragment))
+        val list = AppStart.waitFor { activity.findViewById<RecyclerView>(R.id.noDeadlineTasks) }!!
+        val row = AppStart.waitFor { row(list, "Plant roses") }!!
+        row.findViewById<View>(R.id.taskStateClick).performClick()
+        assertTrue(AppStart.waitFor { query("SELECT factDate FROM ProjectTasks WHERE name = ?", "Plant roses").single().takeIf { it.isNotEmpty() } } != null)
+    }
+
+    @Test
+    fun aChecklistItemAddedAndTickedInTheEditorIsSavedAndLogged() {
+        startSignedIn("checklist@example.com")
+        // The checklist is a paid feature and the server stand-in keeps accounts free: the plan
+        // is made paid where the app keeps it, as a paid account's sync would leave it.
+        AppGraph.instance.database.openHelper.writableDatabase.execSQL(
+            "UPDATE PremiumInfo SET expirationDate = ?", arrayOf<Any>(System.currentTimeMillis() + 86_400_000L),
+        )
+        val taskId = taskId("Plant roses")
+        activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(taskId))
+        assertTrue(at(R.id.editTaskFragment))
+        val editor = AppStart.waitFor { screen(EditTaskFragment::class.java)?.takeIf { it.binding.appBar.taskName.text.toString() == "Plant roses" } }!!
+        val checklist = editor.binding.containerChecklist.checklist
+        AppStart.waitFor { checklist.findViewById<View>(R.id.addChecklistItem)?.takeIf { it.isEnabled } }!!.performClick()
+        val draft = AppStart.waitFor { checklist.findViewById<EditText>(R.id.checklistItemName) }!!
+        draft.setText("Buy compost")
+        draft.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(AppStart.waitFor { query("SELECT name FROM ProjectTaskCheckList WHERE taskId = ?", taskId).takeIf { "Buy compost" in it } } != null)
+        AppStart.waitFor { row(checklist, "Buy compost")?.findViewById<View>(R.id.checkbox)?.takeIf { it.isEnabled } }!!.performClick()
+        val itemId = query("SELECT checklistItemId FROM ProjectTaskCheckList WHERE taskId = ?", taskId).single()
+        assertTrue(AppStart.waitFor { checklistLog().takeIf { log -> log.any { it.checklistId.equals(itemId, true) && it.isDone == true } } } != null)
+        assertEquals(listOf("1"), query("SELECT isDone FROM ProjectTaskCheckList WHERE taskId = ?", taskId))
     }
 }

@@ -51,7 +51,13 @@ internal fun AppUtils.startOfDayMillisFromDays(day: Long): Long = startOfEpochDa
 /** True when the time lies strictly between the two bounds. */
 internal fun AppUtils.isInRange(time: Long?, after: Long, before: Long): Boolean = time != null && time > after && time < before
 
-internal fun AppUtils.calendar(time: Long?, after: Long, before: Long): Boolean = isInRange(time, after, before)
+/**
+ * The time falls on one of the days from the day of [after] through the day of [before], both
+ * whole (this week's list passes the end of its first day and the start of its last). Inside an
+ * AppUtils extension a bare isInRange is AppUtils' own member, whose bounds run the other way.
+ */
+internal fun AppUtils.calendar(time: Long?, after: Long, before: Long): Boolean =
+    time != null && time in startOfDayMillis(after)..endOfDayMillis(before)
 
 private fun localDate(millis: Long): LocalDate = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
 

@@ -137,8 +137,9 @@ class ProjectTodoListAdapter(
             iconDescription.visibility = if (task.description.isNullOrEmpty()) View.GONE else View.VISIBLE
             taskView.setOnClickListener { callback.openTask(task.taskId) }
             taskStateClick.setOnClickListener {
+                // The row's current state, as the drill-down row reports it: a done task reopens.
                 callback.changeStatus(
-                    task.taskId, !done, repeating,
+                    task.taskId, done, repeating,
                     LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
                 )
             }
