@@ -21,7 +21,7 @@ class DoneTasksForDayFlow(
             // A task counts for the day if its fact date or any of its fact array dates falls into the day
             val filtered = models.filter {
                 // A null factArrayDate makes the second test false instead of throwing.
-                AppUtils.isInRange(it.factDate, dayStart, dayEnd) || (it.factArrayDate?.any { time -> dayStart + 1 <= time && time < dayEnd } == true)
+                util.isInRange(it.factDate, dayStart, dayEnd) || (it.factArrayDate?.any { time -> dayStart + 1 <= time && time < dayEnd } == true)
             }
             // Emits for every upstream list, even when nothing matches, so tasks leaving the day
             // disappear.

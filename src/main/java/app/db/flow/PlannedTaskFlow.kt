@@ -52,7 +52,7 @@ class PlannedTaskFlow(
                     // the date. Any other repeat type is dropped.
                     val endOfDayMillis = AppUtils.endOfDayMillisFromDays(date)
                     val startOfDayMillis = AppUtils.startOfDayMillisFromDays(date)
-                    (repeatTypeId == null && AppUtils.isInRange(
+                    (repeatTypeId == null && util.isInRange(
                         task.planDate,
                         endOfDayMillis,
                         startOfDayMillis
