@@ -79,7 +79,7 @@ class DashboardAndTasksTest {
 
     /** The row of a list whose task name is [name]. */
     private fun row(list: ViewGroup, name: String): View? = (0 until list.childCount).map(list::getChildAt)
-        .firstOrNull { (it.findViewById<TextView>(R.id.taskName) ?: it.findViewById(R.id.checklistItemName))?.text?.toString() == name }
+        .firstOrNull { (it.findViewById<TextView?>(R.id.taskName) ?: it.findViewById<TextView?>(R.id.checklistItemName))?.text?.toString() == name }
 
     private fun openQuickAdd(): QuickAddTaskDashboardDialog {
         activity.findViewById<View>(R.id.addButton).performClick()
@@ -172,7 +172,7 @@ class DashboardAndTasksTest {
         val tomorrow = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
         fun inTomorrow(planDate: Long?) = planDate != null && planDate in tomorrow until tomorrow + 86_400_000
         assertTrue(AppStart.waitFor { runBlocking { AppGraph.instance.taskDiffs.getAll() }.takeIf { log -> log.any { it.taskId.equals(taskId, true) && it.planDate != null } } } != null)
-        assertTrue(inTomorrow(query("SELECT planDate FROM ProjectTasks WHERE taskId = ?", taskId).single().toLongOrNull()))
+        assertTrue(AppStart.waitFor { query("SELECT planDate FROM ProjectTasks WHERE taskId = ?", taskId).single().toLongOrNull().takeIf(::inTomorrow) } != null)
     }
 
     @Test
@@ -219,6 +219,7 @@ class DashboardAndTasksTest {
         AppStart.waitFor { row(checklist, "Buy compost")?.findViewById<View>(R.id.checkbox)?.takeIf { it.isEnabled } }!!.performClick()
         val itemId = query("SELECT checklistItemId FROM ProjectTaskCheckList WHERE taskId = ?", taskId).single()
         assertTrue(AppStart.waitFor { checklistLog().takeIf { log -> log.any { it.checklistId.equals(itemId, true) && it.isDone == true } } } != null)
-        assertEquals(listOf("1"), query("SELECT isDone FROM ProjectTaskCheckList WHERE taskId = ?", taskId))
+        // The log is written before the row.
+        assertTrue(AppStart.waitFor { query("SELECT isDone FROM ProjectTaskCheckList WHERE taskId = ?", taskId).takeIf { it == listOf("1") } } != null)
     }
 }
