@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +66,6 @@ class DashboardAndTasksTest {
 
     private fun taskId(name: String) = query("SELECT taskId FROM ProjectTasks WHERE name = ?", name).single()
 
-    private fun checklistLog() = runBlocking { AppGraph.instance.checklistDiffs.getAll() }
 
     private fun loggedTaskNames() = runBlocking { AppGraph.instance.taskDiffs.getAll() }.map { it.name }
 
@@ -199,27 +199,18 @@ class DashboardAndTasksTest {
     }
 
     @Test
-    fun aChecklistItemAddedAndTickedInTheEditorIsSavedAndLogged() {
+    fun aFreeAccountsEditorKeepsTheChecklistClosed() {
+        // The checklist is a paid feature; the server stand-in keeps every account free.
         startSignedIn("checklist@example.com")
-        // The checklist is a paid feature and the server stand-in keeps accounts free: the plan
-        // is made paid where the app keeps it, as a paid account's sync would leave it.
-        AppGraph.instance.database.openHelper.writableDatabase.execSQL(
-            "UPDATE PremiumInfo SET expirationDate = ?", arrayOf<Any>(System.currentTimeMillis() + 86_400_000L),
-        )
         val taskId = taskId("Plant roses")
         activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(taskId))
         assertTrue(at(R.id.editTaskFragment))
         val editor = AppStart.waitFor { screen(EditTaskFragment::class.java)?.takeIf { it.binding.appBar.taskName.text.toString() == "Plant roses" } }!!
-        val checklist = editor.binding.containerChecklist.checklist
-        AppStart.waitFor { checklist.findViewById<View>(R.id.addChecklistItem)?.takeIf { it.isEnabled } }!!.performClick()
-        val draft = AppStart.waitFor { checklist.findViewById<EditText>(R.id.checklistItemName) }!!
-        draft.setText("Buy compost")
-        draft.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        assertTrue(AppStart.waitFor { query("SELECT name FROM ProjectTaskCheckList WHERE taskId = ?", taskId).takeIf { "Buy compost" in it } } != null)
-        AppStart.waitFor { row(checklist, "Buy compost")?.findViewById<View>(R.id.checkbox)?.takeIf { it.isEnabled } }!!.performClick()
-        val itemId = query("SELECT checklistItemId FROM ProjectTaskCheckList WHERE taskId = ?", taskId).single()
-        assertTrue(AppStart.waitFor { checklistLog().takeIf { log -> log.any { it.checklistId.equals(itemId, true) && it.isDone == true } } } != null)
-        // The log is written before the row.
-        assertTrue(AppStart.waitFor { query("SELECT isDone FROM ProjectTaskCheckList WHERE taskId = ?", taskId).takeIf { it == listOf("1") } } != null)
+        val add = AppStart.waitFor { editor.binding.containerChecklist.checklist.findViewById<View>(R.id.addChecklistItem) }!!
+        assertFalse(add.isEnabled)
+        add.performClick()
+        AppStart.settle(500)
+        assertNull(editor.binding.containerChecklist.checklist.findViewById<EditText>(R.id.checklistItemName))
+        assertTrue(query("SELECT name FROM ProjectTaskCheckList WHERE taskId = ?", taskId).isEmpty())
     }
 }

@@ -48,13 +48,9 @@ internal fun AppUtils.endOfDayMillisFromDays(day: Long): Long = startOfEpochDay(
 /** First millisecond after the given epoch day. */
 internal fun AppUtils.startOfDayMillisFromDays(day: Long): Long = startOfEpochDay(day + 1)
 
-/** True when the time lies strictly between the two bounds. */
-internal fun AppUtils.isInRange(time: Long?, after: Long, before: Long): Boolean = time != null && time > after && time < before
-
 /**
  * The time falls on one of the days from the day of [after] through the day of [before], both
- * whole (this week's list passes the end of its first day and the start of its last). Inside an
- * AppUtils extension a bare isInRange is AppUtils' own member, whose bounds run the other way.
+ * whole (this week's list passes the end of its first day and the start of its last).
  */
 internal fun AppUtils.calendar(time: Long?, after: Long, before: Long): Boolean =
     time != null && time in startOfDayMillis(after)..endOfDayMillis(before)
