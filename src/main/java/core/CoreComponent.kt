@@ -37,10 +37,10 @@ class CoreComponent(val context: Context, val coroutineScope: CoroutineScope) {
     val widgetUpdateChannel: Channel<Unit> = Channel<Unit>()
 
     /**
-     * Carries the state of the running sync; the latest state waits for whichever screen or
-     * listener reads it next, so a sync never waits for a reader.
+     * Carries the state of the running sync to every screen and listener that reads it (each
+     * reader gets the latest state, then each new one); a sync never waits for a reader.
      */
-    val syncStateChannel: Channel<Preferences> = Channel<Preferences>(Channel.CONFLATED)
+    val syncStateChannel: Channel<Preferences> = SyncStateChannel()
 
     val workManager: WorkManager get() = WorkManager.getInstance(context)
 
