@@ -60,6 +60,9 @@ object AppStart {
         // Robolectric leaves it to the test.
         val process = ProcessLifecycleOwner.get().lifecycle.currentState
         if (process == Lifecycle.State.INITIALIZED) {
+            // Android names the main process after the package; Robolectric leaves the name out,
+            // and WorkManager would take this for a secondary process and run no work in it.
+            RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
             Robolectric.setupContentProvider(InitializationProvider::class.java, "ru.cylara.androidx-startup")
         } else if (process.isAtLeast(Lifecycle.State.STARTED)) {
             // The process lifecycle outlives a test; a new process comes to the foreground with the

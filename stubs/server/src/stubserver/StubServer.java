@@ -480,6 +480,12 @@ public final class StubServer {
         });
         routes.put("/api/template/make", c -> {
             String pid = str(c.body(), "projectId") != null ? str(c.body(), "projectId") : str(c.body(), "name");
+            if ("0".equals(str(c.body(), "id"))) {
+                // id 0: a project of the caller's own made from the private template of that project
+                Store.Template t = store.templates.stream().filter(x -> x.ownerId() == c.user().id && x.projectId().equalsIgnoreCase(pid))
+                    .reduce((a, b) -> b).orElseThrow(() -> new Fail(404, 404, "No such template"));
+                return nested("name", store.copyProject(store.project(t.copyId()), c.user().id, t.name(), c.id()).id);
+            }
             Store.Template t = store.makeTemplate(project(c, pid), c.user().id, c.id());
             return nested("name", t.copyId());
         });

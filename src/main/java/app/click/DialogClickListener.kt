@@ -4,11 +4,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.bottomsheet.BaseBottomSheetDialog
+import app.viewholders.InviteViewHolder
 
 /**
  * A click on a dialog's button: type picks the action, target is the dialog it acts on.
  * Type 8: the bottom sheet's close button dismisses the sheet. Type 29: the project screen's
- * blocking panel's second button goes back.
+ * blocking panel's second button goes back. Type 17: the invite row's button (target: its
+ * InviteViewHolder) asks its listener to invite a user.
  */
 class DialogClickListener(
     private val type: Int,
@@ -18,6 +20,7 @@ class DialogClickListener(
     override fun onClick(v: View) {
         when (type) {
             8 -> (target as BaseBottomSheetDialog).dismiss()
+            17 -> (target as InviteViewHolder).callback.onInvite()
             29 -> (target as Fragment).findNavController().popBackStack()
         }
     }

@@ -2,6 +2,6 @@ package ui.viewmodels
 
 suspend fun TemplatesViewModel.fetchTemplates(it: Int) {
     // If loading throws, uiState is not updated.
-    val templates = repository.loadTemplates(it)
-    uiState.v(TemplatesViewModel.TemplatesIntent.LoadTemplates(templates))
+    val templates = templatesRepository.getTemplate(it)
+    intentChannel.send(TemplatesViewModel.TemplatesIntent.LoadTemplates(templates))
 }

@@ -12,10 +12,12 @@ internal suspend fun observeProjectUsers(
 ) {
     // Nothing is published until getProject emits a non-null project, since combine waits for both
     // flows.
+    // The picker offers the other users: the signed-in user is not one to add to the team.
+    val signedInUserId = viewModel.userRepository.getCurrentUser().userId
     viewModel.userRepository.getAllUsers()
         .onEach {
             viewModel.allItems.clear()
-            viewModel.allItems.addAll(it)
+            viewModel.allItems.addAll(it.filter { user -> user.userId != signedInUserId })
         }
         .combine(
             viewModel.projectRepository.getProject(projectId)

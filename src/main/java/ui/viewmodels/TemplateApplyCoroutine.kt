@@ -1,7 +1,7 @@
 package ui.viewmodels
 
-private suspend fun TemplatesViewModel.applyPublicTemplate(templateId: Int) {
-    val projectPrototype = projectRepository.fetchTemplate(templateId)
+internal suspend fun TemplatesViewModel.applyPublicTemplate(templateId: Int) {
+    val projectPrototype = projectRepository.applyTemplate(templateId)
     // trySend returns without suspending; its result is ignored here.
-    eventChannel.trySend(TemplatesViewModel.TemplatesIntent.CreateProject(projectPrototype))
+    intentChannel.trySend(TemplatesViewModel.TemplatesIntent.CreateProject(projectPrototype))
 }

@@ -34,9 +34,9 @@ import retrofit2.HttpException
  * one at a time in the order the intents were sent.
  */
 class TemplatesViewModel(
-    private val templatesRepository: TaskCacheRepository,
-    private val projectRepository: DashboardCacheRepository,
-    private val templateRepository: UserRepository,
+    internal val templatesRepository: TaskCacheRepository,
+    internal val projectRepository: DashboardCacheRepository,
+    internal val templateRepository: UserRepository,
     private val updateSignal: Channel<Unit>,
     private val eventChannel: Channel<Preferences>,
     private val analytics: Analytics
@@ -71,7 +71,7 @@ class TemplatesViewModel(
      * Unlimited capacity means trySend from the exception handler never fails for lack of buffer
      * space.
      */
-    private val intentChannel = Channel<TemplatesIntent>(Channel.UNLIMITED)
+    internal val intentChannel = Channel<TemplatesIntent>(Channel.UNLIMITED)
     /**
      * There is no replay, so events emitted before the analytics collector in init is running are
      * not delivered to it.
@@ -151,12 +151,7 @@ class TemplatesViewModel(
                         // Repository work runs in its own coroutine so the reducer returns at once
                         // with loading = true. The outcome arrives later as another intent.
                         viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-                            viewModel.apply {
-                                val templates = templatesRepository.getTemplate(value.id)
-                                // The list is reloaded after the delete so it no longer shows the
-                                // removed template. If the delete throws, no reload is sent.
-                                intentChannel.send(TemplatesIntent.LoadTemplates(templates))
-                            }
+                            viewModel.fetchTemplates(value.id)
                         }
 
                         lastState.copy(
@@ -165,11 +160,7 @@ class TemplatesViewModel(
                     }
                     is TemplatesIntent.SelectProject -> {
                         viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-                            viewModel.apply {
-                                templateRepository.makeTemplate(1, value.projectId)
-                                updateSignal.send(Unit)
-                                intentChannel.send(TemplatesIntent.ShowGenericError)
-                            }
+                            viewModel.applyPrivateTemplateCoroutine(value.projectId)
                         }
 
                         lastState.copy(
@@ -178,17 +169,7 @@ class TemplatesViewModel(
                     }
                     is TemplatesIntent.SelectTemplate -> {
                         viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-                            viewModel.apply {
-
-                                val projectId = projectRepository.applyTemplate(value.id)
-                                updateSignal.send(Unit)
-                                intentChannel.send(
-                                    TemplatesIntent.CreateProject(
-                                        projectId.toString()
-                                    )
-                                )
-                                intentChannel.send(TemplatesIntent.ShowGenericError)
-                            }
+                            viewModel.applyPublicTemplate(value.id)
                         }
 
                         lastState.copy(

@@ -17,6 +17,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import app.di2.AppGraph
 import ru.cylara.ui.MainActivity
 import ru.cylara.ui.fragments.ProjectFragment
@@ -39,7 +41,11 @@ import network.Api
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.util.UUID
 
 /** Projects from MainActivity: the sidebar, the project screen and its views, against the stand-in server. */
@@ -63,7 +69,7 @@ class ProjectsTest {
      * itself sends one without a repeat rule or done days (null, not ""): the app's sync cannot
      * read "" there (NumberFormatException in toTaskModel), so no column or task would arrive.
      */
-    private fun accountWithProject(email: String, project: String, task: String) = runBlocking {
+    private fun accountWithProject(email: String, project: String, task: String, planDate: String = "") = runBlocking {
         val retrofit = Retrofit.Builder().baseUrl(AppStart.server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
         val api = retrofit.create(Api::class.java)
         api.register(RegisterRequest(email, "secret1", "secret1", "", "en", "UTC", 0))
@@ -83,7 +89,7 @@ class ProjectsTest {
                 UserChanges(),
                 ProjectChanges(emptyList(), listOf(Envelope(ProjectChanges.ProjectItem(project, "#FF0000", "", null, emptyList(), false, "list"), projectId, now)), emptyList()),
                 ProjectStatusChanges(emptyList(), listOf(Envelope(ProjectShort("To do", projectId, 0), columnId, now)), emptyList()),
-                TaskChanges(emptyList(), listOf(Envelope(TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, "", "", "", null, null, null), UUID.randomUUID().toString().uppercase(), now)), emptyList()),
+                TaskChanges(emptyList(), listOf(Envelope(TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, planDate, "", "", null, null, null), UUID.randomUUID().toString().uppercase(), now)), emptyList()),
                 FileChanges(emptyList(), emptyList()),
                 ChecklistChanges(emptyList(), emptyList(), emptyList()),
             ),
@@ -97,8 +103,15 @@ class ProjectsTest {
         AppStart.settings.saveTokens(signedIn.token!!, signedIn.refreshToken!!)
     }
 
-    private fun signedIn(email: String, project: String, task: String) {
-        accountWithProject(email, project, task)
+    /** A signed-up and confirmed account on the server (not signed in here). */
+    private fun registered(email: String) = runBlocking {
+        val api = Retrofit.Builder().baseUrl(AppStart.server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build().create(Api::class.java)
+        api.register(RegisterRequest(email, "secret1", "secret1", "", "en", "UTC", 0))
+        api.confirmEmail(ConfirmEmailRequest(email, server.lastCode(email)))
+    }
+
+    private fun signedIn(email: String, project: String, task: String, planDate: String = "") {
+        accountWithProject(email, project, task, planDate)
         activity = AppStart.start() as MainActivity
         assertTrue(at(R.id.dashboardFragment, 15000))
     }
@@ -128,8 +141,11 @@ class ProjectsTest {
     }
 
     /** The first column of each row [sql] finds in the app's database. */
-    private fun column(sql: String, vararg args: Any): List<String?> =
-        AppGraph.instance.database.openHelper.readableDatabase.query(sql, args).use { c ->
+    private fun column(sql: String, vararg args: Any): List<String?> = column(AppGraph.instance.database, sql, *args)
+
+    /** The first column of each row [sql] finds in [database] (the app's data or its change log). */
+    private fun column(database: androidx.room.RoomDatabase, sql: String, vararg args: Any): List<String?> =
+        database.openHelper.readableDatabase.query(sql, args).use { c ->
             List(c.count) { c.moveToPosition(it); c.getString(0) }
         }
 
@@ -154,17 +170,35 @@ class ProjectsTest {
         return AppStart.waitFor { projectFragment().navController?.currentDestination?.id?.takeIf { it == destination } } == destination
     }
 
+    /** Taps [item] in the project screen's toolbar menu. */
+    private fun clickProjectMenuItem(item: Int) {
+        // The menu ignores a tap within 500 ms of the clock's start (its last-tap time starts at 0).
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        activity.findViewById<Toolbar>(R.id.appBarProject).menu.performIdentifierAction(item, 0)
+        AppStart.settle(500)
+    }
+
+    /** Opens the project [name] from the sidebar. */
+    private fun openProject(name: String) {
+        openDrawer()
+        clickText(name)
+        assertTrue(at(R.id.projectFragment))
+    }
+
     @Test
-    fun aProjectOpenedFromTheSidebarShowsItsTaskOnTheBoardAndTableAndOpensTheCalendar() {
-        signedIn("views@example.com", "Garden", "Plant roses")
+    fun aProjectOpenedFromTheSidebarShowsItsPlannedTaskOnTheBoardTableAndCalendar() {
+        val plan = LocalDate.now().atTime(12, 0)
+        signedIn("views@example.com", "Garden", "Plant roses", plan.toString())
         openDrawer()
         clickText("Garden")
         assertTrue(at(R.id.projectFragment))
         assertTrue(showView(3, R.id.projectBoardFragment))
         assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
         assertTrue(showView(2, R.id.projectTableFragment))
-        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
+        val planText = plan.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT))
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it && planText in it } } != null)
         assertTrue(showView(4, R.id.projectCalendarFragment))
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
     }
 
     @Test
@@ -213,5 +247,62 @@ class ProjectsTest {
         assertTrue(at(R.id.projectFragment))
         assertEquals(projectId, activity.navController.currentBackStackEntry?.arguments?.getString("projectId")?.uppercase())
         assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
+    }
+
+    @Test
+    fun aUserInvitedByEmailJoinsTheTeam() {
+        registered("friend@example.com")
+        signedIn("inviter@example.com", "Garden", "Plant roses")
+        openProject("Garden")
+        clickProjectMenuItem(R.id.team)
+        assertTrue(at(R.id.editTeamFragment))
+        activity.findViewById<View>(R.id.userAdd).performClick()
+        assertTrue(at(R.id.selectUsersFragment))
+        clickText(activity.getString(R.string.invite_user))
+        assertTrue(at(R.id.inviteUserDialog))
+        val dialog = (screen() as androidx.fragment.app.DialogFragment).requireDialog()
+        dialog.findViewById<EditText>(R.id.titleEditText).setText("friend@example.com")
+        AppStart.settle(800)
+        dialog.findViewById<View>(R.id.sendButton).performClick()
+        val projectId = column("SELECT projectId FROM ProjectData").single()
+        val friend = AppStart.waitFor { column("SELECT userId FROM Users WHERE email = ?", "friend@example.com").singleOrNull() }!!
+        assertEquals(listOf(friend), AppStart.waitFor { column("SELECT userId FROM ProjectTeams WHERE projectId = ?", projectId!!).takeIf { friend in it } })
+        assertEquals(listOf("UPDATE"), column(AppGraph.instance.diffsDatabase, "SELECT action FROM ProjectDataDiffs WHERE projectId = ? AND syncTeam = 1", projectId!!))
+    }
+
+    @Test
+    fun aTemplateMadeFromAProjectIsApplied() {
+        signedIn("template@example.com", "Garden", "Plant roses")
+        val original = column("SELECT projectId FROM ProjectData").single()
+        openProject("Garden")
+        clickProjectMenuItem(R.id.about)
+        assertTrue(at(R.id.projectDetailsFragment))
+        activity.findViewById<View>(R.id.makeTemplateFromProject).performClick()
+        assertTrue(at(R.id.templatesFragment, 15000))
+        clickText("Garden")
+        // The server makes the user's own project of the template; the sync the screen asks for
+        // brings it with the template's task.
+        val copy = AppStart.waitFor(15000) { column("SELECT projectId FROM ProjectData WHERE projectId != ?", original!!).singleOrNull() }!!
+        assertEquals("Garden", column("SELECT name FROM ProjectData WHERE projectId = ?", copy).single())
+        assertEquals(listOf("Plant roses"), AppStart.waitFor { column("SELECT name FROM ProjectTasks WHERE projectId = ?", copy).takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun aDeletedProjectLeavesTheSidebar() {
+        signedIn("delete@example.com", "Garden", "Plant roses")
+        openProject("Garden")
+        clickProjectMenuItem(R.id.about)
+        assertTrue(at(R.id.projectDetailsFragment))
+        activity.findViewById<View>(R.id.deleteProject).performClick()
+        AppStart.settle(500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.deleteButton).performClick()
+        assertTrue(at(R.id.dashboardFragment))
+        // The worker runs on WorkManager's own threads, as on a device: the project is marked
+        // removed (a later sync drops it) and its deletion goes to the change log.
+        val projectId = column("SELECT projectId FROM ProjectData").single()!!
+        assertEquals("removed", AppStart.waitFor { column("SELECT projectState FROM ProjectData").single()?.takeIf { it == "removed" } })
+        assertEquals(listOf("DELETE"), column(AppGraph.instance.diffsDatabase, "SELECT action FROM ProjectDataDiffs WHERE projectId = ?", projectId))
+        openDrawer()
+        assertTrue("Garden" !in AppStart.visibleTexts(activity))
     }
 }

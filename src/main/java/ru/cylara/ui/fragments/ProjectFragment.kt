@@ -180,7 +180,7 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
      * seen by other collectors of the same channel.
      */
     init {
-        lifecycleScope.launchWhenCreated {
+        lifecycleScope.launchWhenStarted {
             syncStateChannel.receiveAsFlow().collect { state ->
                 if (state is Preferences.Failed) {
                     // Only a Failed state passes true; Finished and Running pass false.
