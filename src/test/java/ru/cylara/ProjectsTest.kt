@@ -132,9 +132,9 @@ class ProjectsTest {
         return null
     }
 
-    /** Clicks the nearest clickable view holding [text], as a tap on it does. */
-    private fun clickText(text: String) {
-        var view: View = AppStart.waitFor { viewWithText(text) } ?: error("no \"$text\" in ${AppStart.visibleTexts(activity)}")
+    /** Clicks the nearest clickable view holding [text] (within [root]), as a tap on it does. */
+    private fun clickText(text: String, root: () -> View? = { activity.window.decorView }) {
+        var view: View = AppStart.waitFor { root()?.let { viewWithText(text, it) } } ?: error("no \"$text\" in ${AppStart.visibleTexts(activity)}")
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         AppStart.settle(500)
@@ -267,7 +267,7 @@ class ProjectsTest {
         val projectId = column("SELECT projectId FROM ProjectData").single()
         val friend = AppStart.waitFor { column("SELECT userId FROM Users WHERE email = ?", "friend@example.com").singleOrNull() }!!
         assertEquals(listOf(friend), AppStart.waitFor { column("SELECT userId FROM ProjectTeams WHERE projectId = ?", projectId!!).takeIf { friend in it } })
-        assertEquals(listOf("UPDATE"), column(AppGraph.instance.diffsDatabase, "SELECT action FROM ProjectDataDiffs WHERE projectId = ? AND syncTeam = 1", projectId!!))
+        assertEquals(listOf("UPDATE"), AppStart.waitFor { column(AppGraph.instance.diffsDatabase, "SELECT action FROM ProjectDataDiffs WHERE projectId = ? AND syncTeam = 1", projectId!!).takeIf { it.isNotEmpty() } })
     }
 
     @Test
@@ -279,7 +279,8 @@ class ProjectsTest {
         assertTrue(at(R.id.projectDetailsFragment))
         activity.findViewById<View>(R.id.makeTemplateFromProject).performClick()
         assertTrue(at(R.id.templatesFragment, 15000))
-        clickText("Garden")
+        // The template's row (the sidebar, though shut, holds the project's name too).
+        clickText("Garden") { activity.findViewById(R.id.templatesList) }
         // The server makes the user's own project of the template; the sync the screen asks for
         // brings it with the template's task.
         val copy = AppStart.waitFor(15000) { column("SELECT projectId FROM ProjectData WHERE projectId != ?", original!!).singleOrNull() }!!
