@@ -88,8 +88,9 @@ class ProjectCalendarAdapter private constructor(
             taskView.setOnClickListener { taskListener.onTaskClicked(task.taskId) }
             taskDate.setOnClickListener { taskListener.onRepeatChanged(task.taskId, item.startDate) }
             taskStateClick.setOnClickListener {
+                // The row's current state, as the view model's state update expects: a done task reopens.
                 taskListener.onStateChanged(
-                    task.taskId, !done, repeating,
+                    task.taskId, done, repeating,
                     LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
                 )
             }
