@@ -117,6 +117,22 @@ object AppStart {
         return texts
     }
 
+    /** The shown view under [root] whose text is [text]. */
+    fun viewWithText(text: String, root: View): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(text, root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Clicks the nearest clickable view holding [text] (within [root]), as a tap on it does. */
+    fun clickText(activity: Activity, text: String, root: () -> View? = { activity.window.decorView }) {
+        var view: View = waitFor { root()?.let { viewWithText(text, it) } } ?: error("no \"$text\" in ${visibleTexts(activity)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        settle(500)
+    }
+
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

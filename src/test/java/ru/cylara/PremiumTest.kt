@@ -43,21 +43,9 @@ class PremiumTest {
     private fun at(destination: Int, timeoutMs: Long = 5000) =
         AppStart.waitFor(timeoutMs) { activity.navController.currentDestination?.id?.takeIf { it == destination } } == destination
 
-    /** The shown view whose text is [text]. */
-    private fun viewWithText(text: String, root: View = activity.window.decorView): TextView? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(text, root.getChildAt(i))?.let { return it }
-        return null
-    }
+    private fun viewWithText(text: String, root: View = activity.window.decorView) = AppStart.viewWithText(text, root)
 
-    /** Clicks the nearest view holding [text] that takes clicks, as a tap on it does. */
-    private fun clickText(text: String) {
-        var view: View = AppStart.waitFor { viewWithText(text) } ?: error("no \"$text\" in ${AppStart.visibleTexts(activity)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        AppStart.settle(500)
-    }
+    private fun clickText(text: String, root: () -> View? = { activity.window.decorView }) = AppStart.clickText(activity, text, root)
 
     /** True when the screen shows all [texts], its list scrolled down to its last rows (the plans come after the features). */
     private fun shows(vararg texts: String) = AppStart.waitFor {

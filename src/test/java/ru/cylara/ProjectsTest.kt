@@ -124,21 +124,9 @@ class ProjectsTest {
         AppStart.settle(300)
     }
 
-    /** The shown view whose text is [text]. */
-    private fun viewWithText(text: String, root: View = activity.window.decorView): TextView? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(text, root.getChildAt(i))?.let { return it }
-        return null
-    }
+    private fun viewWithText(text: String, root: View = activity.window.decorView) = AppStart.viewWithText(text, root)
 
-    /** Clicks the nearest clickable view holding [text] (within [root]), as a tap on it does. */
-    private fun clickText(text: String, root: () -> View? = { activity.window.decorView }) {
-        var view: View = AppStart.waitFor { root()?.let { viewWithText(text, it) } } ?: error("no \"$text\" in ${AppStart.visibleTexts(activity)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        AppStart.settle(500)
-    }
+    private fun clickText(text: String, root: () -> View? = { activity.window.decorView }) = AppStart.clickText(activity, text, root)
 
     /** The first column of each row [sql] finds in the app's database. */
     private fun column(sql: String, vararg args: Any): List<String?> = column(AppGraph.instance.database, sql, *args)
