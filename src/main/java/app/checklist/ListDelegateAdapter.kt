@@ -9,5 +9,5 @@ class ListDelegateAdapter(delegatesManager: AdapterDelegatesManager<List<LayoutI
         // Starts from an empty list so getItemCount works before any items are assigned.
         items = emptyList<LayoutItem>()
     }
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = items!!.size
 }

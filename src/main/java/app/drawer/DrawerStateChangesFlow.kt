@@ -4,6 +4,7 @@ import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.navigation.checkMainThread
 import app.util2.CommonUtils
+import app.util2.safeOffer
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -13,27 +14,27 @@ import kotlinx.coroutines.channels.awaitClose
  */
 internal suspend fun ProducerScope<Boolean>.drawerStateChanges(drawerLayout: DrawerLayout, gravity: Int) {
     checkMainThread()
-    val listener = object : DrawerLayout.d {
+    val listener = object : DrawerLayout.DrawerListener {
 
-        override fun a() {}
+        override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
-        override fun b(drawerView: View) {
+        override fun onDrawerOpened(drawerView: View) {
             // Assumes every drawer child carries DrawerLayout.LayoutParams; any other params type
             // makes this cast throw.
-            if ((drawerView.layoutParams as DrawerLayout.LayoutParams).a == gravity) {
+            if ((drawerView.layoutParams as DrawerLayout.LayoutParams).gravity == gravity) {
                 CommonUtils.safeOffer(this@drawerStateChanges, true)
             }
         }
 
-        override fun c(drawerView: View) {
-            if ((drawerView.layoutParams as DrawerLayout.LayoutParams).a == gravity) {
+        override fun onDrawerClosed(drawerView: View) {
+            if ((drawerView.layoutParams as DrawerLayout.LayoutParams).gravity == gravity) {
                 CommonUtils.safeOffer(this@drawerStateChanges, false)
             }
         }
 
-        override fun d(drawerView: View) {}
+        override fun onDrawerStateChanged(newState: Int) {}
     }
-    drawerLayout.b(listener)
+    drawerLayout.addDrawerListener(listener)
     // detach the listener from the layout once the channel is closed
-    awaitClose { drawerLayout.F?.remove(listener) }
+    awaitClose { drawerLayout.removeDrawerListener(listener) }
 }

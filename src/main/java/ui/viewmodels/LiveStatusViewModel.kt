@@ -11,5 +11,5 @@ import app.ui2.BaseViewModel
 class LiveStatusViewModel(private val statusRepository: StatusRepository) : BaseViewModel() {
 
 	/** Актуальный статус из репозитория. */
-	val statusLiveData: LiveData<UserInfo> = statusRepository.statusLiveData
+	val statusLiveData: LiveData<UserInfo?> = statusRepository.getStatusLiveData()
 }

@@ -43,7 +43,7 @@ class NotificationsViewModel(
     internal val networkMonitor: LinkRemoteSource,
     private val refreshRequests: Channel<Unit>,
     private val preferencesChannel: Channel<Preferences>,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
 ) : BaseViewModel() {
 
     var isRefreshing = false

@@ -1,6 +1,8 @@
 package ui.viewmodels
 
 import app.sync.Analytics
+import app.sync.trackEvent
+import app.database2.getNotifications
 
 class TrackScreenOpenCoroutine(
     private val viewModel: NotificationsViewModel,

@@ -11,5 +11,5 @@ suspend fun clearSearchFocus(
 ) {
     // Focus is dropped on the app bar field before the search view's field is handed to onClear.
     binding.searchQuery.clearFocus()
-    onClear.invoke(searchView.binding.searchQuery)
+    onClear.invoke(searchView.binding.searchQuery as EditText)
 }

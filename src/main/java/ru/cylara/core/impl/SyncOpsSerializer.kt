@@ -1,7 +1,10 @@
 package ru.cylara.core.impl
 
+import com.google.gson.JsonElement
+import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import com.google.gson.j_2
+import com.google.gson.JsonObject
+import java.lang.reflect.Type
 import sync.SyncCommand
 
 /**
@@ -10,8 +13,8 @@ import sync.SyncCommand
 class SyncOpsSerializer : JsonSerializer<SyncCommand> {
 
     // Every operation is written as an empty element
-    override fun a(src: SyncCommand): j_2 {
-        val obj = j_2()
+    override fun serialize(src: SyncCommand, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
+        val obj = JsonObject()
         return obj
     }
 }
