@@ -294,4 +294,16 @@ class ProjectsTest {
         openDrawer()
         assertTrue("Garden" !in AppStart.visibleTexts(activity))
     }
+
+    @Test
+    fun theOwnerRowListsTheTeamWithTheOwnerChecked() {
+        signedIn("owner@example.com", "Garden", "Plant roses")
+        openProject("Garden")
+        clickProjectMenuItem(R.id.about)
+        assertTrue(at(R.id.projectDetailsFragment))
+        AppStart.waitFor { activity.findViewById<View>(R.id.projectOwner)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        assertTrue(at(R.id.selectOwnerFragment))
+        val list = AppStart.waitFor { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.selectOwnerRecyclerView)?.takeIf { it.childCount > 0 } }!!
+        assertTrue(list.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.userIsOwnerState).isChecked)
+    }
 }
