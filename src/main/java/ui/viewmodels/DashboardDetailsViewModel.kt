@@ -101,12 +101,17 @@ class DashboardDetailsViewModel(
     }
 
     /**
-     * Shows the tasks of the filter (of the chart day for FROM_CHART) and starts a sync; loading
-     * stays on until the sync completes.
+     * Shows the tasks of the filter (of the chart day for FROM_CHART). It starts no sync: the
+     * screen runs it on every return, where a sync could write the server's older copy over an
+     * edit the screen has just received (a plan date from the date screen) before it is sent.
      */
     fun createTaskRequestJob(filter: TasksFilter, fromChart: Boolean, days: Long) {
         job?.cancel()
         job = viewModelScope.launch { TasksFlowSync(this@DashboardDetailsViewModel, filter, fromChart, days)() }
+    }
+
+    /** A pull to refresh: starts a sync; loading stays on until the sync completes. */
+    fun startSync() {
         mutableLoading.value = true
         viewModelScope.launch { startSyncContinuation(this) }
         usersFlow.trySend(Unit)

@@ -187,6 +187,25 @@ class DashboardAndTasksTest {
     }
 
     @Test
+    fun aPlanDateSetFromTheDetailsListIsSavedAndLogged() {
+        startSignedIn("detailsplan@example.com")
+        quickAdd("Water the lawn")
+        val taskId = taskId("Water the lawn")
+        activity.findViewById<View>(R.id.widgetThisWeek).performClick()
+        assertTrue(at(R.id.dashboardDetailsFragment))
+        val list = AppStart.waitFor { activity.findViewById<RecyclerView>(R.id.taskList) }!!
+        AppStart.waitFor { row(list, "Water the lawn") }!!.findViewById<View>(R.id.taskDate).performClick()
+        assertTrue(at(R.id.dateSelectionFragment))
+        AppStart.settle(600)
+        activity.findViewById<View>(R.id.tomorrowContainer).performClick()
+        assertTrue(at(R.id.dashboardDetailsFragment))
+        val tomorrow = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        fun inTomorrow(planDate: Long?) = planDate != null && planDate in tomorrow until tomorrow + 86_400_000
+        assertTrue(AppStart.waitFor(15000) { runBlocking { AppGraph.instance.taskDiffs.getAll() }.takeIf { log -> log.any { it.taskId.equals(taskId, true) && it.planDate?.startsWith("${java.time.LocalDate.now().plusDays(1)}") == true } } } != null)
+        assertTrue(AppStart.waitFor(15000) { query("SELECT planDate FROM ProjectTasks WHERE taskId = ?", taskId).single().toLongOrNull().takeIf(::inTomorrow) } != null)
+    }
+
+    @Test
     fun aTaskToggledOnTheNoDeadlineScreenIsDoneInTheDatabase() {
         startSignedIn("nodeadline@example.com")
         val projectId = query("SELECT projectId FROM ProjectData WHERE name = ?", "Garden").single()

@@ -251,6 +251,7 @@ class DashboardDetailsFragment : BaseFragment(R.layout.fragment_dashboad_details
 
     private val refreshListener = SwipeRefreshLayout.OnRefreshListener {
         viewModel.createTaskRequestJob(TasksFilter.values()[getFilterIndex()], navArgs.isPlanned, navArgs.date)
+        viewModel.startSync()
     }
 
     private fun assignFromToAnalytics() =
