@@ -63,7 +63,7 @@ class PremiumTest {
         assertTrue(at(R.id.dashboardFragment, 15000))
         activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
         AppStart.settle(300)
-        clickText("Garden")
+        clickText("Garden") { activity.findViewById(R.id.sidebar) }
         assertTrue(at(R.id.projectFragment))
         assertTrue(AppStart.waitFor { hostFragments().firstOrNull { it is ProjectFragment } } != null)
         activity.findViewById<Spinner>(R.id.spinner).setSelection(5)

@@ -167,9 +167,10 @@ class ProjectsTest {
     }
 
     /** Opens the project [name] from the sidebar. */
+    /** Opens the project [name] from the sidebar (the dashboard behind it may show the name too). */
     private fun openProject(name: String) {
         openDrawer()
-        clickText(name)
+        clickText(name) { activity.findViewById(R.id.sidebar) }
         assertTrue(at(R.id.projectFragment))
     }
 
@@ -177,9 +178,7 @@ class ProjectsTest {
     fun aProjectOpenedFromTheSidebarShowsItsPlannedTaskOnTheBoardTableAndCalendar() {
         val plan = LocalDate.now().atTime(12, 0)
         signedIn("views@example.com", "Garden", "Plant roses", plan.toString())
-        openDrawer()
-        clickText("Garden")
-        assertTrue(at(R.id.projectFragment))
+        openProject("Garden")
         assertTrue(showView(3, R.id.projectBoardFragment))
         assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
         assertTrue(showView(2, R.id.projectTableFragment))
@@ -192,9 +191,7 @@ class ProjectsTest {
     @Test
     fun aColumnAddedOnTheBoardShowsThereAndTakesATaskMovedToIt() {
         signedIn("board@example.com", "Garden", "Plant roses")
-        openDrawer()
-        clickText("Garden")
-        assertTrue(at(R.id.projectFragment))
+        openProject("Garden")
         assertTrue(showView(3, R.id.projectBoardFragment))
         clickText("Add column")
         assertTrue(at(R.id.projectBoardAddColumnFragment))
@@ -218,9 +215,7 @@ class ProjectsTest {
     @Test
     fun theTrackerOnAFreeAccountShowsThePremiumDialogAndKeepsTheView() {
         signedIn("tracker@example.com", "Garden", "Plant roses")
-        openDrawer()
-        clickText("Garden")
-        assertTrue(at(R.id.projectFragment))
+        openProject("Garden")
         assertTrue(showView(3, R.id.projectBoardFragment))
         activity.findViewById<Spinner>(R.id.spinner).setSelection(5)
         assertTrue(at(R.id.blockTrackerDialog))
