@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class BlockTrackerDialogViewModel(private val repository: UpdatesRepository) : BaseViewModel() {
+class BlockTrackerDialogViewModel(internal val repository: UpdatesRepository) : BaseViewModel() {
     /**
      * UNLIMITED capacity means sending an action never suspends the caller.
      */
-    private val events = Channel<DialogAction>(Channel.UNLIMITED)
+    internal val events = Channel<DialogAction>(Channel.UNLIMITED)
     private val stateFlow = MutableStateFlow(State())
-    private var query: String = ""
+    var query: String = ""
 
     data class State(val hadTrial: Boolean = false)
 
@@ -65,11 +65,12 @@ class BlockTrackerDialogViewModel(private val repository: UpdatesRepository) : B
     val state: StateFlow<State> = stateFlow
 
     init {
-        // Opening the dialog reads the user's premium state: the offer depends on a past trial.
+        // Opening the dialog reads the user's premium state (TrialInfoCoroutine): the offer
+        // depends on a past trial.
         viewModelScope.launch {
             actions.collect { action ->
                 when (action) {
-                    Action.Opened -> events.send(DialogAction.SetHadTrial(repository.fetchUpdates().hadTrial))
+                    Action.Opened -> TrialInfoCoroutine(this@BlockTrackerDialogViewModel)()
                 }
             }
         }

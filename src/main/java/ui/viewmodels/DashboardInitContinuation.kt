@@ -66,7 +66,7 @@ internal suspend fun DashboardViewModel.init() {
                     // Relies on tasks having been limited to known project ids in combine.
                     val projectName = (projects[projectId] as ProjectDto).name
                     items.add(ProjectHeaderItem(projectId, projectName))
-                    items.addAll(projectTasks.sortedWith(TaskItemComparator()))
+                    items.addAll(projectTasks.sortedWith(SortKeyComparator()))
                 }
             }
             mutableDashboardItems.value = items

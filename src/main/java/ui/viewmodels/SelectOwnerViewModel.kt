@@ -14,9 +14,9 @@ import repository.FolderItemRepository
 
 class SelectOwnerViewModel(
     internal val ownerRepository: DashboardRepository,
-    private val projectRepository: FolderItemRepository,
+    internal val projectRepository: FolderItemRepository,
     internal val userRepository: BoardRepository,
-    private val projectService: TaskRemoteSource,
+    internal val projectService: TaskRemoteSource,
     private val taskRepository: DeadlineRepository
 ) : BaseViewModel() {
 
@@ -59,10 +59,4 @@ class SelectOwnerViewModel(
 
     /** The ids of the project's team (the owner list the screen checks the current user against). */
     val usersIdInTeam: List<Int> get() = ownerIds
-
-    /** Owner change without leaving the project: locally, then remotely. */
-    suspend fun selectOwnerChangeOwner(updatedOwner: Int) {
-        with(projectRepository) { readItem(updatedOwner, ownerName) }
-        with(projectService) { changeOwner(updatedOwner, ownerName) }
-    }
 }

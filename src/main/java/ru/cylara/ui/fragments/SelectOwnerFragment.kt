@@ -27,6 +27,7 @@ import ru.cylara.R
 import ru.cylara.databinding.FragmentSelectOwnerBinding
 import ru.cylara.ui.adapters.SelectOwnerAdapter
 import ui.viewmodels.SelectOwnerViewModel
+import ui.viewmodels.selectOwnerChangeOwner
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
