@@ -1,17 +1,19 @@
 package app.sync
 
 import app.deeplink.doOnError
-import ij.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import ru.cylara.SauApp
+import tracking.logError
+import usecases.invoke
 
 class StartSyncListener(private val app: SauApp) {
 
-    operator fun invoke(): Flow<Unit> {
+    operator fun invoke(): Flow<Pair<Boolean, Boolean>> {
             return with(this.app) {
             val changes = syncChangesUseCase.getSyncFlow()
             val afterSuccess = changes.onEach({ _ ->

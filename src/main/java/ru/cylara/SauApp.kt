@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di2.AppInjector
 import app.sync.UpdateWidgetListener
+import app.sync.StartSyncListener
 import coil.Coil
 import coil.ImageLoader
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -105,7 +106,7 @@ class SauApp : Application() {
         // an empty flow and does nothing.
         syncFlow.flatMapMerge { s: Boolean ->
             if (s) {
-                ClearSyncFlow(this)
+                StartSyncListener(this)()
             } else {
                 emptyFlow()
             }

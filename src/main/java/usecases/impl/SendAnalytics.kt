@@ -22,7 +22,7 @@ class SendAnalytics(
      */
     override suspend fun sendUserProperties() {
         val projectsCount = projectDataSource.getProjectCount()
-        val user = userRepository.fetchStatus()
+        val user = userRepository.fetchStatus()!!
         val settings = settingsRepository.fetchUpdates()
 
         // Every value is a string; a null premium state becomes an empty string and notifications
