@@ -4,7 +4,7 @@ import ui.viewmodels.WebViewViewModel.Event
 
 internal suspend fun WebViewViewModel.getCode() {
     val response = activityRepository.fetchCode()
-    if (response.isError) {
+    if (!response.isError) {
         // Only a non-null payload sends an event; a null one sends nothing.
         val code = response.payload as String?
         if (code != null) {
