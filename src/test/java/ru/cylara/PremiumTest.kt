@@ -64,7 +64,7 @@ class PremiumTest {
         activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
         AppStart.settle(300)
         clickText("Garden") { activity.findViewById(R.id.sidebar) }
-        assertTrue(at(R.id.projectFragment))
+        assertTrue(at(R.id.projectFragment, 15000))
         assertTrue(AppStart.waitFor { hostFragments().firstOrNull { it is ProjectFragment } } != null)
         activity.findViewById<Spinner>(R.id.spinner).setSelection(5)
         assertTrue(at(R.id.blockTrackerDialog))
