@@ -1,6 +1,9 @@
 package ru.cylara
 
 import android.view.View
+import android.view.MotionEvent
+import android.content.DialogInterface
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -103,6 +106,7 @@ class DashboardAndTasksTest {
         startSignedIn("quick@example.com")
         quickAdd("Water the lawn")
         assertTrue("Water the lawn" in loggedTaskNames())
+        assertTaskAddedNotice(R.string.task_added)
         val list = activity.findViewById<RecyclerView>(R.id.todayTasksList)
         assertTrue(AppStart.waitFor { listTexts(list).takeIf { "Water the lawn" in it } } != null)
     }
@@ -231,5 +235,38 @@ class DashboardAndTasksTest {
         AppStart.settle(500)
         assertNull(editor.binding.containerChecklist.checklist.findViewById<EditText>(R.id.checklistItemName))
         assertTrue(query("SELECT name FROM ProjectTaskCheckList WHERE taskId = ?", taskId).isEmpty())
+    }
+
+    /** The dashboard shows its "task(s) added" notice. */
+    private fun assertTaskAddedNotice(title: Int) {
+        val notice = activity.findViewById<TextView>(R.id.taskAddedView)
+        assertTrue(AppStart.waitFor { notice.takeIf { it.isShown && it.text.toString() == activity.getString(title) } } != null)
+    }
+
+    @Test
+    fun severalLinesQuickAddedWithTheMultiLineSettingOnAreSeveralTasks() {
+        startSignedIn("multiline@example.com")
+        activity.navController.navigate(R.id.profileFragment)
+        assertTrue(at(R.id.profileFragment))
+        activity.findViewById<View>(R.id.settings).performClick()
+        assertTrue(at(R.id.settingsFragment))
+        val switch = AppStart.waitFor { activity.findViewById<CompoundButton>(R.id.taskNameMultiline) }!!
+        // A finger's touch, then the switch's own toggle (the setting is saved only after a touch).
+        switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        switch.performClick()
+        assertTrue(AppStart.waitFor { AppStart.settings.isMultilineInputEnabled().takeIf { it } } == true)
+        activity.navController.popBackStack(R.id.dashboardFragment, false)
+        assertTrue(at(R.id.dashboardFragment))
+        val dialog = openQuickAdd()
+        AppStart.settle(600)
+        dialog.binding.taskNameEditText.setText("Water the lawn\nMow the grass")
+        AppStart.settle(600)
+        dialog.binding.addTaskButton.performClick()
+        AppStart.settle(300)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(at(R.id.dashboardFragment))
+        assertTrue(AppStart.waitFor { taskNames().takeIf { it.containsAll(listOf("Water the lawn", "Mow the grass")) } } != null)
+        assertTrue(loggedTaskNames().containsAll(listOf("Water the lawn", "Mow the grass")))
+        assertTaskAddedNotice(R.string.tasks_added)
     }
 }

@@ -18,6 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import androidx.fragment.app.DialogFragment
+import ru.cleverpumpkin.calendar.CalendarDate
+import ru.cleverpumpkin.calendar.CalendarDayView
 import org.robolectric.shadows.ShadowSystemClock
 import app.di2.AppGraph
 import ru.cylara.ui.MainActivity
@@ -300,5 +303,66 @@ class ProjectsTest {
         assertTrue(at(R.id.selectOwnerFragment))
         val list = AppStart.waitFor { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.selectOwnerRecyclerView)?.takeIf { it.childCount > 0 } }!!
         assertTrue(list.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.userIsOwnerState).isChecked)
+    }
+
+    /** The shown quick-add dialog of the project (opened by the project screen's add button). */
+    private fun openQuickAddInProject(): android.app.Dialog {
+        projectFragment().binding.addButton.performClick()
+        assertTrue(at(R.id.quickAddTaskDialog))
+        AppStart.settle(600)
+        return (screen() as DialogFragment).requireDialog()
+    }
+
+    /** Types [name] in the quick-add dialog and adds it; back on the project. */
+    private fun addInDialog(dialog: android.app.Dialog, name: String) {
+        dialog.findViewById<EditText>(R.id.taskNameEditText).setText(name)
+        AppStart.settle(600)
+        dialog.findViewById<View>(R.id.addTaskButton).performClick()
+        assertTrue(at(R.id.projectFragment))
+    }
+
+    private fun loggedTasks() = runBlocking { AppGraph.instance.taskDiffs.getAll() }
+
+    @Test
+    fun aTaskQuickAddedOnTheBoardGoesToTheColumnChosenInTheDialog() {
+        signedIn("boardadd@example.com", "Garden", "Plant roses")
+        openProject("Garden")
+        assertTrue(showView(3, R.id.projectBoardFragment))
+        clickText("Add column")
+        assertTrue(at(R.id.projectBoardAddColumnFragment))
+        activity.findViewById<EditText>(R.id.columnNameEditText).setText("Doing")
+        AppStart.settle(800)
+        clickToolbarItem(R.id.action_done)
+        assertTrue(at(R.id.projectFragment))
+        val doing = AppStart.waitFor { column("SELECT projectStatusId FROM ProjectColumns WHERE name = ?", "Doing").singleOrNull() }!!
+        val dialog = openQuickAddInProject()
+        AppStart.waitFor { dialog.findViewById<TextView>(R.id.condition).takeIf { it.isShown } }!!.performClick()
+        clickText("Doing") { dialog.findViewById(R.id.statuses) }
+        addInDialog(dialog, "Weed the beds")
+        assertEquals(doing, AppStart.waitFor { column("SELECT projectStatusId FROM ProjectTasks WHERE name = ?", "Weed the beds").singleOrNull()?.takeIf { it == doing } })
+        assertTrue(AppStart.waitFor { loggedTasks().takeIf { log -> log.any { it.name == "Weed the beds" && it.projectColumnId.equals(doing, true) } } } != null)
+    }
+
+    @Test
+    fun aTaskQuickAddedOnTheCalendarIsPlannedOnTheDateChosenInTheDialog() {
+        signedIn("calendaradd@example.com", "Garden", "Plant roses")
+        openProject("Garden")
+        assertTrue(showView(4, R.id.projectCalendarFragment))
+        val dialog = openQuickAddInProject()
+        val tomorrow = LocalDate.now().plusDays(1)
+        val day = CalendarDate(java.util.Date.from(tomorrow.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()))
+        AppStart.waitFor { dayCell(dialog.findViewById(R.id.calendar), day) }!!.performClick()
+        addInDialog(dialog, "Water the roses")
+        val start = tomorrow.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        assertTrue(AppStart.waitFor { column("SELECT planDate FROM ProjectTasks WHERE name = ?", "Water the roses").singleOrNull()?.toLongOrNull()?.takeIf { it in start until start + 86_400_000 } } != null)
+        assertTrue(AppStart.waitFor { loggedTasks().takeIf { log -> log.any { it.name == "Water the roses" && it.planDate?.startsWith("$tomorrow") == true } } } != null)
+    }
+
+    /** The shown day cell of a calendar for [date]. */
+    private fun dayCell(root: View, date: CalendarDate): View? = when {
+        !root.isShown -> null
+        root is CalendarDayView -> root.takeIf { it.calendarDate == date }
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { dayCell(root.getChildAt(it), date) }
+        else -> null
     }
 }
