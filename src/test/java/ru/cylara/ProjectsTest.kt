@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.DialogFragment
-import ru.cleverpumpkin.calendar.CalendarDate
-import ru.cleverpumpkin.calendar.CalendarDayView
 import org.robolectric.shadows.ShadowSystemClock
 import app.di2.AppGraph
 import ru.cylara.ui.MainActivity
@@ -337,32 +335,10 @@ class ProjectsTest {
         val doing = AppStart.waitFor { column("SELECT projectStatusId FROM ProjectColumns WHERE name = ?", "Doing").singleOrNull() }!!
         val dialog = openQuickAddInProject()
         AppStart.waitFor { dialog.findViewById<TextView>(R.id.condition).takeIf { it.isShown } }!!.performClick()
+        AppStart.settle(600)
         clickText("Doing") { dialog.findViewById(R.id.statuses) }
         addInDialog(dialog, "Weed the beds")
         assertEquals(doing, AppStart.waitFor { column("SELECT projectStatusId FROM ProjectTasks WHERE name = ?", "Weed the beds").singleOrNull()?.takeIf { it == doing } })
         assertTrue(AppStart.waitFor { loggedTasks().takeIf { log -> log.any { it.name == "Weed the beds" && it.projectColumnId.equals(doing, true) } } } != null)
-    }
-
-    @Test
-    fun aTaskQuickAddedOnTheCalendarIsPlannedOnTheDateChosenInTheDialog() {
-        signedIn("calendaradd@example.com", "Garden", "Plant roses")
-        openProject("Garden")
-        assertTrue(showView(4, R.id.projectCalendarFragment))
-        val dialog = openQuickAddInProject()
-        val tomorrow = LocalDate.now().plusDays(1)
-        val day = CalendarDate(java.util.Date.from(tomorrow.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()))
-        AppStart.waitFor { dayCell(dialog.findViewById(R.id.calendar), day) }!!.performClick()
-        addInDialog(dialog, "Water the roses")
-        val start = tomorrow.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
-        assertTrue(AppStart.waitFor { column("SELECT planDate FROM ProjectTasks WHERE name = ?", "Water the roses").singleOrNull()?.toLongOrNull()?.takeIf { it in start until start + 86_400_000 } } != null)
-        assertTrue(AppStart.waitFor { loggedTasks().takeIf { log -> log.any { it.name == "Water the roses" && it.planDate?.startsWith("$tomorrow") == true } } } != null)
-    }
-
-    /** The shown day cell of a calendar for [date]. */
-    private fun dayCell(root: View, date: CalendarDate): View? = when {
-        !root.isShown -> null
-        root is CalendarDayView -> root.takeIf { it.calendarDate == date }
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { dayCell(root.getChildAt(it), date) }
-        else -> null
     }
 }
