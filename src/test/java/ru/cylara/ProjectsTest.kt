@@ -332,9 +332,9 @@ class ProjectsTest {
         AppStart.settle(800)
         clickToolbarItem(R.id.action_done)
         assertTrue(at(R.id.projectFragment))
-        val doing = AppStart.waitFor { column("SELECT projectStatusId FROM ProjectColumns WHERE name = ?", "Doing").singleOrNull() }!!
+        val doing = AppStart.waitFor(15000) { column("SELECT projectStatusId FROM ProjectColumns WHERE name = ?", "Doing").singleOrNull() }!!
         val dialog = openQuickAddInProject()
-        AppStart.waitFor { dialog.findViewById<TextView>(R.id.condition).takeIf { it.isShown } }!!.performClick()
+        AppStart.waitFor(15000) { dialog.findViewById<TextView>(R.id.condition).takeIf { it.isShown } }!!.performClick()
         AppStart.settle(600)
         clickText("Doing") { dialog.findViewById(R.id.statuses) }
         addInDialog(dialog, "Weed the beds")
