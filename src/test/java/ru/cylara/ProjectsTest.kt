@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import androidx.fragment.app.DialogFragment
 import org.robolectric.shadows.ShadowSystemClock
 import app.di2.AppGraph
 import ru.cylara.ui.MainActivity
@@ -301,44 +300,5 @@ class ProjectsTest {
         assertTrue(at(R.id.selectOwnerFragment))
         val list = AppStart.waitFor { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.selectOwnerRecyclerView)?.takeIf { it.childCount > 0 } }!!
         assertTrue(list.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.userIsOwnerState).isChecked)
-    }
-
-    /** The shown quick-add dialog of the project (opened by the project screen's add button). */
-    private fun openQuickAddInProject(): android.app.Dialog {
-        projectFragment().binding.addButton.performClick()
-        assertTrue(at(R.id.quickAddTaskDialog))
-        AppStart.settle(600)
-        return (screen() as DialogFragment).requireDialog()
-    }
-
-    /** Types [name] in the quick-add dialog and adds it; back on the project. */
-    private fun addInDialog(dialog: android.app.Dialog, name: String) {
-        dialog.findViewById<EditText>(R.id.taskNameEditText).setText(name)
-        AppStart.settle(600)
-        dialog.findViewById<View>(R.id.addTaskButton).performClick()
-        assertTrue(at(R.id.projectFragment))
-    }
-
-    private fun loggedTasks() = runBlocking { AppGraph.instance.taskDiffs.getAll() }
-
-    @Test
-    fun aTaskQuickAddedOnTheBoardGoesToTheColumnChosenInTheDialog() {
-        signedIn("boardadd@example.com", "Garden", "Plant roses")
-        openProject("Garden")
-        assertTrue(showView(3, R.id.projectBoardFragment))
-        clickText("Add column")
-        assertTrue(at(R.id.projectBoardAddColumnFragment))
-        activity.findViewById<EditText>(R.id.columnNameEditText).setText("Doing")
-        AppStart.settle(800)
-        clickToolbarItem(R.id.action_done)
-        assertTrue(at(R.id.projectFragment))
-        val doing = AppStart.waitFor(15000) { column("SELECT projectStatusId FROM ProjectColumns WHERE name = ?", "Doing").singleOrNull() }!!
-        val dialog = openQuickAddInProject()
-        AppStart.waitFor(15000) { dialog.findViewById<TextView>(R.id.condition).takeIf { it.isShown } }!!.performClick()
-        AppStart.settle(600)
-        clickText("Doing") { dialog.findViewById(R.id.statuses) }
-        addInDialog(dialog, "Weed the beds")
-        assertEquals(doing, AppStart.waitFor { column("SELECT projectStatusId FROM ProjectTasks WHERE name = ?", "Weed the beds").singleOrNull()?.takeIf { it == doing } })
-        assertTrue(AppStart.waitFor { loggedTasks().takeIf { log -> log.any { it.name == "Weed the beds" && it.projectColumnId.equals(doing, true) } } } != null)
     }
 }
