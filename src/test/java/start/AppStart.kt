@@ -26,6 +26,7 @@ import app.tasks.ui.component
 import auth.request.ConfirmEmailRequest
 import auth.request.LoginRequest
 import auth.request.RegisterRequest
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import network.Api
 import okhttp3.OkHttpClient
@@ -54,8 +55,15 @@ object AppStart {
 
     val settings: AppPreferences get() = component.appPreferences
 
+    /** The application scope of the app the last test started. */
+    private var previousScope: kotlinx.coroutines.CoroutineScope? = null
+
     /** Starts SplashActivity and follows the activities it starts; returns the last one, settled. */
     fun start(): Activity {
+        // Each test gets a new application in the same JVM, where the process lifecycle still
+        // holds the earlier ones' listeners: their work ends with their test, as with their process.
+        previousScope?.takeIf { it !== component.coroutineScope }?.cancel()
+        previousScope = component.coroutineScope
         // Android runs the manifest's startup provider (process lifecycle, WorkManager) at start;
         // Robolectric leaves it to the test.
         val process = ProcessLifecycleOwner.get().lifecycle.currentState
