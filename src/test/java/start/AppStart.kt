@@ -152,8 +152,17 @@ object AppStart {
     /**
      * An account on the server, signed up, confirmed and signed in, with a project holding one
      * column and one task; its tokens go into the app's settings, so the app starts signed in.
+     * [item] makes the task from its project's and column's ids and the time sent; [ordered] also
+     * puts it in its project's task order, as a task the app made stands.
      */
-    fun signedInAccount(email: String, project: String, task: String) = runBlocking {
+    fun signedInAccount(
+        email: String,
+        project: String,
+        task: String,
+        item: (projectId: String, columnId: String, now: String) -> TaskChanges.TaskItem =
+            { projectId, columnId, now -> TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, "", "", "", null, "", "") },
+        ordered: Boolean = false,
+    ) = runBlocking {
         val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
         val api = retrofit.create(Api::class.java)
         api.register(RegisterRequest(email, "secret1", "secret1", "", "en", "UTC", 0))
@@ -165,20 +174,19 @@ object AppStart {
             }.build()
         ).build()
         val now = Instant.now().toString()
-        val projectId = UUID.randomUUID().toString().uppercase()
-        val columnId = UUID.randomUUID().toString().uppercase()
+        val (projectId, columnId, taskId) = List(3) { UUID.randomUUID().toString().uppercase() }
         val payload = SyncPayload(
             SyncPayload.SyncTimes(now, now),
             SyncPayload.PayloadFormData(
                 UserChanges(),
                 ProjectChanges(emptyList(), listOf(Envelope(ProjectChanges.ProjectItem(project, "#FF0000", "", null, emptyList(), false, "list"), projectId, now)), emptyList()),
                 ProjectStatusChanges(emptyList(), listOf(Envelope(ProjectShort("To do", projectId, 0), columnId, now)), emptyList()),
-                TaskChanges(emptyList(), listOf(Envelope(TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, "", "", "", null, "", ""), UUID.randomUUID().toString().uppercase(), now)), emptyList()),
+                TaskChanges(emptyList(), listOf(Envelope(item(projectId, columnId, now), taskId, now)), emptyList()),
                 FileChanges(emptyList(), emptyList()),
                 ChecklistChanges(emptyList(), emptyList(), emptyList()),
             ),
             SyncPayload.ProjectsOrder(now, listOf(projectId)),
-            emptyList(),
+            if (ordered) listOf(SyncPayload.ProjectTasksOrder(now, projectId, listOf(taskId))) else emptyList(),
             SyncPayload.NotificationReadData(now, emptyList()),
             SyncPayload.NotificationDeleteData(now, emptyList()),
             SyncPayload.DatasetRequest(SyncPayload.DatasetRequest.DatasetParams(now)),

@@ -76,39 +76,10 @@ class BackgroundTest {
      * An account like AppStart.signedInAccount's whose task is planned today and stands in its
      * project's task order, as a task the app made does: what the widget lists.
      */
-    private fun accountWithTodaysTask(email: String, project: String, task: String) = runBlocking {
-        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
-        val api = retrofit.create(Api::class.java)
-        api.register(RegisterRequest(email, "secret1", "secret1", "", "en", "UTC", 0))
-        api.confirmEmail(ConfirmEmailRequest(email, server.lastCode(email)))
-        val signedIn = api.signIn(LoginRequest(email, "secret1")).body()!!
-        val authed = retrofit.newBuilder().client(
-            OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${signedIn.token}").build())
-            }.build()
-        ).build()
-        val now = Instant.now().toString()
-        val (projectId, columnId, taskId) = List(3) { UUID.randomUUID().toString().uppercase() }
-        val item = TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, now, null, null, null, null, null)
-        val payload = SyncPayload(
-            SyncPayload.SyncTimes(now, now),
-            SyncPayload.PayloadFormData(
-                UserChanges(),
-                ProjectChanges(emptyList(), listOf(Envelope(ProjectChanges.ProjectItem(project, "#FF0000", "", null, emptyList(), false, "list"), projectId, now)), emptyList()),
-                ProjectStatusChanges(emptyList(), listOf(Envelope(ProjectShort("To do", projectId, 0), columnId, now)), emptyList()),
-                TaskChanges(emptyList(), listOf(Envelope(item, taskId, now)), emptyList()),
-                FileChanges(emptyList(), emptyList()),
-                ChecklistChanges(emptyList(), emptyList(), emptyList()),
-            ),
-            SyncPayload.ProjectsOrder(now, listOf(projectId)),
-            listOf(SyncPayload.ProjectTasksOrder(now, projectId, listOf(taskId))),
-            SyncPayload.NotificationReadData(now, emptyList()),
-            SyncPayload.NotificationDeleteData(now, emptyList()),
-            SyncPayload.DatasetRequest(SyncPayload.DatasetRequest.DatasetParams(now)),
-        )
-        authed.create(MobileSaveApi::class.java).saveMobileDevice("Robolectric", payload)
-        AppStart.settings.saveTokens(signedIn.token!!, signedIn.refreshToken!!)
-    }
+    private fun accountWithTodaysTask(email: String, project: String, task: String) =
+        AppStart.signedInAccount(email, project, task, { projectId, columnId, now ->
+            TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, now, null, null, null, null, null)
+        }, ordered = true)
 
     /** A signed-in start, the dashboard reached and the first sync done. */
     private fun signedIn(email: String, project: String, task: String, today: Boolean = false): MainActivity {

@@ -66,42 +66,12 @@ class ProjectsTest {
 
     /**
      * AppStart.signedInAccount's account, project, column and task, but the task sent as the app
-     * itself sends one without a repeat rule or done days (null, not ""): the app's sync cannot
-     * read "" there (NumberFormatException in toTaskModel), so no column or task would arrive.
+     * itself sends one without a repeat rule or done days (null, not "").
      */
-    private fun accountWithProject(email: String, project: String, task: String, planDate: String = "") = runBlocking {
-        val retrofit = Retrofit.Builder().baseUrl(AppStart.server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
-        val api = retrofit.create(Api::class.java)
-        api.register(RegisterRequest(email, "secret1", "secret1", "", "en", "UTC", 0))
-        api.confirmEmail(ConfirmEmailRequest(email, server.lastCode(email)))
-        val signedIn = api.signIn(LoginRequest(email, "secret1")).body()!!
-        val authed = retrofit.newBuilder().client(
-            OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${signedIn.token}").build())
-            }.build()
-        ).build()
-        val now = Instant.now().toString()
-        val projectId = UUID.randomUUID().toString().uppercase()
-        val columnId = UUID.randomUUID().toString().uppercase()
-        val payload = SyncPayload(
-            SyncPayload.SyncTimes(now, now),
-            SyncPayload.PayloadFormData(
-                UserChanges(),
-                ProjectChanges(emptyList(), listOf(Envelope(ProjectChanges.ProjectItem(project, "#FF0000", "", null, emptyList(), false, "list"), projectId, now)), emptyList()),
-                ProjectStatusChanges(emptyList(), listOf(Envelope(ProjectShort("To do", projectId, 0), columnId, now)), emptyList()),
-                TaskChanges(emptyList(), listOf(Envelope(TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, planDate, "", "", null, null, null), UUID.randomUUID().toString().uppercase(), now)), emptyList()),
-                FileChanges(emptyList(), emptyList()),
-                ChecklistChanges(emptyList(), emptyList(), emptyList()),
-            ),
-            SyncPayload.ProjectsOrder(now, listOf(projectId)),
-            emptyList(),
-            SyncPayload.NotificationReadData(now, emptyList()),
-            SyncPayload.NotificationDeleteData(now, emptyList()),
-            SyncPayload.DatasetRequest(SyncPayload.DatasetRequest.DatasetParams(now)),
-        )
-        authed.create(MobileSaveApi::class.java).saveMobileDevice("Robolectric", payload)
-        AppStart.settings.saveTokens(signedIn.token!!, signedIn.refreshToken!!)
-    }
+    private fun accountWithProject(email: String, project: String, task: String, planDate: String = "") =
+        AppStart.signedInAccount(email, project, task, { projectId, columnId, now ->
+            TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, planDate, "", "", null, null, null)
+        })
 
     /** A signed-up and confirmed account on the server (not signed in here). */
     private fun registered(email: String) = runBlocking {
