@@ -7,7 +7,7 @@ import ru.cylara.ui.fragments.ProjectFragment
 
 /**
  * Refreshes the project screen's offline banner (see [OfflineNotificationToggle]); hasNetwork is
- * true after a failed sync. The continuation argument of the lambda it was cut from is unused.
+ * true after a failed sync. The continuation argument is unused.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun ConnectionStateUpdate(

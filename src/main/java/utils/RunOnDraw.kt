@@ -2,8 +2,8 @@ package utils
 
 import android.view.View
 /**
- * Runs [block] on the view's message queue, after the pending layout and draw. Not on its own
- * layout: a hidden (GONE) view is never laid out, so a notice waiting for that never showed.
+ * Runs [block] on the view's message queue, after the pending layout and draw; a hidden (GONE)
+ * view gets it too, as it is never laid out.
  */
 fun View.runOnDraw(block: () -> Unit) { post { block() } }
 

@@ -129,7 +129,7 @@ class AppGraph(val core: CoreComponent) {
     val premiumInfoUseCase by lazy {
         PremiumInfoUseCaseImpl(PremiumInfoRepository(database), notificationsDatabase)
     }
-    // dupjoin: the user's properties sent to analytics after each sync run (StartSyncListener)
+    // the user's properties sent to analytics after each sync run (StartSyncListener)
     val sendAnalytics by lazy {
         usecases.impl.SendAnalytics(context, analytics, premiumInfoUseCase, getUserInfoUseCase, main.projectsUseCase)
     }

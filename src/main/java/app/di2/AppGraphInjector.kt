@@ -150,7 +150,7 @@ class AppGraphInjector : AppInjector {
     private val changeNotificationUseCase get() = main.changeNotificationUseCase
     private val syncGraph get() = ServiceProvider.syncHandler()
 
-    /** Refreshes the home-screen widgets (the old component's UpdateWidgetUseCase). */
+    /** Refreshes the home-screen widgets. */
     private val widgetUpdater get() = TasksWidgetUpdater(graph.context, core.appWidgetManager)
 
     /** The widget lists' rows (GetTasksForWidgetUseCase). */

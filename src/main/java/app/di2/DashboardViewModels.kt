@@ -53,7 +53,7 @@ import javax.inject.Provider
 private const val EXCEL_EXPORT_URL_FORMAT = "%1\$s/page/mobileExcelExport?ProjectId=%2\$s"
 private const val VERIFY_URL_FORMAT = "%1\$s/api/admin/verify?ChallengeCode=%2\$s&URL=%3\$s"
 
-/** The productivity chart's planned and done tasks per day (the old ProductivityChartValueUseCase). */
+/** The productivity chart's planned and done tasks per day. */
 internal val MainObjects.productivityChart get() = ProductivityChartRepositoryAdapter(graph.tasksDatabase)
 
 /**

@@ -8,7 +8,7 @@ import app.products.SendPurchaseUseCaseImpl
 import premium.features.FeatureListBuilder
 
 /**
- * The premium component's objects (the old PremiumFragmentInjector's graph): Google Play billing
+ * The premium screen's objects: Google Play billing
  * (a new connection per screen: the view model ends it), the server's products, the purchase
  * sender (the server checks a purchase Google Play reports before it grants premium) and the
  * user's premium state, for the premium screen's view model.

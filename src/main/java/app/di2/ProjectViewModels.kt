@@ -56,7 +56,7 @@ import javax.inject.Provider
 
 /**
  * The project screens' use cases, each over the shared databases of [AppGraph] and the change-log
- * savers of the sync graph (the old component's GetProjectDetailsUseCase, GetUsersUseCase, ...).
+ * savers of the sync graph, for the project screens' view models.
  */
 internal class ProjectUseCases(private val main: MainObjects) {
     private val graph get() = main.graph

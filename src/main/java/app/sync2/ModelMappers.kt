@@ -19,7 +19,7 @@ internal fun ProjectColumn.toColumnModel(): ProjectColumnDTO = ProjectColumnDTO(
 
 /**
  * Ids are uppercased with Locale.ROOT so the result never depends on the device locale. A lone ","
- * yields null lists. "2,5" gives repeatRule [2, 5], and factArrayDate "60,120" gives [60000,
+ * or an empty string yields null lists. "2,5" gives repeatRule [2, 5], and factArrayDate "60,120" gives [60000,
  * 120000], seconds to millis. A blank or non-numeric part throws NumberFormatException.
  */
 internal fun ProjectTask.toTaskModel(): ProjectTaskDTO = ProjectTaskDTO(

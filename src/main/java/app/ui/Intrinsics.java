@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * Kotlin's parameter null check as the decompiled listeners call it: the parameter's name
- * first, then its value.
+ * Kotlin's parameter null check with the parameter's name first, then its value, as the
+ * listeners call it.
  */
 public final class Intrinsics {
 

@@ -1,4 +1,4 @@
 package ui.binding
 
-/** The dashboard quick-add sheet's views (include_quick_add_task), as its helpers name them. */
+/** The dashboard quick-add sheet's views (include_quick_add_task), as its listeners name them. */
 typealias QuickAddBinding = ru.cylara.core.ui.databinding.IncludeQuickAddTaskBinding

@@ -5,7 +5,7 @@ import data.model.TaskOrder
 import kotlinx.coroutines.coroutineScope
 
 /*
- * The board's work as its actions start it: each runs the board's own helper.
+ * The board's work as its actions start it: each function runs the board's job of that work.
  */
 
 /** Gives the task to the user assigneeId (null: nobody). */

@@ -129,8 +129,8 @@ class DrawerViewModel(
             val tasks = StatedTasks(expiredItems, completedItems, activeItems)
             val currentPid = session.lastOpenedProject
             with(model) {
-                // isEnabled needs both expiry and key set, with expiry (milliseconds) later than
-                // now. isShared is true for two or more taskIds, or for a single one unlike color.
+                // hasPremium needs both expiry and key set, with expiry (milliseconds) later than
+                // now. isGroupProject is true for two or more taskIds, or for a single one unlike color.
                 ProjectItem(
                     projectId, name,
                     tasks,
@@ -145,7 +145,7 @@ class DrawerViewModel(
     }
 
     /**
-     * Keeps every item and changes only isChecked. Before the first build this publishes an empty
+     * Keeps every item and changes only isSelected. Before the first build this publishes an empty
      * list.
      */
     fun filterItems(newText: String) {

@@ -174,8 +174,9 @@ class ProjectBoardAddColumnViewModel(
                     }
                 }.distinctUntilChanged()
     /*
-     * The column work the actions start: each runs this model's own helper (the receiver only
-     * names the store the helper ends in).
+     * The column work the actions start, each through this model's addColumn, updateColumn,
+     * deleteColumn, ColumnLookupCoroutine or GetColumnCountAction (the receiver only names the
+     * store the work ends in).
      */
     private suspend fun ColumnOrderRepository.addColumn(projectId: String, columnName: String, position: Int) =
         this@ProjectBoardAddColumnViewModel.addColumn(columnName, position, projectId)

@@ -74,7 +74,7 @@ class ProjectBoardViewModel(
 
     private var boardJob: Job? = null
 
-    /* The dependencies and the board's fields under the names the helpers give them. */
+    /* The dependencies and the board's fields under the names that the board's jobs read (TasksByProjectObserver, UpdateTaskColumnJob, ChangeTaskPlanDateCoroutine2). */
     internal val projectsTasksUseCase get() = getProjectsTasksUseCase
     internal val usersUseCase get() = getUsersUseCase
     internal val projectDetailsUseCase get() = getProjectDetailsUseCase

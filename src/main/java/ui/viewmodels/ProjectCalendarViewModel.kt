@@ -86,12 +86,12 @@ class ProjectCalendarViewModel(
     val eventChannel = Channel<Event>(Channel.UNLIMITED)
     internal val uiState = MutableStateFlow(State())
 
-    /* The dependencies under the names the helpers give them. */
+    /* The dependencies under the names that the calendar's jobs read (CalendarDotsObserver, CalendarTaskStateCoroutine, ChangeTaskPlanDateContinuation). */
     internal val projectTasksUseCase get() = getProjectsTasksUseCase
     internal val taskRepository get() = saveTaskDiffUseCase
     internal val sessionRemoteSource get() = syncOrdersUseCase
 
-    /* The task work the events start: each runs this model's own helper. */
+    /* The task work the events start, each through its function or job: changeTaskAssignee, changeTaskPlanDate, CalendarTryDeleteTaskCoroutine, updateTaskState. */
     private suspend fun ChangeProjectTaskUseCase.changeAssignee(task: ProjectTaskDTO, assigneeId: Int?) =
         changeTaskAssignee(task, assigneeId)
 

@@ -168,7 +168,7 @@ class ProjectTableViewModel(
     internal val liveEvent get() = events
     internal val eventDispatcher get() = this
 
-    /* The dependencies under the names the helpers give them. */
+    /* The dependencies under the names that the table's jobs read (TaskStateUpdateJob, ProjectTableChangeAssignee, UpdateTasksOrderCoroutine). */
     internal val changeTaskUseCase get() = changeProjectTaskUseCase
     internal val taskUpdater get() = changeProjectTaskUseCase
     internal val commentSource get() = commentRemoteSource
@@ -181,7 +181,7 @@ class ProjectTableViewModel(
 
     private val tasks = mutableListOf<ProjectFullInfoTaskDto>()
     private var selectedTask: ProjectTaskDTO? = null
-    /** The project whose completeness the task state helper checks. */
+    /** The project whose completeness TaskStateUpdateJob checks. */
     internal val activeTaskId: String get() = projectId
     private var projectId = ""
     private var query = ""
@@ -490,7 +490,7 @@ class ProjectTableViewModel(
         stateUpdates.onEach { mutableState.value = it }.launchIn(viewModelScope)
     }
 
-    /* The work the reducer names, done by this model's helpers and use cases. */
+    /* The work the reducer names, done by the functions below and the use cases. */
 
     private fun CalendarRepository.getTasks(projectId: String, query: String) = getProjectTasks(projectId, query)
 
@@ -666,10 +666,10 @@ typealias TableState = ProjectTableViewModel.State
 /** Sent by tryDeleteTask when the task could not be deleted. */
 internal val PROJECT_NOT_FOUND: ProjectTableViewModel.Event = ProjectTableViewModel.Event.DeleteRefused
 
-/** The sync states, as the table's sync helper observes them. */
+/** The sync states, as ProjectTableSyncCoroutine observes them. */
 internal fun Channel<Preferences>.observeSessionState(): Flow<Preferences> = receiveAsFlow()
 
-/* The use-case calls under the names the table's helpers use. */
+/* The use-case calls under the names that the table's jobs use (TaskStateUpdateJob, UpdateTasksOrderCoroutine). */
 internal suspend fun CalendarRepository.findTaskById(taskId: String): ProjectTaskDTO? = getEntity(taskId)
 
 internal suspend fun ChangeProjectTaskUseCase.changeTasksOrder(tasks: List<TaskOrder>) = reorderTasks(tasks)

@@ -427,7 +427,7 @@ class ProjectTodoListViewModel(
 
     private var searchQuery = ""
 
-    /* The dependencies and channels under the names the helpers give them. */
+    /* The dependencies and channels under the names that the to-do list's jobs read (ProjectTasksObserver, UpdateTaskStateCoroutine2, UpdateTasksOrderCoroutine). */
     internal val calendarRepository get() = getProjectsTasksUseCase
     internal val taskRepository get() = getProjectsTasksUseCase
     internal val changeTaskUseCase get() = changeProjectTaskUseCase
@@ -437,7 +437,7 @@ class ProjectTodoListViewModel(
     internal val actions get() = actionChannel
     internal val events get() = effectChannel
 
-    /* The task work the actions start: each runs this model's own helper. */
+    /* The task work the actions start, each through its job: changeTaskAssigneeJob2, TryDeleteTaskCoroutine2, updateTaskState, updateTasksOrder, TodoSyncCoroutine. */
     private suspend fun ChangeProjectTaskUseCase.changeTaskAssignee(projectTaskDTO: ProjectTaskDTO, taskToShift: Int?) =
         changeTaskAssigneeJob2(projectTaskDTO, taskToShift, this@ProjectTodoListViewModel)
 

@@ -6,15 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import androidx.annotation.ColorRes
 import app.tasks.ui.ViewFinder
+import projectscreen.WebPageOpener
 
-/**
- * Opens the link in the browser the user has chosen (a plain ACTION_VIEW intent: the custom-tabs
- * library is not served, so options and the toolbar colour have nothing to style).
- */
+/** Opens the link in a custom tab of [colorRes], in the browser the user has chosen. */
 fun openUrl(context: Context, options: ViewFinder, @ColorRes colorRes: Int, url: String) {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    val tab = WebPageOpener.customTab(context, colorRes)
     if (context !is Activity) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        tab.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
-    context.startActivity(intent)
+    tab.launchUrl(context, Uri.parse(url))
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 class ProjectTodoBackPressedCoroutine(
     val callback: ProjectTodoBackCallback,
 ) : suspend (Boolean) -> Unit {
-    /** The form the to-do list builds (the continuation of the lambda it was cut from is unused). */
+    /** The form the to-do list builds; the continuation is unused. */
     constructor(callback: ProjectTodoBackCallback, @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?) : this(callback)
 
     override suspend fun invoke(isEnabled: Boolean) = onEnabledChanged(isEnabled)

@@ -6,7 +6,7 @@ import ru.cylara.ui.fragments.ProjectTodoListFragment
 import ui.viewmodels.ProjectTodoListViewModel
 
 class ProjectTodoListTitleCoroutine(private val calendarFragment: ProjectTodoListFragment) : suspend (String) -> Unit {
-    /** The form the to-do list builds (the continuation of the lambda it was cut from is unused). */
+    /** The form the to-do list builds; the continuation is unused. */
     constructor(calendarFragment: ProjectTodoListFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?) : this(calendarFragment)
 
     override suspend fun invoke(word: String) {

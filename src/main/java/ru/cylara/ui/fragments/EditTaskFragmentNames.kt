@@ -1,7 +1,7 @@
 package ru.cylara.ui.fragments
 
 // The task editor's arguments and listeners live in app.ui.navigation; the screen names them
-// from its own package. Joins the build together with EditTaskFragment.
+// from its own package.
 typealias EditTaskFragmentArgs = app.ui.navigation.EditTaskFragmentArgs
 typealias EditTaskPickerResultListener = app.ui.navigation.EditTaskPickerResultListener
 typealias EditTaskDateResultListener = app.ui.navigation.EditTaskDateResultListener

@@ -4,8 +4,8 @@ import app.deeplink.SwipeDragCallback
 import app.deeplink.TaskRangeProvider
 import ui.viewmodels.ProjectFilterViewModel
 
-// The names the table screen reads on its helpers, each the same thing they hold under their own
-// name.
+// The names the table screen reads on the project filter's view model and its own members, each the same thing
+// they hold under their own name.
 
 /** The search text of the project screen's toolbar. */
 val ProjectFilterViewModel.projection get() = searchQuery
