@@ -1,3 +1,4 @@
+// Stand-in for the app's server (stubs/server), which can't be had here: its state, kept in memory.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,7 +23,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 /**
- * Stand-in for the app's server (stubs/server): the state, all in memory. Accounts, and the data the
+ * The server's state, all in memory. Accounts, and the data the
  * users share through projects (projects with teams, columns, tasks, checklists, files, orders),
  * each user's notifications, mail subscriptions and push settings. Every change keeps its time and
  * the request that made it, so that /api/mobile/save can answer with what changed since a time.
@@ -155,7 +156,7 @@ final class Store {
         }
     }
 
-    // ---- JSON of requests: keys are looked up exactly, then regardless of case
+    // JSON of requests: keys are looked up exactly, then regardless of case
 
     static JsonElement get(JsonObject o, String key) {
         if (o == null) return null;
@@ -199,7 +200,7 @@ final class Store {
         o.getAsJsonArray(key).add(e);
     }
 
-    // ---- accounts
+    // accounts
 
     User newUser(String email, String password) {
         User u = new User();
@@ -279,7 +280,7 @@ final class Store {
         to.notes.add(n);
     }
 
-    // ---- projects and what they hold
+    // projects and what they hold
 
     Row project(String pid) {
         return pid == null ? null : tables.get("project").get(pid);
@@ -471,7 +472,7 @@ final class Store {
         return a;
     }
 
-    // ---- the datasets
+    // the datasets
 
     JsonObject appProjects(User u) {
         JsonObject o = new JsonObject();
@@ -497,7 +498,7 @@ final class Store {
         return o;
     }
 
-    // ---- the change log (/api/mobile/save, /api/mobile/sync)
+    // the change log (/api/mobile/save, /api/mobile/sync)
 
     /** Applies formData, the orders and the notifications read or deleted. */
     void apply(User u, JsonObject b, int req) {
@@ -596,7 +597,7 @@ final class Store {
         u.needDb = true;
     }
 
-    // ---- copies and templates
+    // copies and templates
 
     /** Copies a project with its columns, tasks, checklists, files and task order; owner 0 makes a hidden copy. */
     Row copyProject(Row src, int owner, String name, int req) {

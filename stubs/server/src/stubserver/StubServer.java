@@ -1,3 +1,4 @@
+// Stand-in for the app's server (stubs/server), which can't be had here: the HTTP server itself.
 package stubserver;
 
 import static stubserver.Store.get;
@@ -26,7 +27,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the app's server (stubs/server): a small HTTP server on 127.0.0.1 that keeps
+ * A small HTTP server on 127.0.0.1 that keeps
  * everything in memory (see {@link Store}) and answers only the calls the app makes, with the JSON
  * keys of the app's DTOs. Codes it would mail go to its log and to {@link #lastCode(String)}.
  * Run {@link #main(String[])} (port from the argument, the property stub.port, or 8080), or in a
@@ -67,7 +68,7 @@ public final class StubServer {
         }
     }
 
-    // ---- the test API
+    // the test API
 
     public static StubServer start(int port) throws IOException {
         return new StubServer(port);
@@ -131,7 +132,7 @@ public final class StubServer {
         log("listening on " + start(port).baseUrl());
     }
 
-    // ---- the server
+    // the server
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -395,8 +396,9 @@ public final class StubServer {
         routes.put("/api/dataset/appProjects", c -> store.appProjects(c.user()));
         routes.put("/api/dataset/appTasks", c -> store.appTasks(c.user(), str(c.body(), "ProjectId")));
         routes.put("/api/dataset/MailSubscribe", c -> {
-            String id = str(c.body(), "MailSettingId");
-            if (!c.user().mail.containsKey(id)) throw new Fail(400, 400, "No such mail subscription");
+            // Setting ids are matched regardless of case: the app keeps them upper-cased.
+            String id = c.user().mail.keySet().stream().filter(k -> k.equalsIgnoreCase(str(c.body(), "MailSettingId"))).findFirst().orElse(null);
+            if (id == null) throw new Fail(400, 400, "No such mail subscription");
             c.user().mail.put(id, "1".equals(str(c.body(), "IsSubcribed")) || "true".equals(str(c.body(), "IsSubcribed")) ? 1 : 0);
             c.user().touch(store.now(), c.id());
             return new JsonObject();

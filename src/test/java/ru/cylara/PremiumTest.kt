@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppGraph
-import app.premium.viewmodel.PremiumViewModel
-import app.premium.viewmodel.events
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
@@ -47,11 +45,20 @@ class PremiumTest {
 
     private fun clickText(text: String, root: () -> View? = { activity.window.decorView }) = AppStart.clickText(activity, text, root)
 
-    /** True when the screen shows all [texts], its list scrolled down to its last rows (the plans come after the features). */
-    private fun shows(vararg texts: String) = AppStart.waitFor {
-        activity.findViewById<RecyclerView>(R.id.products)?.let { list -> list.adapter?.itemCount?.let { if (it > 0) list.scrollToPosition(it - 1) } }
-        AppStart.settle(200)
-        AppStart.visibleTexts(activity).takeIf { it.containsAll(texts.toList()) }
+    /** True when the screen shows all [texts] at once. */
+    private fun shows(vararg texts: String) = showing { it.containsAll(texts.toList()) }
+
+    /** True when the row of [plan] shows its price (the stand-in's one price) under its name. */
+    private fun priced(plan: String) = showing { (plan to "1.00 USD") in it.zipWithNext() }
+
+    /** True when the visible texts come to match [what], the list scrolled up from its last rows (the plans come after the features). */
+    private fun showing(what: (List<String>) -> Boolean) = AppStart.waitFor {
+        val list = activity.findViewById<RecyclerView>(R.id.products)
+        (((list?.adapter?.itemCount ?: 0) - 1) downTo 0).firstNotNullOfOrNull {
+            list.scrollToPosition(it)
+            AppStart.settle(100)
+            AppStart.visibleTexts(activity).takeIf(what)
+        }
     } != null
 
     private fun hostFragments() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
@@ -91,7 +98,8 @@ class PremiumTest {
     @Test
     fun thePremiumScreenOpensFromTheTrackerOfferAndShowsTheServersPlans() {
         openPremiumFromTheTracker("premiumplans@example.com")
-        assertTrue(shows("Pro, 1 month", "Pro, 1 year", "Pro, lifetime"))
+        // On the first opening Google Play connects, and then the plans get their prices.
+        assertTrue(listOf("Pro, 1 month", "Pro, 1 year", "Pro, lifetime").all { priced(it) })
         activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         assertTrue(shows("Business, 1 month", "Business, 1 year"))
     }
@@ -99,11 +107,7 @@ class PremiumTest {
     @Test
     fun buyingPremiumLeavesTheAccountUnpaid() {
         val screen = openPremiumFromTheTracker("premiumbuy@example.com")
-        assertTrue(shows("Pro, 1 month"))
-        // The screen's reload (its retry rows send the same event): with Google Play connected by
-        // the first load, the plans get their prices and can be bought.
-        screen.viewModel.events.trySend(PremiumViewModel.ViewEvent.ShowPremiumInfo)
-        assertTrue(shows("Pro, 1 month", "1.00 USD"))
+        assertTrue(priced("Pro, 1 month"))
         clickText("Pro, 1 month")
         AppStart.settle(1500)
 
@@ -116,9 +120,7 @@ class PremiumTest {
     fun aPurchaseGooglePlayReportsIsRefusedByTheServer() {
         val email = "premiumrefused@example.com"
         val screen = openPremiumFromTheTracker(email)
-        assertTrue(shows("Pro, 1 month"))
-        screen.viewModel.events.trySend(PremiumViewModel.ViewEvent.ShowPremiumInfo)
-        assertTrue(shows("Pro, 1 month", "1.00 USD"))
+        assertTrue(priced("Pro, 1 month"))
         BillingClient.setTestPurchases(listOf(Purchase("{\"productId\":\"pro_month\",\"purchaseToken\":\"token-1\",\"quantity\":1}", "")))
         try {
             clickText("Pro, 1 month")

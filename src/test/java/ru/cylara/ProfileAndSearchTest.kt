@@ -3,6 +3,7 @@ package ru.cylara
 import android.graphics.drawable.LayerDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioButton
@@ -73,6 +74,10 @@ class ProfileAndSearchTest {
         val activity = signedIn("name@example.com")
         activity.navController.navigate(R.id.profileFragment)
         assertTrue(activity.at(R.id.profileFragment))
+        // The premium card's text stands beside its button, not under it.
+        val premiumText = activity.findViewById<TextView>(R.id.info)
+        assertTrue(eventually { "Not active" in premiumText.text })
+        assertTrue(premiumText.right <= activity.findViewById<View>(R.id.actionButton).left)
         activity.findViewById<View>(R.id.editProfile).performClick()
         assertTrue(activity.at(R.id.editProfileFragment))
         val name = activity.findViewById<EditText>(R.id.nameEditText)
@@ -97,10 +102,17 @@ class ProfileAndSearchTest {
         assertTrue(activity.at(R.id.profileFragment))
         activity.findViewById<View>(R.id.editPassword).performClick()
         assertTrue(activity.at(R.id.changePasswordFragment))
-        activity.findViewById<EditText>(R.id.oldPasswordEditText).setText("secret1")
+        activity.findViewById<EditText>(R.id.oldPasswordEditText).setText("wrong")
         activity.findViewById<EditText>(R.id.newPasswordEditText).setText("secret2")
         activity.findViewById<EditText>(R.id.repeatPasswordEditText).setText("secret2")
         val done = { activity.screen().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_done) }
+        assertTrue(eventually { done().isEnabled })
+        // A wrong old password: the server refuses it, and the screen shows its error dialog and stays.
+        val before = ShadowDialog.getLatestDialog()
+        shadowOf(activity).clickMenuItem(R.id.action_done)
+        AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } }!!.dismiss()
+        assertTrue(activity.at(R.id.changePasswordFragment))
+        activity.findViewById<EditText>(R.id.oldPasswordEditText).setText("secret1")
         assertTrue(eventually { done().isEnabled })
         val earlier = ShadowDialog.getLatestDialog()
         shadowOf(activity).clickMenuItem(R.id.action_done)
@@ -158,6 +170,20 @@ class ProfileAndSearchTest {
     }
 
     @Test
+    fun aMailSubscriptionSwitchedOffInSettingsIsOffAtTheServer() {
+        val activity = signedIn("mail@example.com")
+        activity.navController.navigate(R.id.profileFragment)
+        assertTrue(activity.at(R.id.profileFragment))
+        activity.findViewById<View>(R.id.settings).performClick()
+        assertTrue(activity.at(R.id.settingsFragment))
+        val digest = AppStart.waitFor { AppStart.viewWithText("Daily digest", activity.window.decorView) as? CompoundButton }!!
+        assertTrue(digest.isChecked)
+        digest.performClick()
+        assertTrue(eventually { serverProfile().mailSettings.single { it.id == "DailyDigest" }.enabled == 0 })
+        assertTrue(eventually { AppStart.viewWithText("Daily digest", activity.window.decorView).let { it is CompoundButton && !it.isChecked } })
+    }
+
+    @Test
     fun deletingTheAccountSignsOutAndTheServerNoLongerKnowsIt() {
         val email = "delete@example.com"
         val activity = signedIn(email)
@@ -211,5 +237,7 @@ class ProfileAndSearchTest {
         assertTrue(activity.at(R.id.searchFragment))
         typeAndPause(activity.findViewById(R.id.searchQuery), "roses")
         assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant red roses" in it } } != null)
+        typeAndPause(activity.findViewById(R.id.searchQuery), "tulips")
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Nothing found" in it } } != null)
     }
 }

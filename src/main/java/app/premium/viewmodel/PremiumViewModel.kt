@@ -181,13 +181,13 @@ class PremiumViewModel(
         proProducts: List<ProductItem>,
         businessProducts: List<ProductItem>
     ) {
-        // When not connected, this only starts the connection and returns, so prices are not
-        // queried on this call. The callbacks post ShowError or PremiumRestored.
+        // When not connected, this starts the connection and returns: its error posts ShowError,
+        // its success posts PremiumRestored and asks for the prices again, now connected.
         if (!billingClient.isConnected()) {
             billingClient.connect(
                 this,
                 { clearErrorAction() },
-                { _events.trySend(ViewEvent.PremiumRestored) }
+                { _events.trySend(ViewEvent.PremiumRestored); viewModelScope.launch { loadProductPrice(products, proProducts, businessProducts) } }
             )
             return
         }

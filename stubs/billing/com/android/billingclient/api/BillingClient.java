@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing's BillingClient (the library is not served here). It connects at
-// once, answers product-detail queries for the ids asked, and answers unpaid: no purchases, and a
-// launched purchase flow ends cancelled. Only a test's call to setTestPurchases gives purchases.
+// once, answers product-detail queries for the ids asked (those of the type asked; the lifetime ones
+// are one-time products), and answers unpaid: no purchases, and a launched purchase flow ends
+// cancelled. Only a test's call to setTestPurchases gives purchases.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -74,6 +75,9 @@ public class BillingClient {
         }
         List<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.productList) {
+            // Google Play answers only with the products of the type asked; here, as the app sells
+            // them, the lifetime products are one-time products and all others subscriptions.
+            if (product.productId.contains("lifetime") != ProductType.INAPP.equals(product.productType)) continue;
             details.add(new ProductDetails(product.productId, product.productType, PRICE_MICROS, PRICE_CURRENCY));
         }
         responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), details);
