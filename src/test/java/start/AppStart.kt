@@ -58,8 +58,11 @@ object AppStart {
     /** The application scope of the app the last test started. */
     private var previousScope: kotlinx.coroutines.CoroutineScope? = null
 
-    /** Starts SplashActivity and follows the activities it starts; returns the last one, settled. */
-    fun start(): Activity {
+    /**
+     * Starts SplashActivity (with [intent], as a link or a push starts it) and follows the
+     * activities it starts; returns the last one, settled.
+     */
+    fun start(intent: Intent? = null): Activity {
         // Each test gets a new application in the same JVM, where the process lifecycle still
         // holds the earlier ones' listeners: their work ends with their test, as with their process.
         previousScope?.takeIf { it !== component.coroutineScope }?.cancel()
@@ -77,7 +80,7 @@ object AppStart {
             // splash screen, which the app's listener sees with today's settings.
             (RuntimeEnvironment.getApplication() as SauApp).lifecycleListener.onMoveToForeground()
         }
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         while (true) {
             val current = activity
             // The splash screen syncs and asks the server first; the screens after it start at once.

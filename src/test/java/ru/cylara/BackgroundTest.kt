@@ -126,6 +126,24 @@ class BackgroundTest {
     }
 
     @Test
+    fun linksAndShortcutsStartTheAppAtTheirScreens() {
+        val running = signedIn("link-cold@example.com", "Pond", "Feed fish")
+        val taskId = row(graph.database, "SELECT taskId FROM ProjectTasks WHERE name = ?", "Feed fish")!!
+        val projectId = row(graph.database, "SELECT projectId FROM ProjectTasks WHERE name = ?", "Feed fish")!!
+        // The "today" shortcut in the running app: a link of the navigation graph itself.
+        open(running, "sau://widgetdetails/4")
+        assertTrue(at(running, R.id.dashboardDetailsFragment))
+        // A link starts the app: as the splash screen's data (a shortcut), or as its "link" extra (a push).
+        val task = AppStart.start(Intent(Intent.ACTION_VIEW, Uri.parse("sau-app://task/$taskId"))) as MainActivity
+        assertTrue(at(task, R.id.editTaskFragment))
+        val project = AppStart.start(Intent().putExtra("link", "sau-app://project/$projectId")) as MainActivity
+        assertTrue(at(project, R.id.projectFragment))
+        // The "new task" shortcut opens the dashboard's quick add.
+        val newTask = AppStart.start(Intent(Intent.ACTION_VIEW, Uri.parse("sau-app://new_task"))) as MainActivity
+        assertTrue(at(newTask, R.id.quickAddTaskDashboardDialog))
+    }
+
+    @Test
     fun aTimeZoneBroadcastUpdatesTheProfileAndTheChangeLog() {
         signedIn("zone@example.com", "Trip", "Pack")
         context.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", "Asia/Tokyo"))

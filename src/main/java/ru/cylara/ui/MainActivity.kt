@@ -45,6 +45,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ru.cylara.R
+import ru.cylara.broadcastreceiver.TimezoneExceptionHandler
 import ru.cylara.databinding.ActivityMainBinding
 import ui.viewmodels.DrawerViewModel
 import ui.viewmodels.MainViewModel
@@ -171,8 +172,9 @@ class MainActivity : AppCompatActivity(), DrawerHost, StatusBarHost {
         }
 
         if (appPrefs.isAuthorized) {
-            lifecycleScope.launch {
-                runCatching { checkDeviceTimeZone(this@MainActivity) }
+            // A failure is only logged, as the time-zone receiver logs its own.
+            lifecycleScope.launch(TimezoneExceptionHandler()) {
+                checkDeviceTimeZone(this@MainActivity)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 !appPrefs.isNotificationPermissionGranted()
@@ -180,15 +182,37 @@ class MainActivity : AppCompatActivity(), DrawerHost, StatusBarHost {
                 notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
+    }
 
+    /**
+     * The start's link is opened once the nav host's view stands (it is made in onStart); the
+     * graph's own links (e-mail confirmation, password reset, the today shortcut) the nav
+     * controller has opened already, when the graph was set.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            intent.data?.let { applinkHandler.handleDeepLink(it, this, true) }
+            intent.data?.let(::openLink)
         }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.data?.let { applinkHandler.handleDeepLink(it, this, true) }
+        navController.handleDeepLink(intent)
+        intent.data?.let(::openLink)
+    }
+
+    /**
+     * The new-task shortcut opens the dashboard's quick add dialog (the dashboard listens for
+     * this result); project and task links go to the link handler.
+     */
+    private fun openLink(link: Uri) {
+        if (link.host == "new_task") {
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+                .setFragmentResult("new_task_deeplink_key", Bundle())
+        } else {
+            applinkHandler.handleDeepLink(link, this, true)
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean =
