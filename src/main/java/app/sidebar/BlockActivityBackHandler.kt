@@ -11,5 +11,5 @@ class BlockActivityBackHandler(@JvmField val activity: BlockActivity, @JvmField 
 
 
     override fun handleOnBackPressed() =
-        with(activity) { action.applyBlockType(activity::finish, activity::finishAffinity) }
+        activity.applyBlockType(action, activity::launchApp, activity::finishAffinity)
 }

@@ -8,6 +8,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.cylara.ui.BlockActivity
 import ru.cylara.ui.MainActivity
 import start.AppStart
@@ -40,6 +41,9 @@ class StartTest {
         val partial = AppStart.start() as BlockActivity
         assertTrue(AppStart.visibleTexts(partial).containsAll(listOf("Update soon", "A new version is out")))
         assertEquals(View.VISIBLE, partial.findViewById<View>(R.id.closeButton).visibility)
+        // Back on a partial block goes on into the app.
+        partial.onBackPressedDispatcher.onBackPressed()
+        assertEquals(MainActivity::class.java.name, shadowOf(partial).nextStartedActivity?.component?.className)
 
         server.block(2, "Blocked", "Update the app")
         val full = AppStart.start() as BlockActivity
@@ -58,5 +62,11 @@ class StartTest {
         activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
         AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Garden" in it } }
         assertTrue(AppStart.visibleTexts(activity).contains("Garden"))
+        // Profile, then About.
+        activity.drawerLayout!!.closeDrawers()
+        activity.navController.navigate(R.id.profileFragment)
+        AppStart.clickText(activity, activity.getString(R.string.about_app))
+        assertEquals(R.id.aboutFragment, activity.navController.currentDestination?.id)
+        assertTrue(AppStart.visibleTexts(activity).any { it.startsWith(activity.getString(R.string.version)) })
     }
 }

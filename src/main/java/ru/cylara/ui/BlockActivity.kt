@@ -106,9 +106,24 @@ class BlockActivity : AppCompatActivity(R.layout.activity_block) {
     }
 
     /**
+     * Goes on into the app, past a partial block: the main screen opens, as from the splash
+     * screen.
+     */
+    fun launchApp() {
+        startActivity(Intent(this, MainActivity::class.java))
+        appPrefs.isFirstLaunch = false
+        finishAfterTransition()
+    }
+
+    /** The back handler's form of [applyBlockType] for [blockType]. */
+    @JvmName("applyBlockTypeOf")
+    fun applyBlockType(blockType: Int, partialAction: () -> Unit, blockAction: () -> Unit) =
+        blockType.applyBlockType(partialAction, blockAction)
+
+    /**
      * Maps the int to an action. For example, 3 logs and throws "id: 3 is out of range".
      */
-    fun Int.applyBlockType(
+    private fun Int.applyBlockType(
         partialAction: () -> Unit,
         blockAction: () -> Unit
     ) {
