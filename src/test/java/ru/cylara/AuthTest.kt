@@ -1,9 +1,11 @@
 package ru.cylara
 
+import android.content.Intent
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.core.net.toUri
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,14 +70,20 @@ class AuthTest {
         click(R.id.signUpButton)
     }
 
+    /** A link from an e-mail reaches the running MainActivity, as Android hands it on. */
+    private fun open(link: String) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, link.toUri()))
+        AppStart.settle()
+    }
+
     @Test
     fun signUpConfirmWithTheServersCodeSignInAndTheInitialSyncReachesTheDashboard() {
         val email = "new@example.com"
         signUp(email)
         assertTrue(at(R.id.checkEmailFragment))
-        activity.navController.navigate("sau-app://auth/confirmEmail?email=$email&confirmGUID=${server.lastCode(email)}".toUri())
-        AppStart.settle()
-        backToStart()
+        open("sau-app://auth/confirmEmail?email=$email&confirmGUID=${server.lastCode(email)}")
+        // The link opens the confirmation screen afresh; its close button leads to the start.
+        activity.findViewById<android.view.View>(R.id.closeButton).performClick()
         signIn(email, "secret1")
         assertTrue(at(R.id.dashboardFragment, 30000))
         assertTrue(AppStart.settings.isAuthorized)
@@ -91,6 +99,36 @@ class AuthTest {
         backToStart()
         signIn("nobody@example.com", "secret1")
         assertTrue(at(R.id.signUpSuggestDialog))
+    }
+
+    /** The view of the dialog on top. */
+    private fun dialog() = AppStart.waitFor { activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()?.view }!!
+
+    @Test
+    fun theSignInAndSignUpScreensKeepTheirButtonsWhenShownAgain() {
+        AppStart.signedInAccount("again@example.com", "Home", "Buy milk")
+        AppStart.settings.clearAuthState()
+        // Sign-up with a known e-mail offers sign-in; sign-in with an unknown one offers sign-up.
+        signUp("again@example.com")
+        assertTrue(at(R.id.signInSuggestDialog))
+        dialog().findViewById<Button>(R.id.signInButton).performClick()
+        assertTrue(at(R.id.signInFragment))
+        type(R.id.emailEditText, "nobody-again@example.com")
+        type(R.id.passwordEditText, "secret1")
+        AppStart.settle(600)
+        click(R.id.signInButton)
+        assertTrue(at(R.id.signUpSuggestDialog))
+        dialog().findViewById<Button>(R.id.registerButton).performClick()
+        assertTrue(at(R.id.signUpFragment))
+        // Back on sign-in, "Forgot password?" opens its dialog.
+        activity.navController.popBackStack(R.id.signInFragment, false)
+        AppStart.settle(500)
+        assertEquals(R.id.signInFragment, activity.navController.currentDestination?.id)
+        activity.findViewById<android.view.View>(R.id.restorePassword).performClick()
+        assertTrue(at(R.id.restorePasswordDialog))
+        // Back on sign-up, the button is on for the fields it shows again.
+        activity.navController.popBackStack(R.id.signUpFragment, false)
+        assertTrue(AppStart.waitFor(3000) { activity.findViewById<Button>(R.id.signUpButton)?.takeIf { it.isEnabled } } != null)
     }
 
     @Test
@@ -117,7 +155,7 @@ class AuthTest {
         AppStart.settle(600)
         dialog.findViewById<Button>(R.id.sendButton).performClick()
         AppStart.settle()
-        activity.navController.navigate("sau-app://auth/resetPassword?email=$email&resetGUID=${server.lastCode(email)}".toUri())
+        open("sau-app://auth/resetPassword?email=$email&resetGUID=${server.lastCode(email)}")
         assertTrue(at(R.id.resetPasswordFragment))
         type(R.id.passwordEditText, "secret2")
         type(R.id.confirmPassEditText, "secret2")

@@ -87,7 +87,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
 
     override fun onStop() {
         super.onStop()
-        disposables.dispose()
+        disposables.clear()
         // The dialog is dismissed so it does not stay up once the screen stops.
         progressDialog?.dismiss()
     }

@@ -81,7 +81,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
 
     override fun onStop() {
         super.onStop()
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
