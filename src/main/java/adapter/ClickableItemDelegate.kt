@@ -1,6 +1,7 @@
 package adapter
 
 import app.premium.RestorePurchaseItem
+import app.views.ZeroDataClickListener
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 
 /**
@@ -8,5 +9,5 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
  */
 internal fun clickableItemDelegate(listener: () -> Unit): AdapterDelegateViewHolder<RestorePurchaseItem>.() -> Unit =
         {
-            itemView.setOnClickListener { listener() }
+            itemView.setOnClickListener(ZeroDataClickListener(listener, 2))
         }

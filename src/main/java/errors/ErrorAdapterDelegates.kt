@@ -1,6 +1,7 @@
 package errors
 
-import android.view.View
+import app.views.DelegateBinder
+import app.views.ErrorStateBinder
 import app.views.InternetErrorItemLayout
 import app.views.IsInternetErrorItem
 import app.views.IsServerErrorItem
@@ -14,14 +15,10 @@ import ru.cylara.R
  * The "no internet" row of a list; its button calls onTryAgain.
  */
 fun internetErrorAdapterDelegate(onTryAgain: () -> Unit): AdapterDelegate<List<Any>> =
-    adapterDelegate<InternetErrorItemLayout, Any>(R.layout.item_internet_error, IsInternetErrorItem, ItemViewInflater) {
-        findViewById<View>(R.id.tryAgainInternetButton).setOnClickListener { onTryAgain() }
-    }
+    adapterDelegate<InternetErrorItemLayout, Any>(R.layout.item_internet_error, IsInternetErrorItem, ItemViewInflater, DelegateBinder(onTryAgain))
 
 /**
  * The "server error" row of a list; its button calls onTryAgain.
  */
 fun serverErrorAdapterDelegate(onTryAgain: () -> Unit): AdapterDelegate<List<Any>> =
-    adapterDelegate<ServerErrorItemLayout, Any>(R.layout.item_server_error, IsServerErrorItem, ItemViewInflater) {
-        findViewById<View>(R.id.tryAgainServerButton).setOnClickListener { onTryAgain() }
-    }
+    adapterDelegate<ServerErrorItemLayout, Any>(R.layout.item_server_error, IsServerErrorItem, ItemViewInflater, ErrorStateBinder(onTryAgain))

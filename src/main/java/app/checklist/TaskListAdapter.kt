@@ -2,26 +2,32 @@ package app.checklist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.items.TaskItem
 import app.ui.items.TasksHeaderItem
+import app.push.diff.LabelDiffCallback
 import app.views.ListItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import delegates.TaskDelegate
 import ru.cylara.R
 import ru.cylara.databinding.ItemGroupHeaderTaskBinding
+import ui.tasks.delegates.CompletedTaskFilter
+import ui.tasks.delegates.TodayTasksBinder
 
 /**
  * The dashboard's today list: a header per project (a tap opens the project) followed by its
- * tasks.
+ * tasks (TodayTasksBinder's rows).
  */
 class TaskListAdapter(listener: TaskDelegate.Listener) :
-    AsyncListDifferDelegationAdapter<ListItem>(DIFF) {
+    AsyncListDifferDelegationAdapter<ListItem>(LabelDiffCallback()) {
 
     init {
-        delegatesManager.addDelegate(R.layout.item_task, TaskDelegate(listener))
+        delegatesManager.addDelegate(
+            R.layout.item_task,
+            adapterDelegate<TaskItem, ListItem>(R.layout.item_task, CompletedTaskFilter) { TodayTasksBinder(listener)(this) }
+        )
         delegatesManager.addDelegate(R.layout.item_group_header_task, ProjectHeaderDelegate(listener))
     }
 
@@ -46,18 +52,6 @@ class TaskListAdapter(listener: TaskDelegate.Listener) :
         override fun onBindViewHolder(item: TasksHeaderItem, holder: ViewHolder, payloads: MutableList<Any>) {
             holder.footer.text = item.projectName
             holder.footer.setOnClickListener { listener.onProjectOpened(item.projectId, item.projectName) }
-        }
-    }
-
-    private companion object {
-        val DIFF = object : DiffUtil.ItemCallback<ListItem>() {
-            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) = when {
-                oldItem is TaskItem && newItem is TaskItem -> oldItem.taskId == newItem.taskId
-                oldItem is TasksHeaderItem && newItem is TasksHeaderItem -> oldItem.projectId == newItem.projectId
-                else -> false
-            }
-
-            override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem == newItem
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.checklist
 
+import app.items.AddToTeamAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.cylara.ui.adapters.TeamRowDiffCallback
-import ru.cylara.ui.adapters.addToTeamDelegate
 import ru.cylara.ui.adapters.showTeamDelegate
 import ru.cylara.ui.adapters.teamMemberDelegate
 
@@ -13,7 +13,7 @@ import ru.cylara.ui.adapters.teamMemberDelegate
 class TeamMembersAdapter2(callback: AdapterCallback) : AsyncListDifferDelegationAdapter<Any>(
     TeamRowDiffCallback,
     teamMemberDelegate(),
-    addToTeamDelegate(callback::onAddMembers),
+    AddToTeamAdapterDelegate(callback::onAddMembers),
     showTeamDelegate(callback::onEditTeam)
 ) {
 

@@ -1,18 +1,17 @@
 package app.di4
 
-import crypto.a_2
-import va.c_2
-import xc.h_2
+import dagger.internal.Factory
+import okhttp3.tls.HandshakeCertificates
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.Collections
 
-class TrustedCertificates : c_2<a_2> {
+class TrustedCertificates : Factory<HandshakeCertificates> {
     /**
-     * Builds a new a_2 and re-parses both PEM blocks on every call; nothing is cached between
+     * Builds new HandshakeCertificates and re-parses both PEM blocks on every call; nothing is cached between
      * calls.
      */
-    override fun get() : a_2 {
+    override fun get() : HandshakeCertificates {
         // Throws if the runtime has no X.509 provider.
         val certificateFactory = CertificateFactory.getInstance("X.509")
 
@@ -81,20 +80,16 @@ Fin+HlUjr8gRsI3qfJOQFy/9rKIJR0Y/8Omwt/8oTWgy1mdeHmmjk7j1nYsvC9JSQ6ZvMldlTTKB
         // Parsed the same way as the root. Any parse failure aborts get() before the set is built.
         val intermediateCertificate = certificateFactory.generateCertificate(intermediateCAPEM.byteInputStream()) as X509Certificate
 
-        // The issuers from h_2.a.n() go into c first, then the two embedded certificates are added
+        // The platform's trusted issuers go in first, then the two embedded certificates are added
         // on top.
-        return a_2.a_3().apply {
-            // The spread passes the issuer array as varargs. An empty array adds nothing and does
-            // not throw.
-            Collections.addAll(
-                c,
-                *h_2.a.n().acceptedIssuers
-            )
-            // The root goes in before the intermediate. Only the contents of c reach a(), not this
-            // order.
-            c.add(rootCertificate)
-            c.add(intermediateCertificate)
-        }.a()
+        return HandshakeCertificates.Builder().apply {
+            // An empty list of platform issuers adds nothing and does not throw.
+            addPlatformTrustedCertificates()
+            // The root goes in before the intermediate. Only the set of trusted certificates
+            // reaches build(), not this order.
+            addTrustedCertificate(rootCertificate)
+            addTrustedCertificate(intermediateCertificate)
+        }.build()
     }
 
     object InstanceHolder {

@@ -1,6 +1,7 @@
 package app.items
 
 import android.view.View
+import app.views.ZeroDataClickListener
 import app.ui.bindings.GlobalSearchBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
@@ -11,5 +12,5 @@ class ItemClickBinder(private val onClick: () -> Unit) : Function1<AdapterDelega
     val binding = adapterDelegateViewBinding.binding as GlobalSearchBinding
 
     binding.searchImage.setOnClickListener(View.OnClickListener { onClick() })
-    binding.searchText.setOnClickListener(View.OnClickListener { onClick() })
+    binding.searchText.setOnClickListener(ZeroDataClickListener(onClick, 3))
 })

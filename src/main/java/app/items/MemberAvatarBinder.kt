@@ -3,6 +3,7 @@ package app.items
 import android.widget.ImageView
 import app.ui.bindings.TaskTrackerItemBinding
 import app.ui.items.TaskTrackerDetailsItem
+import app.livedata.loadImage
 import coil.Coil
 import coil.request.ImageRequest
 import ru.cylara.R

@@ -2,15 +2,14 @@ package app.views;
 
 import android.view.View;
 
-import app.callbacks2.KProperty;
-import app.lambdas.Function0;
-import app.ui.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cylara.core.ui.views.ZeroDataView;
 
 /**
- * Every kind calls the callback identically; kind only selects the name passed to Intrinsics.f,
- * and kinds 2 and 3 use the same name.
+ * Every kind calls the callback identically; kind only selects the name passed to
+ * Intrinsics.checkNotNullParameter, and kinds 2 and 3 use the same name.
  */
 public final class ZeroDataActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,26 +27,25 @@ public final class ZeroDataActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Intrinsics.f("$tryAgainClickListener", this.callback);
-                this.callback.d();
+                Intrinsics.checkNotNullParameter(this.callback, "$tryAgainClickListener");
+                this.callback.invoke();
                 return;
             case 1:
-                KProperty<Object>[] kPropertyArr = ZeroDataView.bindingDelegates;
-                Intrinsics.f("$addProjectCallback", this.callback);
-                this.callback.d();
+                Intrinsics.checkNotNullParameter(this.callback, "$addProjectCallback");
+                this.callback.invoke();
                 return;
             case 2:
-                Intrinsics.f("$onClick", this.callback);
-                this.callback.d();
+                Intrinsics.checkNotNullParameter(this.callback, "$onClick");
+                this.callback.invoke();
                 return;
             case 3:
-                Intrinsics.f("$onClick", this.callback);
-                this.callback.d();
+                Intrinsics.checkNotNullParameter(this.callback, "$onClick");
+                this.callback.invoke();
                 return;
             // Any kind other than 0 to 3 ends up here.
             default:
-                Intrinsics.f("$resetFilters", this.callback);
-                this.callback.d();
+                Intrinsics.checkNotNullParameter(this.callback, "$resetFilters");
+                this.callback.invoke();
                 return;
         }
     }

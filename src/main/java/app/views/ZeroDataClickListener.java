@@ -2,14 +2,14 @@ package app.views;
 
 import android.view.View;
 
-import app.callbacks2.KProperty;
-import app.lambdas.Function0;
-import app.ui.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cylara.core.ui.views.ZeroDataView;
 
 /**
- * Each kind calls the callback the same way; kind only changes the name passed to Intrinsics.f.
+ * Each kind calls the callback the same way; kind only changes the name passed to
+ * Intrinsics.checkNotNullParameter.
  */
 public final class ZeroDataClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,22 +27,21 @@ public final class ZeroDataClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Intrinsics.f("$tryAgainClickListener", this.callback);
-                this.callback.d();
+                Intrinsics.checkNotNullParameter(this.callback, "$tryAgainClickListener");
+                this.callback.invoke();
                 return;
             case 1:
-                KProperty<Object>[] kPropertyArr = ZeroDataView.bindingDelegates;
-                Intrinsics.f("$addProjectCallback", this.callback);
-                this.callback.d();
+                Intrinsics.checkNotNullParameter(this.callback, "$addProjectCallback");
+                this.callback.invoke();
                 return;
             case 2:
-                Intrinsics.f("$callback", this.callback);
-                this.callback.d();
+                Intrinsics.checkNotNullParameter(this.callback, "$callback");
+                this.callback.invoke();
                 return;
             // Any kind other than 0, 1 or 2 ends up here.
             default:
-                Intrinsics.f("$openKeyboard", this.callback);
-                this.callback.d();
+                Intrinsics.checkNotNullParameter(this.callback, "$openKeyboard");
+                this.callback.invoke();
                 return;
         }
     }

@@ -36,4 +36,6 @@ public final View row1;
     public final View container;
     /** The counter's text (CounterImageView stores it in row1). */
     public final View getChecklistCount() { return row1; }
+    /** The error row's retry button (ErrorStateBinder stores it in row2). */
+    public final View getThird() { return row2; }
 }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSystemClock
 import app.di2.AppGraph
 import ru.cylara.ui.MainActivity
@@ -270,5 +271,28 @@ class ProjectsTest {
         assertTrue(at(R.id.selectOwnerFragment))
         val list = AppStart.waitFor { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.selectOwnerRecyclerView)?.takeIf { it.childCount > 0 } }!!
         assertTrue(list.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.userIsOwnerState).isChecked)
+    }
+
+    @Test
+    fun theDeadlineFilterOffersNoDeadlineTodayAndSevenDays() {
+        signedIn("filter@example.com", "Garden", "Plant roses", LocalDate.now().plusDays(3).atTime(12, 0).toString())
+        openProject("Garden")
+        assertTrue(showView(3, R.id.projectBoardFragment))
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
+        val deadline = activity.findViewById<View>(R.id.projectFilters).findViewById<TextView>(R.id.deadline)
+        fun choose(title: String) {
+            deadline.performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            val menu = popup.menu
+            assertEquals(listOf("Without deadline", "Today", "7 days"), List(menu.size()) { menu.getItem(it).title.toString() })
+            org.robolectric.Shadows.shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title })
+            AppStart.settle(800)
+        }
+        // A task planned in three days is not today's, but within the next seven days.
+        choose("Today")
+        assertEquals("Today", deadline.text.toString())
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" !in it } } != null)
+        choose("7 days")
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
     }
 }

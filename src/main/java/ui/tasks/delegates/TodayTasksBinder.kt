@@ -10,6 +10,7 @@ import app.tasks.ui.ViewFinder
 import app.ui.items.TaskItem
 import app.ui2.setVisible
 import com.airbnb.lottie.LottieAnimationView
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,13 +23,13 @@ import ui.binding.ErrorStateBinding
 /**
  * Binds a task row: name, state label, toggle animation and click handlers.
  */
-internal class TodayTasksBinder(private val listener: TaskEventListener) : (m9.b_2<TaskItem>) -> Unit {
+internal class TodayTasksBinder(private val listener: TaskEventListener) : (AdapterDelegateViewHolder<TaskItem>) -> Unit {
     private val headerTitle = "My today tasks"
 
     /**
      * Views are looked up once per holder; failing lookups throw with the resource name.
      */
-    override fun invoke(delegate: m9.b_2<TaskItem>) {
+    override fun invoke(delegate: AdapterDelegateViewHolder<TaskItem>) {
         val root = delegate.itemView
         val taskName = ViewFinder.find(root, R.id.taskName) as TextView?
             ?: throw missingView(root, R.id.taskName)
@@ -50,18 +51,18 @@ internal class TodayTasksBinder(private val listener: TaskEventListener) : (m9.b
         var job: Job? = null
 
         // Runs on every bind, so every colour, speed and frame is set again for the current item.
-        delegate.r {
+        delegate.bind {
             with(views) {
                 val descriptionBinding = description as TextView
-                descriptionBinding.text = delegate.s().name
-                (image as TaskStateView).state = delegate.s().state
+                descriptionBinding.text = delegate.item.name
+                (image as TaskStateView).state = delegate.item.state
                 val elementView = button as LottieAnimationView
 
                 // ordinal 0 is ItemState.DONE
-                when (delegate.s().state.ordinal) {
+                when (delegate.item.state.ordinal) {
                     0 -> {
                         // Only repeating tasks with a null factDate keep the text_primary colour.
-                        if (delegate.s().repeatTypeId != RepeatType.NEVER.typeId && delegate.s().factDate == null) {
+                        if (delegate.item.repeatTypeId != RepeatType.NEVER.typeId && delegate.item.factDate == null) {
                             descriptionBinding.setTextColor(grayColor)
                         } else {
                             descriptionBinding.setTextColor(blackColor)
@@ -88,8 +89,8 @@ internal class TodayTasksBinder(private val listener: TaskEventListener) : (m9.b
                 // Shown only for DONE; direction and frame are set here for every state, ordinal 5
                 // included.
                 with(elementView) {
-                    setVisible(delegate.s().state == ItemState.DONE)
-                    when (delegate.s().state) {
+                    setVisible(delegate.item.state == ItemState.DONE)
+                    when (delegate.item.state) {
                         ItemState.DONE -> {
                             speed = if (speed > 0f) speed * -1f else speed
                             setFrame(10)
@@ -104,7 +105,7 @@ internal class TodayTasksBinder(private val listener: TaskEventListener) : (m9.b
 
                 (rootView as View).setOnClickListener {
                     // Reports the rename with the fixed header title as the name.
-                    listener.onTaskRenamed(delegate.s().taskId, headerTitle)
+                    listener.onTaskRenamed(delegate.item.taskId, headerTitle)
                 }
                 (checkbox as View).setOnClickListener {
                     // Main dispatcher because invokeTaskState updates views.
@@ -114,12 +115,9 @@ internal class TodayTasksBinder(private val listener: TaskEventListener) : (m9.b
                 }
             }
         }
-        // Throws if w is already set, so this binder runs once per delegate.
-        if (delegate.w != null) {
-            throw IllegalStateException("onViewRecycled { ... } is already defined. Only one onViewRecycled { ... } is allowed.")
-        }
+        // onViewRecycled throws if already set, so this binder runs once per delegate.
         // Cancels the toggle coroutine still running, if any.
-        delegate.w = {
+        delegate.onViewRecycled {
             job?.cancel(null)
         }
     }

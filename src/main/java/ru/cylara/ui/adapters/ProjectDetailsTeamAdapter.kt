@@ -3,7 +3,7 @@ package ru.cylara.ui.adapters
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
-import app.ui.items.AddToTeamItem
+import app.items.AddToTeamAdapterDelegate
 import app.ui.items.ShowTeamItem
 import app.ui.items.TeamMemberItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -19,7 +19,7 @@ import ru.cylara.R
 class ProjectDetailsTeamAdapter(callback: AdapterCallback) : AsyncListDifferDelegationAdapter<Any>(
     TeamRowDiffCallback,
     teamMemberDelegate(),
-    addToTeamDelegate(callback::onAddClick),
+    AddToTeamAdapterDelegate(callback::onAddClick),
     showTeamDelegate(callback::onShowAllClick)
 ) {
 
@@ -46,12 +46,6 @@ internal fun teamMemberDelegate(): AdapterDelegate<List<Any>> =
             name.text = item.name
             photo.loadUrl(item.photoUrl)
         }
-    }
-
-/** "Add to the team", shown while the team is empty. */
-internal fun addToTeamDelegate(onClick: () -> Unit): AdapterDelegate<List<Any>> =
-    adapterDelegate<AddToTeamItem, Any>(R.layout.item_add_to_team) {
-        itemView.setOnClickListener { onClick() }
     }
 
 /** "And N more": the members that did not fit. */

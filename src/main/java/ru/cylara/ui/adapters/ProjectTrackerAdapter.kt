@@ -1,15 +1,15 @@
 package ru.cylara.ui.adapters
 
-import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.items.MemberAvatarBinder
 import app.items.TaskEventListener
+import app.push.diff.TaskDiffCallback2
 import app.ui.items.EmptyFilterSelectionsResultItem
 import app.ui.items.TaskTrackerDetailsItem
 import app.views.ListItem
@@ -25,15 +25,7 @@ class ProjectTrackerAdapter(
     private val headerListener: CompletedTasksViewHolder.Listener,
     private val taskListener: TaskEventListener,
     private val resetFilters: () -> Unit
-) : ListAdapter<ListItem, RecyclerView.ViewHolder>(Diff) {
-
-    private object Diff : DiffUtil.ItemCallback<ListItem>() {
-        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) =
-            oldItem === newItem || (oldItem is TaskTrackerDetailsItem && newItem is TaskTrackerDetailsItem && oldItem.taskId == newItem.taskId)
-
-        @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem == newItem
-    }
+) : ListAdapter<ListItem, RecyclerView.ViewHolder>(TaskDiffCallback2()) {
 
     class TaskHolder(val binding: ItemTaskTrackerDetailsBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -58,7 +50,7 @@ class ProjectTrackerAdapter(
             iconChecklist.visibility = if (item.hasChecklist) View.VISIBLE else View.GONE
             iconAttachments.visibility = if (item.hasAttachments) View.VISIBLE else View.GONE
             taskView.setOnClickListener { taskListener.onItemClicked(item.taskId) }
-            assigneeImage.setOnClickListener { taskListener.onItemLongClicked(item.taskId) }
+            MemberAvatarBinder.bind(assigneeImage, taskListener, item, this)
             taskView.setOnLongClickListener { taskListener.onItemLongClicked(item.taskId); true }
             taskDeleteButton.setOnClickListener { taskListener.onCommentChanged(item.taskId, item.projectId) }
             daysLayout.removeAllViews()
