@@ -295,4 +295,17 @@ class ProjectsTest {
         choose("7 days")
         assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Plant roses" in it } } != null)
     }
+
+    @Test
+    fun theLastTaskMarkedDoneOnTheBoardShowsTheDoneMessage() {
+        signedIn("boarddone@example.com", "Garden", "Plant roses", LocalDate.now().atTime(12, 0).toString())
+        openProject("Garden")
+        assertTrue(showView(3, R.id.projectBoardFragment))
+        val card = AppStart.waitFor { activity.findViewById<BoardView>(R.id.boardView)?.getRecyclerView(0)?.getChildAt(0) }!!
+        card.findViewById<View>(R.id.taskStateClick).performClick()
+        // The board's view model takes a done mark 800 ms after the last tap.
+        AppStart.settle(300)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        assertTrue(AppStart.waitFor { activity.findViewById<TextView>(R.id.completedNotification).takeIf { it.visibility == View.VISIBLE && it.text.isNotBlank() } } != null)
+    }
 }
