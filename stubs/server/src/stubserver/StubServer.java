@@ -287,12 +287,16 @@ public final class StubServer {
         routes.put("/api/auth/register", c -> {
             String email = str(c.body(), "Email");
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+")) throw new Fail(400, 1008, "Invalid e-mail");
-            if (store.byEmail(email) != null) throw new Fail(400, 1003, "This e-mail is already registered");
-            Store.User u = store.newUser(email.trim(), password(c.body()));
+            Store.User u = store.byEmail(email);
+            if (u != null && u.enabled) throw new Fail(400, 1003, "This e-mail is already registered");
+            // An invitee's account (made by the invitation) becomes theirs.
+            if (u == null) u = store.newUser(email.trim(), password(c.body()));
+            else u.password = password(c.body());
+            u.enabled = true;
             Store.Row p = null;
             String[] invite = store.invites.remove(String.valueOf(str(c.body(), "InviteGUID")).toUpperCase(Locale.ROOT));
             if (invite != null) p = store.project(invite[1]);
-            if (p != null && !p.deleted) {
+            if (p != null && !p.deleted && !p.team.contains(u.id)) {
                 var before = Store.members(p);
                 p.team.add(u.id);
                 p.touch(store.now(), c.id());
@@ -533,7 +537,10 @@ public final class StubServer {
                 String code = Store.uuid();
                 store.invites.put(code, new String[] {email, p.id});
                 mail(email, "invitation to \"" + Store.text(p.d.get("Name")) + "\" from " + Store.name(c.user()), code);
-                throw new Fail(400, 6001, "This user has no account yet; an invitation has been sent to " + email);
+                // The invitee's account, not enabled until they sign up with this e-mail: it joins
+                // the team and is the user the answer names, as for someone who has an account.
+                to = store.newUser(email.trim(), "");
+                to.enabled = false;
             }
             var before = Store.members(p);
             if (!before.contains(to.id)) {

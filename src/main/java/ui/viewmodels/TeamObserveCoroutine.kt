@@ -35,7 +35,7 @@ internal suspend fun ProjectDetailsViewModel.observeTeam(projectId: String) {
         }
     }.flowOn(Dispatchers.IO).collect { project ->
         mutableProject.value = project
-        // Keeps the first non-null project; later emissions never replace it here.
-        if (currentProject == null) currentProject = project
+        // The stored project as it now stands: the state a later edit is compared against.
+        currentProject = project
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -12,18 +14,23 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import com.woxthebox.draglistview.BoardView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import app.di2.AppGraph
 import ru.cylara.ui.MainActivity
 import ru.cylara.ui.fragments.ProjectFragment
 import start.AppStart
+import androidx.recyclerview.widget.RecyclerView
 import api.MobileSaveApi
+import api.DatasetApi
 import app.sync.model.ChecklistChanges
 import app.sync.model.Envelope
 import app.sync.model.FileChanges
@@ -78,6 +85,47 @@ class ProjectsTest {
         val api = Retrofit.Builder().baseUrl(AppStart.server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build().create(Api::class.java)
         api.register(RegisterRequest(email, "secret1", "secret1", "", "en", "UTC", 0))
         api.confirmEmail(ConfirmEmailRequest(email, server.lastCode(email)))
+    }
+
+    /** [email]'s own session on the server, as another device of the user reaches it through the app's API classes. */
+    private fun client(email: String): Retrofit = runBlocking {
+        val plain = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
+        val token = plain.create(Api::class.java).signIn(LoginRequest(email, "secret1")).body()!!.token
+        plain.newBuilder().client(
+            OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+            }.build()
+        ).build()
+    }
+
+    /** Signed in with project "Garden": column "To do" with "Plant roses" and column "Doing" with "Water lawn". */
+    private fun signedInWithTwoColumns(email: String) {
+        var projectId = ""
+        AppStart.signedInAccount(email, "Garden", "Plant roses", { id, columnId, now ->
+            projectId = id
+            TaskChanges.TaskItem("Plant roses", id, columnId, now, "", null, null, "", "", "", null, null, null)
+        })
+        val now = Instant.now().toString()
+        val columnId = UUID.randomUUID().toString().uppercase()
+        val task = TaskChanges.TaskItem("Water lawn", projectId, columnId, now, "", null, null, "", "", "", null, null, null)
+        runBlocking {
+            client(email).create(MobileSaveApi::class.java).saveMobileDevice(
+                "Other device",
+                SyncPayload(
+                    SyncPayload.SyncTimes(now, now),
+                    SyncPayload.PayloadFormData(
+                        UserChanges(), ProjectChanges(emptyList(), emptyList(), emptyList()),
+                        ProjectStatusChanges(emptyList(), listOf(Envelope(ProjectShort("Doing", projectId, 1), columnId, now)), emptyList()),
+                        TaskChanges(emptyList(), listOf(Envelope(task, UUID.randomUUID().toString().uppercase(), now)), emptyList()),
+                        FileChanges(emptyList(), emptyList()), ChecklistChanges(emptyList(), emptyList(), emptyList()),
+                    ),
+                    null, emptyList(), SyncPayload.NotificationReadData(now, emptyList()), SyncPayload.NotificationDeleteData(now, emptyList()),
+                    SyncPayload.DatasetRequest(SyncPayload.DatasetRequest.DatasetParams(now)),
+                ),
+            )
+        }
+        activity = AppStart.start() as MainActivity
+        assertTrue(at(R.id.dashboardFragment, 15000))
     }
 
     private fun signedIn(email: String, project: String, task: String, planDate: String = "") {
@@ -203,8 +251,82 @@ class ProjectsTest {
     }
 
     @Test
-    fun aUserInvitedByEmailJoinsTheTeam() {
-        registered("friend@example.com")
+    fun theToDoListOfATwoColumnProjectShowsItsColumnsAndBringsBackTheTicked() {
+        signedInWithTwoColumns("todo@example.com")
+        openProject("Garden")
+        assertEquals(R.id.projectTodoListFragment, projectFragment().navController?.currentDestination?.id)
+        val list = activity.findViewById<RecyclerView>(R.id.taskList)
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { it.containsAll(listOf("To do", "Plant roses", "Doing", "Water lawn")) } } != null)
+        // A tick on the task's state mark: completed tasks are then hidden behind the "show completed" row.
+        generateSequence(viewWithText("Plant roses", list) as View?) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.taskStateClick) != null }.findViewById<View>(R.id.taskStateClick).performClick()
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Show completed" in it } } != null)
+        assertTrue(column("SELECT factDate FROM ProjectTasks WHERE name = ?", "Plant roses").single() != null)
+        clickText("Show completed") { list }
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { it.containsAll(listOf("To do", "Plant roses", "Doing")) && "Show completed" !in it } } != null)
+    }
+
+    @Test
+    fun doneStaysOffForABlankNameOfANewProjectAColumnOrTheProjectDetails() {
+        signedIn("blank@example.com", "Garden", "Plant roses")
+        openDrawer()
+        activity.findViewById<View>(R.id.addProject).performClick()
+        activity.drawerLayout!!.closeDrawer(GravityCompat.START, false)
+        assertTrue(at(R.id.createProjectFragment))
+        val name = AppStart.waitFor { activity.findViewById<EditText>(R.id.projectName) }!!
+        AppStart.settle(600)
+        val create = shadowOf(activity).optionsMenu.findItem(R.id.action_done)
+        assertFalse(create.isEnabled)
+        name.setText("Home")
+        AppStart.settle(600)
+        assertTrue(create.isEnabled)
+        name.setText("  ")
+        AppStart.settle(600)
+        assertFalse(create.isEnabled)
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        openProject("Garden")
+        clickProjectMenuItem(R.id.about)
+        assertTrue(at(R.id.projectDetailsFragment))
+        val details = AppStart.waitFor { screen().view?.findViewById<EditText>(R.id.projectName)?.takeIf { it.text.toString() == "Garden" } }!!
+        AppStart.settle(600)
+        assertTrue(shadowOf(activity).optionsMenu.findItem(R.id.action_done).isEnabled)
+        details.setText(" ")
+        AppStart.settle(600)
+        assertFalse(shadowOf(activity).optionsMenu.findItem(R.id.action_done).isEnabled)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(at(R.id.projectFragment))
+
+        assertTrue(showView(3, R.id.projectBoardFragment))
+        clickText("Add column")
+        assertTrue(at(R.id.projectBoardAddColumnFragment))
+        activity.findViewById<EditText>(R.id.columnNameEditText).setText("   ")
+        AppStart.settle(800)
+        assertFalse(screen().requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_done).isEnabled)
+    }
+
+    @Test
+    fun aProjectArchivedAndUnarchivedInOneVisitIsUnarchivedHereAndOnTheServer() {
+        signedIn("archive@example.com", "Garden", "Plant roses")
+        openProject("Garden")
+        clickProjectMenuItem(R.id.about)
+        assertTrue(at(R.id.projectDetailsFragment))
+        val switch = AppStart.waitFor { activity.findViewById<CompoundButton>(R.id.showDoneSwitch) }!!
+        for (archived in listOf(true, false)) {
+            switch.isChecked = archived
+            AppStart.settle(300)
+            shadowOf(activity).clickMenuItem(R.id.action_done)
+            val flag = if (archived) "1" else "0"
+            assertEquals(flag, AppStart.waitFor { column("SELECT showDone FROM ProjectData").single()?.takeIf { it == flag } })
+        }
+        // The next sync uploads the change log (and clears it): the server then holds the last change.
+        (RuntimeEnvironment.getApplication() as SauApp).lifecycleListener.onMoveToForeground()
+        assertTrue(AppStart.waitFor(15000) { column(AppGraph.instance.diffsDatabase, "SELECT action FROM ProjectDataDiffs").takeIf { it.isEmpty() } } != null)
+        assertFalse(runBlocking { client("archive@example.com").create(DatasetApi::class.java).getAppProjects() }.projectsData.single().showDone)
+    }
+
+    @Test
+    fun aUserInvitedByEmailWithoutAnAccountJoinsTheTeamAndFindsTheProjectOnSigningUp() {
         signedIn("inviter@example.com", "Garden", "Plant roses")
         openProject("Garden")
         clickProjectMenuItem(R.id.team)
@@ -221,6 +343,33 @@ class ProjectsTest {
         val friend = AppStart.waitFor { column("SELECT userId FROM Users WHERE email = ?", "friend@example.com").singleOrNull() }!!
         assertEquals(listOf(friend), AppStart.waitFor { column("SELECT userId FROM ProjectTeams WHERE projectId = ?", projectId!!).takeIf { friend in it } })
         assertEquals(listOf("UPDATE"), AppStart.waitFor { column(AppGraph.instance.diffsDatabase, "SELECT action FROM ProjectDataDiffs WHERE projectId = ? AND syncTeam = 1", projectId!!).takeIf { it.isNotEmpty() } })
+        // The server mailed the invitation's code; the invitee signs up and has the project.
+        assertTrue(server.lastCode("friend@example.com") != null)
+        registered("friend@example.com")
+        assertEquals(listOf("Garden"), runBlocking { client("friend@example.com").create(DatasetApi::class.java).getAppProjects() }.projectsData.map { it.name })
+    }
+
+    @Test
+    fun theSharedLinkOpensTheProjectOnTheServer() {
+        signedIn("share@example.com", "Garden", "Plant roses")
+        openProject("Garden")
+        clickProjectMenuItem(R.id.share)
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val projectId = column("SELECT projectId FROM ProjectData").single()!!.uppercase()
+        assertEquals("${server.baseUrl()}/page/$projectId?ProjectId=$projectId", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theExcelExportWritesThroughTheWebViewIntoTheChosenFile() {
+        signedIn("excel@example.com", "Garden", "Plant roses")
+        openProject("Garden")
+        // The file chooser the export's menu item opens (for a business plan) answers with a file.
+        projectFragment().resultLauncher.launch(Intent(Intent.ACTION_CREATE_DOCUMENT))
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.parse("content://files/Garden.xlsx")))
+        assertTrue(at(R.id.webViewFragment))
+        val web = AppStart.waitFor { activity.findViewById<WebView>(R.id.webView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
+        assertTrue(shadowOf(web).lastLoadedUrl!!.startsWith(server.baseUrl()))
     }
 
     @Test

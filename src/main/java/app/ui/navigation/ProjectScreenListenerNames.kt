@@ -53,8 +53,8 @@ val ProjectViewModel.stateFlow get() = state
 /** The settings that hold the last sync time. */
 val ProjectViewModel.syncInfo: AppPreferences get() = settings
 
-/** The page of the project's default view in the web app (a shared link opens it). */
-val ProjectSummary.pageId: String get() = defaultView
+/** The project's page in the web app (a shared link opens it): the project's id. */
+val ProjectSummary.pageId: String get() = projectId
 
 /** The plan's name ("biz", ...). */
 val ProjectInfo.tariff: String? get() = premiumStatus

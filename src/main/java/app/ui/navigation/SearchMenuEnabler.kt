@@ -6,7 +6,7 @@ import ru.cylara.ui.fragments.ProjectDetailsFragment
 
 internal class SearchMenuEnabler(
     private val fragment: ProjectDetailsFragment,
-) : Function1<Boolean?, Unit>, Consumer<CharSequence> {
+) : Function1<Boolean?, Unit>, Consumer<Boolean> {
 
     override fun invoke(
         b: Boolean?,
@@ -15,6 +15,6 @@ internal class SearchMenuEnabler(
         fragment.doneMenuItem?.isEnabled = b!!
     }
 
-    /** The name field's text, once it is not blank: saving is allowed. */
-    override fun accept(text: CharSequence) = invoke(text.isNotBlank())
+    /** Whether the name field holds a non-blank name: saving is allowed only then. */
+    override fun accept(notBlank: Boolean) = invoke(notBlank)
 }

@@ -7,14 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.tasks.ui.ViewFinder
 import app.ui.items.TodoColumnHeaderItem
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import ru.cylara.R
 import ui.columns.ColumnHeaderBinding
 
 /**
  * Binds a column header: name, arrow icon and which bottom border shows.
  */
-internal class ColumnHeaderBinder(private val listener: ColumnExpandListener) : (m9.b_2<TodoColumnHeaderItem>) -> Unit {
-    override fun invoke(delegate: m9.b_2<TodoColumnHeaderItem>) {
+internal class ColumnHeaderBinder(private val listener: ColumnExpandListener) : (AdapterDelegateViewHolder<TodoColumnHeaderItem>) -> Unit {
+    override fun invoke(delegate: AdapterDelegateViewHolder<TodoColumnHeaderItem>) {
         val root = delegate.itemView
         val longBorder = ViewFinder.find(root, R.id.bottomBorderLong)
             ?: throw missingView(root, R.id.bottomBorderLong)
@@ -27,21 +28,21 @@ internal class ColumnHeaderBinder(private val listener: ColumnExpandListener) : 
         // The same ConstraintLayout fills both the first and last binding slots.
         val layout = root as ConstraintLayout
         val views = ColumnHeaderBinding(layout, longBorder, shortBorder, nameView, expandView, layout)
-        // Set once per holder but reads s() at tap time, so it follows rebinding.
+        // Set once per holder but reads item at tap time, so it follows rebinding.
         layout.setOnClickListener {
             // Sends the state before the tap; the listener decides the new one.
             listener.onExpandChanged(
-                delegate.s().id,
-                delegate.s().isExpanded
+                delegate.item.columnId,
+                delegate.item.isExpanded
             )
         }
-        delegate.r {
+        delegate.bind {
             with(views) {
-                columnName.text = delegate.s().projectName
+                columnName.text = delegate.item.columnName
                 val expandImage = expand as ImageView
                 // Expanded shows the up arrow and short border, collapsed the spinner arrow and
                 // long border; exactly one border is visible.
-                if (delegate.s().isExpanded) {
+                if (delegate.item.isExpanded) {
                     expandImage.setImageDrawable(ContextCompat.getDrawable(expandImage.context, R.drawable.ic_arrow_up))
                     bottomBorderShort.visibility = View.VISIBLE
                     bottomBorderLong.visibility = View.GONE

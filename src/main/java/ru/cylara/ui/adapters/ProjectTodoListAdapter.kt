@@ -10,10 +10,13 @@ import app.ui.items.EmptyFilterSelectionsResultItem
 import app.ui.items.EmptyProjectTodoItem
 import app.ui.items.EmptySearchResultItem
 import app.ui.items.EmptyTaskDetailsItem
+import app.ui.items.ShowCompletedTasksItem
 import app.ui.items.TaskDetailsItem
+import app.ui.items.TodoColumnHeaderItem
 import app.views.ListItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
@@ -22,6 +25,9 @@ import ru.cylara.databinding.ItemTaskDetailsBinding
 import taskdetails.showTask
 import time.DateTime
 import ui.tasks.delegates.ColumnExpandListener
+import ui.tasks.delegates.ColumnHeaderBinder
+import ui.tasks.delegates.ColumnInflater
+import ui.tasks.delegates.StatusFilter
 
 /**
  * A project's task rows (item_task_details): a tap opens the task, the state mark toggles it, the
@@ -95,6 +101,17 @@ class ProjectTodoListAdapter(
         delegatesManager.addDelegate(
             R.layout.item_empty_filter_selections_result,
             PlaceholderDelegate(R.layout.item_empty_filter_selections_result) { it is EmptyFilterSelectionsResultItem },
+        )
+        // A column's header (a tap folds or unfolds it) and the "show completed" row.
+        columnListener?.let {
+            delegatesManager.addDelegate(
+                R.layout.item_todo_column_header,
+                adapterDelegate<TodoColumnHeaderItem, ListItem>(R.layout.item_todo_column_header, StatusFilter, ColumnInflater, ColumnHeaderBinder(it)),
+            )
+        }
+        delegatesManager.addDelegate(
+            R.layout.item_show_completed_tasks,
+            adapterDelegate<ShowCompletedTasksItem, ListItem>(R.layout.item_show_completed_tasks) { itemView.setOnClickListener { callback.onRefresh() } },
         )
     }
 

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checklist.TeamMembersAdapter2
 import app.deeplink.addDisposableTo
 import app.sync.OpenProjectFragment
+import app.ui.navigation.SaveButtonEnabledLambda
 import app.tasks.ui.CircleImageView
 import app.tasks.ui.ViewFinder
 import app.ui.navigation.ActionCreateProjectFragmentToSelectUsersFragment
@@ -57,7 +58,7 @@ class CreateProjectFragment : BaseFragment(R.layout.fragment_project_details) {
     private val binding by viewBinding(FragmentProjectDetailsBinding::bind)
     @Inject lateinit var analytics: Analytics
     private lateinit var toolbar: Toolbar
-    private lateinit var saveButton: MenuItem
+    internal lateinit var saveButton: MenuItem
     private var checkIcon: Drawable? = null
     private var closeIcon: Drawable? = null
 
@@ -249,13 +250,13 @@ class CreateProjectFragment : BaseFragment(R.layout.fragment_project_details) {
             }
         }
         // debounce delivers on a background scheduler, so observeOn brings the result back to the
-        // main thread before the menu item is touched. Blank text is filtered out, so only
-        // non-blank input enables saving.
+        // main thread before the menu item is touched. Only a non-blank name enables saving; a
+        // blank one disables it.
         binding.projectName.textChanges()
-            .filter { it.isNotBlank() }
+            .map { it.isNotBlank() }
             .debounce(200, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { saveButton.isEnabled = true }
+            .subscribe(SaveButtonEnabledLambda(this)::invoke)
             .addDisposableTo(disposer)
         checkIcon =  ContextCompat.getDrawable(requireContext(), R.drawable.ic_check)?.apply {
             setTint(ContextCompat.getColor(requireContext(), android.R.color.white))

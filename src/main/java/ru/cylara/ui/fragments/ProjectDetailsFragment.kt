@@ -327,10 +327,10 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
             .subscribe(ProjectDetailsRefreshListener(this))
             .addDisposableTo(disposer)
 
-        // Blank names are filtered out before the debounce, so they never reach SearchMenuEnabler.
-        // Only a non-blank name that stays unchanged for 200 ms is passed on.
+        // A name that stays unchanged for 200 ms enables saving when it is not blank and disables
+        // it when it is.
         TextInputChanges(binding.projectName)
-            .filter(NotBlankPredicate)
+            .map(NotBlankPredicate)
             .debounce(200, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SearchMenuEnabler(this))
