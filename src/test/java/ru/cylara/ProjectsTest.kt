@@ -312,17 +312,18 @@ class ProjectsTest {
         clickProjectMenuItem(R.id.about)
         assertTrue(at(R.id.projectDetailsFragment))
         val switch = AppStart.waitFor { activity.findViewById<CompoundButton>(R.id.showDoneSwitch) }!!
+        val projects = client("archive@example.com").create(DatasetApi::class.java)
         for (archived in listOf(true, false)) {
             switch.isChecked = archived
             AppStart.settle(300)
             shadowOf(activity).clickMenuItem(R.id.action_done)
             val flag = if (archived) "1" else "0"
             assertEquals(flag, AppStart.waitFor { column("SELECT showDone FROM ProjectData").single()?.takeIf { it == flag } })
+            // A sync uploads the change log (and clears it): the server then holds the change.
+            (RuntimeEnvironment.getApplication() as SauApp).lifecycleListener.onMoveToForeground()
+            assertTrue(AppStart.waitFor(15000) { column(AppGraph.instance.diffsDatabase, "SELECT action FROM ProjectDataDiffs").takeIf { it.isEmpty() } } != null)
+            assertEquals(archived, runBlocking { projects.getAppProjects() }.projectsData.single().showDone)
         }
-        // The next sync uploads the change log (and clears it): the server then holds the last change.
-        (RuntimeEnvironment.getApplication() as SauApp).lifecycleListener.onMoveToForeground()
-        assertTrue(AppStart.waitFor(15000) { column(AppGraph.instance.diffsDatabase, "SELECT action FROM ProjectDataDiffs").takeIf { it.isEmpty() } } != null)
-        assertFalse(runBlocking { client("archive@example.com").create(DatasetApi::class.java).getAppProjects() }.projectsData.single().showDone)
     }
 
     @Test
