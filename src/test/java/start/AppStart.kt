@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
+import api.DatasetApi
 import api.MobileSaveApi
 import app.preferences.AppPreferences
 import app.sync.model.ChecklistChanges
@@ -153,7 +154,9 @@ object AppStart {
      * An account on the server, signed up, confirmed and signed in, with a project holding one
      * column and one task; its tokens go into the app's settings, so the app starts signed in.
      * [item] makes the task from its project's and column's ids and the time sent; [ordered] also
-     * puts it in its project's task order, as a task the app made stands.
+     * puts it in its project's task order, as a task the app made stands. [more] makes further
+     * tasks of the project (from the user's id too), which stand in the order when [ordered];
+     * [second] names a second project, with a column and no tasks.
      */
     fun signedInAccount(
         email: String,
@@ -162,6 +165,8 @@ object AppStart {
         item: (projectId: String, columnId: String, now: String) -> TaskChanges.TaskItem =
             { projectId, columnId, now -> TaskChanges.TaskItem(task, projectId, columnId, now, "", null, null, "", "", "", null, "", "") },
         ordered: Boolean = false,
+        second: String? = null,
+        more: (userId: Int, projectId: String, columnId: String) -> List<TaskChanges.TaskItem> = { _, _, _ -> emptyList() },
     ) = runBlocking {
         val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
         val api = retrofit.create(Api::class.java)
@@ -175,18 +180,25 @@ object AppStart {
         ).build()
         val now = Instant.now().toString()
         val (projectId, columnId, taskId) = List(3) { UUID.randomUUID().toString().uppercase() }
+        val (project2, column2) = List(2) { UUID.randomUUID().toString().uppercase() }
+        val userId = authed.create(DatasetApi::class.java).getAppProfile().premiumInfo.first().userId
+        val tasks = listOf(Envelope(item(projectId, columnId, now), taskId, now)) +
+            more(userId, projectId, columnId).map { Envelope(it, UUID.randomUUID().toString().uppercase(), now) }
         val payload = SyncPayload(
             SyncPayload.SyncTimes(now, now),
             SyncPayload.PayloadFormData(
                 UserChanges(),
-                ProjectChanges(emptyList(), listOf(Envelope(ProjectChanges.ProjectItem(project, "#FF0000", "", null, emptyList(), false, "list"), projectId, now)), emptyList()),
-                ProjectStatusChanges(emptyList(), listOf(Envelope(ProjectShort("To do", projectId, 0), columnId, now)), emptyList()),
-                TaskChanges(emptyList(), listOf(Envelope(item(projectId, columnId, now), taskId, now)), emptyList()),
+                ProjectChanges(emptyList(), listOfNotNull(project to projectId, second?.to(project2)).map { (name, id) ->
+                    Envelope(ProjectChanges.ProjectItem(name, "#FF0000", "", null, emptyList(), false, "list"), id, now)
+                }, emptyList()),
+                ProjectStatusChanges(emptyList(), listOfNotNull(Envelope(ProjectShort("To do", projectId, 0), columnId, now),
+                    second?.let { Envelope(ProjectShort("To do", project2, 0), column2, now) }), emptyList()),
+                TaskChanges(emptyList(), tasks, emptyList()),
                 FileChanges(emptyList(), emptyList()),
                 ChecklistChanges(emptyList(), emptyList(), emptyList()),
             ),
-            SyncPayload.ProjectsOrder(now, listOf(projectId)),
-            if (ordered) listOf(SyncPayload.ProjectTasksOrder(now, projectId, listOf(taskId))) else emptyList(),
+            SyncPayload.ProjectsOrder(now, listOfNotNull(projectId, second?.let { project2 })),
+            if (ordered) listOf(SyncPayload.ProjectTasksOrder(now, projectId, tasks.map { it.id })) else emptyList(),
             SyncPayload.NotificationReadData(now, emptyList()),
             SyncPayload.NotificationDeleteData(now, emptyList()),
             SyncPayload.DatasetRequest(SyncPayload.DatasetRequest.DatasetParams(now)),

@@ -115,7 +115,7 @@ final class Store {
     }
 
     static boolean image(String ext) {
-        return ext != null && ext.toLowerCase(Locale.ROOT).matches("png|jpe?g|gif|webp|bmp");
+        return ext != null && ext.toLowerCase(Locale.ROOT).matches("\\.(png|jpe?g|gif|webp|bmp)");
     }
 
     static String text(JsonElement e) {

@@ -433,7 +433,8 @@ public final class StubServer {
             String id = c.query().getOrDefault("fileId", "");
             id = id.isBlank() ? Store.uuid() : id.toUpperCase(Locale.ROOT);
             String name = c.query().getOrDefault("qqFile", "file"), dataId = c.query().getOrDefault("dataId", "");
-            String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "";
+            // The extension with its dot (".jpg"), as the app's file types name them.
+            String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase(Locale.ROOT) : "";
             store.blobs.put(id, new Store.Blob(id, name, ext, c.raw()));
             if (dataId.equals(String.valueOf(c.user().id))) {
                 c.user().p.addProperty("PhotoUrl", "/api/file/download/" + id);

@@ -9,7 +9,7 @@ import app.util.AppUtils
 
 /**
  * fetchShare queues a DELETE FileCommand with just the file id. sendShare queues an INSERT with
- * the id, task, name and URL.
+ * the id, task, name, URL, link flag and document type.
  */
 internal class DeleteChangesAdapter(private val dao: TaskRepository) : ShareRemoteSource {
     override suspend fun fetchShare(fileId: String) {
@@ -32,7 +32,10 @@ internal class DeleteChangesAdapter(private val dao: TaskRepository) : ShareRemo
             fileId = file.fileId,
             taskId = file.taskId,
             name = file.name,
-            url = file.url
+            url = file.url,
+            isLink = file.isLink,
+            // The document type of a task's files, as the sync sends each new file.
+            documentId = 40051
         )
         dao.insert(localFile)
     }

@@ -22,6 +22,11 @@ import usecases.ProjectDataSource
 import tasks.Cursor2
 import app.files.StatusRepository
 import app.views.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import ru.cylara.models.TasksFilter
 
 /**
  * Constructor properties left public are the ones read by the updateTaskState extension in another
@@ -84,13 +89,38 @@ class DashboardViewModel(
     userRepository.fetchStatus()!!
   }
 
-  internal val mutableWeekTaskCount get() = mutableProgress
-  internal val mutableOpenTaskCount get() = mutableStatus
+  /** The tasks planned this week and the open tasks, as init counts them over the today list's tasks. */
+  internal val mutableWeekTaskCount = MutableLiveData<Int>()
+  internal val mutableOpenTaskCount = MutableLiveData<Int>()
   internal val mutableDashboardItems get() = mutableProjects
 
-  /** Starts the dashboard lists and the chart; the screen cancels both jobs with its view. */
+  private val mutableExpiredCount = MutableLiveData<Int>()
+  /** The expired tasks' counter: the size of the "Expired" list. */
+  val expiredCount: LiveData<Int> = mutableExpiredCount
+
+  /** Starts the dashboard lists, counters and the chart; the screen cancels both jobs with its view. */
   fun startUpdates() {
-    loadJob = viewModelScope.launch { init() }
+    loadJob = viewModelScope.launch {
+      launch { observeCounter(TasksFilter.MY_TODAY, mutableStatus) }
+      launch { observeCounter(TasksFilter.MY_READY_NOT_DONE, mutableExpiredCount) }
+      launch { observeCounter(TasksFilter.THIS_WEEK, mutableProgress) }
+      init()
+    }
     updateJob = viewModelScope.launch { observeFiles() }
+  }
+
+  /**
+   * Keeps [counter] at the size of the drill-down list of [filter]: the same tasks, of the
+   * projects the list shows.
+   */
+  private suspend fun observeCounter(filter: TasksFilter, counter: MutableLiveData<Int>) {
+    val user = userInfo.await()
+    taskRepository.fetchTasks(filter, user.userId, user.uiFirstWeekDay)
+      .combine(projectRepository.observeProjects()) { tasks, projects ->
+        tasks.count { task -> projects.any { it.projectId == task.projectId } }
+      }
+      .flowOn(Dispatchers.Default)
+      .distinctUntilChanged()
+      .collect { counter.value = it }
   }
 }

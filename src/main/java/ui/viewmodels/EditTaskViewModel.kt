@@ -570,6 +570,7 @@ class EditTaskViewModel @Inject constructor(
                         localUrl = uri.toString(),
                     )
                 addTaskFileUseCase.execute(newFile)
+                shareRemoteSource.sendShare(newFile)
             } else {
                 uploadStateMutable.value = UploadState(isLoading = false, isError = false)
             }
@@ -638,6 +639,7 @@ class EditTaskViewModel @Inject constructor(
                         localUrl = uri.toString(),
                     )
                 addTaskFileUseCase.execute(newFile)
+                shareRemoteSource.sendShare(newFile)
             } else {
                 uploadStateMutable.value = UploadState(isLoading = false, isError = false)
             }
@@ -698,6 +700,7 @@ class EditTaskViewModel @Inject constructor(
                         localUrl = uri.toString(),
                     )
                 addTaskFileUseCase.execute(newFile)
+                shareRemoteSource.sendShare(newFile)
             } else {
                 uploadStateMutable.value = UploadState(isLoading = false, isError = false)
             }

@@ -33,6 +33,12 @@ class TasksFilterAdapter(
     }
 
     /**
+     * Every task of the user, done or not (the dashboard's today list holds today's done tasks
+     * too).
+     */
+    override fun getTasks(userId: Int): Flow<List<ProjectFullInfoTaskDto>> = repository.getCursorDao(userId)
+
+    /**
      * Возвращает задачи по фильтру.
      */
     override suspend fun getTasksByFilter(

@@ -28,6 +28,10 @@ import ru.cylara.ui.dialogs.AddLinkDialog
 import ru.cylara.ui.dialogs.QuickAddTaskDashboardDialog
 import ru.cylara.ui.fragments.DashboardFragmentDirections
 import ru.cylara.ui.fragments.EditTaskFragment
+import ru.cylara.ui.fragments.DashboardDetailsFragment
+import ru.cylara.ui.dialogs.SelectableItemInTaskBottomDialog
+import app.sync.model.TaskChanges
+import app.ui.items.TaskDetailsItem
 import start.AppStart
 
 /** The dashboard, its quick add and details lists, and the task editor, through MainActivity. */
@@ -235,6 +239,98 @@ class DashboardAndTasksTest {
         AppStart.settle(500)
         assertNull(editor.binding.containerChecklist.checklist.findViewById<EditText>(R.id.checklistItemName))
         assertTrue(query("SELECT name FROM ProjectTaskCheckList WHERE taskId = ?", taskId).isEmpty())
+    }
+
+    /** An account with a plan-and-done spread of tasks assigned to the user, in the project's task order. */
+    private fun startWithTaskSpread(email: String) {
+        AppStart.server.block(0, "", "")
+        fun day(days: Long) = java.time.LocalDate.now().plusDays(days).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toString()
+        AppStart.signedInAccount(email, "Garden", "Plant roses", ordered = true) { userId, projectId, columnId ->
+            listOf("Prune" to (day(0) to ""), "Planted" to (day(0) to day(0)), "Weed" to (day(-2) to ""), "Rake" to (day(-5) to ""),
+                "Mow" to (day(7) to ""), "Dug" to ("" to day(0)), "Fed" to (day(-1) to day(-1)), "Sow" to (day(2) to "")).map { (name, dates) ->
+                TaskChanges.TaskItem(name, projectId, columnId, day(-9), "", null, arrayOf(userId), dates.first, dates.second, "", null, null, null)
+            }
+        }
+        activity = AppStart.start() as MainActivity
+        assertTrue(at(R.id.dashboardFragment, 15000))
+    }
+
+    @Test
+    fun eachDashboardCounterCountsItsListAndTheTodayListHoldsDoneTasks() {
+        // Robolectric's framework clock has its own start; on a device it is the wall clock the app reads.
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        startWithTaskSpread("counters@example.com")
+        val today = AppStart.waitFor(15000) { listTexts(activity.findViewById(R.id.todayTasksList)).takeIf { "Planted" in it } }!!
+        assertTrue("Prune" in today)
+        for ((widget, expected) in listOf(R.id.widgetDoneToday to 2, R.id.widgetExpired to 2, R.id.widgetThisWeek to null)) {
+            val counter = activity.findViewById<View>(widget).findViewById<TextView>(R.id.counter)
+            if (expected != null) assertTrue(AppStart.waitFor { counter.takeIf { it.text.toString() == "$expected" } } != null)
+            activity.findViewById<View>(widget).performClick()
+            assertTrue(at(R.id.dashboardDetailsFragment))
+            val details = AppStart.waitFor { screen(DashboardDetailsFragment::class.java) }!!
+            val listed = AppStart.waitFor { details.viewModel.members.value?.count { it is TaskDetailsItem }?.takeIf { it > 0 } }
+            assertEquals(counter.text.toString(), "$listed")
+            activity.navController.popBackStack(R.id.dashboardFragment, false)
+            assertTrue(at(R.id.dashboardFragment))
+        }
+    }
+
+    @Test
+    fun quickAddPutsATaskIntoAnotherProjectChosenFromItsList() {
+        AppStart.server.block(0, "", "")
+        AppStart.signedInAccount("otherproject@example.com", "Garden", "Plant roses", second = "Orchard")
+        activity = AppStart.start() as MainActivity
+        assertTrue(at(R.id.dashboardFragment, 15000))
+        AppStart.waitFor { query("SELECT name FROM ProjectData").takeIf { "Orchard" in it } }
+        val dialog = openQuickAdd()
+        AppStart.settle(600)
+        dialog.binding.selectedProject.performClick()
+        AppStart.clickText(activity, "Orchard") { dialog.binding.projects }
+        assertEquals("Orchard", dialog.binding.selectedProject.text.toString())
+        dialog.binding.taskNameEditText.setText("Pick apples")
+        AppStart.settle(600)
+        dialog.binding.addTaskButton.performClick()
+        val orchard = query("SELECT projectId FROM ProjectData WHERE name = ?", "Orchard").single()
+        assertTrue(AppStart.waitFor { query("SELECT projectId FROM ProjectTasks WHERE name = ?", "Pick apples").takeIf { it == listOf(orchard) } } != null)
+    }
+
+    /** Opens the editor of the account's task "Plant roses". */
+    private fun openEditor(): EditTaskFragment {
+        activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(taskId("Plant roses")))
+        assertTrue(at(R.id.editTaskFragment))
+        return AppStart.waitFor { screen(EditTaskFragment::class.java)?.takeIf { it.binding.appBar.taskName.text.toString() == "Plant roses" } }!!
+    }
+
+    @Test
+    fun aClearedNameHidesTheEditorsDoneAction() {
+        startSignedIn("clearname@example.com")
+        val editor = openEditor()
+        // The menu key makes the activity's options menu, which the editor fills.
+        activity.window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MENU))
+        val done = AppStart.waitFor { editor.doneMenuItem }!!
+        assertTrue(done.isVisible)
+        editor.binding.appBar.taskName.setText("")
+        AppStart.settle(600)
+        assertFalse(done.isVisible)
+        editor.binding.appBar.taskName.setText("Plant tulips")
+        AppStart.settle(600)
+        assertTrue(done.isVisible)
+    }
+
+    @Test
+    fun theEditorsStatusAndAssigneeSheetsOfferTheirChoices() {
+        startSignedIn("sheets@example.com")
+        val editor = openEditor()
+        editor.binding.statusLabel.performClick()
+        val status = AppStart.waitFor { screen(SelectableItemInTaskBottomDialog::class.java) }!!
+        assertTrue(AppStart.waitFor { rowTexts(status.requireView() as ViewGroup).takeIf { "Status" in it && "To do" in it } } != null)
+        status.dismiss()
+        assertTrue(at(R.id.editTaskFragment))
+        editor.binding.toolbarOwner.secondary.userView.performClick()
+        val sheet = AppStart.waitFor { screen(SelectableItemInTaskBottomDialog::class.java)?.takeIf { it !== status } }!!
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.list)
+        AppStart.waitFor { list.getChildAt(list.childCount - 1)?.takeIf { list.childCount > 1 } }!!.performClick()
+        assertTrue(AppStart.waitFor { query("SELECT teamId FROM ProjectTasks WHERE name = ?", "Plant roses").single().takeIf { it.isNotEmpty() } } != null)
     }
 
     /** The dashboard shows its "task(s) added" notice. */

@@ -34,6 +34,9 @@ import ru.cylara.ui.MainActivity
 import ru.cylara.ui.fragments.DashboardFragmentDirections
 import ru.cylara.ui.fragments.EditTaskFragment
 import start.AppStart
+import app.ui.navigation.AddLinkDialogDirections
+import ru.cylara.ui.dialogs.AddLinkDialog
+import ru.cylara.core.domain.model.OpeningFileExtType
 import java.time.Instant
 import java.util.UUID
 
@@ -188,5 +191,59 @@ class SyncTest {
         assertTrue("Bakery" in query("SELECT name FROM ProjectData"))
         activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
         assertNotNull(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Bakery" in it && "Home" in it } })
+    }
+    /** Opens the editor of the task "Buy milk". */
+    private fun openEditor(): EditTaskFragment {
+        activity.navController.navigate(DashboardFragmentDirections.dashboardToTaskDetails(query("SELECT taskId FROM ProjectTasks WHERE name = ?", "Buy milk").single()))
+        assertTrue(at(R.id.editTaskFragment))
+        return AppStart.waitFor {
+            activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                ?.lastOrNull { it is EditTaskFragment && it.view != null && it.binding.appBar.taskName.text.toString() == "Buy milk" } as EditTaskFragment?
+        }!!
+    }
+
+    private fun serverFiles(client: Retrofit) = runBlocking {
+        client.create(DatasetApi::class.java).getAppTasks(ProjectRef("")).projectTasksFiles
+    }
+
+    @Test
+    fun aLinkStaysALinkOnTheServerAndAfterTheNextSync() {
+        startSignedIn("linksync@example.com")
+        val taskId = query("SELECT taskId FROM ProjectTasks WHERE name = ?", "Buy milk").single()
+        openEditor()
+        activity.navController.navigate(AddLinkDialogDirections.actionGlobalAddLinkDialog(taskId))
+        assertTrue(at(R.id.addLinkDialog))
+        val dialog = AppStart.waitFor {
+            activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull { it is AddLinkDialog }?.view
+        }!!
+        dialog.findViewById<EditText>(R.id.titleEditText).setText("Pruning guide")
+        dialog.findViewById<EditText>(R.id.linkEditText).setText("https://example.org/pruning")
+        AppStart.settle(600)
+        dialog.findViewById<View>(R.id.add).performClick()
+        assertEquals(listOf(true), AppStart.waitFor { runBlocking { AppGraph.instance.fileDiffs.getAll() }.map { it.isLink }.takeIf { it.isNotEmpty() } })
+        comeToForeground()
+        val other = otherClient("linksync@example.com")
+        assertEquals(listOf(true), AppStart.waitFor(15000) { serverFiles(other).map { it.isLink }.takeIf { it.isNotEmpty() } })
+        comeToForeground()
+        AppStart.settle(3000)
+        assertEquals(listOf("1"), query("SELECT isLink FROM ProjectTaskFile WHERE name = ?", "Pruning guide"))
+    }
+
+    @Test
+    fun aPhotoAttachedInTheEditorReachesTheServerAndOpensAsAnImage() {
+        startSignedIn("photo@example.com")
+        val editor = openEditor()
+        // The camera's answer: it has written its photo to the file the editor named.
+        val photo = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        val file = java.io.File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), editor.cameraImageUri().lastPathSegment!!)
+        file.outputStream().use { photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        editor.onActivityResult(2001, android.app.Activity.RESULT_OK, null)
+        val name = AppStart.waitFor { query("SELECT name FROM ProjectTaskFile").singleOrNull() }!!
+        assertEquals(listOf(".jpg"), query("SELECT ext FROM ProjectTaskFile"))
+        comeToForeground()
+        assertEquals(listOf(name), AppStart.waitFor(15000) { serverFiles(otherClient("photo@example.com")).map { it.name }.takeIf { it.isNotEmpty() } })
+        AppStart.clickText(activity, name)
+        assertTrue(at(R.id.fileViewFragment))
+        assertEquals(OpeningFileExtType.IMAGE, activity.navController.currentBackStackEntry?.arguments?.get("openingFileType"))
     }
 }

@@ -91,29 +91,25 @@ fun EditTaskFragment.onCompleteOrUnCompleteTaskClicked(task: TaskDetails) {
 
 /** The repeat rule is a paid feature: without the plan, the premium screen opens. */
 fun EditTaskFragment.onRepeatClicked() {
-    val task = viewModel.task.value ?: return
-    if (isDeadlineInFuture()) openSelectableItem(task.repeatType.typeId?.toString() ?: "", "REPEAT_TYPE")
+    viewModel.task.value ?: return
+    if (isDeadlineInFuture()) openSelectableItem(getString(R.string.task_repeat_title), "repetition_types")
     else navigateTo(EditTaskFragmentDirections.actionEditTaskFragmentToPremiumFragment(null))
 }
 
 fun EditTaskFragment.onProjectNameClicked() {
-    val task = viewModel.task.value ?: return
-    openSelectableItem(task.project.projectId, "PROJECT")
+    openSelectableItem(getString(R.string.quick_add_project_label), "projects")
 }
 
 fun EditTaskFragment.onTaskStatusClicked() {
-    val task = viewModel.task.value ?: return
-    openSelectableItem(task.projectStatusId, "PROJECT_STATUS")
+    openSelectableItem(getString(R.string.task_status_title), "project_statuses")
 }
 
 fun EditTaskFragment.onTaskOwnerClicked() {
-    val task = viewModel.task.value ?: return
-    openSelectableItem(task.taskOwner.userId.toString(), "OWNER")
+    openSelectableItem(getString(R.string.project_responsible_label), "owners")
 }
 
 fun EditTaskFragment.onTaskAssigneeClicked() {
-    val task = viewModel.task.value ?: return
-    openSelectableItem((task.taskAssignee?.userId ?: -1).toString(), "ASSIGNEE")
+    openSelectableItem(getString(R.string.assigned), "assignee")
 }
 
 /** Opens the date picker for the plan date; the answer comes back under plan_date_selection_request_key. */

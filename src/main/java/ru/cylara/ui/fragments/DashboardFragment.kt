@@ -52,6 +52,9 @@ import utils.runOnNoDraw
 import ui.viewmodels.DashboardViewModel
 import ui.viewmodels.updateTaskState
 import app.ui.navigation.DashboardChartObserver
+import app.ui.navigation.DashboardDoneTodayWidgetObserver
+import app.ui.navigation.DashboardExpiredWidgetObserver
+import app.ui.navigation.DashboardThisWeekObserver
 import javax.inject.Inject
 
 /**
@@ -179,9 +182,9 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             addButton.setOnClickListener { openNewTaskInput() }
         }
         with(viewModel) {
-            status.observe(viewLifecycleOwner) { binding.widgetDoneToday.setStatus(it) }
-            taskCount.observe(viewLifecycleOwner) { binding.widgetExpired.setTaskCount(it) }
-            progress.observe(viewLifecycleOwner) { binding.widgetThisWeek.setProgress(it) }
+            status.observe(viewLifecycleOwner, DashboardDoneTodayWidgetObserver(this@DashboardFragment))
+            expiredCount.observe(viewLifecycleOwner, DashboardExpiredWidgetObserver(this@DashboardFragment))
+            progress.observe(viewLifecycleOwner, DashboardThisWeekObserver(this@DashboardFragment))
             // Relies on the adapter set above being a TaskListAdapter.
             projects.observe(viewLifecycleOwner) { (binding.todayTasksList.adapter as TaskListAdapter).submitList(it) }
             files.observe(viewLifecycleOwner) {

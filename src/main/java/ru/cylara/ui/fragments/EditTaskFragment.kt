@@ -324,12 +324,12 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_fragment_task, menu)
 
-        doneMenuItem = toolbar?.menu?.findItem(R.id.action_done)
-        shareMenuItem = toolbar?.menu?.findItem(R.id.share)
+        doneMenuItem = menu.findItem(R.id.action_done)
+        shareMenuItem = menu.findItem(R.id.share)
         shareMenuItem?.isVisible = true
     }
 
-    fun openSelectableItem(selectedValue: String, selectionType: String) {
+    fun openSelectableItem(title: String, selectionType: String) {
         // Navigating away clears the pending-edit flag first. Nothing happens until the task has
         // loaded.
         if (viewModel.isLoading.value ?: false) {
@@ -338,7 +338,7 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
         val task = viewModel.task.value ?: return
         navigateTo(
             EditTaskFragmentDirections.actionEditTaskToSelectableItemFragment(
-                selectedValue,
+                title,
                 task.project.id,
                 task.statusName,
                 task.status.id,
@@ -422,10 +422,9 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
         ).onEach { viewModel.isLoading.value = true }
             .launchIn(lifecycleScope)
 
-        // Empty text is filtered out, so clearing the name leaves the done item as it was last
-        // set. Only a non-blank name after a 200 ms pause shows it.
+        // After a 200 ms pause, a blank name (a cleared one included) hides the done item and any
+        // other name shows it.
         binding.appBar.taskName.afterTextChanges(false)
-            .filter { it.isNotEmpty() }
             .debounce(200L)
             .onEach { doneMenuItem?.isVisible = it.isNotBlank() }
             .launchIn(lifecycleScope)

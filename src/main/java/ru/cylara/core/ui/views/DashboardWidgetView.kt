@@ -32,21 +32,6 @@ internal class DashboardWidgetView(context: Context, attrs: AttributeSet?) : Lin
             binding.counter.text = value.toString()
         }
 
-    /** The count of tasks done today, shown by the first widget. */
-    fun setStatus(count: Int) {
-        counterValue = count
-    }
-
-    /** The count of expired tasks, shown by the second widget. */
-    fun setTaskCount(count: Int) {
-        counterValue = count
-    }
-
-    /** The count of this week's tasks, shown by the third widget. */
-    fun setProgress(count: Int) {
-        counterValue = count
-    }
-
     init {
         inflate(context, R.layout.view_dashboard_widget, this)
 
