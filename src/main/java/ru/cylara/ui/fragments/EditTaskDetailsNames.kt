@@ -9,15 +9,6 @@ import tasks.TaskDetails
 val TaskDetails.id: String
     get() = taskId
 
-val TaskDetails.statusName: String
-    get() = projectStatusId
-
-val TaskDetails.status: UserDto
-    get() = taskOwner
-
-val TaskDetails.responsible: UserDto?
-    get() = taskAssignee
-
 val ProjectData.id: String
     get() = projectId
 

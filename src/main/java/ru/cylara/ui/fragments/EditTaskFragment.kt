@@ -340,9 +340,9 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
             EditTaskFragmentDirections.actionEditTaskToSelectableItemFragment(
                 title,
                 task.project.id,
-                task.statusName,
-                task.status.id,
-                task.responsible?.id ?: -1,
+                task.projectStatusId,
+                task.taskOwner.userId,
+                task.taskAssignee?.userId ?: -1,
                 selectionType,
                 task.id
             )
