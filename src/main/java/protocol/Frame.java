@@ -1,6 +1,6 @@
 package protocol;
 
-import codec.PrimitiveCodec;
+import primitives.PrimitiveCodec;
 import config.FrameConfig;
 
 public final class Frame {
