@@ -1,6 +1,6 @@
 package domain
 
-/** Saves an id to the store and tells whether the store holds it. */
+/** Two calls on a store by id: save hands it the id, contains tells whether it holds that id. */
 interface ProjectBoardRepository {
     suspend fun save(id: String)
 

@@ -1,6 +1,6 @@
 package usecases
 
-/** Hands a message id to the notification store. */
+/** Hands a message to the notification store. */
 interface ProjectRowRepository {
     suspend fun sendMessage(message: String)
 }

@@ -1,6 +1,6 @@
 package ui.viewmodels
 
-/** Collects the answer to an invitation; InviteUserEmitContinuation waits for it. */
+/** What InviteUserEmitContinuation waits on (its emit returns once collectInvite does). */
 interface InviteUserCollector<T> {
     suspend fun collectInvite()
 }
