@@ -1,0 +1,6 @@
+package ui.viewmodels
+
+/** What InviteUserEmitContinuation waits on (its emit returns once collectInvite does). */
+interface InviteUserCollector<T> {
+    suspend fun collectInvite()
+}
