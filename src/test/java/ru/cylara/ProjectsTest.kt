@@ -265,6 +265,11 @@ class ProjectsTest {
         assertTrue(column("SELECT factDate FROM ProjectTasks WHERE name = ?", "Plant roses").single() != null)
         clickText("Show completed") { list }
         assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { it.containsAll(listOf("To do", "Plant roses", "Doing")) && "Show completed" !in it } } != null)
+        // A tap on a column's header folds it, and the next unfolds it.
+        clickText("Doing") { list }
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Doing" in it && "Water lawn" !in it } } != null)
+        clickText("Doing") { list }
+        assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Water lawn" in it } } != null)
     }
 
     @Test

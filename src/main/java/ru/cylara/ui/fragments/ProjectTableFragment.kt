@@ -196,7 +196,7 @@ class ProjectTableFragment : BaseFragment(R.layout.fragment_project_table) {
 
     private val columnExpandListener = object : ColumnExpandListener {
         override fun onExpandChanged(columnId: String, isExpanded: Boolean) {
-            viewModel.dispatch(ProjectTableViewModel.Event.ColumnExpanded(columnId, isExpanded))
+            viewModel.dispatch(ProjectTableViewModel.Event.ColumnExpanded(columnId, !isExpanded))
         }
     }
 

@@ -267,7 +267,7 @@ class ProjectTodoListFragment : BaseFragment(R.layout.fragment_project_todo_list
 
     private val columnListener = object : ColumnExpandListener {
         override fun onExpandChanged(columnId: String, expanded: Boolean) {
-            taskViewModel.actions.trySend(ProjectTodoListViewModel.Action.SetColumnExpanded(columnId, expanded))
+            taskViewModel.actions.trySend(ProjectTodoListViewModel.Action.SetColumnExpanded(columnId, !expanded))
         }
     }
 
