@@ -153,6 +153,19 @@ object AppStart {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** [email]'s own session on the server, as another device of the user reaches it through the app's API classes. */
+    fun client(email: String): Retrofit = runBlocking {
+        authorized(plain.create(Api::class.java).signIn(LoginRequest(email, "secret1")).body()!!.token!!)
+    }
+
+    private val plain get() = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
+
+    private fun authorized(token: String): Retrofit = plain.newBuilder().client(
+        OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+    ).build()
+
     /**
      * An account on the server, signed up, confirmed and signed in, with a project holding one
      * column and one task; its tokens go into the app's settings, so the app starts signed in.
@@ -171,16 +184,11 @@ object AppStart {
         second: String? = null,
         more: (userId: Int, projectId: String, columnId: String) -> List<TaskChanges.TaskItem> = { _, _, _ -> emptyList() },
     ) = runBlocking {
-        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
-        val api = retrofit.create(Api::class.java)
+        val api = plain.create(Api::class.java)
         api.register(RegisterRequest(email, "secret1", "secret1", "", "en", "UTC", 0))
         api.confirmEmail(ConfirmEmailRequest(email, server.lastCode(email)))
         val signedIn = api.signIn(LoginRequest(email, "secret1")).body()!!
-        val authed = retrofit.newBuilder().client(
-            OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${signedIn.token}").build())
-            }.build()
-        ).build()
+        val authed = authorized(signedIn.token!!)
         val now = Instant.now().toString()
         val (projectId, columnId, taskId) = List(3) { UUID.randomUUID().toString().uppercase() }
         val (project2, column2) = List(2) { UUID.randomUUID().toString().uppercase() }

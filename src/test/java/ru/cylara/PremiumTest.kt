@@ -1,9 +1,7 @@
 package ru.cylara
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppGraph

@@ -4,7 +4,6 @@ import android.app.Instrumentation
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -42,11 +41,9 @@ import app.sync.model.SyncPayload
 import app.sync.model.TaskChanges
 import app.sync.model.UserChanges
 import auth.request.ConfirmEmailRequest
-import auth.request.LoginRequest
 import auth.request.RegisterRequest
 import kotlinx.coroutines.runBlocking
 import network.Api
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
@@ -88,16 +85,7 @@ class ProjectsTest {
         api.confirmEmail(ConfirmEmailRequest(email, server.lastCode(email)))
     }
 
-    /** [email]'s own session on the server, as another device of the user reaches it through the app's API classes. */
-    private fun client(email: String): Retrofit = runBlocking {
-        val plain = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
-        val token = plain.create(Api::class.java).signIn(LoginRequest(email, "secret1")).body()!!.token
-        plain.newBuilder().client(
-            OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-            }.build()
-        ).build()
-    }
+    private fun client(email: String) = AppStart.client(email)
 
     /** Signed in with project "Garden": column "To do" with "Plant roses" and column "Doing" with "Water lawn". */
     private fun signedInWithTwoColumns(email: String) {

@@ -15,10 +15,7 @@ import app.sync.model.ProjectStatusChanges
 import app.sync.model.SyncPayload
 import app.sync.model.TaskChanges
 import app.sync.model.UserChanges
-import auth.request.LoginRequest
 import kotlinx.coroutines.runBlocking
-import network.Api
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ru.cylara.ui.MainActivity
 import ru.cylara.ui.fragments.DashboardFragmentDirections
 import ru.cylara.ui.fragments.EditTaskFragment
@@ -54,7 +50,6 @@ class SyncTest {
     }
 
     private val server = AppStart.server.also { it.block(0, "", "") }
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
     private lateinit var activity: MainActivity
 
     private fun at(destination: Int, timeoutMs: Long = 5000) =
@@ -81,14 +76,7 @@ class SyncTest {
     private fun comeToForeground() = (RuntimeEnvironment.getApplication() as SauApp).lifecycleListener.onMoveToForeground()
 
     /** Another device of the same user, signed in on its own, reaching the server through the app's API classes. */
-    private fun otherClient(email: String): Retrofit = runBlocking {
-        val token = retrofit.create(Api::class.java).signIn(LoginRequest(email, "secret1")).body()!!.token
-        retrofit.newBuilder().client(
-            OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-            }.build()
-        ).build()
-    }
+    private fun otherClient(email: String) = AppStart.client(email)
 
     private fun serverTaskNames(client: Retrofit) = runBlocking {
         client.create(DatasetApi::class.java).getAppTasks(ProjectRef("")).projectTasks.map { it.name }
