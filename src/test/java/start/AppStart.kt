@@ -34,6 +34,7 @@ import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.cylara.SauApp
@@ -56,18 +57,16 @@ object AppStart {
 
     val settings: AppPreferences get() = component.appPreferences
 
-    /** The application scope of the app the last test started. */
-    private var previousScope: kotlinx.coroutines.CoroutineScope? = null
+    /** The activities the running test started, and its app's scope: [end] ends them with the test. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+    private var scope: kotlinx.coroutines.CoroutineScope? = null
 
     /**
      * Starts SplashActivity (with [intent], as a link or a push starts it) and follows the
      * activities it starts; returns the last one, settled.
      */
     fun start(intent: Intent? = null): Activity {
-        // Each test gets a new application in the same JVM, where the process lifecycle still
-        // holds the earlier ones' listeners: their work ends with their test, as with their process.
-        previousScope?.takeIf { it !== component.coroutineScope }?.cancel()
-        previousScope = component.coroutineScope
+        scope = component.coroutineScope
         // Android runs the manifest's startup provider (process lifecycle, WorkManager) at start;
         // Robolectric leaves it to the test.
         val process = ProcessLifecycleOwner.get().lifecycle.currentState
@@ -81,7 +80,7 @@ object AppStart {
             // splash screen, which the app's listener sees with today's settings.
             (RuntimeEnvironment.getApplication() as SauApp).lifecycleListener.onMoveToForeground()
         }
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).also { started += it }.setup().get()
         while (true) {
             val current = activity
             // The splash screen syncs and asks the server first; the screens after it start at once.
@@ -98,7 +97,20 @@ object AppStart {
     private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+    }
+
+    /**
+     * Ends what the test started, as the end of its process would: each activity is closed (its
+     * fragments' views destroyed, their listeners unregistered, its window removed), so that no
+     * frame of it is drawn once the next test's application is being made; then the app's work.
+     * Each test class calls it after each test.
+     */
+    fun end() {
+        started.asReversed().forEach { it.close() }
+        started.clear()
+        scope?.cancel()
+        scope = null
     }
 
     /** Runs the main looper until [value] is non-null or the time is up (work on IO threads included). */

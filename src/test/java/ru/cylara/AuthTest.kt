@@ -9,6 +9,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
@@ -29,6 +30,10 @@ class AuthTest {
             AppStart.server
         }
     }
+
+    /** What the test started ends with it, before the next test's application is made. */
+    @After
+    fun endTheApp() = AppStart.end()
 
     private val server = AppStart.server.also { it.block(0, "", "") }
     private val activity = AppStart.start() as MainActivity

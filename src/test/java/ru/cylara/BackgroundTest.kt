@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,10 @@ class BackgroundTest {
             AppStart.server
         }
     }
+
+    /** What the test started ends with it, before the next test's application is made. */
+    @After
+    fun endTheApp() = AppStart.end()
 
     private val server = AppStart.server.also { it.block(0, "", "") }
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

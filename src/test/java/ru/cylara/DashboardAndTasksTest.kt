@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,10 @@ class DashboardAndTasksTest {
             AppStart.server
         }
     }
+
+    /** What the test started ends with it, before the next test's application is made. */
+    @After
+    fun endTheApp() = AppStart.end()
 
     private lateinit var activity: MainActivity
 

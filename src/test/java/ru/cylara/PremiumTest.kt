@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,10 @@ class PremiumTest {
             AppStart.server
         }
     }
+
+    /** What the test started ends with it, before the next test's application is made. */
+    @After
+    fun endTheApp() = AppStart.end()
 
     private lateinit var activity: MainActivity
 

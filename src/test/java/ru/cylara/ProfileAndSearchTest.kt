@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,10 @@ class ProfileAndSearchTest {
             AppStart.server
         }
     }
+
+    /** What the test started ends with it, before the next test's application is made. */
+    @After
+    fun endTheApp() = AppStart.end()
 
     init {
         AppStart.server.block(0, "", "")

@@ -15,6 +15,7 @@ import com.woxthebox.draglistview.BoardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,10 @@ class ProjectsTest {
             AppStart.server
         }
     }
+
+    /** What the test started ends with it, before the next test's application is made. */
+    @After
+    fun endTheApp() = AppStart.end()
 
     private val server = AppStart.server.also { it.block(0, "", "") }
     private lateinit var activity: MainActivity

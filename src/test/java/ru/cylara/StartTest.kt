@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,10 @@ class StartTest {
             AppStart.server
         }
     }
+
+    /** What the test started ends with it, before the next test's application is made. */
+    @After
+    fun endTheApp() = AppStart.end()
 
     private val server = AppStart.server
 
@@ -67,6 +72,6 @@ class StartTest {
         activity.navController.navigate(R.id.profileFragment)
         AppStart.clickText(activity, activity.getString(R.string.about_app))
         assertEquals(R.id.aboutFragment, activity.navController.currentDestination?.id)
-        assertTrue(AppStart.visibleTexts(activity).any { it.startsWith(activity.getString(R.string.version)) })
+        assertTrue(AppStart.visibleTexts(activity).contains(activity.getString(R.string.version) + " 2.4.0"))
     }
 }
