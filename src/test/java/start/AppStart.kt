@@ -57,16 +57,14 @@ object AppStart {
 
     val settings: AppPreferences get() = component.appPreferences
 
-    /** The activities the running test started, and its app's scope: [end] ends them with the test. */
+    /** The activities the running test started: [end] ends them with the test. */
     private val started = mutableListOf<ActivityController<out Activity>>()
-    private var scope: kotlinx.coroutines.CoroutineScope? = null
 
     /**
      * Starts SplashActivity (with [intent], as a link or a push starts it) and follows the
      * activities it starts; returns the last one, settled.
      */
     fun start(intent: Intent? = null): Activity {
-        scope = component.coroutineScope
         // Android runs the manifest's startup provider (process lifecycle, WorkManager) at start;
         // Robolectric leaves it to the test.
         val process = ProcessLifecycleOwner.get().lifecycle.currentState
@@ -80,7 +78,7 @@ object AppStart {
             // splash screen, which the app's listener sees with today's settings.
             (RuntimeEnvironment.getApplication() as SauApp).lifecycleListener.onMoveToForeground()
         }
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).also { started += it }.setup().get()
+        var activity: Activity = launch(SplashActivity::class.java, intent)
         while (true) {
             val current = activity
             // The splash screen syncs and asks the server first; the screens after it start at once.
@@ -96,21 +94,25 @@ object AppStart {
 
     private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
+
+    /** Builds [type] with [intent] and brings it to resumed; [end] closes it. */
+    private fun launch(type: Class<out Activity>, intent: Intent?): Activity =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
     /**
      * Ends what the test started, as the end of its process would: each activity is closed (its
      * fragments' views destroyed, their listeners unregistered, its window removed), so that no
-     * frame of it is drawn once the next test's application is being made; then the app's work.
+     * frame of it is drawn once the next test's application is being made; then the app's work
+     * (the scope of this test's application, which [component] still names).
      * Each test class calls it after each test.
      */
     fun end() {
+        if (started.isEmpty()) return
         started.asReversed().forEach { it.close() }
         started.clear()
-        scope?.cancel()
-        scope = null
+        component.coroutineScope.cancel()
     }
 
     /** Runs the main looper until [value] is non-null or the time is up (work on IO threads included). */
