@@ -18,9 +18,9 @@ class DeleteAccountUseCaseImpl(
         // Errors from the call or from clearing, including cancellation, become a failed Result.
         runCatching {
             val response = api.deactivateAccount()
-            // Only a 401 reply counts as success; any other code returns false and keeps local
+            // A 2xx or a 401 reply counts as success; any other code returns false and keeps local
             // data.
-            if (response.raw().code == 401) {
+            if (response.raw().isSuccessful || response.raw().code == 401) {
                 tokenStore.clearAuthState()
                 cache.reset()
                 // Sent after both stores are cleared, so listeners see them empty.
