@@ -10,8 +10,8 @@ import ui.binding.FilterBarBinding
 internal fun AdapterDelegateViewHolder<PremiumFeatureItem>.featureItemBinder(binding: FilterBarBinding): (List<Any>) -> Unit =
         {
             with(binding) {
-                (secondary as ImageView).setImageResource(item.titleRes)
-                (trailing as TextView).text = context.getString(item.iconRes)
+                (secondary as ImageView).setImageResource(item.iconRes)
+                (trailing as TextView).text = context.getString(item.titleRes)
                 // A null limit hides the divider view; otherwise it is a string resource shown
                 // there.
                 item.limit?.let {
