@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class StandardItemAnimator : DefaultItemAnimator() {
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
+        val result = super.animateAdd(holder)
         holder.itemView.translationX = -holder.itemView.width.toFloat().coerceAtLeast(1f)
         holder.itemView.animate().translationX(0f).setDuration(addDuration).start()
-        return super.animateAdd(holder)
+        return result
     }
 }
