@@ -101,7 +101,8 @@ class AuthInteractorImpl(
         // receive null.
         if (!isSuccessful || value2 == null) {
             // string() reads and closes the error body, so it is consumed only here.
-            val error = converter.gson.fromJson(errorBody()?.string(), ApiErrorResponse::class.java)
+            val errorJson = errorBody()?.string()?.takeIf { it.isNotBlank() } ?: "{}"
+            val error = converter.gson.fromJson(errorJson, ApiErrorResponse::class.java)
             throw ApiResponseException(error.errorCode, error.message ?: "", error.localizedMessage ?: "")
         }
         return value2
