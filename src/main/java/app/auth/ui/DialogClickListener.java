@@ -168,8 +168,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 String columnProjectId = boardAddColumnFragment.getArgs().projectId;
                 String boardId = boardAddColumnFragment.getArgs().boardId;
                 // parseInt throws NumberFormatException on empty or non-numeric text, or on values
-                // outside int range, and the exception leaves onClick.
-                int order = Integer.parseInt(boardAddColumnFragment.getBinding().orderEditText.getText().toString());
+                // outside int range; in that case no result is sent.
+                int order;
+                try {
+                    order = Integer.parseInt(boardAddColumnFragment.getBinding().orderEditText.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 FragmentResultSender.send(boardAddColumnFragment, new AddColumnResult(order, columnProjectId, boardId));
                 break;
             case 19:
