@@ -59,6 +59,8 @@ class BoardAdapter(callback: BoardItemCallback) :
         // The avatar is loaded only for tasks that belong to a team.
         if (item.task.teamId != null) {
             binding.assigneeImage.loadAvatar(item.assigneeUrl)
+        } else {
+            binding.assigneeImage.setImageDrawable(null)
         }
         binding.assigneeImageClicker.setOnClickListener { holder.callback.onAssigneeClick(item, position) }
         val planDate = planDate(item.startDate)
