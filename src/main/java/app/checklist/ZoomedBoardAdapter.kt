@@ -72,7 +72,7 @@ class ZoomedBoardAdapter(callback: ZoomedBoardItemCallback) :
         }
 
         // Taps on the bottom border, not the whole row, open the task.
-        binding.bottomBorder.setOnClickListener { holder.callback.onItemClick(item, position) }
-        binding.taskStateClick.setOnClickListener { holder.callback.onStateClick(item, binding, position) }
+        binding.bottomBorder.setOnClickListener { holder.callback.onItemClick(item, holder.adapterPosition) }
+        binding.taskStateClick.setOnClickListener { holder.callback.onStateClick(item, binding, holder.adapterPosition) }
     }
 }
