@@ -90,8 +90,8 @@ internal class DeepLinkHandler : EditTaskViewModel {
                     navigateTo(activity, R.id.profileFragment, null)
                 }
             } else if (path.contains("drilldown", false)) {
-                // A missing typeid gives null; a non-numeric one throws NumberFormatException.
-                val typeId = link.getQueryParameter("typeid")?.toInt()
+                // A missing or non-numeric typeid gives null.
+                val typeId = link.getQueryParameter("typeid")?.toIntOrNull()
                 val data = link.getQueryParameter("data")
                 navigateTo(
                     activity, R.id.dashboardDetailsFragment,
