@@ -53,7 +53,7 @@ class SwipeDragCallback : ItemTouchHelper.Callback() {
     override fun isLongPressDragEnabled(): kotlin.Boolean = longPressDragEnabled
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: kotlin.Int) {
-        onDragStateChanged?.invoke(true)
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) onDragStateChanged?.invoke(true)
         when (actionState) {
             ItemTouchHelper.ACTION_STATE_IDLE -> {
                 swipeRefresh?.let { it.isEnabled = true }
