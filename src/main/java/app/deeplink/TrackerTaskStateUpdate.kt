@@ -16,8 +16,8 @@ internal class TrackerTaskStateUpdate(
     suspend operator fun invoke() {
         viewModel.userPreferences.send(Preferences.UpdateStarted)
         for (u in updates) {
-            // A missing task ends the whole update without reporting it as finished
-            val task = viewModel.taskRepository.getTask(u.taskId) ?: return
+            // A missing task is skipped and the remaining updates still apply
+            val task = viewModel.taskRepository.getTask(u.taskId) ?: continue
             val arr = ArrayList<Long>()
             task.factArrayDate?.let { arr.addAll(it) }
             for ((isRange, ts) in u.timestampUpdates) {
