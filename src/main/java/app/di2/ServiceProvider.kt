@@ -18,8 +18,8 @@ object ServiceProvider {
         syncHandler()
         // Created once and reused afterwards
         return UiInjector.Holder.instance ?: synchronized(UiInjector::class) {
-            UiInjector.Holder.instance ?: ProfileGraph(AppGraph.instance)
-        }.also { UiInjector.Holder.instance = it }
+            UiInjector.Holder.instance ?: ProfileGraph(AppGraph.instance).also { UiInjector.Holder.instance = it }
+        }
     }
 
     /**
@@ -28,8 +28,8 @@ object ServiceProvider {
     fun syncHandler() : InitialSyncHandler{
         // Created once and reused afterwards
         return InitialSyncHandler.Holder.instance ?: synchronized(InitialSyncHandler::class) {
-            InitialSyncHandler.Holder.instance ?: SyncGraph(AppGraph.instance)
-        }.also { InitialSyncHandler.Holder.instance = it }
+            InitialSyncHandler.Holder.instance ?: SyncGraph(AppGraph.instance).also { InitialSyncHandler.Holder.instance = it }
+        }
     }
 
 
