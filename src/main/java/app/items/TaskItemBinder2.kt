@@ -61,7 +61,9 @@ class TaskItemBinder2(
                             }
                              p is String && p == "owner_id" -> {
                                 taskAuthor.text = task.taskOwner.name
+                                taskAuthorAlt?.text = task.taskOwner.name
                                 taskAuthor.setVisible(task.shouldShowAuthor.first)
+                                taskAuthorAlt?.setVisible(task.shouldShowAuthor.second)
                             }
                              p is String && p == "has_checklist" -> {
                                 permanentIconChecklist.setVisible(task.hasChecklist)
@@ -76,7 +78,7 @@ class TaskItemBinder2(
                                 planDate.setDateLabel(dateLabel)
                                 planDate.setState(dateState)
                                 planDate.setOnClickListener(DeleteClickListener(
-                                    clickListener, task, 0
+                                    clickListener, task, 1
                                 ))
                             }
                              p is String && p == "has_attachment" -> {
