@@ -38,8 +38,8 @@ val TaskItemPayloadBinder: AdapterDelegateViewBindingViewHolder<TaskDetailsItem,
                     fieldName == "description" -> binding.iconDescription.visibility =
                         if (!item.task.description.isBlank()) View.VISIBLE else View.GONE
                     fieldName == "has_checklist" -> binding.iconChecklist.setVisible(item.hasSubtasks)
-                    // A plan_date update also replaces the date's click listener with a menu
-                    // listener, unlike the full bind below.
+                    // A plan_date update also sets the date's click listener, as the full bind
+                    // below does.
                     fieldName == "plan_date" -> {
                         val dateInfo = item.startDate.dateInfo()
                         binding.taskDate.apply {
@@ -49,7 +49,7 @@ val TaskItemPayloadBinder: AdapterDelegateViewBindingViewHolder<TaskDetailsItem,
                             isTomorrow = dateInfo.first
                             dateLabel = dateInfo.second
                             setState(dateInfo.third)
-                            setOnClickListener(ItemMenuClickListener(listener, item, 0))
+                            setOnClickListener(ItemClickListener(listener, 6, item))
                         }
                     }
                     fieldName == "has_attachment" -> binding.iconAttachments.setVisible(item.hasAttachments)
