@@ -28,7 +28,11 @@ public final class ExecutorPool implements c_2 {
         } else {
             // A single thread means tasks for a name run one at a time, in submit order.
             newFixedThreadPool = Executors.newFixedThreadPool(1, new PoolThreadFactory(this, str));
-            concurrentHashMap.put(str, newFixedThreadPool);
+            ExecutorService existing = (ExecutorService) concurrentHashMap.putIfAbsent(str, newFixedThreadPool);
+            if (existing != null) {
+                newFixedThreadPool.shutdown();
+                newFixedThreadPool = existing;
+            }
         }
         this.executor = newFixedThreadPool;
     }
