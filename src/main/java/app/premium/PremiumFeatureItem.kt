@@ -13,8 +13,8 @@ class PremiumFeatureItem(
     val textBusiness: Int?
 ) : ListItem {
     // The same values under the names the row's binder reads.
-    val titleRes get() = icon
-    val iconRes get() = title
+    val titleRes get() = title
+    val iconRes get() = icon
     val limit get() = text
     val usage get() = textBusiness
 
