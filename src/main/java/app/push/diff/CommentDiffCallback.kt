@@ -32,7 +32,7 @@ class CommentDiffCallback : DiffUtil.ItemCallback<ListItem>() {
             oldItem is ChecklistItem && newItem is ChecklistItem -> {
                 oldItem.checklist.checklistId == newItem.checklist.checklistId
             }
-            oldItem is AddTaskToChecklistItem && newItem is AddTaskToChecklistItem -> false
+            oldItem is AddTaskToChecklistItem && newItem is AddTaskToChecklistItem -> true
 
             else -> false
         }
