@@ -34,7 +34,7 @@ class SendPushSettingsUseCaseImpl(
                 ApiResult(true)
             } else {
                 val text = response.errorBody()?.string()
-                val errorMsg = gson.fromJson(text, ApiResponse::class.java).localizedMessage.orEmpty()
+                val errorMsg = runCatching { gson.fromJson(text, ApiResponse::class.java)?.localizedMessage }.getOrNull().orEmpty()
                 ApiResult(false, errorMsg)
             }
         }
