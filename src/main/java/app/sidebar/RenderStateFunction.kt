@@ -14,6 +14,7 @@ internal fun MainActivity.renderState(state: MainViewModel.State) {
             Configuration.ORIENTATION_PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
             else -> ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
         }
+        notificationState?.dismiss()
         notificationState = ProgressDialog(this, true, EmptyActionFunction)
         notificationState?.show()
     } else {
