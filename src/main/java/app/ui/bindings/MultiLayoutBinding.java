@@ -41,9 +41,8 @@ public final class MultiLayoutBinding implements ViewBinding {
     }
 
     /**
-     * This call resolves to the (ViewGroup, TextView, TextView, View, int) constructor, since
-     * MaterialRadioButton is a TextView. That puts the radio button in trailing and the root
-     * layout in indicator.
+     * This call resolves to the (ViewGroup, ViewGroup, Object, TextView, int) constructor. That
+     * puts the radio button in indicator and the root layout in trailing.
      */
     public static MultiLayoutBinding bind(View view) {
         int i = R.id.label;
@@ -53,7 +52,7 @@ public final class MultiLayoutBinding implements ViewBinding {
             MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.radioButton);
             if (radioButton != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
-                return new MultiLayoutBinding(layout, label, radioButton, layout, 3);
+                return new MultiLayoutBinding(layout, layout, radioButton, label, 3);
             }
         }
         String missingId = view.getResources().getResourceName(i);
