@@ -17,9 +17,10 @@ class CompletenessObserver(private val fragment: DashboardFragment) :
         if (completeResult != null) {
             CoroutineScope(Dispatchers.Main).launch {
                 app.ui.navigation.DashboardCompletenessCoroutine(
+                    fragment,
                     completeResult.message,
                     completeResult.completed
-                )
+                ).invoke(this)
             }
         }
     }
