@@ -30,7 +30,7 @@ class EditTaskKeyboardListener(
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 delay(50)
                 fragment.binding.checklistScroller
-                    .smoothScrollTo(0, delta)
+                    .smoothScrollBy(0, delta)
             }
         }
 
