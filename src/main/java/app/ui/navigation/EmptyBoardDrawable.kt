@@ -27,8 +27,8 @@ class EmptyBoardDrawable(private val fragment: ProjectBoardFragment, private val
             strokeWidth = AppUtils.dpToFloatPx(1)
             textAlign = Paint.Align.CENTER
             val textToDraw = fragment.getString(R.string.board_no_tasks)
-            val xPos = (canvas.width / 2).toFloat() - (descent() + ascent()) / 2
-            val yPos = (canvas.height / 2).toFloat()
+            val xPos = (canvas.width / 2).toFloat()
+            val yPos = (canvas.height / 2).toFloat() - (descent() + ascent()) / 2
             canvas.drawText(textToDraw, xPos, yPos, this)
         }
         val path = Path()
