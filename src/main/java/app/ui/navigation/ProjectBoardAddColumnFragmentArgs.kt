@@ -49,7 +49,7 @@ data class ProjectBoardAddColumnFragmentArgs(
                         bundle.containsKey("columnId") -> {
                             bundle.getString("columnId")
                         }
-                        else -> "null"
+                        else -> null
                     },
                     isLastColumn = when {
                         // Reads run in the order hasTasks, isEditing, columnId, isLastColumn, so
