@@ -1,5 +1,6 @@
 package app.ui.navigation
 
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,6 +13,7 @@ import ui.viewmodels.ProjectFilterViewModel
 import ui.viewmodels.ProjectTodoListViewModel
 
 class ProjectTodoListRenderStateFunction(private val calendarFragment: ProjectTodoListFragment) : suspend (ProjectTodoListViewModel.State) -> Unit {
+    private var wasFullyComplete = false
     override suspend fun invoke(
         state: ProjectTodoListViewModel.State
     ) {
@@ -57,15 +59,15 @@ class ProjectTodoListRenderStateFunction(private val calendarFragment: ProjectTo
         }
 
         fragment.binding.swipeRefreshLayout.isRefreshing = state.isRefreshing
-        // Checked on every state, so each state with isFullyComplete set launches the message
-        // again.
-        if (state.isFullyComplete) {
+        // Shown once each time the project becomes fully complete.
+        if (state.isFullyComplete && !wasFullyComplete) {
             val msg = fragment.getString(R.string.all_project_tasks_done)
-            // A new scope on the Main dispatcher, not bound to the fragment or its view lifecycle.
-            CoroutineScope(Dispatchers.Main).launch {
+            // Launched in the view's lifecycle scope, on the Main dispatcher: it ends with the view.
+            fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 ShowTodoCompletenessJob(fragment, msg, true).run()
             }
         }
+        wasFullyComplete = state.isFullyComplete
 
         state.completenessInfo?.also {
             CoroutineScope(Dispatchers.Main).launch {
