@@ -54,17 +54,17 @@ class ProjectTrackerStateRenderer(
                     val isSearching =
                         filterState.isSearching
 
-                    // The first matching branch wins, so an inactive filter shows its placeholder
+                    // The first matching branch wins, so an active filter shows its placeholder
                     // even while searching.
                     val emptyItems = when {
 
-                        !isFilterActive ->
+                        isFilterActive ->
                             listOf(
                                 EmptyFilterSelectionsResultItem()
                             )
 
-                        // isFilterActive is already true here, so only isSearching decides.
-                        isSearching && isFilterActive ->
+                        // isFilterActive is already false here, so only isSearching decides.
+                        isSearching && !isFilterActive ->
                             listOf(
                                 EmptySearchResultItem()
                             )
