@@ -20,6 +20,7 @@ internal class UploadStateObserver(
         if (newState.isUploadingDocuments) {
             // Each upload start shows a new LoadingDialog and keeps it in sheetHost, so the idle
             // branch can dismiss it.
+            fragment.sheetHost?.dismiss()
             fragment.sheetHost = LoadingDialog(fragment.requireContext()).apply { show() }
         } else {
             val sheetHost = fragment.sheetHost
