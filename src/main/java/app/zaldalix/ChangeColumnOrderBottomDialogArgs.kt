@@ -29,7 +29,7 @@ data class ChangeColumnOrderBottomDialogArgs(
             if (bundle.containsKey("columnId")) {
                 __columnId = bundle.getString("columnId")
             } else {
-                __columnId = "null"
+                __columnId = null
             }
             val __currentSortIndex : Int
             // Required: getInt would return 0 for an absent key, so absence is checked first.
