@@ -46,7 +46,7 @@ data class QuickAddTaskInProjectDialogArgs(
             if (bundle.containsKey("fromView")) {
                 __fromView = bundle.getString("fromView")
             } else {
-                __fromView = "null"
+                __fromView = null
             }
             val __calendarDate : Long
             // Optional: an absent key yields 0L, while a present key is read as stored.
@@ -59,7 +59,7 @@ data class QuickAddTaskInProjectDialogArgs(
             if (bundle.containsKey("columnId")) {
                 __columnId = bundle.getString("columnId")
             } else {
-                __columnId = "null"
+                __columnId = null
             }
             return QuickAddTaskInProjectDialogArgs(
                 __projectId,
