@@ -29,9 +29,9 @@ class SignInViewModel(
     suspend fun authenticate(login: String, password: String) = signInCoroutine(login, password)
 
     fun signIn(login: String, password: String) {
-        // The current job is the parent and the new job then replaces it, so each sign-in nests
-        // under the previous one.
-        job = viewModelScope.launch(job) {
+        // Each sign-in runs in a new job of viewModelScope, and that job then replaces the
+        // current one.
+        job = viewModelScope.launch {
             signInCoroutine(login, password)
         }
     }
