@@ -21,8 +21,8 @@ class SignUpViewModel(
 
     fun signUp(email: String, password: String, inviteGUID: String) {
         // The first call uses a fresh createJob() as parent; later calls use the previous sign-up
-        // job, so cancelling one cancels those started after it.
-        job = viewModelScope.launch(job ?: createJob()) {
+        // job while it is still active, so cancelling one cancels those started after it.
+        job = viewModelScope.launch(job?.takeIf { it.isActive } ?: createJob()) {
             signUpCoroutine(email, password, inviteGUID)
         }
     }
