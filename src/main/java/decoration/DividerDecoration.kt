@@ -48,7 +48,8 @@ class DividerDecoration(context: Context) : RecyclerView.l_2() {
             val save = c.save()
             val position = RecyclerView.L(view)
             if (position == RecyclerView.NO_POSITION) {
-                return
+                c.restoreToCount(save)
+                return@forEach
             }
 
             // Other adapter types yield null and get no divider.
@@ -72,8 +73,8 @@ class DividerDecoration(context: Context) : RecyclerView.l_2() {
 
                 bounds.set(left, top, right, bottom)
                 c.drawRect(bounds, dividerPaint)
-                c.restoreToCount(save)
             }
+            c.restoreToCount(save)
         }
     }
 }
