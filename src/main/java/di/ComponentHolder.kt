@@ -8,7 +8,7 @@ sealed interface ComponentHolder : ComponentApi {
     companion object ComponentLocator {
         private object ComponentFactory : () -> ComponentHolder {
             override fun invoke(): AppComponent {
-                return AppComponent(component)
+                return AppComponent(app.tasks.ui.component)
             }
         }
 
