@@ -16,15 +16,19 @@ class ProjectStatusDiffsDatabaseImpl(
     private val projectStatusDao = database.getFourthDiffDao()
 
     override suspend fun insert(command: ProjectColumnCommand): Unit = withContext(Dispatchers.IO) {
-        // A pending diff for the same column is merged into a single update
+        // A pending diff for the same column is merged into a single diff
         val existing = getAll().find { it.projectColumnId == command.projectColumnId }
         val resolvedCommand = if (existing != null) {
-            // The merged diff gets a fresh uuid and the current time and is always UPDATE,
-            // whatever either action was; projectId comes from the pending diff.
+            // The merged diff gets a fresh uuid and the current time; a delete stays DELETE,
+            // a pending insert stays INSERT, otherwise UPDATE; projectId comes from the pending diff.
             ProjectColumnCommand(
                 uuid = AppUtils.generateUuid(),
                 timestamp = AppUtils.currentMillis(),
-                action = DiffType.UPDATE,
+                action = when {
+                    command.action == DiffType.DELETE -> DiffType.DELETE
+                    existing.action == DiffType.INSERT -> DiffType.INSERT
+                    else -> DiffType.UPDATE
+                },
                 projectColumnId = existing.projectColumnId,
                 projectId = existing.projectId,
                 name = command.name ?: existing.name,
