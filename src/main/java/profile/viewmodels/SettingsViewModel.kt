@@ -157,8 +157,7 @@ class SettingsViewModel(
                 val newNotifications = buildPushSettings(value.id, copy.pushNotifications, copy.isNotificationEnabled)
 
                 viewModelScope.launch(errorHandler) {
-                    // This receives the state from before this toggle, not the copy built below.
-                    ReduceJob(newNotifications, value, state)
+                    ReduceJob(newNotifications, value)
                 }
 
                 copy = copy.copy(pushNotifications = newNotifications)
@@ -199,7 +198,6 @@ class SettingsViewModel(
     private suspend fun ReduceJob(
         newNotifications: ArrayList<ListItem>,
         action: SettingsAction.TogglePushSetting,
-        state: SettingsState
     ) {
         // Every push item is sent, with the toggled one forced to the requested value.
         val result = updateUseCase.fetch(tokenProvider.getToken(), newNotifications
@@ -217,9 +215,9 @@ class SettingsViewModel(
         } else {
             effects.trySend(SettingsAction.ShowError(result.message))
         }
-        // The list is rebuilt from the pre-toggle snapshot. On failure the item is set to the
+        // The list is rebuilt from the current state. On failure the item is set to the
         // opposite of the requested value, and loading is cleared either way.
-        val updated = state.pushNotifications.map {
+        val updated = state.value.pushNotifications.map {
             if (it is PushNotificationItem && it.name == action.id)
                 it.copy(isSubscribed = if (result.success) action.enabled else !action.enabled, isLoading = false)
             else it
