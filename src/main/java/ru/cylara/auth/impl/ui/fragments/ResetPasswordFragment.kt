@@ -86,7 +86,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password) {
                         }
                     }
                     .debounce(300L, TimeUnit.MILLISECONDS),
-                BiFunction { pass1: String, pass2: String -> pass1 == pass2 }
+                BiFunction { pass1: String, pass2: String -> pass1.isNotEmpty() && pass1 == pass2 }
             ).observeOn(AndroidSchedulers.mainThread())
             disposer.add(
                 isInputValid.subscribe { isValid ->
@@ -115,7 +115,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password) {
                     } else {
                         val passwordInputEmpty = passwordEditText.text.isNullOrEmpty()
                         val confirmPassInputEmpty = confirmPassEditText.text.isNullOrEmpty()
-                        if (!passwordInputEmpty && confirmPassInputEmpty) {
+                        if (!passwordInputEmpty && !confirmPassInputEmpty) {
                             confirmPassInputLayout.error = "Пароли не совпадают"
                         } else {
                             confirmPassInputLayout.error = null
