@@ -156,7 +156,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
                     )
                 )
             }
-            .addTo(disposables)
+            .addTo(disposer)
 
         val toolbar: Lazy<Toolbar> = fragmentViewById(R.id.toolbar)
         toolbar.value.setupWithNavController(findNavController())
@@ -225,6 +225,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
                     )
                 }
             }
+            viewModel.uiStateLiveData.value = SignInUiState()
         }
     }
 
