@@ -79,9 +79,9 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         isSidebarHidden = true
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
         disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -169,7 +169,9 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
 
     private fun renderState(uiState: SignUpUiState) {
         if (uiState.isLoading) {
-            // Cancelling the dialog cancels the running view-model job.
+            // Cancelling the dialog cancels the running view-model job; the old dialog goes
+            // without its listener, so the running job is not cancelled.
+            progressDialog?.run { setOnDismissListener(null); dismiss() }
             progressDialog = ProgressDialog(requireContext(), onCancel = { viewModel.job?.cancel() })
                 .apply { show() }
         } else {
