@@ -7,6 +7,7 @@ import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.cylara.R
@@ -47,11 +48,14 @@ class TaskAddedNotificationView(context: Context, attrs: AttributeSet?) :
     fun showTaskAddedNotification(title: String, scope: CoroutineScope) {
         text = title
         visibility = VISIBLE
-        scope.launch {
+        hideJob?.cancel()
+        hideJob = scope.launch {
             delay(SHOW_DURATION_MS)
             visibility = GONE
         }
     }
+
+    private var hideJob: Job? = null
 
     private companion object {
         const val SHOW_DURATION_MS = 2000L
