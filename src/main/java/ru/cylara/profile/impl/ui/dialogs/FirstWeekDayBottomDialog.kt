@@ -59,13 +59,13 @@ class FirstWeekDayBottomDialog : BaseBottomSheetDialog() {
   private val args: FirstWeekDayBottomDialogArgs by navArgs()
   // Saves the picked day, then reports it and closes the dialog
   private val adapterCallback: (Int) -> Unit = { day ->
-    viewLifecycleOwner.lifecycleScope.launch { weekDayViewModel.updateFirstWeekDay(day) }
-      .invokeOnCompletion {
-        // invokeOnCompletion also runs when the update fails or is cancelled, so the event is
-        // tracked and the dialog closes in every case.
-        analytics.logEvent("Edit First Week Day", null)
-        dismiss()
-      }
+    viewLifecycleOwner.lifecycleScope.launch {
+      weekDayViewModel.updateFirstWeekDay(day)
+      // The event is tracked and the dialog closes only after the update completes; a failed
+      // or cancelled update does neither.
+      analytics.logEvent("Edit First Week Day", null)
+      dismiss()
+    }
   }
   /**
    * The factory is read on first access, which comes after injection in onCreate.
