@@ -179,6 +179,12 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_edit_password) {
         }
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     override fun handleSideEffect(sideEffect: ScreenEffect) {
         when (sideEffect) {
             is ErrorEffect -> {
@@ -195,6 +201,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_edit_password) {
 
     private fun renderState(state: ChangePasswordViewModel.ViewState) {
         if (state.isLoading) {
+            progressDialog?.dismiss()
             progressDialog = ProgressDialog(
                 requireContext()
             ).also { it.show() }
