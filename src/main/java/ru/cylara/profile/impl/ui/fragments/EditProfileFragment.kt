@@ -186,6 +186,7 @@ class EditProfileFragment: BaseFragment(R.layout.fragment_edit_profile) {
             viewModel.updateUser(user.copy(name = binding.nameEditText.text.toString()))
             syncChannel.send(Unit)
         }.invokeOnCompletion {
+            if (it != null) return@invokeOnCompletion
             analytics.logEvent("Edit Profile Success", null)
             findNavController().navigateUp()
         }
