@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity(), DrawerHost, StatusBarHost {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 fullSyncFlow.collect { (isFullSync, isNeedMobileDb) ->
                     // Each command is taken once: the state goes back to none before it is run.
-                    if (isFullSync || isNeedMobileDb) fullSyncFlow.value = false to false
+                    if (isFullSync || isNeedMobileDb) fullSyncFlow.compareAndSet(isFullSync to isNeedMobileDb, false to false)
                     if (isNeedMobileDb) {
                         binding.syncBanner.setVisible(true)
                         runDbUpload(this@MainActivity)
