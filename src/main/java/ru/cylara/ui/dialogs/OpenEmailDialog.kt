@@ -27,7 +27,7 @@ class OpenEmailDialog : DialogFragment() {
         binding.closeButton.setOnClickListener { dismiss() }
 
         binding.openEmailButton.setOnClickListener {
-            val openMailbox = Intent(Intent.ACTION_VIEW)
+            val openMailbox = Intent(Intent.ACTION_MAIN)
             val packageManager = requireActivity().packageManager
             openMailbox.addCategory(Intent.CATEGORY_APP_EMAIL)
 
