@@ -66,6 +66,7 @@ class QuickAddTaskDashboardDialog : BottomSheetDialogFragment() {
         requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
     var progressDialog: ProgressDialog? = null
+    private var isResultSent = false
     val projectsAdapter: ProjectsAdapter =
         ProjectsAdapter { projectId, projectName ->
             viewModel.defaultProjectId = projectId
@@ -101,8 +102,10 @@ class QuickAddTaskDashboardDialog : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         hideKeyboard(requireActivity(), binding.taskNameEditText)
-        // Sends a "not created" result whenever the view is torn down.
-        sendResult(isTaskCreated = false, isMultiply = false)
+        // Sends a "not created" result when the view is torn down and no result was sent yet.
+        if (!isResultSent) {
+            sendResult(isTaskCreated = false, isMultiply = false)
+        }
     }
 
     override fun onResume() {
@@ -194,6 +197,7 @@ class QuickAddTaskDashboardDialog : BottomSheetDialogFragment() {
 
     fun sendResult(isTaskCreated: Boolean, isMultiply: Boolean) {
         // The listener must use this request key and these bundle keys exactly.
+        isResultSent = true
         setFragmentResult(
             "quick_add_task_dashboard_request_key",
             bundleOf("task_was_created" to isTaskCreated, "is_multiply" to isMultiply)
