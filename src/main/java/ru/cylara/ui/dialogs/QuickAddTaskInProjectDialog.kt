@@ -120,7 +120,7 @@ class QuickAddTaskInProjectDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Hands the typed text back to the caller even when no task was created
-        sendResult(-1, false, false)
+        if (!viewModel.state.value.taskAdded) sendResult(-1, false, false)
         requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
@@ -230,6 +230,7 @@ class QuickAddTaskInProjectDialog : DialogFragment() {
 
                     onDateClickListener = { date ->
                         selectedDate = date.timeInMillis
+                        binding.condition.text = DateFormat.format("dd MMMM yyyy", date.timeInMillis).toString()
                         setCalendarVisible(false)
                     }
                 }
@@ -237,6 +238,7 @@ class QuickAddTaskInProjectDialog : DialogFragment() {
                 binding.close.setOnClickListener { setCalendarVisible(false) }
                 binding.noDeadline.setOnClickListener {
                     selectedDate = null
+                    binding.condition.text = binding.noDeadline.text
                     setCalendarVisible(false)
                 }
             }
@@ -365,8 +367,8 @@ class QuickAddTaskInProjectDialog : DialogFragment() {
                     QuickAddTaskViewModel.Action.CreateTasks(
                         binding.taskNameEditText.text.toString().trimmed().lines().filter { it.isNotBlank() },
                         projectId = args.projectId,
-                        repeatType = null,
-                        calendarDate = selectedDate
+                        repeatType = if (args.fromView == "Tracker") RepeatType.DAILY.typeId else null,
+                        calendarDate = if (args.fromView == "Tracker") 0L else selectedDate
                     )
                 )
             }
