@@ -136,6 +136,7 @@ class CreateProjectFragment : BaseFragment(R.layout.fragment_project_details) {
                 // swatches get the tinted icons.
                 projectView.observe(viewLifecycleOwner) {
                     (binding.colorCoding.colorsContainer as LinearLayout).removeAllViews()
+                    swatchViews.clear()
                     val params = LinearLayout.LayoutParams(
                         AppUtils.dpToPxFloat(32).toInt(),
                         AppUtils.dpToPxFloat(32).toInt()
@@ -243,8 +244,8 @@ class CreateProjectFragment : BaseFragment(R.layout.fragment_project_details) {
                     // The keyboard is requested after a 200 ms delay, so the field has time to
                     // take focus before showSoftInput is called.
                     postDelayed({
-                        val inputMethodManager = requireContext().getSystemService(InputMethodManager::class.java)
-                        inputMethodManager?.showSoftInput(binding.projectName, InputMethodManager.SHOW_IMPLICIT)
+                        val inputMethodManager = context.getSystemService(InputMethodManager::class.java)
+                        inputMethodManager?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
                     }, 200)
                 }
             }
@@ -258,7 +259,7 @@ class CreateProjectFragment : BaseFragment(R.layout.fragment_project_details) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SaveButtonEnabledLambda(this)::invoke)
             .addDisposableTo(disposer)
-        checkIcon =  ContextCompat.getDrawable(requireContext(), R.drawable.ic_check)?.apply {
+        checkIcon =  ContextCompat.getDrawable(requireContext(), R.drawable.ic_check)?.mutate()?.apply {
             setTint(ContextCompat.getColor(requireContext(), android.R.color.white))
         }
         closeIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_close)?.mutate()?.also {
