@@ -178,8 +178,8 @@ class DashboardDetailsFragment : BaseFragment(R.layout.fragment_dashboad_details
         super.onStop()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         getConnectivityManager().registerNetworkCallback(networkRequest, networkCallback)
     }
 
