@@ -45,7 +45,6 @@ import sync.SyncState
 import app.preferences.Preferences
 import ui.tasks.delegates.TaskEventListener
 import tracking.AnalyticsService
-import units.dpToPx
 import utils.navigateSafe
 import utils.runOnDraw
 import utils.runOnNoDraw
@@ -124,7 +123,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                 )
             )
 
-            val bottomOffset = dpToPx(12)
+            val bottomOffset = 12f
             extraLeftOffset = 0f
             extraTopOffset = 0f
             extraRightOffset = 0f
@@ -136,7 +135,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                 setCenterAxisLabels(true)
                 // Negative offset pulls the date labels up by 5 dp; the 12 dp bottom offset above
                 // is the only extra chart padding.
-                yOffset = -dpToPx(5)
+                yOffset = -5f
                 valueFormatter = DateAxisFormatter()
                 // At most 5 date labels, however many bars there are.
                 axisMaxLabels = 5
@@ -405,6 +404,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
      */
     private fun fadeBanner(b: FragmentDashboardBinding, fadeIn: Boolean) = with(b) {
         if (fadeIn) progressBar.animate().setDuration(500).alpha(1f)
+            .setStartDelay(0)
             .start() else progressBar.animate().setDuration(500).alpha(0f)
             .setStartDelay(300)
             .start()
