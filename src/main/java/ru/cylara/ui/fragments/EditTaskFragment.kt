@@ -420,22 +420,22 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
             binding.appBar.taskName.textChanges(false),
             binding.containerDescription.descriptionText.textChanges(false)
         ).onEach { viewModel.isLoading.value = true }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // After a 200 ms pause, a blank name (a cleared one included) hides the done item and any
         // other name shows it.
         binding.appBar.taskName.afterTextChanges(false)
             .debounce(200L)
             .onEach { doneMenuItem?.isVisible = it.isNotBlank() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         with(binding) {
             appBar.taskName.editorActions { it == EditorInfo.IME_ACTION_DONE }
                 .onEach { hideKeyboard(requireActivity(), appBar.taskName) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
             containerDescription.descriptionText.editorActions { it == EditorInfo.IME_ACTION_DONE }
                 .onEach { hideKeyboard(requireActivity(), containerDescription.descriptionText) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         binding.appBar.taskName.setOnTouchListener(EditTaskChecklistTouchListener(binding, this))
@@ -650,10 +650,10 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
             }
 
             REQUEST_CAMERA_VIDEO -> {
-                val stream = requireContext().contentResolver
-                    .openInputStream(videoUri()) ?: return
                 val name = getFileName(videoUri()) ?: return
                 val type = requireContext().contentResolver.getType(videoUri()) ?: return
+                val stream = requireContext().contentResolver
+                    .openInputStream(videoUri()) ?: return
                 viewModel.tryToUploadVideo(stream, videoUri(), name, type, true)
             }
 
@@ -688,9 +688,9 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
                         || videoPath.contains(FileExtType.WMV.type)
                         || videoPath.contains(VIDEO)
                     ) {
-                        val stream = requireContext().contentResolver.openInputStream(uri) ?: return
                         val name = getFileName(uri) ?: return
                         val type = requireContext().contentResolver.getType(uri) ?: return
+                        val stream = requireContext().contentResolver.openInputStream(uri) ?: return
                         viewModel.tryToUploadVideo(stream, uri, name, type, false)
                     }
                 }
@@ -711,9 +711,9 @@ class EditTaskFragment : BaseFragment(R.layout.fragment_project_task) {
                     showErrorDialog(msg)
                     return
                 }
-                val stream = requireContext().contentResolver.openInputStream(uri) ?: return
                 val name = getFileName(uri) ?: return
                 val type = requireContext().contentResolver.getType(uri) ?: return
+                val stream = requireContext().contentResolver.openInputStream(uri) ?: return
                 requireContext().contentResolver.query(uri, null, null, null, null).use { cursor ->
                     val column = cursor?.getColumnIndex(OpenableColumns.SIZE)
                     cursor?.moveToFirst()
