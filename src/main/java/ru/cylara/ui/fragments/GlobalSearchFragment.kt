@@ -250,6 +250,12 @@ class GlobalSearchFragment : BaseFragment(R.layout.fragment_global_search) {
         adapter.items = state.searchResult
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        binding.resultSearchList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun handleSideEffect(effect: ScreenEffect) {
         when (effect) {
             is TaskEffect -> {
