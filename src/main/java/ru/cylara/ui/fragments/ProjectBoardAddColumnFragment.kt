@@ -71,6 +71,7 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
         if (item.itemId == R.id.action_done) {
             
             val formBinding = binding
+            val columnOrder = formBinding.orderEditText.text.toString().toIntOrNull() ?: return false
             
             if (args.isEditing) {
                 viewModel.commands.trySend(
@@ -78,7 +79,7 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
                         projectId = args.projectId,
                         columnId = args.columnId!!,
                         columnName = formBinding.columnNameEditText.text.toString().trimEnd(),
-                        columnOrder = formBinding.orderEditText.text.toString().toInt(),
+                        columnOrder = columnOrder,
                     ),
                 )
             } else {
@@ -86,7 +87,7 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
                     ProjectBoardAddColumnViewModel.Action.AddColumn(
                         projectId = args.projectId,
                         columnName = formBinding.columnNameEditText.text.toString().trimEnd(),
-                        columnOrder = formBinding.orderEditText.text.toString().toInt(),
+                        columnOrder = columnOrder,
                     ),
                 )
             }
@@ -145,11 +146,10 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
             )
         }
         
-        // Waits 300 ms after the last keystroke. Blank text is filtered out, so clearing the name
-        // never reaches ProjectBoardToolbarEnabler.
+        // Waits 300 ms after the last keystroke. Clearing the name reaches ProjectBoardToolbarEnabler
+        // as false.
         formBinding.columnNameEditText.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
-            .filter(NotBlankPredicate2)
             .map { it.isNotBlank() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
