@@ -690,7 +690,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
         val filterViewModel = projectViewModel
         filterViewModel.filterState.asStateFlow()
             .onEach(ProjectBoardFilterStateAdapter(this).asSuspend())
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         filterViewModel.searchQuery.renderOn(viewLifecycleOwner, ProjectFilterEffectRenderer(this))
         filterViewModel.events.launchOn(this, ProjectFilterEventCollector(this))
         parentFragment?.parentFragment?.parentFragmentManager?.setFragmentResultListener(
@@ -747,7 +747,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
         val backPressDispatcher = ProjectBoardBackCallback(this)
         (requireActivity() as? BackPressSource)?.backPresses()
             ?.onEach(BackPressedButtonCollector(backPressDispatcher))
-            ?.launchIn(lifecycleScope)
+            ?.launchIn(viewLifecycleOwner.lifecycleScope)
         addBackCallback(backPressDispatcher)
     }
 
