@@ -216,7 +216,7 @@ class ProjectCalendarFragment : BaseFragment(R.layout.fragment_project_calendar)
             "plan_date_selection_request_key", viewLifecycleOwner, PlanDateResultListener(this)
         )
         getViewModel().uiState.collectWhenStarted(viewLifecycleOwner, CalendarStateRenderer(this))
-        projectViewModel.events.launchCollectWhenStarted(this, CalendarSideEffectHandler(this))
+        projectViewModel.events.launchCollectWhenStarted(viewLifecycleOwner, CalendarSideEffectHandler(this))
     }
 
     override fun handleSideEffect(effect: ScreenEffect) {
