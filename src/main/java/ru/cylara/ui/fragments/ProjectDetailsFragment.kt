@@ -148,6 +148,7 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
     override fun onDestroyView() {
         toolbar = null
         doneMenuItem = null
+        selectedTypeViews.clear()
         super.onDestroyView()
     }
 
@@ -340,9 +341,8 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
             .subscribe(ProjectDetailsImeAction(binding, this))
             .addDisposableTo(disposer)
 
-        closeIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_close)?.let {
+        closeIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_close)?.mutate()?.also {
             it.setTint(ContextCompat.getColor(requireContext(), R.color.text_primary))
-            it.mutate()
         }
         doneIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_check)?.also {
             it.setTint(ContextCompat.getColor(requireContext(), android.R.color.white))
