@@ -573,8 +573,9 @@ class ProjectFragment : BaseApiFragment(R.layout.fragment_project) {
         animation.duration = if (showPanel) 500L else 100L
         animation.fillAfter = true
         animation.interpolator = AccelerateInterpolator(1f)
-        if (!showPanel) {
-            // The end listener is attached only when hiding and removes itself once it has run.
+        if (!showPanel && revertHighlight != null) {
+            // The end listener is attached only when hiding with a highlight to restore, and
+            // removes itself once it has run.
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(arg0: Animation) {
                     setBlockingState(false)
