@@ -318,7 +318,6 @@ class ProjectTableFragment : BaseFragment(R.layout.fragment_project_table) {
                 }
             }
             binding.tableTasksList.adapter = tableAdapter
-            binding.tableTasksList.addItemDecoration(ListDividerDecoration(requireContext()))
             dispatchSelectedProject()
             // A color of 0 leaves the navigation bar unchanged.
             if (args.projectColor != 0) {
@@ -369,7 +368,7 @@ class ProjectTableFragment : BaseFragment(R.layout.fragment_project_table) {
 
         tableSettingsViewModel.projection.filterNotNull()
             .onEach(ProjectTableNameUpdater(this))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         tableSettingsViewModel.ui.collectWhenStarted(
             viewLifecycleOwner, TableFilterStateRenderer(this))
@@ -380,7 +379,7 @@ class ProjectTableFragment : BaseFragment(R.layout.fragment_project_table) {
         val backPressedCallback = TableBackPressedCallback(this)
         (requireActivity() as? BackPressStateProvider)?.backPressEnabled()
             ?.onEach(TableBackPressedJob(backPressedCallback))
-            ?.launchIn(lifecycleScope)
+            ?.launchIn(viewLifecycleOwner.lifecycleScope)
         addBackCallback(backPressedCallback)
     }
 
