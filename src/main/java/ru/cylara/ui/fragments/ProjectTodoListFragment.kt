@@ -168,7 +168,7 @@ class ProjectTodoListFragment : BaseFragment(R.layout.fragment_project_todo_list
             searchQuery
                 .asStateFlow()
                 .onEach(ProjectTodoListTitleCoroutine(this@ProjectTodoListFragment, null))
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             state.collectWhenStarted(viewLifecycleOwner, TodoListFilterRenderer(this@ProjectTodoListFragment))
 
@@ -187,7 +187,7 @@ class ProjectTodoListFragment : BaseFragment(R.layout.fragment_project_todo_list
                     (requireActivity() as? ViewModelStoreProvider)
                         ?.isBackHandlingEnabled()
                         ?.onEach(ProjectTodoBackPressedCoroutine(callback, null))
-                        ?.launchIn(lifecycleScope)
+                        ?.launchIn(viewLifecycleOwner.lifecycleScope)
                     addBackCallback(callback)
                 }
         }
