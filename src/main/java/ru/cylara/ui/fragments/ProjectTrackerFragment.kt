@@ -212,17 +212,17 @@ class ProjectTrackerFragment : BaseFragment(R.layout.fragment_project_tracker) {
         // Handling query change
         projectViewModel.searchQuery
             .onEach(TrackerQueryCollector(this))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         projectViewModel.events.launchCollectWhenStarted(
-            this,
+            viewLifecycleOwner,
             ProjectTrackerSideEffectHandler(this)
         )
 
         val backPressCallback = TrackerBackPressCallback(this)
         (requireActivity() as? BackPressFlowProvider)?.safeBackPressFlow()
             ?.onEach(HandleBackPressedButtonCoroutine(backPressCallback))
-            ?.launchIn(lifecycleScope)
+            ?.launchIn(viewLifecycleOwner.lifecycleScope)
         // The same callback is driven by the activity's back-press flow and also registered
         // directly here.
         addBackCallback(backPressCallback)
