@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.ui2.BaseFragment
@@ -120,9 +121,9 @@ class SelectUsersFragment : BaseFragment(R.layout.fragment_select_users) {
         val projectId = args.projectId
         viewModel.searchText = args.projectId
 
-        // Runs in viewModelScope, not the view's scope, and each onViewCreated launches another
-        // collector.
-        viewModel.viewModelScope.launch {
+        // Runs in the view's scope, so the collector is cancelled with the view and started
+        // again on the next onViewCreated.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeProjectUsers(projectId)
         }
 
