@@ -78,12 +78,14 @@ class WebViewFragment :
                     webView.loadUrl(link)
                 }
                 state.codeError?.let { codeError ->
+                    progressDialog?.dismiss()
                     ErrorDialog(requireContext(), codeError.message).also {
                         it.show()
                         it.setOnDismissListener(WebViewDismissListener(fragment = this))
                     }
                 }
                 state.savingFileError?.let { error ->
+                    progressDialog?.dismiss()
                     ErrorDialog(
                         requireContext(),
                         error.message ?: requireContext().resources.getString(R.string.file_saved),
@@ -96,12 +98,18 @@ class WebViewFragment :
                     Toast.makeText(requireContext(), requireContext().resources.getString(R.string.file_saved), Toast.LENGTH_SHORT).show()
                     // Returns to projectFragment and keeps it on the stack (inclusive is false).
                     findNavController().popBackStack(R.id.projectFragment, false)
-                    // The progress dialog is dismissed only here, so it stays up until
-                    // state.finished.
+                    // The progress dialog is dismissed here, on an error state, or when the view
+                    // is destroyed.
                     progressDialog?.dismiss()
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
     }
 
     override val viewModel: BaseViewModel get() = webViewModel
