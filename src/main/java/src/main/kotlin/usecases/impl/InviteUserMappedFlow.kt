@@ -29,7 +29,7 @@ class InviteUserMappedFlow(
             val payload = value.body()
             // A successful response with a null body also counts as an error.
             if (!value.isSuccessful || payload == null) {
-                val errorPayload = value.errorBody()?.string()
+                val errorPayload = value.errorBody()?.string()?.takeIf { it.isNotBlank() } ?: "{}"
                 // The error body is parsed as ApiErrorResponse; null message fields become empty
                 // strings.
                 val serverError = dependencies.userSession.gson.fromJson(errorPayload, ApiErrorResponse::class.java)
