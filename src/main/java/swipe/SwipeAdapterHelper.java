@@ -130,9 +130,10 @@ public abstract class SwipeAdapterHelper implements DropCallback {
          * Cancel open state
          */
         @Override public void onClose(SwipeLayout layout) {
-            // Any layout's callback clears the open position, whichever position that layout
-            // holds.
-            SwipeAdapterHelper.this.openPosition = -1;
+            // Only the layout at the open position clears it.
+            if (SwipeAdapterHelper.this.openPosition == position) {
+                SwipeAdapterHelper.this.openPosition = -1;
+            }
         }
     }
 
