@@ -28,8 +28,7 @@ public final class SwipeViewBinder extends SwipeAdapterHelper {
         RecyclerView.Adapter adapter = this.adapter;
         int swipeResId = -1;
         if (adapter != null) {
-            ((DragCallback) adapter).getSwipeLayoutResourceId();
-            swipeResId = R.id.swipe;
+            swipeResId = ((DragCallback) adapter).getSwipeLayoutResourceId();
         }
         // Both listeners are built on every call, but they are attached only on a layout's first
         // bind.
