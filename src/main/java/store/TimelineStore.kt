@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 interface TimelineStore {
     val adapter: RecyclerView.Adapter<*>
 
-    val items: List<Any>
+    val items: MutableList<Any>
 
     fun clearItems()
 }

@@ -9,7 +9,8 @@ class TimelineImpl(
 ) : Timeline {
 
     override fun removeAt(index: Int) {
-        store.adapter.notifyItemRangeChanged(index, 1, null)
+        store.items.removeAt(index)
+        store.adapter.notifyItemRemoved(index)
     }
 
     override fun clear() {
