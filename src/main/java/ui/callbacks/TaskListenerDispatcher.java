@@ -284,7 +284,7 @@ public final class TaskListenerDispatcher implements SynchronizationGuard.Critic
     }
 
     @Override
-    public final void onFragmentResult(Bundle bundle, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         ProjectBoardFragment fragment = (ProjectBoardFragment) this.target;
         KProperty<Object>[] delegates = ProjectBoardFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter("this$0", fragment);
