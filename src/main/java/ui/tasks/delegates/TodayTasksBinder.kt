@@ -109,6 +109,7 @@ internal class TodayTasksBinder(private val listener: TaskEventListener) : (Adap
                 }
                 (checkbox as View).setOnClickListener {
                     // Main dispatcher because invokeTaskState updates views.
+                    job?.cancel(null)
                     job = CoroutineScope(Dispatchers.Main).launch {
                         delegate.invokeTaskState(views, listener)
                     }
