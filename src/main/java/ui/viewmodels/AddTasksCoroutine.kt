@@ -10,11 +10,12 @@ internal class AddTasksCoroutine(
     private val dueDateArg: Long?,
 ) {
     suspend fun run() {
-        taskIds.prepared().forEach {
+        val names = taskIds.prepared()
+        names.forEach {
             owner.repository.addTask(it, projectIdArg, positionArg, dueDateArg, owner.projectId)
         }
-        // Sent once after all adds, including for an empty list. The flag counts the ids before
+        // Sent once after all adds, including for an empty list. The flag counts the ids left by
         // prepared(), so two ids give true and one gives false.
-        owner.actions.trySend(QuickAddTaskViewModel.Action.SetTaskAdded((taskIds?.size ?: 0) > 1))
+        owner.actions.trySend(QuickAddTaskViewModel.Action.SetTaskAdded(names.size > 1))
     }
 }
