@@ -102,12 +102,12 @@ class CalendarDotsObserver(
                             continue
                         }
                     } else {
-                        // These are the day's first and last instants; the range below leaves out
-                        // both ends, so a completion stamped exactly at either one is not counted.
+                        // These are the day's first and last instants; the range below includes
+                        // both ends, so a completion stamped exactly at either one is counted.
                         val dayStart = AppUtils.toEpochMillis(LocalDateTime.of(dayDateTime.toLocalDate(), LocalTime.MIN))
                         val dayEnd = AppUtils.toEpochMillis(LocalDateTime.of(dayDateTime.toLocalDate(), LocalTime.MAX))
                         // A repeating task counts as done when one of its completions falls within that day
-                        val doneThatDay = dayItem.task.completedDates?.any { it in (dayStart + 1) until dayEnd } ?: false
+                        val doneThatDay = dayItem.task.completedDates?.any { it in dayStart..dayEnd } ?: false
                         if (doneThatDay || completeDate != null) {
                             continue
                         }
