@@ -9,7 +9,7 @@ class ChangeTaskPlanDateJob(private val day: Int, private val month: Int, privat
      */
     suspend operator fun invoke() {
             // Convertiamo in millisecondi
-            val timestamp = if (AppUtils.anyZero(day, month, year)) null else AppUtils.endOfDayMillisFromYmd(day, month, year)
+            val timestamp = if (AppUtils.anyZero(day, month, year)) null else AppUtils.endOfDayMillisFromYmd(year, month, day)
 
             // If no task is found, nothing is saved or commented.
             val taskOriginal = viewModel.calendarRepository.fetchTask(taskId) ?: return
