@@ -7,8 +7,8 @@ internal suspend fun ProjectBoardViewModel.collectUpdatedTaskContinuation(update
     // CancelSync is sent once, before any update is applied.
     actionChannel.send(ProjectBoardViewModel.Action.CancelSync)
     updatedTasks.forEach { (taskId, taskUpdate) ->
-        val taskWithProject = tasksCache[taskId] ?: return
-        val taskProjectDTO = taskWithProject.projectTaskDTO ?: return
+        val taskWithProject = tasksCache[taskId] ?: return@forEach
+        val taskProjectDTO = taskWithProject.projectTaskDTO ?: return@forEach
         val updatedProjectTask = AppUtils.withUpdatedDates(
             task = taskProjectDTO,
             wasCompleted = taskUpdate.wasCompleted,
