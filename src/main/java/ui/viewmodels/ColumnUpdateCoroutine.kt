@@ -27,8 +27,8 @@ suspend fun ProjectBoardAddColumnViewModel.updateColumn(columnTitle: String, sor
         // List position is sortIndex - 1; throws if that exceeds newCols size.
         newCols.add(updatedCol.sortIndex - 1, updatedCol)
         val events = mutableListOf<ProjectColumnCommand>()
-        // Pairs each old column with the same-position new column, both lists sorted by name.
-        cols.sortedWith(PositionComparator()).forEachIndexed { i, col -> events.add(toUpdateEvent(col, newCols.sortedWith(PositionComparatorAlt())[i])) }
+        // Pairs each old column, sorted by name, with the new column that has the same id.
+        cols.sortedWith(PositionComparator()).forEach { col -> events.add(toUpdateEvent(col, newCols.first { it.projectColumnId == col.projectColumnId })) }
         taskRepository.reorder(events, newCols)
     }
     // Sent whether or not a reorder happened; trySend never suspends.
@@ -37,11 +37,6 @@ suspend fun ProjectBoardAddColumnViewModel.updateColumn(columnTitle: String, sor
 
 /* Orders columns by name. */
 private class PositionComparator : Comparator<ProjectColumnDTO> {
-    override fun compare(x: ProjectColumnDTO, y: ProjectColumnDTO): Int =
-        compareValues(x.name, y.name)
-}
-
-private class PositionComparatorAlt : Comparator<ProjectColumnDTO> {
     override fun compare(x: ProjectColumnDTO, y: ProjectColumnDTO): Int =
         compareValues(x.name, y.name)
 }
