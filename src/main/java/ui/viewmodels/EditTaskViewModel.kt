@@ -24,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -191,9 +192,7 @@ class EditTaskViewModel @Inject constructor(
             .receiveAsFlow()
             .debounce(1000)
             .onEach { reminders ->
-                if (reminders.isNotEmpty()) {
-                    updateReminders(reminders)
-                }
+                updateReminders(reminders)
             }
             .launchIn(viewModelScope)
     }
@@ -462,13 +461,19 @@ class EditTaskViewModel @Inject constructor(
             viewModelScope.launch(
                 context = exceptionHandler,
             ) {
-                tryToUploadFile(
-                    bytes,
-                    uri,
-                    mimeType,
-                    filename,
-                    size,
-                )
+                try {
+                    tryToUploadFile(
+                        bytes,
+                        uri,
+                        mimeType,
+                        filename,
+                        size,
+                    )
+                } finally {
+                    withContext(NonCancellable + Dispatchers.IO) {
+                        bytes.close()
+                    }
+                }
             }
         }
     }
@@ -493,11 +498,17 @@ class EditTaskViewModel @Inject constructor(
         viewModelScope.launch(
             context = exceptionHandler,
         ) {
-            tryToUploadImage(
-                bytes,
-                uri,
-                isTakePhoto,
-            )
+            try {
+                tryToUploadImage(
+                    bytes,
+                    uri,
+                    isTakePhoto,
+                )
+            } finally {
+                withContext(NonCancellable + Dispatchers.IO) {
+                    bytes.close()
+                }
+            }
         }
     }
 
@@ -515,13 +526,19 @@ class EditTaskViewModel @Inject constructor(
             viewModelScope.launch(
                 context = exceptionHandler,
             ) {
-                tryToUploadVideo(
-                    bytes,
-                    uri,
-                    mimeType,
-                    isTakeVideo,
-                    filename,
-                )
+                try {
+                    tryToUploadVideo(
+                        bytes,
+                        uri,
+                        mimeType,
+                        isTakeVideo,
+                        filename,
+                    )
+                } finally {
+                    withContext(NonCancellable + Dispatchers.IO) {
+                        bytes.close()
+                    }
+                }
             }
         }
     }
@@ -575,11 +592,6 @@ class EditTaskViewModel @Inject constructor(
                 uploadStateMutable.value = UploadState(isLoading = false, isError = false)
             }
         }
-        // Reached after both the too-large branch and the upload branch. An exception thrown
-        // earlier goes to exceptionHandler instead.
-        withContext(Dispatchers.IO) {
-            bytes.close()
-        }
     }
 
     private suspend fun tryToUploadImage(
@@ -611,7 +623,7 @@ class EditTaskViewModel @Inject constructor(
             // same second get the same name.
             val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT).format(Date())
             val imageFileName = "IMG-$timeStamp.jpg"
-            val requestBody = imageBytes.toRequestBody("image/png".toMediaType())
+            val requestBody = imageBytes.toRequestBody("image/jpeg".toMediaType())
             // Unlike addFile, this analytics event is sent only after the size check passes.
             val from = if (isTakePhoto) "Camera" else "Gallery"
             val map =
@@ -643,9 +655,6 @@ class EditTaskViewModel @Inject constructor(
             } else {
                 uploadStateMutable.value = UploadState(isLoading = false, isError = false)
             }
-        }
-        withContext(Dispatchers.IO) {
-            bytes.close()
         }
     }
 
@@ -704,9 +713,6 @@ class EditTaskViewModel @Inject constructor(
             } else {
                 uploadStateMutable.value = UploadState(isLoading = false, isError = false)
             }
-        }
-        withContext(Dispatchers.IO) {
-            bytes.close()
         }
     }
 
