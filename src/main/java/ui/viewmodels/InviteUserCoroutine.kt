@@ -1,6 +1,7 @@
 package ui.viewmodels
 
 import android.util.Patterns
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -47,13 +48,19 @@ internal class InviteUserCoroutine(private val email: String, private val viewMo
             }
 
     } else {
+        try {
         val userId = users.first { User -> User.email == email }.userId
         //associate user with project
         viewModel.contactsRepository.addMember(userId, projectId)
         viewModel.useCase.deleteTask(projectId)
         viewModel.inviteSender.logEvent("Invite New User", mapOf("Email" to email))
-        // Errors on this path are not caught here and reach the caller.
+        // Errors on this path are shown as an error state and logged.
         viewModel.mutableState.value = InviteUserViewModel.InviteUserState.LoadingState
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            viewModel.mutableState.value = InviteUserViewModel.InviteUserState.ErrorState(e)
+            ErrorLogger.log(e)
+        }
     }
 }
 }
