@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -343,8 +344,10 @@ class ProjectCalendarViewModel(
                 .onEach {
                     // loadedTasks keeps the full, unfiltered list so SelectTask can resolve any
                     // task of the project.
-                    loadedTasks.clear()
-                    loadedTasks.addAll(it.first)
+                    withContext(Dispatchers.Main.immediate) {
+                        loadedTasks.clear()
+                        loadedTasks.addAll(it.first)
+                    }
                 }
                 .applyTasksFilter(userId, showCompletedTasks, date)
                 .distinctUntilChanged()
