@@ -90,10 +90,14 @@ class ProjectDetailsViewModel(
     private val exceptionHandler = ProjectDetailsExceptionHandler()
 
     init {
-        // The status is fetched first, so currentUserId is set before the first selection is
-        // collected.
+        // The status is fetched first, so currentUserId is set, when the fetch succeeds, before
+        // the first selection is collected.
         viewModelScope.launch {
-            currentUserId = authProvider.fetchStatus()!!.userId
+            try {
+                authProvider.fetchStatus()?.let { currentUserId = it.userId }
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+            }
 
             // flowOn moves only the upstream work to IO. emit still runs in viewModelScope's main
             // context, which is why the collector can assign LiveData values directly.
