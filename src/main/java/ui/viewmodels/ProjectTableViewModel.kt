@@ -216,9 +216,11 @@ class ProjectTableViewModel(
             ) { loadedTasks, project, labels ->
                 Triple(loadedTasks, project, labels)
             }.onEach { (loadedTasks, _, _) ->
-                tasks.clear()
-                // Cached so SelectTask can find a task by id without waiting for a flow.
-                tasks.addAll(loadedTasks)
+                synchronized(tasks) {
+                    tasks.clear()
+                    // Cached so SelectTask can find a task by id without waiting for a flow.
+                    tasks.addAll(loadedTasks)
+                }
             }.map { (loadedTasks, project, labels) ->
                 if (project != null && project.status != "deleted") {
                     // Only the owner or a member of the project gets the items
@@ -288,7 +290,7 @@ class ProjectTableViewModel(
             }
             is Event.SelectTask -> {
                 // No matching id gives null, and OpenTask then does nothing.
-                val task = tasks.firstOrNull { it.id == event.itemId }?.toModel()
+                val task = synchronized(tasks) { tasks.firstOrNull { it.id == event.itemId } }?.toModel()
                 selectedTask = task
                 // Navigation runs as its own event, so this branch returns the unchanged state
                 // right away.
