@@ -21,11 +21,15 @@ class ProjectTasksObserver(
             viewModel.projectRepository.observeProject(projectId),
             viewModel.labelsSource.getLabels()
         ) { tasks, project, labels -> Triple(tasks, project, labels) }
-            .onEach { (tasks, _, _) ->
+            .onEach { (tasks, project, _) ->
                 viewModel.tasks.clear()
                 // Runs on Dispatchers.Default, because flowOn applies upstream. The list is
-                // refreshed even when the project is hidden and null is emitted.
-                viewModel.tasks.addAll(tasks)
+                // left empty when the project is hidden and null is emitted.
+                if (project != null && project.status != "deleted" &&
+                    (project.ownerId == userId || project.members.any { it.userId == userId })
+                ) {
+                    viewModel.tasks.addAll(tasks)
+                }
             }
             .map { (tasks, project, labels) ->
                 if (project == null || project.status == "deleted") {
