@@ -482,6 +482,8 @@ class ProjectTodoListViewModel(
                         showCompleted = showCompleted
                     )
                     .collect { list ->
+                        projects.clear()
+                        projects.addAll(list)
                         runCatching {
                             // Columns are fetched again on every emission of the task list, and a
                             // failure drops only that emission.
