@@ -211,10 +211,9 @@ class ProjectTrackerViewModel(
                     selectedDate = selectedDate.plusDays(1)
                 }
                 this.weekDays = weekDays
-                // Forward shifts only update the week text; other shifts also reload tasks through
-                // WeekLoaded.
+                // Every shift updates the week text and reloads tasks through WeekLoaded.
                 if (event.forward) {
-                    syncRequests.trySend(Event.WeekTextUpdated(formatDateRange(start, end, today)))
+                    syncRequests.trySend(Event.WeekLoaded(formatDateRange(start, end, today)))
                 } else {
                     syncRequests.trySend(Event.WeekLoaded(formatDateRange(start, end, today)))
                 }
