@@ -190,9 +190,9 @@ class ProjectViewModel(
             val message = when (exception) {
                 is HttpException -> appContext.getString(R.string.internet_error)
                 is UnknownHostException -> appContext.getString(R.string.check_internet_connection)
-                else -> exception.localizedMessage
+                else -> exception.localizedMessage ?: exception.toString()
             }
-            eventChannel.trySend(ProjectEvent.MessageEvent(message!!))
+            eventChannel.trySend(ProjectEvent.MessageEvent(message))
         }
     }
 
