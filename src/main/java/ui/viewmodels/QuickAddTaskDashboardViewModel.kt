@@ -97,6 +97,7 @@ class QuickAddTaskDashboardViewModel(
                 labelRepository.saveLabels(projectLabels)
                 projectSyncer.saveTask(it)
                 taskCreator.addMember(taskIdProvider.fetchStatus()!!.userId, projectId = it.projectId)
+                tempProject = null
             }
         }
         // defaultProjectId is blank until the projects flow has emitted once.
