@@ -51,10 +51,10 @@ class TasksByProjectObserver(
             // The saved column is not on the board any more: fall back to the first column.
             val taskIncludesUserTasks = it != null
                     && it.keys.none { column -> column.projectColumnId == viewModel.appPrefs.columnId }
-            if (taskIncludesUserTasks && viewModel.columns.isNotEmpty()) {
-                // Columns were added in ascending sortIndex order, so index 0 is the first column
-                // shown.
-                viewModel.appPrefs.columnId = viewModel.columns[0].projectColumnId
+            if (taskIncludesUserTasks && !it.isNullOrEmpty()) {
+                // Columns were added in ascending sortIndex order, so the first key is the first
+                // column shown.
+                viewModel.appPrefs.columnId = it.keys.first().projectColumnId
             }
             // trySend does not suspend; a null board (no access, deleted or missing project) is
             // sent as well.
