@@ -13,6 +13,7 @@ import app.views.ServerErrorItemLayout
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
@@ -137,6 +138,8 @@ class TemplatesViewModel(
             private val collector: FlowCollector<State>,
             private val viewModel: TemplatesViewModel
         ): FlowCollector<TemplatesIntent> {
+            private var createProjectJob: Job? = null
+
             override suspend fun emit(value: TemplatesIntent) {
 
                 // Reading the published value as the previous state holds only because a single
@@ -179,9 +182,10 @@ class TemplatesViewModel(
                     is TemplatesIntent.CreateProject -> {
 
                         // Each value received on eventChannel clears isPending and posts
-                        // ShowNetworkError. A new collector is started every time CreateProject is
-                        // handled.
-                        viewModel.eventChannel.receiveAsFlow()
+                        // ShowNetworkError. Each time CreateProject is handled, the previous
+                        // collector is cancelled and a new one is started.
+                        createProjectJob?.cancel()
+                        createProjectJob = viewModel.eventChannel.receiveAsFlow()
                             .onEach {
                                 templatesReduceJob(viewModel, value, it); viewModel.isPending = false
                                 viewModel.intentChannel.send(TemplatesIntent.ShowNetworkError)
