@@ -31,28 +31,15 @@ internal suspend fun ProjectBoardViewModel.updateColumnsSortIndexes(fromPosition
     }
 
     val changes = ArrayList<ProjectColumnCommand>()
-    // Both lists are sorted by name so each old column pairs with its new copy by index. This
-    // holds only while names are distinct.
-    val oldColumns = this.columns.sortedWith(FirstSortIndexComparator())
-    val newColumns = updatedColumns.sortedWith(SecondSortIndexComparator())
+    // The old list is reordered the same way so each old column pairs with its new copy by index.
+    val oldColumns = ArrayList(this.columns).apply {
+        add(toPosition, removeAt(fromPosition))
+    }
+    val newColumns = updatedColumns
 
     this.columns.forEachIndexed { index, _ ->
         changes.add(CommonUtils.toUpdateEvent(oldColumns[index], newColumns[index]))
     }
 
     createProjectColumnsUseCase.saveNewSortIndexes(changes, updatedColumns)
-}
-
-// Orders columns by name.
-private class FirstSortIndexComparator : Comparator<ProjectColumnDTO> {
-    override fun compare(columnDTO: ProjectColumnDTO, columnDTO1: ProjectColumnDTO): Int {
-        return compareValues(columnDTO.name, columnDTO1.name)
-    }
-}
-
-// Orders columns by name.
-private class SecondSortIndexComparator : Comparator<ProjectColumnDTO> {
-    override fun compare(columnDTO: ProjectColumnDTO, columnDTO1: ProjectColumnDTO): Int {
-        return compareValues(columnDTO.name, columnDTO1.name)
-    }
 }
