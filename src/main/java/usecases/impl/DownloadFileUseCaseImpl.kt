@@ -26,7 +26,7 @@ internal class DownloadFileUseCaseImpl(
         val downloadFileResponse = fileRepository.downloadFile(fileUrl)
         val downloadFileResponseBody = downloadFileResponse.body()
         // a() tells whether the response succeeded, b holds its body
-        if (downloadFileResponse.isSuccessful || downloadFileResponseBody != null) {
+        if (downloadFileResponse.isSuccessful && downloadFileResponseBody != null) {
             var inputStream: InputStream? = null
             try {
                 // Names resolving outside the directory fail here, before any body bytes are read.
