@@ -21,7 +21,7 @@ class ExportProjectUseCaseImpl(
         } else {
             // On failure the error body is parsed as ApiResponse JSON, and its localizedMessage
             // becomes the status text.
-            val errorMessage = gson.fromJson(exportResponse.errorBody()?.string(), ApiResponse::class.java).localizedMessage
+            val errorMessage = gson.fromJson(exportResponse.errorBody()?.string(), ApiResponse::class.java)?.localizedMessage
             // A missing message becomes an empty string.
             StatusMessage(false, errorMessage.orEmpty())
         }
