@@ -32,7 +32,7 @@ class ExportToExcelUseCaseImpl(
                 val bundle = gson.fromJson(response.errorBody()?.string(), ApiResponse::class.java)
                 StatusMessage(
                     isError = false,
-                    message = bundle.localizedMessage ?: "",
+                    message = bundle?.localizedMessage ?: "",
                 )
             }
         }
