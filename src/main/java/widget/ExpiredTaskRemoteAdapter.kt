@@ -212,7 +212,7 @@ class ExpiredTaskRemoteAdapter(
 
     override fun getLoadingView(): RemoteViews? = null
 
-    override fun getViewTypeCount(): Int = 4
+    override fun getViewTypeCount(): Int = 5
 
     override fun getItemId(position: Int): Long {
         // Singletons keep the same id across refreshes; TaskItem and ProjectHeader don't override
