@@ -2,6 +2,7 @@ package widgets.drawable
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
@@ -61,6 +62,7 @@ class CounterDrawable(context: Context) : Drawable() {
 
     private val arcBounds = RectF()
     private val textBounds = Rect()
+    private var drawableAlpha = 255
 
     init {
         recalculate()
@@ -73,6 +75,7 @@ class CounterDrawable(context: Context) : Drawable() {
     fun recalculate() {
         currentAngle = 0f
         total = errorCount + greenCount + secondaryCount
+        textPaint.textSize = dpToPxFloat(12)
 
         // When total is 0 the sweeps keep their previous values; draw then shows a full disabled
         // ring instead.
@@ -81,8 +84,6 @@ class CounterDrawable(context: Context) : Drawable() {
             if (total > 999) {
                 multiplier = 999f / total.toFloat()
                 textPaint.textSize = dpToPxFloat(9)
-            } else if (total > 99) {
-                textPaint.textSize = dpToPxFloat(12)
             }
             // delta times multiplier is always 360 / total, so the three sweeps add up to 360
             // degrees. For example, with 2, 1 and 1, the sweeps are 180, 90 and 90.
@@ -96,6 +97,7 @@ class CounterDrawable(context: Context) : Drawable() {
 
     private fun drawSegment(canvas: Canvas, color: Int, sweepAngle: Float) {
         arcPaint.color = color
+        arcPaint.alpha = Color.alpha(color) * drawableAlpha / 255
         canvas.drawArc(arcBounds, startAngle + currentAngle, sweepAngle, false, arcPaint)
         // Each arc starts where the previous one ended, so call order fixes the order around the
         // ring.
@@ -133,6 +135,7 @@ class CounterDrawable(context: Context) : Drawable() {
             drawSegment(canvas, greenColor, greenSweep)
             drawSegment(canvas, errorColor, errorSweep)
         }
+        textPaint.alpha = Color.alpha(textPaint.color) * drawableAlpha / 255
 
         if (total > 999) {
             // exp is the whole number of thousands powers. For total 1500 it is 1, the divisor is
@@ -152,6 +155,7 @@ class CounterDrawable(context: Context) : Drawable() {
     override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     override fun setAlpha(alpha: Int) {
+        drawableAlpha = alpha
         arcPaint.alpha = alpha
         textPaint.alpha = alpha
     }
