@@ -33,7 +33,7 @@ class CopyProjectUseCase(
                 // empty string.
                 val errorDto = gson.fromJson(error, ApiResponse::class.java)
 
-                StatusMessage(false, errorDto.localizedMessage ?: "")
+                StatusMessage(false, errorDto?.localizedMessage ?: "")
             }
         }
     }

@@ -21,7 +21,7 @@ internal class VersionInfoFlowMapper(
                 collector.emit(response.body() as List<VersionInfo>)
             } else {
                 val errorResponse = mapper.cacheService.gson.fromJson(
-                    response.errorBody()?.string(),
+                    response.errorBody()?.string()?.takeIf { it.isNotBlank() } ?: "{}",
                     ApiErrorResponse::class.java
                 )
                 // Throwing ends collection of sourceFlow. Null message fields become empty

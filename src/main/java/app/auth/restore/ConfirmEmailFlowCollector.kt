@@ -17,7 +17,7 @@ class ConfirmEmailFlowCollector(
         if (!value.isSuccessful || authResponse == null) {
             // The error body is read only on this path; a usable body never touches it.
             val apiErrorResponse = interactor.converter.gson.fromJson(
-                value.errorBody()?.string(), ApiErrorResponse::class.java
+                value.errorBody()?.string()?.takeIf { it.isNotBlank() } ?: "{}", ApiErrorResponse::class.java
             )
 
             // Null messages become empty strings, so the exception gets non-null text.

@@ -21,7 +21,7 @@ internal class RestorePasswordFlow(
                 val body = value.body()
                 if (!value.isSuccessful || body == null) {
                     val respError = interactor.converter.gson.fromJson(
-                        value.errorBody()?.string(),
+                        value.errorBody()?.string()?.takeIf { it.isNotBlank() } ?: "{}",
                         ApiErrorResponse::class.java
                     )
                     // A null message or localizedMessage becomes an empty string.
