@@ -26,9 +26,8 @@ object ProviderInitializer : () -> SyncComponent {
         if (syncComponent == null) {
             // Instance is re-checked inside the lock, so one created concurrently is reused.
             syncComponent = synchronized(SyncComponent::class) {
-                SyncComponent.instance ?: SyncComponentImpl(core)
+                SyncComponent.instance ?: SyncComponentImpl(core).also { SyncComponent.instance = it }
             }
-            SyncComponent.instance = syncComponent
         }
         return syncComponent
     }

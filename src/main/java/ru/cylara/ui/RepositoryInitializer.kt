@@ -17,9 +17,8 @@ object RepositoryInitializer : () -> FeatureFlowSource {
         if (featuresProvider == null) {
             // Instance is re-checked inside the lock, so one created concurrently is reused.
             val authComponent = synchronized(AuthComponent::class) {
-                AuthComponent.instance ?: AuthGraph(AppGraph.instance)
+                AuthComponent.instance ?: AuthGraph(AppGraph.instance).also { AuthComponent.instance = it }
             }
-            AuthComponent.instance = authComponent
             featuresProvider = authComponent
         }
 
