@@ -89,9 +89,10 @@ class CheckListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         delegatesManager.onBindViewHolder(items, position, holder)
 
-    /** A checklist row is known by its checklistId; the add row is rebound each time. */
+    /** A checklist row is known by its checklistId and the add row by its type; the add row is rebound each time. */
     private object DiffCallback : DiffUtil.ItemCallback<ListItem>() {
         override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) =
+            oldItem is AddTaskToChecklistItem && newItem is AddTaskToChecklistItem ||
             oldItem is ChecklistItem && newItem is ChecklistItem &&
                 oldItem.checklist?.checklistId == newItem.checklist?.checklistId
 
