@@ -97,15 +97,15 @@ internal class BoardStateRenderer(
                     }
                 }
             } else {
-                // With no tasks there are three cases. If search is inactive, the search toolbar
-                // shows and the board hides. If searching with an active filter, the empty-result
-                // image shows. Otherwise the board shows placeholder-only columns.
+                // With no tasks there are three cases. If a filter is active, the filter placeholder
+                // (searchToolbar) shows and the board hides. If searching without an active filter,
+                // the empty-result image shows. Otherwise the board shows placeholder-only columns.
                 val searchActive = value.filter.isSearchActive
-                if (!searchActive) {
+                if (searchActive) {
                     fragment.binding.searchToolbar.root.visibility = View.VISIBLE
                     fragment.binding.emptyBoard.imageItem.visibility = View.GONE
                     fragment.setBoardVisible(false)
-                } else if (value.isSearching && searchActive) {
+                } else if (value.isSearching && !searchActive) {
                     fragment.binding.emptyBoard.imageItem.visibility = View.VISIBLE
                     fragment.binding.searchToolbar.root.visibility = View.GONE
                     fragment.setBoardVisible(false)
