@@ -36,9 +36,10 @@ class ListDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
             val save = canvas.save()
             val v = parent.getChildAt(i)
             val pos = parent.getChildAdapterPosition(v)
-            // An unbound child ends the whole pass, so rows after it get no line.
+            // An unbound child gets no line; the pass goes on with the next row.
             if (pos == RecyclerView.NO_POSITION) {
-                return
+                canvas.restoreToCount(save)
+                continue
             }
             val viewType = parent.getAdapter()?.getItemViewType(pos)
             // Placeholder rows also end the pass instead of being skipped.

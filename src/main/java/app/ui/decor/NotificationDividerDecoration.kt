@@ -31,9 +31,10 @@ class NotificationDividerDecoration(context: Context) : RecyclerView.ItemDecorat
             val save = canvas.save()
             val v = parent.getChildAt(i)
             val pos = parent.getChildAdapterPosition(v)
-            // An unbound child ends the pass; later rows get no line.
+            // An unbound child gets no line; the pass goes on with the next row.
             if (pos == RecyclerView.NO_POSITION) {
-                return
+                canvas.restoreToCount(save)
+                continue
             }
             val viewType =
                 parent.getAdapter()?.getItemViewType(pos)

@@ -33,10 +33,11 @@ class SidebarDividerDecoration(context: AppCompatActivity) : RecyclerView.ItemDe
         for (i in 0 until count) {
             val save = canvas.save()
             val v = parent.getChildAt(i)
-            // An unbound child ends the whole pass for the remaining rows.
+            // An unbound child gets no line; the pass goes on with the next row.
             val pos = parent.getChildAdapterPosition(v)
             if (pos == RecyclerView.NO_POSITION) {
-                return
+                canvas.restoreToCount(save)
+                continue
             }
             val holder = parent.getAdapter()?.getItemViewType(pos)
             when (holder) {
@@ -57,12 +58,12 @@ class SidebarDividerDecoration(context: AppCompatActivity) : RecyclerView.ItemDe
                             bounds.bottom,
                             dividerPaint
                         )
-                        canvas.restoreToCount(save)
                     }
                 }
                 else -> {
                 }
             }
+            canvas.restoreToCount(save)
         }
     }
 }
