@@ -69,6 +69,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_check_email) {
             if (state.isLoading) {
                 // Cancelling is blocked so the progress dialog stays until a non-loading state
                 // dismisses it.
+                progressDialog?.dismiss()
                 progressDialog = ProgressDialog(requireContext()).apply {
                     setCancelable(false)
                     setCanceledOnTouchOutside(false)

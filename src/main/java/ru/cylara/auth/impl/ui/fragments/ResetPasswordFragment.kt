@@ -145,6 +145,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password) {
                 if (response.isLoading) {
                     // A new dialog is created for each loading state, and its dismiss callback
                     // dismisses whatever dialog the field holds at that time.
+                    dialog?.run { setOnDismissListener(null); dismiss() }
                     dialog = ProgressDialog(requireContext(), onCancel = { dialog?.dismiss() })
 
                     dialog?.show()
