@@ -692,7 +692,7 @@ class ProjectBoardFragment : BaseFragment(R.layout.fragment_project_board) {
             .onEach(ProjectBoardFilterStateAdapter(this).asSuspend())
             .launchIn(viewLifecycleOwner.lifecycleScope)
         filterViewModel.searchQuery.renderOn(viewLifecycleOwner, ProjectFilterEffectRenderer(this))
-        filterViewModel.events.launchOn(this, ProjectFilterEventCollector(this))
+        filterViewModel.events.launchOn(viewLifecycleOwner, ProjectFilterEventCollector(this))
         parentFragment?.parentFragment?.parentFragmentManager?.setFragmentResultListener(
             "plan_date_selection_request_key", viewLifecycleOwner, ResultListener(15, this)
         )

@@ -374,7 +374,7 @@ class ProjectTableFragment : BaseFragment(R.layout.fragment_project_table) {
             viewLifecycleOwner, TableFilterStateRenderer(this))
 
         tableSettingsViewModel.actions
-            .launchCollectWhenStarted(this, ProjectTableSideEffectHandler(this))
+            .launchCollectWhenStarted(viewLifecycleOwner, ProjectTableSideEffectHandler(this))
 
         val backPressedCallback = TableBackPressedCallback(this)
         (requireActivity() as? BackPressStateProvider)?.backPressEnabled()

@@ -172,7 +172,7 @@ class ProjectTodoListFragment : BaseFragment(R.layout.fragment_project_todo_list
 
             state.collectWhenStarted(viewLifecycleOwner, TodoListFilterRenderer(this@ProjectTodoListFragment))
 
-            events.launchCollectWhenStarted(this@ProjectTodoListFragment, TodoListSideEffectHandler(this@ProjectTodoListFragment))
+            events.launchCollectWhenStarted(viewLifecycleOwner, TodoListSideEffectHandler(this@ProjectTodoListFragment))
         }
 
         with(binding) {
