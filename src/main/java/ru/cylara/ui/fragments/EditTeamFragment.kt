@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.deeplink.addDisposableTo
@@ -88,7 +89,7 @@ class EditTeamFragment : BaseFragment(R.layout.fragment_project_team) {
         super.onCreate(savedInstanceState)
         val projectId = navArgs.projectId
         viewModel.pendingDescription = projectId
-        viewModel.viewModelScope.launch { viewModel.observeUsers(projectId) }
+        lifecycleScope.launch { viewModel.observeUsers(projectId) }
         setHasOptionsMenu(true)
         isDrawerLocked = true
         isSidebarHidden = true

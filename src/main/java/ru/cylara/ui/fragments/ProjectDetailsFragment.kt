@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -124,9 +125,9 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val projectId = args.projectId
-        // Runs in the view model's scope, so team observation is tied to the view model's lifetime
-        // rather than to this view.
-        viewModel.viewModelScope.launch { viewModel.observeTeam(projectId) }
+        // Runs in the view's scope, so team observation is cancelled with the view and started
+        // again when the view is created again.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeTeam(projectId) }
         isDrawerLocked = true
         isSidebarHidden = true
         setHasOptionsMenu(true)

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.ui2.BaseFragment
@@ -60,7 +61,7 @@ class SelectOwnerFragment : BaseFragment(R.layout.fragment_select_owner) {
 
         with(viewModel) {
             ownerName = projectId
-            viewModelScope.launch {
+            lifecycleScope.launch {
                 observeTeamAction(projectId)
             }
         }
