@@ -163,14 +163,14 @@ class ProjectBoardAddColumnFragment : BaseFragment(R.layout.fragment_project_boa
         Handler(Looper.getMainLooper()).postDelayed({
             // The safe cast yields null if the service is not an InputMethodManager; in that case
             // the keyboard simply is not shown.
-            val inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            val inputMethodManager = formBinding.columnNameEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             inputMethodManager?.showSoftInput(formBinding.columnNameEditText, InputMethodManager.SHOW_IMPLICIT)
         }, 100L)
         
         toolbar = requireView().findViewById(R.id.toolbar)
         toolbar.inflateMenu(R.menu.change_password_menu)
         toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected)
-        toolbar.navigationIcon = ResourcesCompat.getDrawable(toolbar.resources, R.drawable.ic_close, requireActivity().theme).apply {
+        toolbar.navigationIcon = ResourcesCompat.getDrawable(toolbar.resources, R.drawable.ic_close, requireActivity().theme)?.mutate().apply {
             this?.setTintList(ContextCompat.getColorStateList(requireContext(), R.color.toolbar_icon_color))
         }
         toolbar.setNavigationOnClickListener {

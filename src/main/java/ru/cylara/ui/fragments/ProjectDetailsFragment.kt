@@ -264,7 +264,7 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
                     // colour. If no swatch matches, none is checked.
                     selectedTypeViews.forEach {
                         it.setImageResource(0)
-                        if (it.tag == project.color) it.setImageResource(R.drawable.ic_check)
+                        if (it.tag == project.color) it.setImageDrawable(doneIcon)
                     }
                 }
             }
@@ -345,7 +345,7 @@ class ProjectDetailsFragment : BaseFragment(R.layout.fragment_project_details) {
         closeIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_close)?.mutate()?.also {
             it.setTint(ContextCompat.getColor(requireContext(), R.color.text_primary))
         }
-        doneIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_check)?.also {
+        doneIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_check)?.mutate()?.also {
             it.setTint(ContextCompat.getColor(requireContext(), android.R.color.white))
         }
 
