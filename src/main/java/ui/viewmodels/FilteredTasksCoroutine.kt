@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 import ru.cylara.core.domain.model.ProjectDataDTO
 import app.project.model.ProjectFullInfoTaskDto
 import ru.cylara.models.TasksFilter
@@ -115,8 +116,10 @@ class TasksFlowSync(
 
         // pendingTasks is replaced with every raw emission, before tasks are filtered by project.
         val trackedTasksFlow = tasksFlow.onEach { list ->
-            viewModel.pendingTasks.clear()
-            viewModel.pendingTasks.addAll(list)
+            withContext(Dispatchers.Main.immediate) {
+                viewModel.pendingTasks.clear()
+                viewModel.pendingTasks.addAll(list)
+            }
         }
         val taskItemsFlow = TaskDueDateMapper(trackedTasksFlow, filter, days)
 

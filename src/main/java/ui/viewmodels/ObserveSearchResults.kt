@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 
 /**
  * Runs until the calling coroutine is cancelled. combine emits only after both flows have produced
@@ -28,9 +29,11 @@ internal suspend fun observeProjectsAndTasksByQuery(viewModel: GlobalSearchViewM
                     projects to tasks
                 }
                 .onEach { (_, tasks) ->
-                    projectList.clear()
-                    // The list is cleared first, so it holds only the tasks from the latest pair.
-                    projectList.addAll(tasks)
+                    withContext(Dispatchers.Main.immediate) {
+                        projectList.clear()
+                        // The list is cleared first, so it holds only the tasks from the latest pair.
+                        projectList.addAll(tasks)
+                    }
                 }
                 .map { (projects, tasks) ->
                     buildList<ListItem> {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 import app.project.model.ProjectFullInfoTaskDto
 import app.ui.items.TaskDetailsItem
 import app.ui.mappers.hasSubtasks
@@ -41,8 +42,10 @@ internal class ObserveTasksByProjectCoroutine(
         suspend operator fun invoke(projects: List<ProjectFullInfoTaskDto>) {
             // Clear plus addAll swaps the contents in place, so holders of the list see the new
             // tasks.
-            viewModel.projects.clear()
-            viewModel.projects.addAll(projects)
+            withContext(Dispatchers.Main.immediate) {
+                viewModel.projects.clear()
+                viewModel.projects.addAll(projects)
+            }
         }
     }
     

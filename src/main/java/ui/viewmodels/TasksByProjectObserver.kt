@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 
 /**
  * Rebuilds the column-to-tasks board each time the tasks, the project or the columns emit, and
@@ -37,9 +38,11 @@ class TasksByProjectObserver(
             .onEach {
                 // Clearing here must come before buildBoard, which refills columns; without it
                 // every emission would append the columns again.
-                viewModel.projects.clear()
-                viewModel.columns.clear()
-                viewModel.projects.addAll(it.first)
+                withContext(Dispatchers.Main.immediate) {
+                    viewModel.projects.clear()
+                    viewModel.columns.clear()
+                    viewModel.projects.addAll(it.first)
+                }
             }
             .map { (tasks, projectData, columns) ->
                 buildBoard(userId, tasks, projectData, columns)
