@@ -1025,9 +1025,9 @@ class SharedHelpers : com.google.gson.internal.ObjectConstructor<Any> {
         fun isInDayRange(date: LocalDate, timestamp: Long): Boolean {
             val dayStart = AppUtils.toEpochMillis(LocalDateTime.of(date, LocalTime.MIN))
             val dayEnd = AppUtils.toEpochMillis(LocalDateTime.of(date, LocalTime.MAX))
-            // Both ends are exclusive: a timestamp exactly at dayStart or exactly at dayEnd is not
+            // Both ends are inclusive: a timestamp exactly at dayStart or exactly at dayEnd is
             // counted.
-            return dayStart + 1L <= timestamp && timestamp < dayEnd
+            return timestamp in dayStart..dayEnd
         }
     }
 
