@@ -106,6 +106,20 @@ class AuthTest {
         assertTrue(at(R.id.signUpSuggestDialog))
     }
 
+    @Test
+    fun aSecondSignUpOnTheSameScreenRunsAfterTheFirstEnded() {
+        AppStart.signedInAccount("taken@example.com", "Home", "Buy milk")
+        AppStart.settings.clearAuthState()
+        signUp("taken@example.com")
+        assertTrue(at(R.id.signInSuggestDialog))
+        activity.navController.popBackStack()
+        assertTrue(at(R.id.signUpFragment))
+        type(R.id.emailEditText, "fresh@example.com")
+        AppStart.settle(600)
+        click(R.id.signUpButton)
+        assertTrue(at(R.id.checkEmailFragment))
+    }
+
     /** The view of the dialog on top. */
     private fun dialog() = AppStart.waitFor { activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()?.view }!!
 
@@ -162,7 +176,13 @@ class AuthTest {
         AppStart.settle()
         open("sau-app://auth/resetPassword?email=$email&resetGUID=${server.lastCode(email)}")
         assertTrue(at(R.id.resetPasswordFragment))
+        // Empty fields keep the button off; two different passwords show the mismatch.
+        AppStart.settle(600)
+        assertFalse(activity.findViewById<Button>(R.id.saveButton).isEnabled)
         type(R.id.passwordEditText, "secret2")
+        type(R.id.confirmPassEditText, "secret3")
+        AppStart.settle(600)
+        assertTrue(activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.confirmPassInputLayout).error != null)
         type(R.id.confirmPassEditText, "secret2")
         AppStart.settle(600)
         click(R.id.saveButton)

@@ -245,7 +245,7 @@ class ProjectsTest {
     }
 
     @Test
-    fun theToDoListOfATwoColumnProjectShowsItsColumnsAndBringsBackTheTicked() {
+    fun theToDoListOfATwoColumnProjectShowsItsColumnsBringsBackTheTickedAndOpensTheAssigneeSheet() {
         signedInWithTwoColumns("todo@example.com")
         openProject("Garden")
         assertEquals(R.id.projectTodoListFragment, projectFragment().navController?.currentDestination?.id)
@@ -263,6 +263,10 @@ class ProjectsTest {
         assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Doing" in it && "Water lawn" !in it } } != null)
         clickText("Doing") { list }
         assertTrue(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Water lawn" in it } } != null)
+        // A tap on a task's assignee opens the assignee sheet.
+        generateSequence(viewWithText("Water lawn", list) as View?) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.assigneeImageClicker) != null }.findViewById<View>(R.id.assigneeImageClicker).performClick()
+        assertTrue(AppStart.waitFor { projectFragment().navController?.currentDestination?.id?.takeIf { it == R.id.selectableItemInTaskBottomDialog } } != null)
     }
 
     @Test

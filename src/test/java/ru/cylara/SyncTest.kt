@@ -167,7 +167,7 @@ class SyncTest {
     }
 
     @Test
-    fun aNewProjectCreatedFromTheSidebarOpensAndShowsInTheSidebar() {
+    fun aNewProjectCreatedFromTheSidebarOpensShowsItsEmptyBoardAndShowsInTheSidebar() {
         startSignedIn("create@example.com")
         activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
         AppStart.settle(300)
@@ -182,6 +182,10 @@ class SyncTest {
 
         assertTrue(at(R.id.projectFragment, 15000))
         assertTrue("Bakery" in query("SELECT name FROM ProjectData"))
+        // Its board, with no task yet, is shown (with its "Add column").
+        activity.findViewById<android.widget.Spinner>(R.id.spinner).setSelection(3)
+        AppStart.settle(1000)
+        assertTrue(activity.findViewById<com.woxthebox.draglistview.BoardView>(R.id.boardView).isShown)
         activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
         assertNotNull(AppStart.waitFor { AppStart.visibleTexts(activity).takeIf { "Bakery" in it && "Home" in it } })
     }

@@ -48,6 +48,7 @@ import ru.cylara.core.db.impl.SauDatabase
 import ru.cylara.core.db.impl.SauDiffsDatabase
 import stubserver.StubServer
 import sync.commands.DiffType
+import sync.commands.ProjectColumnCommand
 import sync.commands.TaskCommand
 
 /** The change log as the sync engine reads it, builds the upload from it and clears it. */
@@ -101,6 +102,14 @@ class SyncChangesTest {
         assertEquals("Buy blue paint", updated.data.name)
         assertNull(updated.data.isDone)
         assertTrue(form.editChecklistOnSAU.inserted.isEmpty())
+    }
+
+    @Test
+    fun aColumnDeletedWhileItsAddIsPendingLogsTheDelete() = runBlocking {
+        val columns = ProjectStatusDiffsDatabaseImpl(diffs)
+        columns.insert(ProjectColumnCommand("U1", 1L, DiffType.INSERT, "C1", "P1", "Doing", 1))
+        columns.insert(ProjectColumnCommand("U2", 2L, DiffType.DELETE, "C1", "P1", null, null))
+        assertTrue(DiffType.DELETE in columns.getAll().map { it.action })
     }
 
     @Test
