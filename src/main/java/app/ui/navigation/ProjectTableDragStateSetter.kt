@@ -6,7 +6,7 @@ class ProjectTableDragStateSetter(
     private val fragment: ProjectTableFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(isItemDragged: Boolean) {
-        // Writes the drag flag into isDataLoaded as given.
-        fragment.isDataLoaded = isItemDragged
+        // Writes the drag flag as given.
+        fragment.isDragging = isItemDragged
     }
 }

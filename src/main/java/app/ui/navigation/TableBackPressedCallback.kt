@@ -10,8 +10,8 @@ class TableBackPressedCallback(private val fragment: ProjectTableFragment) : OnB
 	 */
 	override fun handleOnBackPressed() {
 
-		// While isDataLoaded is true, the press is consumed and nothing else happens.
-		if (fragment.isDataLoaded) return
+		// While isDragging is true, the press is consumed and nothing else happens.
+		if (fragment.isDragging) return
 
 		val tableSettingsViewModel = fragment.getTableSettingsViewModel()
 

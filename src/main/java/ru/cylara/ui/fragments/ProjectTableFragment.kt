@@ -224,7 +224,7 @@ class ProjectTableFragment : BaseFragment(R.layout.fragment_project_table) {
         }
     }
 
-    var isDataLoaded = false
+    var isDragging = false
     var selectedProjectId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
