@@ -19,8 +19,8 @@ class DBUpdateManager(
     val taskSync: SessionRemoteSource,
 ) {
     fun updateTaskWithDiff(
-        oldState: ProjectTaskDTO,
         newState: ProjectTaskDTO,
+        oldState: ProjectTaskDTO,
     ) {
         // Returns before the update runs; an exception goes to the scope's handling, not to the
         // caller.
@@ -28,8 +28,8 @@ class DBUpdateManager(
             // UpdateFinished is sent only if both calls complete; a thrown exception leaves
             // UpdateStarted as the last event.
             userPreferences.send(Preferences.UpdateStarted)
-            projectRepository.updateTask(oldState)
-            fileSync.postComment(newState, oldState)
+            projectRepository.updateTask(newState)
+            fileSync.postComment(oldState, newState)
             userPreferences.send(Preferences.UpdateFinished)
         }
     }

@@ -3,10 +3,10 @@ package ui.viewmodels
 import data.model.ProjectTaskDTO
 
 internal suspend fun DashboardDetailsViewModel.changeTaskAssigneeCoroutine(
-    oldTask: ProjectTaskDTO,
-    newTask: ProjectTaskDTO
+    newTask: ProjectTaskDTO,
+    oldTask: ProjectTaskDTO
 ) {
-    memberRepository.changeTask(oldTask)
+    memberRepository.changeTask(newTask)
     // The comment is posted only after changeTask returns without throwing.
-    taskUseCase.postComment(newTask, oldTask)
+    taskUseCase.postComment(oldTask, newTask)
 }
