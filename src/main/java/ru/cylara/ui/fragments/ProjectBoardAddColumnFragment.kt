@@ -30,7 +30,6 @@ import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.ui.clicks.ErrorLoggerFunction
-import app.ui.navigation.NotBlankPredicate2
 import app.ui.navigation.ProjectBoardAddColumnFragmentArgs
 import app.ui.navigation.ProjectBoardToolbarEnabler
 import app.ui.navigation.SortIndexResultListener
