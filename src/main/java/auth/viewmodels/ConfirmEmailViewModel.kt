@@ -49,7 +49,7 @@ class ConfirmEmailViewModel(
           ErrorLogger.log(throwable)
 
           // Every error is logged before mapping. An ApiResponseException whose code matches
-          // neither branch below posts no new state.
+          // neither code below is handed to the view unchanged.
           when (throwable) {
             is ApiResponseException -> when (throwable.statusCode) {
               2005 -> {
@@ -66,6 +66,7 @@ class ConfirmEmailViewModel(
                   error = InvalidConfirmationCodeException(throwable.localizedMessage)
                 )
               }
+              else -> mutableState.value = ConfirmEmailState(error = throwable)
             }
 
             else -> {

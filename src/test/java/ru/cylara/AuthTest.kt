@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.net.toUri
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import ru.cylara.ui.MainActivity
 import start.AppStart
 
@@ -92,6 +94,19 @@ class AuthTest {
         signIn(email, "secret1")
         assertTrue(at(R.id.dashboardFragment, 30000))
         assertTrue(AppStart.settings.isAuthorized)
+    }
+
+    @Test
+    fun aConfirmationRefusedWithAnotherCodeShowsTheServersErrorInsteadOfLoadingOn() {
+        signUp("confirm@example.com")
+        assertTrue(at(R.id.checkEmailFragment))
+        val before = ShadowDialog.getLatestDialog()
+        // No account has this e-mail: the server refuses with 4002, neither 2005 nor 2003.
+        open("sau-app://auth/confirmEmail?email=nobody@example.com&confirmGUID=code")
+        val error = AppStart.waitFor {
+            ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }?.findViewById<TextView>(R.id.errorDescription)
+        }
+        assertEquals("User not found", error?.text?.toString())
     }
 
     @Test
