@@ -75,7 +75,7 @@ class TaskDiffSaver(
 
     /**
      * Date fields go through formatIsoTimestamp and stay null when absent. The list fields are
-     * comma-joined with no spaces, e.g. [1, 2, 3] becomes "1,2,3".
+     * comma-joined with no spaces, e.g. [1, 2, 3] becomes "1,2,3"; factArrayDate goes in seconds, as in postComment.
      */
     override suspend fun observeComments(comment: ProjectTaskDTO) {
         val creationDate = comment.creationDate?.let { AppUtils.formatIsoTimestamp(it) }
@@ -83,7 +83,7 @@ class TaskDiffSaver(
         val factDate = comment.factDate?.let { AppUtils.formatIsoTimestamp(it) }
         val remindDate = comment.remindDate?.let { AppUtils.formatIsoTimestamp(it) }
         val repeatRule = comment.repeatRule?.joinToString(",")
-        val factArrayDate = comment.factArrayDate?.joinToString(",")
+        val factArrayDate = comment.factArrayDate?.map { it / 1000 }?.joinToString(",")
 
         reminderStore.insert(
             TaskFullCommand(
@@ -127,7 +127,7 @@ class TaskDiffSaver(
             else newComment.remindDate?.let { AppUtils.formatIsoTimestamp(it) } ?: ""
 
         // A list that became null gives null, the same as unchanged, so this update cannot clear
-        // it. observeComments joins factArrayDate as is, without the division below.
+        // it. observeComments divides factArrayDate the same way.
         val repeatRuleDiff =
             if (oldComment.repeatRule == newComment.repeatRule || newComment.repeatRule == null) null
             else newComment.repeatRule?.joinToString(",")

@@ -25,6 +25,7 @@ import auth.request.LoginRequest
 import auth.request.RegisterRequest
 import com.google.gson.Gson
 import data.model.ProjectTaskChecklistDTO
+import data.model.ProjectTaskDTO
 import diffs.sync.ChecklistDiffsDatabaseImpl
 import diffs.sync.FileDiffsDatabaseImpl
 import diffs.sync.NotificationDiffsDatabaseImpl
@@ -110,6 +111,16 @@ class SyncChangesTest {
         columns.insert(ProjectColumnCommand("U1", 1L, DiffType.INSERT, "C1", "P1", "Doing", 1))
         columns.insert(ProjectColumnCommand("U2", 2L, DiffType.DELETE, "C1", "P1", null, null))
         assertTrue(DiffType.DELETE in columns.getAll().map { it.action })
+    }
+
+    @Test
+    fun aNewTaskLogsItsDoneDaysInSecondsAsAnEditDoes() = runBlocking {
+        val taskDiffs = TaskDiffsRepository(diffs)
+        val saver = TaskDiffSaver(TasksDatabaseImpl(db), taskDiffs, FileDiffsDatabaseImpl(diffs), checklists)
+        val task = ProjectTaskDTO("t1", "p1", "Water", null, "", "c1", null, 1, null, null, null, repeatTypeId = 1, factArrayDate = listOf(86_400_000L))
+        saver.observeComments(task)
+        saver.postComment(task.copy(factArrayDate = emptyList()), task)
+        assertEquals(listOf("86400", "86400"), taskDiffs.getAll().map { it.factArrayDate })
     }
 
     @Test
