@@ -213,7 +213,7 @@ class NotificationsViewModel(
             // An unread notification always sorts before a read one, whatever their times.
             o1.isRead && !o2.isRead -> 1
             !o1.isRead && o2.isRead -> -1
-            else -> o2.createDateTime?.let { t2 -> o1.createDateTime?.let { t1 -> t2.compareTo(t1) } } ?: 1
+            else -> compareValues(o2.createDateTime, o1.createDateTime)
         }
     }
 }

@@ -13,11 +13,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import api.Api2
 import app.di2.AppGraph
+import app.project.model.NotificationDto
 import app.tasks.ui.CounterBadgeDrawable
 import auth.request.LoginRequest
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import request.InviteRequest
 import ru.cylara.ui.MainActivity
 import start.AppStart
+import ui.viewmodels.NotificationsViewModel
 
 /** Search, notifications and the profile screens, from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -233,6 +236,14 @@ class ProfileAndSearchTest {
         // The screen syncs as it opens: opened again, it sends the read mark to the server.
         activity.findViewById<View>(R.id.notifications).performClick()
         assertTrue(eventually { serverProfile().notifications.single().isRead })
+    }
+
+    @Test
+    fun aNotificationWithoutATimeSortsAfterTheTimedOnesWhateverTheOrderItCameIn() {
+        val untimed = NotificationDto("a", null, null, null, "Untimed", null, false)
+        val timed = NotificationDto("b", 10L, null, null, "Timed", null, false)
+        for (loaded in listOf(listOf(untimed, timed), listOf(timed, untimed)))
+            assertEquals(listOf(timed, untimed), loaded.sortedWith(NotificationsViewModel.NotificationOrder))
     }
 
     @Test
