@@ -75,7 +75,8 @@ class TaskDiffSaver(
 
     /**
      * Date fields go through formatIsoTimestamp and stay null when absent. The list fields are
-     * comma-joined with no spaces, e.g. [1, 2, 3] becomes "1,2,3"; factArrayDate goes in seconds, as in postComment.
+     * comma-joined with no spaces, e.g. [1, 2, 3] becomes "1,2,3"; factArrayDate goes in seconds,
+     * as in postComment.
      */
     override suspend fun observeComments(comment: ProjectTaskDTO) {
         val creationDate = comment.creationDate?.let { AppUtils.formatIsoTimestamp(it) }
