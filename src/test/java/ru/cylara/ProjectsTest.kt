@@ -377,6 +377,30 @@ class ProjectsTest {
     }
 
     @Test
+    fun anExportThatCannotBeWrittenShowsAnErrorAndNotThatTheFileWasSaved() {
+        signedIn("excelfull@example.com", "Garden", "Plant roses")
+        openProject("Garden")
+        val file = Uri.parse("content://files/Garden.xlsx")
+        // The chosen file's disk is full: its stream refuses the bytes, with no message.
+        shadowOf(activity.contentResolver).registerOutputStream(file, object : java.io.OutputStream() {
+            override fun write(b: Int) = throw java.io.IOException()
+        })
+        projectFragment().resultLauncher.launch(Intent(Intent.ACTION_CREATE_DOCUMENT))
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, Intent().setData(file))
+        assertTrue(at(R.id.webViewFragment))
+        val web = AppStart.waitFor { activity.findViewById<WebView>(R.id.webView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
+        val before = ShadowDialog.getLatestDialog()
+        // The page hands the workbook to the app, as the export page's script does.
+        val bridge = shadowOf(web).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("getBase64FromBlobData", String::class.java).invoke(bridge, "data:application/octet-stream;base64,UEsDBA==")
+        val error = AppStart.waitFor {
+            ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }?.findViewById<TextView>(R.id.errorDescription)
+        }
+        assertEquals(activity.getString(R.string.something_went_wrong), error?.text?.toString())
+    }
+
+    @Test
     fun aTemplateMadeFromAProjectIsApplied() {
         signedIn("template@example.com", "Garden", "Plant roses")
         val original = column("SELECT projectId FROM ProjectData").single()

@@ -88,7 +88,7 @@ class WebViewFragment :
                     progressDialog?.dismiss()
                     ErrorDialog(
                         requireContext(),
-                        error.message ?: requireContext().resources.getString(R.string.file_saved),
+                        error.message ?: requireContext().resources.getString(R.string.something_went_wrong),
                     ).also {
                         it.show()
                         it.setOnDismissListener(WebViewDismissListener(fragment = this))
