@@ -10,7 +10,7 @@ import ru.cylara.core.ui.model.RepeatType
 
 // Day tests of a task against an epoch day, used by the productivity chart (as
 // app.ui.navigation's TaskDayPredicates for the planned-tasks flow). Weekly repeat rules hold days
-// of the week, Monday 1 .. Sunday 7.
+// of the week, Monday 0 .. Sunday 6.
 
 private fun epochDay(millis: Long): Long = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate().toEpochDay()
 
@@ -33,7 +33,7 @@ fun isEventCoveringDay(task: ProjectTaskDTO, day: Long): Boolean = task.planDate
 
 /** The weekly rule holds the day's day of the week. */
 fun matchesWeekday(task: ProjectTaskDTO, day: Long): Boolean =
-    task.repeatRule?.contains(LocalDate.ofEpochDay(day).dayOfWeek.value) == true
+    task.repeatRule?.contains(LocalDate.ofEpochDay(day).dayOfWeek.value - 1) == true
 
 /** The last millisecond before the epoch day. */
 fun endOfDayMillisFromDays(day: Long): Long = startOfEpochDay(day) - 1

@@ -27,7 +27,9 @@ import ru.cylara.ui.MainActivity
 import app.ui.navigation.AddLinkDialogDirections
 import ru.cylara.ui.dialogs.AddLinkDialog
 import ru.cylara.ui.dialogs.QuickAddTaskDashboardDialog
+import ru.cylara.ui.fragments.DashboardFragment
 import ru.cylara.ui.fragments.DashboardFragmentDirections
+import com.github.mikephil.charting.charts.BarChart
 import ru.cylara.ui.fragments.EditTaskFragment
 import ru.cylara.ui.fragments.DashboardDetailsFragment
 import ru.cylara.ui.dialogs.SelectableItemInTaskBottomDialog
@@ -278,6 +280,28 @@ class DashboardAndTasksTest {
             activity.navController.popBackStack(R.id.dashboardFragment, false)
             assertTrue(at(R.id.dashboardFragment))
         }
+    }
+
+    @Test
+    fun aWeeklyTaskIsPlannedOnItsWeekdayInTheChartAndInThatDaysList() {
+        AppStart.server.block(0, "", "")
+        val today = java.time.LocalDate.now()
+        val created = today.minusDays(9).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toString()
+        // The editor's week view stores repeat days as Monday 0 .. Sunday 6; this one repeats today.
+        AppStart.signedInAccount("weekly@example.com", "Garden", "Plant roses") { userId, projectId, columnId ->
+            listOf(TaskChanges.TaskItem("Water", projectId, columnId, created, "", null, arrayOf(userId), "", "", "", 3, "${today.dayOfWeek.value - 1}", null))
+        }
+        activity = AppStart.start() as MainActivity
+        assertTrue(at(R.id.dashboardFragment, 15000))
+        val chart = activity.findViewById<BarChart>(R.id.productivityChart)
+        val todaysPlanned = AppStart.waitFor(15000) {
+            chart.data?.getDataSetByIndex(0)?.let { planned -> (0 until planned.entryCount).map(planned::getEntryForIndex) }
+                ?.firstOrNull { (it.data as Map<*, *>)[DashboardFragment.DATE_ARG_KEY] == today.toEpochDay() && it.y == 1f }
+        }!!
+        chart.highlightValue(todaysPlanned.x, 0)
+        assertTrue(at(R.id.dashboardDetailsFragment))
+        val details = AppStart.waitFor { screen(DashboardDetailsFragment::class.java) }!!
+        assertEquals(listOf("Water"), AppStart.waitFor { details.viewModel.members.value?.filterIsInstance<TaskDetailsItem>()?.map { it.task.name }?.takeIf { it.isNotEmpty() } })
     }
 
     @Test

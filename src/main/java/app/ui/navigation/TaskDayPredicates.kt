@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 
 // Day tests of a task against an epoch day, used by the planned-tasks flow. Repeat rules hold
-// days of the week, Monday 1 .. Sunday 7.
+// days of the week, Monday 0 .. Sunday 6.
 
 private fun epochDay(millis: Long): Long = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate().toEpochDay()
 
@@ -24,6 +24,6 @@ fun isWithinPlanRange(task: ProjectFullInfoTaskDto, day: Long): Boolean = task.p
 
 /** The weekly rule holds the day's day of the week. */
 fun isRepeatingOnDay(task: ProjectFullInfoTaskDto, day: Long): Boolean =
-    task.repeatRule?.contains(LocalDate.ofEpochDay(day).dayOfWeek.value) == true
+    task.repeatRule?.contains(LocalDate.ofEpochDay(day).dayOfWeek.value - 1) == true
 
 fun isRepeatingOnDate(task: ProjectFullInfoTaskDto, day: Long?): Boolean = day != null && isRepeatingOnDay(task, day)
