@@ -11,7 +11,7 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // Every dismissal, whatever its cause, triggers state.onDismiss.d().
-        this.state.onDismiss.d();
+        // Every dismissal, whatever its cause, triggers state's onDismiss.
+        this.state.getOnDismiss().invoke();
     }
 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Class to show information dialog to user about Email confirmation success
  */
-class EmailConfirmedDialog(context: Context, private val onDismiss: () -> Unit) : Dialog(context) {
+class EmailConfirmedDialog(context: Context, val onDismiss: () -> Unit) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before setContentView, because requesting a window feature after content is set
