@@ -295,8 +295,7 @@ class DashboardAndTasksTest {
         assertTrue(at(R.id.dashboardFragment, 15000))
         val chart = activity.findViewById<BarChart>(R.id.productivityChart)
         val todaysPlanned = AppStart.waitFor(15000) {
-            chart.data?.getDataSetByIndex(0)?.let { planned -> (0 until planned.entryCount).map(planned::getEntryForIndex) }
-                ?.firstOrNull { (it.data as Map<*, *>)[DashboardFragment.DATE_ARG_KEY] == today.toEpochDay() && it.y == 1f }
+            chart.data?.getDataSetByIndex(0)?.values?.firstOrNull { (it.data as Map<*, *>)[DashboardFragment.DATE_ARG_KEY] == today.toEpochDay() && it.y == 1f }
         }!!
         chart.highlightValue(todaysPlanned.x, 0)
         assertTrue(at(R.id.dashboardDetailsFragment))

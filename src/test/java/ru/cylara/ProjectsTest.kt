@@ -178,6 +178,16 @@ class ProjectsTest {
         AppStart.settle(500)
     }
 
+    /** Exports the open project to [file]: the web view that loaded the export page. */
+    private fun exportTo(file: Uri): WebView {
+        // The file chooser the export's menu item opens (for a business plan) answers with the file.
+        projectFragment().resultLauncher.launch(Intent(Intent.ACTION_CREATE_DOCUMENT))
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, Intent().setData(file))
+        assertTrue(at(R.id.webViewFragment))
+        return AppStart.waitFor { activity.findViewById<WebView>(R.id.webView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
+    }
+
     /** Opens the project [name] from the sidebar. */
     /** Opens the project [name] from the sidebar (the dashboard behind it may show the name too). */
     private fun openProject(name: String) {
@@ -367,12 +377,7 @@ class ProjectsTest {
     fun theExcelExportWritesThroughTheWebViewIntoTheChosenFile() {
         signedIn("excel@example.com", "Garden", "Plant roses")
         openProject("Garden")
-        // The file chooser the export's menu item opens (for a business plan) answers with a file.
-        projectFragment().resultLauncher.launch(Intent(Intent.ACTION_CREATE_DOCUMENT))
-        val chooser = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.parse("content://files/Garden.xlsx")))
-        assertTrue(at(R.id.webViewFragment))
-        val web = AppStart.waitFor { activity.findViewById<WebView>(R.id.webView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
+        val web = exportTo(Uri.parse("content://files/Garden.xlsx"))
         assertTrue(shadowOf(web).lastLoadedUrl!!.startsWith(server.baseUrl()))
     }
 
@@ -385,11 +390,7 @@ class ProjectsTest {
         shadowOf(activity.contentResolver).registerOutputStream(file, object : java.io.OutputStream() {
             override fun write(b: Int) = throw java.io.IOException()
         })
-        projectFragment().resultLauncher.launch(Intent(Intent.ACTION_CREATE_DOCUMENT))
-        val chooser = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, Intent().setData(file))
-        assertTrue(at(R.id.webViewFragment))
-        val web = AppStart.waitFor { activity.findViewById<WebView>(R.id.webView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
+        val web = exportTo(file)
         val before = ShadowDialog.getLatestDialog()
         // The page hands the workbook to the app, as the export page's script does.
         val bridge = shadowOf(web).getJavascriptInterface("Android")
